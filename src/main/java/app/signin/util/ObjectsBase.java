@@ -1,0 +1,7 @@
+package app.signin.util;
+
+/**
+ * Empty package-private base that ObjectHelper extends.
+ */
+abstract class ObjectsBase {
+}

@@ -1,0 +1,7 @@
+package app.util.source;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface Disposable {
+}

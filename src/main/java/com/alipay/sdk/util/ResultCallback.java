@@ -1,0 +1,27 @@
+package com.alipay.sdk.util;
+
+import com.alipay.sdk.app.PayResultHelper;
+
+import java.util.concurrent.CountDownLatch;
+
+class ResultCallback
+    implements com.alipay.sdk.app.AlipayResultActivity.ResultListener
+{
+
+    final CountDownLatch latch;
+    final PaymentSession client;
+
+    ResultCallback(PaymentSession paymentSession, CountDownLatch countdownlatch)
+    {
+        client = paymentSession;
+        latch = countdownlatch;
+    }
+
+    @Override
+    public void onResult(int i, String s, String s1)
+    {
+        // Stored before countDown so a thread released from await sees the result.
+        client.result = PayResultHelper.formatResult(i, s, s1);
+        latch.countDown();
+    }
+}

@@ -1,0 +1,23 @@
+package com.alipay.sdk.widget;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+class ExternalDownloadListener implements DownloadListener {
+    final WebPageView host;
+
+    ExternalDownloadListener(WebPageView host) {
+        this.host = host;
+    }
+
+    public void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+        try {
+            Uri uri = Uri.parse(str);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.setFlags(268435456);
+            this.host.activity.startActivity(intent);
+        } catch (Throwable th) {
+        }
+    }
+}

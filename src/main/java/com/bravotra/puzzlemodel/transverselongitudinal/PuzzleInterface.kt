@@ -1,0 +1,25 @@
+package com.bravotra.puzzlemodel.transverselongitudinal
+
+import java.util.ArrayList
+
+import com.bravotra.puzzlemodel.bean.HVPuzzleBean
+
+interface PuzzleInterface {
+
+    fun onClose()
+    fun onRotationChanged(degrees: Int)
+    /**
+     * Unlike onPartsChanged, the list may be null here.
+     */
+    fun onPuzzleSelected(imgsList: ArrayList<HVPuzzleBean>?, wh: Int)
+
+    fun onPartsChanged(imgsList: ArrayList<HVPuzzleBean>, wh: Int)
+    fun onWidthChanged(width: Int)
+    fun onHeightChanged(height: Int)
+
+    fun onRoundChanged(radius: Int)
+    fun onColorSelected(color: Int)
+
+    fun onReset()
+
+}

@@ -1,0 +1,9 @@
+package com.bravotra.watermark.callback;
+
+/**
+ * Supplies a duration; implementers decide its unit.
+ */
+public interface Durable {
+
+    int getDuration();
+}

@@ -1,0 +1,8 @@
+package com.bravotra.watermark.callback;
+
+/**
+ * Argument-less callback signalled when preparation completes.
+ */
+public interface PreparedListener {
+    void prepared();
+}

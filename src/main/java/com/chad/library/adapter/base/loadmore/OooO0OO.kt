@@ -1,0 +1,35 @@
+package com.chad.library.adapter.base.loadmore
+
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.R
+import com.chad.library.adapter.base.OooO0oo.Oooo000
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Default load-more row. The four view ids below must exist in brvah_quick_view_load_more for the
+ * lookups to find them.
+ */
+class OooO0OO : OooO0O0() {
+
+    override fun OooO0o(parent: ViewGroup): View {
+        // Inflated without attaching. The holder later finds the state views inside this layout.
+        return Oooo000.OooO00o(parent, R.layout.brvah_quick_view_load_more)
+    }
+
+    override fun OooO0o0(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_loading_view)
+    }
+
+    override fun OooO0O0(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_complete_view)
+    }
+
+    override fun OooO0Oo(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_fail_view)
+    }
+
+    override fun OooO0OO(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_end_view)
+    }
+}

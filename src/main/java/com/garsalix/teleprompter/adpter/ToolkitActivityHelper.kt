@@ -1,0 +1,500 @@
+package com.garsalix.teleprompter.adpter
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.annotation.RequiresApi
+import androidx.fragment.app.FragmentActivity
+import com.garsalix.teleprompter.EditImageSucceedActivity
+import com.garsalix.teleprompter.EditVideoSucceedActivity
+import com.garsalix.teleprompter.data.FunctionType
+import com.garsalix.teleprompter.model.ToolkitBean
+import com.garsalix.teleprompter.permission.PermissionExplainDialogGenerator
+import com.garsalix.teleprompter.permission.PermissionHelper
+import com.garsalix.teleprompter.util.AnalyticsUtil
+import com.garsalix.teleprompter.util.ImageUtils
+import com.garsalix.teleprompter.util.LogUtils
+import com.garsalix.teleprompter.util.SensorsHelper
+import com.garsalix.teleprompter.util.UriPathResolver
+import com.garsalix.teleprompter.viewmodel.HomeViewModel
+import com.solnero.sensors.bean.HdTaskResult
+import com.vecore.utils.UriUtils
+import com.dalrivio.publik.utils.RUtils
+
+/**
+ * Declared lateinit, so reading it before something assigns it throws
+ * UninitializedPropertyAccessException rather than returning null.
+ */
+lateinit var recordLauncher: ActivityResultLauncher<Void>
+lateinit var pickFileLauncher: ActivityResultLauncher<String>
+/**
+ * Left null until the matching setter runs; while null, the start functions below do nothing, with
+ * no error.
+ */
+private var longResultLauncher: ActivityResultLauncher<Long>? = null
+private var saveFileLauncher: ActivityResultLauncher<String>? = null
+private var captureLauncher: ActivityResultLauncher<Void>? = null
+/**
+ * removeIf on a Java collection needs API 24, which is why both toolkit lists carry this
+ * annotation.
+ */
+@RequiresApi(24)
+val primaryToolkitList =
+    mutableListOf(
+        ToolkitBean(
+            2131232347,
+            requestCode = 2014,
+            nameId = 2131822204,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232379,
+            requestCode = 102,
+            nameId = 2131823129,
+            eventType = 0
+        ),
+        ToolkitBean(
+            2131232364,
+            requestCode = 2010,
+            nameId = 2131820601,
+            eventType = 0
+        ),
+        ToolkitBean(
+            2131232381,
+            requestCode = 2017,
+            nameId = 2131823131,
+            eventType = 0
+        ),
+        ToolkitBean(
+            2131232385,
+            requestCode = 2020,
+            nameId = 2131822613,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232375,
+            requestCode = 2006,
+            nameId = 2131822605,
+            eventType = 0
+        ),
+        ToolkitBean(
+            2131232391,
+            requestCode = 2026,
+            nameId = 2131822621,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232361,
+            requestCode = 2022,
+            nameId = 2131823134,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232365,
+            requestCode = 602,
+            nameId = 2131821590,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232383,
+            requestCode = 2009,
+            nameId = 2131822610,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232355,
+            requestCode = 2019,
+            nameId = 2131822595,
+            eventType = 2
+        ),
+        ToolkitBean(
+            2131232356,
+            requestCode = 2001,
+            nameId = 2131822596,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232372,
+            requestCode = 2005,
+            nameId = 2131822602,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232386,
+            requestCode = 2023,
+            nameId = 2131822614,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232376,
+            requestCode = 1026,
+            nameId = 2131820773,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232387,
+            requestCode = 1022,
+            nameId = 2131822615,
+            eventType = 0
+        ),
+        ToolkitBean(
+            2131232377,
+            requestCode = 2004,
+            nameId = 2131822606,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232345,
+            requestCode = HomeViewModel.frameReversalId,
+            nameId = 2131821514,
+            eventType = 0
+        ),
+        ToolkitBean(
+            2131232396,
+            requestCode = 2031,
+            nameId = 2131823151,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232329,
+            requestCode = 2003,
+            nameId = 2131823153,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232351,
+            requestCode = 1030,
+            nameId = 2131823166,
+            eventType = 0
+        ),
+        ToolkitBean(
+            2131232354,
+            requestCode = 2008,
+            nameId = 2131821681,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232390,
+            requestCode = 2013,
+            nameId = 2131822619,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232380,
+            requestCode = 2002,
+            nameId = 2131822608,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232371,
+            requestCode = 2016,
+            nameId = 2131822601,
+            eventType = 1,
+            isLock = true
+        ),
+        ToolkitBean(
+            2131232370,
+            requestCode = 2012,
+            nameId = 2131822600,
+            eventType = 1,
+            isLock = true
+        ),
+        ToolkitBean(
+            2131232395,
+            requestCode = 2034,
+            nameId = 2131823146,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232389,
+            requestCode = 2007,
+            nameId = 2131822617,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232343,
+            requestCode = 2015,
+            nameId = 2131822591,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232373,
+            requestCode = 2011,
+            nameId = 2131822603,
+            eventType = 1
+        )
+    ).apply{
+        // This runs once, when the list is first initialized. When isOppo() is true, the entry
+        // with requestCode 602 is dropped. Positions after it shift down by one, so code must not
+        // rely on fixed indexes.
+        if (AnalyticsUtil.isOppo()) {
+            this.removeIf {
+                it.requestCode == 602
+            }
+        }
+    }
+/**
+ * This list is built and filtered the same way as primaryToolkitList: the platform check runs only
+ * once, at initialization.
+ */
+@RequiresApi(24)
+val secondaryToolkitList =
+    mutableListOf(
+        ToolkitBean(
+            2131232357,
+            requestCode = HomeViewModel.vectorBallId,
+            nameId = 2131822067,
+            eventType = 2
+        ),
+        ToolkitBean(
+            2131232359,
+            requestCode = HomeViewModel.onekeyPuzzleId,
+            nameId = 2131822597,
+            eventType = 2,
+            isLock = true
+        ),
+        ToolkitBean(
+            2131232353,
+            requestCode = 2021,
+            nameId = 2131822590,
+            eventType = 0
+        ),
+        ToolkitBean(
+            2131232348,
+            requestCode = HomeViewModel.erasePenPageId,
+            nameId = 2131821191,
+            eventType = 2
+        ),
+        ToolkitBean(
+            2131232375,
+            requestCode = HomeViewModel.portraitCutoutId,
+            nameId = 2131822100,
+            eventType = 2
+        ),
+        ToolkitBean(
+            2131232366,
+            requestCode = HomeViewModel.articleCutoutId,
+            nameId = 2131820713,
+            eventType = 2
+        ),
+        ToolkitBean(
+            2131232358,
+            requestCode = HomeViewModel.secondaryToolId,
+            nameId = 2131822068,
+            eventType = 2
+        ),
+        ToolkitBean(
+            2131232360,
+            requestCode = 2029,
+            nameId = 2131822085,
+            eventType = 2
+        ),
+        ToolkitBean(
+            2131232274,
+            requestCode = 2032,
+            nameId = 2131821527,
+            eventType = 1
+        ),
+        ToolkitBean(
+            2131232275,
+            requestCode = 2033,
+            nameId = 2131821530,
+            eventType = 2
+        )
+    ).apply{
+        // When isOppo() is true, the entries with requestCode 2032 and 2033 are both removed. The
+        // list then holds eight entries instead of ten.
+        if (AnalyticsUtil.isOppo()) {
+            this.removeIf {
+                it.requestCode == 2032
+            }
+            this.removeIf {
+                it.requestCode == 2033
+            }
+
+        }
+    }
+
+// Intentionally ignores the launcher
+fun setIntentLauncher(intentLauncher: ActivityResultLauncher<Intent>?) {
+}
+
+// Intentionally ignores the launcher
+fun setPlaceholderLauncher(placeholderLauncher: ActivityResultLauncher<*>?) {
+}
+
+/**
+ * Returns null until setCaptureLauncher has been given a launcher.
+ */
+fun getCaptureLauncher(): ActivityResultLauncher<Void>? {
+    return captureLauncher
+}
+
+/**
+ * Passing null clears the launcher, and later startStringRequest calls then do nothing.
+ */
+fun setSaveFileLauncher(launcher: ActivityResultLauncher<String>?) {
+    saveFileLauncher = launcher
+}
+fun setCaptureLauncher(launcher: ActivityResultLauncher<Void>?) {
+    captureLauncher = launcher
+}
+/**
+ * Passing null clears the launcher, and later startLongRequest calls then do nothing.
+ */
+fun setLongResultLauncher(launcher: ActivityResultLauncher<Long>?) {
+    longResultLauncher = launcher
+}
+/**
+ * If no launcher has been set, this returns without launching anything or reporting it.
+ */
+fun startStringRequest(path: String) {
+    launchStringRequest(path)
+}
+fun startLongRequest(path: Long) {
+    launchLongRequest(path)
+}
+private fun launchStringRequest(path: String) {
+    saveFileLauncher?.launch(path)
+}
+private fun launchLongRequest(time: Long) {
+    longResultLauncher?.launch(time)
+}
+/**
+ * Resolves the saved path and opens the video or image result screen. The choice depends on
+ * ImageUtils.isVodio, not on the caller.
+ */
+private fun openEditorForMedia(path: String, functionType: FunctionType, startActivity: FragmentActivity) {
+    // The parameter is shadowed by a nullable copy so the resolved result can be null-checked.
+    // When it is null, no screen is opened.
+    var path: String? = path
+    path = UriUtils.getAbsolutePath(startActivity, path)
+    LogUtils.error("Amity", "保存到:$path")
+    //2.跳转编辑完成视频页
+    path?.let {
+        // This is only assigned in the URI branch. In the direct-path branch it stays null and the
+        // plain path is sent instead.
+        var videoPath: String? = null
+        // A plain path on Android 10 or later is passed through as is. A URI, or any path on an
+        // older version, goes through UriPathResolver first.
+        if (!RUtils.isUri(path) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            Log.e("Amity", "回调返回数据：stringBuilder= [$path]")
+            // A video goes under the "videoPath" extra and an image under "imagePath", each to its
+            // own activity.
+            val mp4 = ImageUtils.isVodio(path)
+            if (mp4) {
+                run {
+                    val intent = Intent(startActivity, EditVideoSucceedActivity::class.java)
+                    intent.putExtra("functionType", functionType)
+                    intent.putExtra("isReturnHome", true)
+                    intent.putExtra("videoPath", path)
+                    startActivity.startActivity(intent)
+                }
+            } else {
+                val intent = Intent(startActivity, EditImageSucceedActivity::class.java)
+                intent.putExtra("imagePath", path)
+                intent.putExtra("isReturnHome", true)
+                intent.putExtra("functionType", functionType)
+                startActivity.startActivity(intent)
+            }
+        } else {
+            // The resolved value is used for both the video check and the extra, even when the
+            // result is an image.
+            videoPath = UriPathResolver.getPath(startActivity, Uri.parse(path))
+            Log.e("Amity", "回调返回数据：videoPath= [$videoPath]")
+            val mp4 = ImageUtils.isVodio(videoPath)
+            if (mp4) {
+                run {
+                    val intent = Intent(startActivity, EditVideoSucceedActivity::class.java)
+                    intent.putExtra("functionType", functionType)
+                    intent.putExtra("isReturnHome", true)
+                    intent.putExtra("videoPath", videoPath)
+                    startActivity.startActivity(intent)
+                }
+            } else {
+                val intent = Intent(startActivity, EditImageSucceedActivity::class.java)
+                intent.putExtra("imagePath", videoPath)
+                intent.putExtra("isReturnHome", true)
+                intent.putExtra("functionType", functionType)
+                startActivity.startActivity(intent)
+            }
+        }
+    }
+}
+fun openMediaEditor(path: String,functionType: FunctionType,startActivity: FragmentActivity){
+    openEditorForMedia(path, functionType, startActivity)
+}
+/**
+ * The callback is registered before the request is made, so the permission result reaches this
+ * action. If permission is denied, the action never runs.
+ */
+fun requestStoragePermission(context: FragmentActivity, action: () -> Unit) {
+    val permissionCallback = object : PermissionHelper.PermissionCallback {
+        override fun authorizationSuccess() {
+            action.invoke()
+        }
+
+        override fun authorizationFailure() {
+            // Nothing to do when permission is denied
+        }
+    }
+
+    PermissionHelper.setCallback(permissionCallback)
+    PermissionHelper.requestPermissions(
+        context,
+        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    )
+}
+
+/**
+ * The explanation dialog is shown only when permission is missing. The action then waits until the
+ * user confirms the dialog and the request succeeds.
+ */
+fun requestStoragePermissionWithExplain(context: FragmentActivity, action: () -> Unit) {
+    if (!PermissionHelper.hasPermissions(
+            context,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    ) {
+        // Show permission dialog
+        PermissionExplainDialogGenerator.createPermissionDialog(
+            context,
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            "",
+            { onRationaleConfirmed(context,action,it)}
+        ).show(context.supportFragmentManager, "PermissionExplainDialog")
+    } else {
+        // When permission is already held, the action still goes through the request and callback
+        // path instead of being invoked directly.
+        requestStoragePermission(context,action)
+    }
+}
+
+/**
+ * This is file-private, so another private function with the same name can exist elsewhere in the
+ * package. The View argument is not used.
+ */
+private fun onRationaleConfirmed( context: FragmentActivity, action: () -> Unit, it: View) {
+    requestStoragePermission(context, action)
+}
+//统计工具点击并播放页面切换动画
+fun exportTool(context: FragmentActivity, toolBean: ToolkitBean) {
+    // The tracked label comes from getString, so it follows the device language.
+    val name =
+        context.getString(toolBean.nameId)
+    SensorsHelper.trackClick("工具", name.toString(), "工具tab页")
+    HomeViewModel.setHdInfo(
+        "导出",
+        name.toString(),
+        "工具tab页"
+    )
+    // overridePendingTransition only takes effect when called right after startActivity or finish,
+    // so it must come straight after starting the tool's screen.
+    context.overridePendingTransition(2130772024, 2130772025)
+    // This reports toolBean.name, not the localized string used in the two calls above.
+    SensorsHelper.trackTask2(toolBean.name, -1.0f, HdTaskResult.Success)
+}

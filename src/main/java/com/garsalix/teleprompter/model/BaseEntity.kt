@@ -1,0 +1,32 @@
+package com.garsalix.teleprompter.model
+
+import com.ve.fshttp.OooO0OO.OooO00o
+import java.io.Serializable
+
+/**
+ * Exposes its own fields through OooO00o; a null code never counts as success.
+ */
+data class BaseEntity<T>(
+    var data: T?,
+    var code: Int?,
+    var msg: String?
+) : OooO00o<T>, Serializable {
+
+    override fun code(): Int? {
+        return code
+    }
+
+    // 10000 is the success code
+    override fun isSuccess(): Boolean {
+        return code == 10000
+    }
+
+    override fun msg(): String? {
+        return msg
+    }
+
+    override fun data(): T? {
+        return data
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.garsalix.teleprompter.model
+
+data class ColorEntity @JvmOverloads constructor(var color: String = "#ffffffff",
+                                var isselect:Boolean=false)

@@ -1,0 +1,76 @@
+package com.google.android.gms.common;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.o00O00OO;
+import com.google.android.gms.common.internal.oOO00O;
+import com.google.android.gms.dynamic.OooO00o;
+import com.google.android.gms.dynamic.OooO0O0;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+
+abstract class Oooo000 extends oOO00O {
+    private final int OooOooO;
+
+    protected Oooo000(byte[] bytes) {
+        // Every subclass must pass exactly 25 bytes. Oooo0 trims its input to meet this.
+        com.google.android.gms.common.internal.Oooo0.OooO00o(bytes.length == 25);
+        this.OooOooO = Arrays.hashCode(bytes);
+    }
+
+    protected static byte[] OooOoO(String str) {
+        try {
+            // ISO-8859-1 gives one byte per char, and every Java platform must support it, so the
+            // catch cannot run.
+            return str.getBytes("ISO-8859-1");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        byte[] bytes;
+        if (obj != null && (obj instanceof o00O00OO)) {
+            try {
+                o00O00OO certData = (o00O00OO) obj;
+                // The hash is compared first, so a mismatch returns before any bytes are
+                // unwrapped.
+                if (certData.zzc() != this.OooOooO) {
+                    return false;
+                }
+                OooO00o certificateWrapper = certData.zzd();
+                if (certificateWrapper == null) {
+                    return false;
+                }
+                bytes = (byte[]) OooO0O0.OooOoO(certificateWrapper);
+                return Arrays.equals(OooOoOO(), bytes);
+            } catch (RemoteException e) {
+                Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final OooO00o zzd() {
+        return OooO0O0.OooOoOO(OooOoOO());
+    }
+
+    abstract byte[] OooOoOO();
+
+    @Override
+    public final int hashCode() {
+        // Equal objects always share this value, because equals rejects any zzc mismatch.
+        return this.OooOooO;
+    }
+
+    @Override
+    public final int zzc() {
+        return this.OooOooO;
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class Oooo000 implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // end marks where this object's fields stop in the parcel.
+        int end = SafeParcelReader.OooOooo(parcel);
+        String str = null;
+        PendingIntent pendingIntent = null;
+        ConnectionResult connectionResult = null;
+        int i = 0;
+        int i2 = 0;
+        // Read fields by id until the end of the object; unknown ids are skipped.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.OooOoO0(parcel);
+            int fieldId = SafeParcelReader.OooOo0(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        if (fieldId != 4) {
+                            // Field 1000 is held apart from the numbered fields and is passed
+                            // first to the Status constructor.
+                            if (fieldId != 1000) {
+                                SafeParcelReader.OooOooO(parcel, header);
+                            } else {
+                                i2 = SafeParcelReader.OooOoOO(parcel, header);
+                            }
+                        } else {
+                            // Nested objects are rebuilt with their own CREATOR.
+                            connectionResult = SafeParcelReader.OooOOO(parcel, header, ConnectionResult.CREATOR);
+                        }
+                    } else {
+                        pendingIntent = SafeParcelReader.OooOOO(parcel, header, PendingIntent.CREATOR);
+                    }
+                } else {
+                    str = SafeParcelReader.OooOOOO(parcel, header);
+                }
+            } else {
+                i = SafeParcelReader.OooOoOO(parcel, header);
+            }
+        }
+        SafeParcelReader.OooOo00(parcel, end);
+        // Absent fields stay 0 or null, and arguments go in field order 1000, 1, 2, 3, 4.
+        return new Status(i2, i, str, pendingIntent, connectionResult);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new Status[i];
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.common.api.internal;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.Status;
+
+/** Maps a {@link Status} to an exception. */
+public class StatusExceptionConverter implements Oooo000 {
+  @NonNull
+  @Override
+  public final Exception OooO00o(@NonNull Status status) {
+    // Delegates entirely, passing the status through unchanged.
+    return com.google.android.gms.common.internal.OooO0O0.OooO00o(status);
+  }
+}

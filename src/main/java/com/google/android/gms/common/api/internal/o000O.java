@@ -1,0 +1,61 @@
+package com.google.android.gms.common.api.internal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.PendingIntent;
+
+import androidx.annotation.MainThread;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiActivity;
+
+/**
+ * Runs on the main looper after o000OO00.OooOOoo posts it. It picks how one failed connection is
+ * shown to the user.
+ */
+final class o000O implements Runnable {
+    final o000OO00 OooOooo;
+    private final o000OO0O OooOooO;
+
+    @Override
+    @MainThread
+    public final void run() {
+        // Once the owner has stopped, nothing is shown. The pending resolution stays stored in
+        // Oooo000.
+        if (!OooOooo.OooOooo) {
+            return;
+        }
+        ConnectionResult connectionResult = OooOooO.OooO0O0();
+        // A result with a resolution starts GoogleApiActivity with request code 1, and
+        // o000OO00.OooO0o0 handles the outcome.
+        if (connectionResult.OooOOOo()) {
+            LifecycleCallback callback = OooOooo;
+            OooOO0O fragment = callback.OooOooO;
+            Activity activity = callback.OooO0O0();
+            PendingIntent intent = connectionResult.OooOO0o();
+            com.google.android.gms.common.internal.Oooo0.OooO(intent);
+            fragment.startActivityForResult(GoogleApiActivity.OooO00o(activity, intent, OooOooO.OooO00o(), false), 1);
+            return;
+        }
+        o000OO00 resolutionOwner = OooOooo;
+        // If the availability object has UI for this error code, it is shown with request code 2.
+        // Code 18 shows a dialog and waits for o000O0O0. Any other code is reported straight to
+        // OooOOO0.
+        if (resolutionOwner.Oooo00o.OooO0O0(resolutionOwner.OooO0O0(), connectionResult.OooO0o(), null) != null) {
+            o000OO00 owner2 = OooOooo;
+            owner2.Oooo00o.OooOo0O(owner2.OooO0O0(), OooOooo.OooOooO, connectionResult.OooO0o(), 2, OooOooo);
+        } else if (connectionResult.OooO0o() == 18) {
+            o000OO00 owner3 = OooOooo;
+            Dialog dialog = owner3.Oooo00o.OooOOo0(owner3.OooO0O0(), OooOooo);
+            o000OO00 owner4 = OooOooo;
+            owner4.Oooo00o.OooOOo(owner4.OooO0O0().getApplicationContext(), new o000O0O0(this, dialog));
+        } else {
+            o000OO00.OooOOo0(OooOooo, connectionResult, OooOooO.OooO00o());
+        }
+    }
+
+    o000O(o000OO00 owner, o000OO0O resolutionInfo) {
+        OooOooo = owner;
+        OooOooO = resolutionInfo;
+    }
+}

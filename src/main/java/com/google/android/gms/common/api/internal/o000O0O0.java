@@ -1,0 +1,26 @@
+package com.google.android.gms.common.api.internal;
+
+import android.app.Dialog;
+
+/**
+ * Runs when the update started for code 18 completes. It clears the pending resolution, resumes,
+ * and then dismisses the dialog if it is still showing.
+ */
+final class o000O0O0 extends o00000 {
+    final o000O OooO0O0;
+    final Dialog OooO00o;
+
+    @Override
+    public final void OooO00o() {
+        o000OO00.OooOOo(OooO0O0.OooOooo);
+        if (OooO00o.isShowing()) {
+            OooO00o.dismiss();
+        }
+    }
+
+    o000O0O0(o000O owner, Dialog dialog) {
+        super();
+        OooO0O0 = owner;
+        OooO00o = dialog;
+    }
+}

@@ -1,0 +1,155 @@
+package com.google.android.gms.common.api.internal;
+
+import android.app.PendingIntent;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Handles connection failures tied to a lifecycle. At most one resolution is pending in Oooo000,
+ * it survives recreation through the saved bundle, and UI is shown only while started.
+ */
+public abstract class o000OO00 extends LifecycleCallback implements DialogInterface.OnCancelListener {
+      protected final AtomicReference<o000OO0O> Oooo000 = new AtomicReference<>(null);
+      protected volatile boolean OooOooo;
+      private final Handler Oooo00O;
+      protected final com.google.android.gms.common.OooO00o Oooo00o;
+
+      /**
+       * -1 means no pending client. OooO0o uses the same -1 as its default for failed_client_id.
+       */
+      private static final int OooOOOo(@Nullable o000OO0O resolutionInfo) {
+          if (resolutionInfo == null) {
+              return -1;
+          }
+          return resolutionInfo.OooO00o();
+      }
+
+      o000OO00(OooOO0O lifecycleFragment, com.google.android.gms.common.OooO00o apiAvailability) {
+          super(lifecycleFragment);
+          // Posting to the main looper makes o000O run on the main thread.
+          Oooo00O = new com.google.android.gms.internal.base.OooOO0(Looper.getMainLooper());
+          Oooo00o = apiAvailability;
+      }
+
+      protected abstract void OooOOO();
+
+      protected abstract void OooOOO0(ConnectionResult connectionResult, int clientId);
+
+      @Override
+      public final void OooO(Bundle bundle) {
+          super.OooO(bundle);
+          o000OO0O resolutionInfo = Oooo000.get();
+          if (resolutionInfo == null) {
+              return;
+          }
+  
+          bundle.putBoolean("resolving_error", true);
+          bundle.putInt("failed_client_id", resolutionInfo.OooO00o());
+          bundle.putInt("failed_status", resolutionInfo.OooO0O0().OooO0o());
+          bundle.putParcelable("failed_resolution", resolutionInfo.OooO0O0().OooOO0o());
+      }
+
+      @Override
+      public final void OooO0o(@Nullable Bundle bundle) {
+          super.OooO0o(bundle);
+          if (bundle != null) {
+              // A null bundle leaves the current state as it is.
+              Oooo000.set(bundle.getBoolean("resolving_error", false) ? new o000OO0O(new ConnectionResult(bundle.getInt("failed_status"), (PendingIntent) bundle.getParcelable("failed_resolution")), bundle.getInt("failed_client_id", -1)) : null);
+          }
+      }
+
+      @Override
+      public final void OooO0o0(int requestCode, int resultCode, Intent intent) {
+          o000OO0O resolutionInfo = Oooo000.get();
+          if (requestCode != 1) {
+              if (requestCode == 2) {
+                  int availability = Oooo00o.OooO0oO(OooO0O0());
+                  // Availability 0 resumes. A pending 18 that is still 18 keeps waiting, and
+                  // anything else falls through.
+                  if (availability == 0) {
+                      OooOOOO();
+                      return;
+                  } else if (resolutionInfo == null) {
+                      return;
+                  } else {
+                      if (resolutionInfo.OooO0O0().OooO0o() == 18 && availability == 18) {
+                          return;
+                      }
+                  }
+              }
+          } else if (resultCode == -1) {
+              OooOOOO();
+              return;
+          } else if (resultCode == 0) {
+              if (resolutionInfo == null) {
+                  return;
+              }
+              // Example: a cancel with no intent reports ConnectionResult(13, null,
+              // previous.toString()) for the stored client id.
+              OooOO0o(new ConnectionResult(intent != null ? intent.getIntExtra("<<ResolutionFailureErrorDetail>>", 13) : 13, null, resolutionInfo.OooO0O0().toString()), OooOOOo(resolutionInfo));
+              return;
+          }
+          if (resolutionInfo != null) {
+              OooOO0o(resolutionInfo.OooO0O0(), resolutionInfo.OooO00o());
+          }
+      }
+
+      @Override
+      public void OooOO0() {
+          super.OooOO0();
+          // o000O checks this flag before showing any UI.
+          OooOooo = true;
+      }
+
+      @Override
+      public void OooOO0O() {
+          super.OooOO0O();
+          OooOooo = false;
+      }
+
+      private final void OooOO0o(ConnectionResult connectionResult, int clientId) {
+          // The state is cleared before the callback, so the callback can start a fresh resolution
+          // through OooOOoo.
+          Oooo000.set(null);
+          OooOOO0(connectionResult, clientId);
+      }
+
+      private final void OooOOOO() {
+          Oooo000.set(null);
+          OooOOO();
+      }
+
+      public final void OooOOoo(ConnectionResult connectionResult, int clientId) {
+          o000OO0O resolutionInfo = new o000OO0O(connectionResult, clientId);
+          // Only one resolution is handled at a time
+          if (Oooo000.compareAndSet(null, resolutionInfo)) {
+              Oooo00O.post(new o000O(this, resolutionInfo));
+          }
+      }
+
+      @Override
+      public final void onCancel(DialogInterface dialogInterface) {
+          // A cancelled dialog reports code 13 for the pending client, or -1 if none is pending.
+          OooOO0o(new ConnectionResult(13, null), OooOOOo(Oooo000.get()));
+      }
+
+      /**
+       * Static entry points let o000O and o000O0O0 reach the private helpers.
+       */
+      static void OooOOo(o000OO00 callback) {
+          callback.OooOOOO();
+      }
+
+      static void OooOOo0(o000OO00 callback, ConnectionResult connectionResult, int clientId) {
+          callback.OooOO0o(connectionResult, clientId);
+      }
+  }

@@ -1,0 +1,54 @@
+package com.google.android.gms.common.api.internal;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.Feature;
+
+/**
+ * Pairs an API key with a feature. Equality and hash use both fields together, so two instances
+ * built from equal parts match as map or set keys.
+ */
+final class o000OOo {
+    private final OooO0O0<?> OooO00o;
+    private final Feature OooO0O0;
+
+    @Override
+    public final boolean equals(@Nullable Object o) {
+        if (o != null && (o instanceof o000OOo)) {
+            o000OOo other = (o000OOo) o;
+            if (com.google.android.gms.common.internal.Oooo000.OooO00o(this.OooO00o, other.OooO00o) && com.google.android.gms.common.internal.Oooo000.OooO00o(this.OooO0O0, other.OooO0O0)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return com.google.android.gms.common.internal.Oooo000.OooO0O0(this.OooO00o, this.OooO0O0);
+    }
+
+    @Override
+    public final String toString() {
+        com.google.android.gms.common.internal.Oooo000.OooO00o helper = com.google.android.gms.common.internal.Oooo000.OooO0OO(this);
+        helper.OooO00o("key", this.OooO00o);
+        helper.OooO00o("feature", this.OooO0O0);
+        return helper.toString();
+    }
+
+    /**
+     * The third parameter is ignored and never stored.
+     */
+    o000OOo(OooO0O0 apiKey, Feature feature, o0O0O00 unused) {
+        this.OooO00o = apiKey;
+        this.OooO0O0 = feature;
+    }
+
+    static Feature OooO00o(o000OOo featureKey) {
+        return featureKey.OooO0O0;
+    }
+
+    static OooO0O0 OooO0O0(o000OOo featureKey) {
+        return featureKey.OooO00o;
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.common.internal;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+
+public class OooO0O0 {
+    @NonNull
+    public static ApiException OooO00o(@NonNull Status status) {
+        // Statuses for which OooOo0o is true get the resolvable subtype, so callers can test for
+        // it.
+        if (status.OooOo0o()) {
+            return new ResolvableApiException(status);
+        }
+        return new ApiException(status);
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.gms.common.internal;
+
+import android.accounts.Account;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+
+public interface OooOOO extends IInterface {
+
+    abstract class OooO00o extends ipc.binder.aidl.base.stub.common.BinderStub implements OooOOO {
+        @NonNull
+        public static OooOOO OooO0Oo(@NonNull IBinder iBinder) {
+            // A null binder yields null.
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+            // A binder in the same process returns its local object directly. Otherwise the binder
+            // is wrapped in o00O00.
+            return queryLocalInterface instanceof OooOOO ? (OooOOO) queryLocalInterface : new o00O00(iBinder);
+        }
+
+        protected OooO00o() {
+            super(null);
+        }
+    }
+
+    @NonNull
+    Account zzb() throws RemoteException;
+}

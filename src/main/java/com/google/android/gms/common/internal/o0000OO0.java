@@ -1,0 +1,33 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds zzaj from a safe-parcel; only field id 1, an int, is read.
+ */
+public final class o0000OO0 implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.OooOooo(parcel);
+        int value = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.OooOoO0(parcel);
+            // Any other field id is skipped; if field 1 is absent, value stays 0.
+            if (SafeParcelReader.OooOo0(header) != 1) {
+                SafeParcelReader.OooOooO(parcel, header);
+            } else {
+                value = SafeParcelReader.OooOoOO(parcel, header);
+            }
+        }
+        SafeParcelReader.OooOo00(parcel, end);
+        return new zzaj(value);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzaj[size];
+    }
+}

@@ -1,0 +1,139 @@
+package com.google.android.gms.common.internal;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Writer and reader for GetServiceRequest; the field ids used in OooO00o and in createFromParcel
+ * must stay in step.
+ */
+public final class o000O implements Parcelable.Creator {
+    static void OooO00o(GetServiceRequest request, Parcel parcel, int flags) {
+        // headerStart goes to the closing call at the end, so every field must be written between
+        // these two calls.
+        int headerStart = com.google.android.gms.common.internal.safeparcel.OooO00o.OooO00o(parcel);
+        int firstInt = request.OooOooO;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0oO(parcel, 1, firstInt);
+        int secondInt = request.OooOooo;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0oO(parcel, 2, secondInt);
+        int thirdInt = request.Oooo000;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0oO(parcel, 3, thirdInt);
+        String text = request.Oooo00O;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooOO0o(parcel, 4, text, false);
+        IBinder iBinder = request.Oooo00o;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0o(parcel, 5, iBinder, false);
+        Scope[] scopeArr = request.Oooo0;
+        // flags is passed on to the nested parcelable writes for the Scope, Account and Feature
+        // fields.
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooOOOO(parcel, 6, scopeArr, flags, false);
+        Bundle bundle = request.Oooo0O0;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0Oo(parcel, 7, bundle, false);
+        Account account = request.Oooo0OO;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooOO0O(parcel, 8, account, flags, false);
+        Feature[] featureArr = request.Oooo0o0;
+        // Id 9 is never written; jumping from 8 to 10 keeps the ids matching the reader, which
+        // drops 9.
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooOOOO(parcel, 10, featureArr, flags, false);
+        Feature[] extraFeatureArr = request.Oooo0o;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooOOOO(parcel, 11, extraFeatureArr, flags, false);
+        boolean firstFlag = request.Oooo0oO;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0OO(parcel, 12, firstFlag);
+        int fourthInt = request.Oooo0oo;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0oO(parcel, 13, fourthInt);
+        boolean secondFlag = request.Oooo;
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0OO(parcel, 14, secondFlag);
+        // Field 15 takes the value that request.OooO0o() returns at write time, not a stored
+        // field.
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooOO0o(parcel, 15, request.OooO0o(), false);
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0O0(parcel, headerStart);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.OooOooo(parcel);
+        String text = null;
+        IBinder binder = null;
+        Scope[] scopeArr = null;
+        Bundle bundle = null;
+        Account account = null;
+        Feature[] featureArr = null;
+        Feature[] extraFeatureArr = null;
+        String extraText = null;
+        boolean firstFlag = false;
+        boolean secondFlag = false;
+        int firstInt = 0;
+        int secondInt = 0;
+        int thirdInt = 0;
+        int fourthInt = 0;
+        // Fields are matched by id, not position, so the write order need not follow this switch;
+        // a repeated id keeps its last value.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.OooOoO0(parcel);
+            switch (SafeParcelReader.OooOo0(header)) {
+                case 1:
+                    firstInt = SafeParcelReader.OooOoOO(parcel, header);
+                    break;
+                case 2:
+                    secondInt = SafeParcelReader.OooOoOO(parcel, header);
+                    break;
+                case 3:
+                    thirdInt = SafeParcelReader.OooOoOO(parcel, header);
+                    break;
+                case 4:
+                    text = SafeParcelReader.OooOOOO(parcel, header);
+                    break;
+                case 5:
+                    binder = SafeParcelReader.OooOoO(parcel, header);
+                    break;
+                case 6:
+                    scopeArr = SafeParcelReader.OooOOo(parcel, header, Scope.CREATOR);
+                    break;
+                case 7:
+                    bundle = SafeParcelReader.OooO0o(parcel, header);
+                    break;
+                case 8:
+                    account = SafeParcelReader.OooOOO(parcel, header, Account.CREATOR);
+                    break;
+                // Id 9 shares the default branch: it is consumed and dropped, never stored.
+                case 9:
+                default:
+                    SafeParcelReader.OooOooO(parcel, header);
+                    break;
+                case 10:
+                    featureArr = SafeParcelReader.OooOOo(parcel, header, Feature.CREATOR);
+                    break;
+                case 11:
+                    extraFeatureArr = SafeParcelReader.OooOOo(parcel, header, Feature.CREATOR);
+                    break;
+                case 12:
+                    firstFlag = SafeParcelReader.OooOo0O(parcel, header);
+                    break;
+                case 13:
+                    fourthInt = SafeParcelReader.OooOoOO(parcel, header);
+                    break;
+                case 14:
+                    secondFlag = SafeParcelReader.OooOo0O(parcel, header);
+                    break;
+                case 15:
+                    extraText = SafeParcelReader.OooOOOO(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.OooOo00(parcel, end);
+        // Arguments follow field id order, with 9 left out; absent fields arrive as null, false or
+        // 0.
+        return new GetServiceRequest(firstInt, secondInt, thirdInt, text, binder, scopeArr, bundle, account, featureArr, extraFeatureArr, firstFlag, fourthInt, secondFlag, extraText);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new GetServiceRequest[size];
+    }
+}

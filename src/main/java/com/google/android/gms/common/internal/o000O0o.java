@@ -1,0 +1,52 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.util.Log;
+
+import androidx.annotation.BinderThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Callback bound to one client; the client reference is dropped after the first post-init
+ * callback.
+ */
+public final class o000O0o extends o0000oo {
+
+    @Nullable
+    private OooO0o_2 OooOooO;
+    private final int OooOooo;
+
+    public o000O0o(@NonNull OooO0o_2 client, int clientId) {
+        this.OooOooO = client;
+        this.OooOooo = clientId;
+    }
+
+    @Override
+    @BinderThread
+    public final void OooOO0o(int statusCode, @Nullable Bundle data) {
+        Log.wtf("GmsClient", "received deprecated onAccountValidationComplete callback, ignoring", new Exception());
+    }
+
+    @Override
+    @BinderThread
+    public final void OooOOO0(int statusCode, @NonNull IBinder binder, @NonNull zzj info) {
+        OooO0o_2 client = this.OooOooO;
+        Oooo0.OooOO0(client, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
+        Oooo0.OooO(info);
+        // Connection info goes to the client first; OooOOOO then forwards the result and clears
+        // the reference.
+        OooO0o_2.OoooOOo(client, info);
+        OooOOOO(statusCode, binder, info.OooOooO);
+    }
+
+    @Override
+    @BinderThread
+    public final void OooOOOO(int statusCode, @NonNull IBinder service, @Nullable Bundle data) {
+        Oooo0.OooOO0(this.OooOooO, "onPostInitComplete can be called only once per call to getRemoteService");
+        this.OooOooO.Oooo0O0(statusCode, service, data, this.OooOooo);
+        // Once this is null, any later post-init callback fails the check above.
+        this.OooOooO = null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds zzj: id 1 is a Bundle, 2 a Feature array, 3 an int, and 4 a nested
+ * ConnectionTelemetryConfiguration read with its own creator.
+ */
+public final class o000OO0O implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        Bundle bundle = null;
+        int end = SafeParcelReader.OooOooo(parcel);
+        Feature[] featureArr = null;
+        ConnectionTelemetryConfiguration connectionTelemetryConfiguration = null;
+        int intValue = 0;
+        // Ids are matched in any order and unknown ones are skipped; a repeated id keeps the last
+        // value.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.OooOoO0(parcel);
+            int fieldId = SafeParcelReader.OooOo0(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        if (fieldId != 4) {
+                            SafeParcelReader.OooOooO(parcel, header);
+                        } else {
+                            connectionTelemetryConfiguration = SafeParcelReader.OooOOO(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                        }
+                    } else {
+                        intValue = SafeParcelReader.OooOoOO(parcel, header);
+                    }
+                } else {
+                    featureArr = SafeParcelReader.OooOOo(parcel, header, Feature.CREATOR);
+                }
+            } else {
+                bundle = SafeParcelReader.OooO0o(parcel, header);
+            }
+        }
+        SafeParcelReader.OooOo00(parcel, end);
+        // Missing fields arrive as null or 0; the constructor arguments follow id order 1 to 4.
+        return new zzj(bundle, featureArr, intValue, connectionTelemetryConfiguration);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzj[size];
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Passes connection callbacks straight to the wrapped api.internal OooO0o_2 without changing their
+ * arguments.
+ */
+final class o000OOo implements OooO0o_2.OooO00o {
+    final com.google.android.gms.common.api.internal.OooO0o_2 OooO00o;
+
+    @Override
+    public final void OooO0OO(@Nullable Bundle bundle) {
+        OooO00o.OooO0OO(bundle);
+    }
+
+    @Override
+    public final void onConnectionSuspended(int cause) {
+        OooO00o.onConnectionSuspended(cause);
+    }
+
+    o000OOo(com.google.android.gms.common.api.internal.OooO0o_2 callbacks) {
+        this.OooO00o = callbacks;
+    }
+}

@@ -1,0 +1,64 @@
+package com.google.android.gms.common.internal;
+
+import android.content.ComponentName;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+final class o00O0000 implements Handler.Callback {
+
+    final o0O0ooO OooOooO;
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+        switch(msg.what) {
+        case 1: // bind timeout
+            synchronized(o0O0ooO.OooOO0O(OooOooO)) {
+                o000OO00 key = (o000OO00) msg.obj;
+                o000OOo0 connection = (o000OOo0) o0O0ooO.OooOO0O(OooOooO).get(key);
+                // A connection already connected or disconnected ignores the timeout; only one
+                // still in state 3 counts as timed out.
+                if(connection != null && connection.OooO00o() == 3) {
+                    String s = String.valueOf(key);
+                    Log.e("GmsClientSupervisor", (new StringBuilder(47 + String.valueOf(s)
+							.length())).append("Timeout waiting for ServiceConnection callback ").append(s).toString(),
+							new Exception());
+                    // The component name falls back from the connection, to the key, to the key's
+                    // package with class "unknown".
+                    ComponentName componentName = connection.OooO0O0();
+                    if(componentName == null)
+                        componentName = key.OooO0O0();
+                    if(componentName == null) {
+                        String s1 = key.OooO0Oo();
+                        Oooo0.OooO(s1);
+                        componentName = new ComponentName(s1, "unknown");
+                    }
+                    // Drives a disconnect through every registered client so none is left waiting.
+                    connection.onServiceDisconnected(componentName);
+                }
+            }
+            return true;
+
+        case 0: // unbind once no connections remain
+            synchronized(o0O0ooO.OooOO0O(OooOooO)) {
+                o000OO00 key = (o000OO00) msg.obj;
+                o000OOo0 connection = (o000OOo0) o0O0ooO.OooOO0O(OooOooO).get(key);
+                // Acts only when no client connections remain, and unbinds only if the bind had
+                // succeeded.
+                if(connection != null && connection.OooO()) {
+                    if(connection.OooOO0())
+                        connection.OooO0oO("GmsClientSupervisor");
+                    // The key is dropped even when no unbind was needed.
+                    o0O0ooO.OooOO0O(OooOooO).remove(key);
+                }
+            }
+            return true;
+        }
+        // False lets the Handler's own handleMessage deal with other message codes.
+        return false;
+    }
+
+    o00O0000(o0O0ooO owner, o00 marker) {
+        this.OooOooO = owner;
+    }
+}

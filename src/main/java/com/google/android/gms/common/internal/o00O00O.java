@@ -1,0 +1,34 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder proxy for ICertData: code 1 returns a wrapped binder, and code 2 returns an int.
+ */
+public final class o00O00O extends OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o
+		implements o00O00OO {
+
+	o00O00O(IBinder iBinder) {
+		super(iBinder, "com.google.android.gms.common.internal.ICertData");
+	}
+
+	@Override
+	public final int zzc() throws RemoteException {
+		Parcel reply = OooO0OO(2, OooO0Oo());
+		int version = reply.readInt();
+		// The reply is recycled only after its value has been read.
+		reply.recycle();
+		return version;
+	}
+
+	@Override
+	public final com.google.android.gms.dynamic.OooO00o zzd() throws RemoteException {
+		Parcel reply = OooO0OO(1, OooO0Oo());
+		com.google.android.gms.dynamic.OooO00o wrapper = com.google.android.gms.dynamic.OooO00o.OooO00o_2
+				.OooO0Oo(reply.readStrongBinder());
+		reply.recycle();
+		return wrapper;
+	}
+}

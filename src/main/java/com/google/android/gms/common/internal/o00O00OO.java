@@ -1,0 +1,14 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Implemented both by the proxy o00O00O and the stub oOO00O.
+ */
+public interface o00O00OO extends IInterface {
+
+	public int zzc() throws RemoteException;
+
+	public com.google.android.gms.dynamic.OooO00o zzd() throws RemoteException;
+}

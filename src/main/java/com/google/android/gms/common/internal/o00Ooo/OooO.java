@@ -1,0 +1,84 @@
+package com.google.android.gms.common.internal.o00Ooo;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.OooOOOO;
+import com.google.android.gms.common.internal.OooOO0;
+import com.google.android.gms.common.internal.o00Oo0;
+
+/**
+ * Client for the IClientTelemetryService.
+ */
+public final class OooO extends OooOO0 {
+
+    private final o00Oo0 Ooooo0o;
+
+    public OooO(Context context, Looper looper, com.google.android.gms.common.internal.OooO clientSettings, o00Oo0 options,
+                com.google.android.gms.common.api.internal.OooO0o_2 connectionCallbacks, OooOOOO connectionFailedCallback) {
+        super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedCallback);
+        this.Ooooo0o = options;
+    }
+
+    @Override
+    @Nullable
+    protected final IInterface OooOOOO(IBinder binder) {
+        OooO00o telemetryServiceProxy;
+        // A null binder yields no proxy, so callers get null rather than a wrapper around nothing.
+        if (binder == null) {
+            telemetryServiceProxy = null;
+        } else {
+            // A same-process service hands back its local object, which is used directly;
+            // otherwise calls go through a new proxy. This descriptor must match OooOoOO and the
+            // proxy's.
+            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+            if (queryLocalInterface instanceof OooO00o) {
+                telemetryServiceProxy = (OooO00o) queryLocalInterface;
+            } else {
+                telemetryServiceProxy = new OooO00o(binder);
+            }
+        }
+        return telemetryServiceProxy;
+    }
+
+    @Override
+    public final Feature[] OooOOo() {
+        return com.google.android.gms.internal.base.OooO0o_2.OooO0O0;
+    }
+
+    @Override
+    protected final Bundle OooOo0o() {
+        // Connection extras come from the options given at construction, so every connection of
+        // this client sends the same bundle.
+        return Ooooo0o.OooO0OO();
+    }
+
+    @Override
+    public final int OooO0oO() {
+        return 203400000;
+    }
+
+    @Override
+    @NonNull
+    protected final String OooOoOO() {
+        return "com.google.android.gms.common.internal.service.IClientTelemetryService";
+    }
+
+    @Override
+    @NonNull
+    protected final String OooOoo0() {
+        return "com.google.android.gms.common.telemetry.service.START";
+    }
+
+    @Override
+    protected final boolean OooOooo() {
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.common.internal.o00Ooo;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.TelemetryData;
+
+public final class OooO00o extends com.google.android.gms.internal.base.OooO00o implements IInterface {
+    OooO00o(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
+    }
+
+    /**
+     * Writes the data into a fresh parcel and sends it as transaction code 1, which the service
+     * side must map to this call.
+     */
+    public final void OooOoo0(TelemetryData telemetryData) throws RemoteException {
+        Parcel parcel = OooO0OO();
+        com.google.android.gms.internal.base.OooO0OO.OooO0O0(parcel, telemetryData);
+        OooOoOO(1, parcel);
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.android.gms.common.internal.o00Ooo;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.OooOo;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.OooOo00;
+
+/**
+ * Sends a {@link TelemetryData} object through the telemetry service proxy and completes the task.
+ */
+public final class OooO0O0 implements OooOo {
+
+    public final TelemetryData OooO00o;
+
+    /**
+     * The client object must be an OooO and the completion object an OooOo00, or these casts throw
+     * ClassCastException.
+     */
+    @Override
+    public final void OooO00o(Object clientObject, Object completionObject) throws RemoteException {
+        TelemetryData telemetryData = this.OooO00o;
+        com.google.android.gms.common.internal.OooO0o_2 telemetryClient = (OooO) clientObject;
+        OooOo00 taskCompletionSource = (OooOo00) completionObject;
+        int unusedValue = OooO0o_2.OooOO0o;
+        ((OooO00o) telemetryClient.OooOoO()).OooOoo0(telemetryData);
+        // Completes with null only after the send returns; a RemoteException skips this and
+        // propagates instead.
+        taskCompletionSource.OooO0OO(null);
+    }
+
+    public OooO0O0(TelemetryData telemetryData) {
+        this.OooO00o = telemetryData;
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.android.gms.common.internal.o00Ooo;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.internal.Oooo0;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.o00O0O;
+import com.google.android.gms.common.internal.o00Oo0;
+import com.google.android.gms.tasks.OooOOOO;
+
+/**
+ * API entry point for sending {@link TelemetryData} through "ClientTelemetry.API".
+ */
+public final class OooO0o_2
+        extends com.google.android.gms.common.api.OooO0OO<o00Oo0> implements o00O0O {
+
+    public static final int OooOO0o;
+    private static final com.google.android.gms.common.api.OooO00o.OooOO0O<OooO> OooO;
+    private static final com.google.android.gms.common.api.OooO00o.OooO00o_2<OooO, o00Oo0> OooOO0;
+    private static final com.google.android.gms.common.api.OooO00o<o00Oo0> OooOO0O;
+
+    static {
+        OooOO0o = 0;
+        OooO = new com.google.android.gms.common.api.OooO00o.OooOO0O<>();
+        OooOO0 = new OooO0OO();
+        // OooOO0 and OooO must already be assigned when this runs, because static fields
+        // initialize in textual order.
+        OooOO0O = new com.google.android.gms.common.api.OooO00o<>("ClientTelemetry.API", OooOO0, OooO);
+    }
+
+    public OooO0o_2(Context context, o00Oo0 apiKeyInfo) {
+        super(context, OooOO0O, apiKeyInfo, com.google.android.gms.common.api.OooO0OO.OooO00o.OooO0OO);
+    }
+
+    @Override
+    public final OooOOOO<Void> OooO00o(TelemetryData telemetryData) {
+        Oooo0.OooO00o builder = Oooo0.OooO00o();
+        builder.OooO0Oo(com.google.android.gms.internal.base.OooO0o_2.OooO00o);
+        builder.OooO0OO(false);
+        builder.OooO0O0(new OooO0O0(telemetryData));
+        // Each call wraps the given data in a new OooO0O0, so the returned task finishes only when
+        // that send completes.
+        return OooO0Oo(builder.OooO00o());
+    }
+}

@@ -1,0 +1,42 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class o00ooo implements Parcelable.Creator {
+
+	@Override
+	public final Object createFromParcel(Parcel in) {
+		int end = SafeParcelReader.OooOooo(in);
+		int intValue = 0;
+		String stringValue = null;
+		// Reads fields until the end offset. Unknown ids are skipped, and absent fields keep 0 or
+		// null.
+		while(in.dataPosition() < end) {
+			int header = SafeParcelReader.OooOoO0(in);
+			switch (SafeParcelReader.OooOo0(header)) {
+				case 1: // '\001'
+					intValue = SafeParcelReader.OooOoOO(in, header);
+					break;
+
+				case 2: // '\002'
+					stringValue = SafeParcelReader.OooOOOO(in, header);
+					break;
+
+				default:
+					SafeParcelReader.OooOooO(in, header);
+					break;
+			}
+		}
+		// Checks that reading stopped exactly at the end offset.
+		SafeParcelReader.OooOo00(in, end);
+		return new ClientIdentity(intValue, stringValue);
+	}
+
+	@Override
+	public final Object[] newArray(int size) {
+		return new ClientIdentity[size];
+	}
+}

@@ -1,0 +1,51 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class oOO00O extends OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO00o.OooO0O0 implements o00O00OO {
+
+	public oOO00O()
+	{
+		super("com.google.android.gms.common.internal.ICertData");
+	}
+
+	/**
+	 * Reuses the local object within this process, and otherwise returns a proxy.
+	 */
+	public static o00O00OO OooO0Oo(IBinder iBinder)
+	{
+		IInterface queryLocalInterface = iBinder
+				.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
+		if(queryLocalInterface instanceof o00O00OO)
+		{
+			return (o00O00OO) queryLocalInterface;
+		}
+		return new o00O00O(iBinder);
+	}
+
+	@Override
+	protected final boolean OooO0OO(int code, Parcel data, Parcel reply, int flags) throws RemoteException
+	{
+		switch(code)
+		{
+			case 1:
+				com.google.android.gms.dynamic.OooO00o certificateWrapper = zzd();
+				// writeNoException must come before the payload, in the order the proxy reads it
+				// back.
+				reply.writeNoException();
+				OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO(reply, certificateWrapper);
+				return true;
+			case 2:
+				int certificateVersion = zzc();
+				reply.writeNoException();
+				reply.writeInt(certificateVersion);
+				return true;
+			default:
+				// Codes other than 1 and 2 are not handled and return false.
+				return false;
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.ArrayList;
+
+public final class oo000o implements Parcelable.Creator {
+
+	@Override
+	public final Object createFromParcel(Parcel in) {
+		int end = SafeParcelReader.OooOooo(in);
+		int limit = 0;
+		ArrayList methodInvocationsList = null;
+		// Same layout as o00ooo: field 1 is the int, and field 2 is the MethodInvocation list.
+		while(in.dataPosition() < end) {
+			int header = SafeParcelReader.OooOoO0(in);
+			switch (SafeParcelReader.OooOo0(header)) {
+				case 1: // '\001'
+					limit = SafeParcelReader.OooOoOO(in, header);
+					break;
+
+				case 2: // '\002'
+					methodInvocationsList = SafeParcelReader.OooOOoo(in, header, MethodInvocation.CREATOR);
+					break;
+
+				default:
+					SafeParcelReader.OooOooO(in, header);
+					break;
+			}
+		}
+		// If field 2 is absent the list stays null and the int stays 0.
+		SafeParcelReader.OooOo00(in, end);
+		return new TelemetryData(limit, methodInvocationsList);
+	}
+
+	@Override
+	public final Object[] newArray(int size) {
+		return new TelemetryData[size];
+	}
+}

@@ -1,0 +1,45 @@
+package com.google.android.gms.common;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/** Defines the {@link Parcelable.Creator} for a {@link zzs} object. */
+public final class o00oO0o implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Any field missing from the parcel stays null or false.
+        String str = null;
+        IBinder iBinder = null;
+        boolean firstFlag = false;
+        boolean secondFlag = false;
+        int end = SafeParcelReader.OooOooo(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.OooOoO0(parcel);
+            int fieldId = SafeParcelReader.OooOo0(header);
+            if (fieldId == 1) {
+                str = SafeParcelReader.OooOOOO(parcel, header);
+            } else if (fieldId == 2) {
+                iBinder = SafeParcelReader.OooOoO(parcel, header);
+            } else if (fieldId == 3) {
+                firstFlag = SafeParcelReader.OooOo0O(parcel, header);
+            } else if (fieldId != 4) {
+                // Ids outside 1 to 4 are skipped. A repeated id keeps the last value read.
+                SafeParcelReader.OooOooO(parcel, header);
+            } else {
+                secondFlag = SafeParcelReader.OooOo0O(parcel, header);
+            }
+        }
+        SafeParcelReader.OooOo00(parcel, end);
+        // Argument order follows field ids 1 to 4: the string, then the IBinder, then the two
+        // flags.
+        return new zzs(str, iBinder, firstFlag, secondFlag);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzs[size];
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.dynamic;
+
+import android.os.IBinder;
+
+import ipc.binder.aidl.support.common.base.BaseProxy;
+
+/**
+ * Client-side proxy that sends calls across the binder under the IObjectWrapper descriptor.
+ */
+public final class OooO0OO extends BaseProxy
+implements OooO00o {
+    OooO0OO(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
+    }
+}

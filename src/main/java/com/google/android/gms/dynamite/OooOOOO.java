@@ -1,0 +1,22 @@
+package com.google.android.gms.dynamite;
+
+import android.content.Context;
+
+/**
+ * Reports a fixed local version and a remote version of zero.
+ */
+final class OooOOOO implements DynamiteModule.OooO00o.OooO00o_2 {
+
+    private final int OooO00o;
+
+    /**
+     * The second argument is discarded; only the first is reported as the local version.
+     */
+    public OooOOOO(int version, int ignored) { this.OooO00o = version; }
+
+    @Override
+    public final int OooO00o(Context context, String name, boolean b) { return 0; }
+
+    @Override
+    public final int OooO0O0(Context context, String string) { return OooO00o; }
+}

@@ -1,0 +1,41 @@
+package com.google.android.gms.internal.base;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+/**
+ * Holds the PendingIntent mutability flag chosen once for the running platform.
+ */
+public final class OooO {
+    public static final int OooO00o;
+
+    /**
+     * The flags are passed through unchanged; OooO00o is not added here.
+     */
+    public static PendingIntent OooO00o(Context context, int requestCode, Intent intent, int flags) {
+        return PendingIntent.getActivity(context, requestCode, intent, flags);
+    }
+
+    static {
+        // 33554432 is PendingIntent.FLAG_MUTABLE, used from API 31 or an S+ preview build
+        int i = 0;
+        if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < 30) {
+                i = 0;
+            } else {
+                // On API 30, only a one-letter codename from S to Z counts as an S+ preview. For
+                // example, "S" gives 33554432, and any longer codename gives 0.
+                if (Build.VERSION.CODENAME.length() != 1 || Build.VERSION.CODENAME.charAt(0) < 'S' || Build.VERSION.CODENAME.charAt(0) > 'Z') {
+                    i = 0;
+                } else {
+                    i = 33554432;
+                }
+            }
+        } else {
+            i = 33554432;
+        }
+        OooO00o = i;
+    }
+}

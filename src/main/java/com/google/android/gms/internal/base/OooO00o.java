@@ -1,0 +1,80 @@
+package com.google.android.gms.internal.base;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client proxy for an IBinder. Every request parcel starts with the interface token given to the
+ * constructor.
+ */
+public class OooO00o implements IInterface {
+    private final IBinder OooOooO;
+    private final String OooOooo;
+
+    /**
+     * The returned parcel is recycled by whichever transact helper it is passed to, so it must not
+     * be reused afterwards.
+     */
+    protected final Parcel OooO0OO() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.OooOooo);
+        return data;
+    }
+
+    /**
+     * The request is always recycled. On success, the caller owns the returned reply and must
+     * recycle it. A RuntimeException, including one rethrown by readException, recycles the reply
+     * before it propagates.
+     */
+    protected final Parcel OooO0Oo(int i, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            this.OooOooO.transact(2, parcel, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /**
+     * Both parcels are recycled whether the call succeeds or throws.
+     */
+    protected final void OooOoO(int i, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            this.OooOooO.transact(i, parcel, reply, 0);
+            reply.readException();
+        } finally {
+            parcel.recycle();
+            reply.recycle();
+        }
+    }
+
+    /**
+     * There is no reply, so remote exceptions cannot be reported back. The request is recycled
+     * even if transact throws.
+     */
+    protected final void OooOoOO(int i, Parcel parcel) throws RemoteException {
+        try {
+            // One-way call without a reply parcel
+            this.OooOooO.transact(1, parcel, null, 1);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    protected OooO00o(IBinder binder, String str) {
+        this.OooOooO = binder;
+        this.OooOooo = str;
+    }
+
+    public final IBinder asBinder() {
+        return this.OooOooO;
+    }
+}

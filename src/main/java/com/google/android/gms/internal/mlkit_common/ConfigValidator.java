@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.mlkit_common;
+
+/**
+ * Final and without members, so it holds no state and cannot be subclassed.
+ */
+public final class ConfigValidator {
+}

@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.mlkit_common;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.encoders.OooO0OO;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EncoderConfigBuilder implements com.google.firebase.encoders.OooOO0O.OooO0O0 {
+    private static final OooO0OO DEFAULT_ENCODER = o0O0O00.OooO00o;
+    public static final int VERSION = 0;
+    private final Map encoders = new HashMap();
+    private final Map ignoredTypes = new HashMap();
+    private final OooO0OO defaultEncoder = DEFAULT_ENCODER;
+
+
+    /**
+     * Registering replaces any earlier encoder for cls and clears an ignore mark, so the latest
+     * call wins. It returns this for chaining.
+     */
+    @Override
+    @NonNull
+    public final com.google.firebase.encoders.OooOO0O.OooO0O0 OooO00o(@NonNull Class cls, @NonNull OooO0OO objectEncoder) {
+        this.encoders.put(cls, objectEncoder);
+        this.ignoredTypes.remove(cls);
+        return this;
+    }
+
+    /**
+     * Both maps are copied, so registrations made after build leave the built configuration
+     * unchanged.
+     */
+    public final o000000 build() {
+        return new o000000(new HashMap(this.encoders), new HashMap(this.ignoredTypes), this.defaultEncoder);
+    }
+}

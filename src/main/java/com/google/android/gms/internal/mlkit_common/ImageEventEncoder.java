@@ -1,0 +1,56 @@
+package com.google.android.gms.internal.mlkit_common;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Encoder for ConfigUtils values. Its seven descriptors carry tags 1 to 7 in declaration order,
+ * with one distinct tag per field name.
+ */
+final class ImageEventEncoder implements ObjectEncoder {
+
+    static final ImageEventEncoder INSTANCE = new ImageEventEncoder();
+
+    private ImageEventEncoder() {
+    }
+
+    /**
+     * Tags must stay unique within this class. Changing a number moves the field to a different
+     * slot in the encoded output.
+     */
+    private static final FieldDescriptor DURATION_MS_DESCRIPTOR =
+            FieldDescriptor.builder("durationMs").withProperty(new FieldDescriptorBuilder()
+                    .tag(1).build()).build();
+    private static final FieldDescriptor IMAGE_SOURCE_DESCRIPTOR =
+            FieldDescriptor.builder("imageSource").withProperty(new FieldDescriptorBuilder()
+                    .tag(2).build()).build();
+    private static final FieldDescriptor IMAGE_FORMAT_DESCRIPTOR =
+            FieldDescriptor.builder("imageFormat").withProperty(new FieldDescriptorBuilder()
+                    .tag(3).build()).build();
+    private static final FieldDescriptor IMAGE_BYTE_SIZE_DESCRIPTOR =
+            FieldDescriptor.builder("imageByteSize").withProperty(new FieldDescriptorBuilder()
+                    .tag(4).build()).build();
+    private static final FieldDescriptor IMAGE_WIDTH_DESCRIPTOR =
+            FieldDescriptor.builder("imageWidth").withProperty(new FieldDescriptorBuilder()
+                    .tag(5).build()).build();
+    private static final FieldDescriptor IMAGE_HEIGHT_DESCRIPTOR =
+            FieldDescriptor.builder("imageHeight").withProperty(new FieldDescriptorBuilder()
+                    .tag(6).build()).build();
+    private static final FieldDescriptor ROTATION_DESCRIPTOR =
+            FieldDescriptor.builder("rotationDegrees").withProperty(new FieldDescriptorBuilder()
+                    .tag(7).build()).build();
+
+    /**
+     * The casts throw ClassCastException unless obj is a ConfigUtils and obj2 an
+     * ObjectEncoderContext.
+     */
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ConfigUtils imageStats = (ConfigUtils) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        // Encoding this type always fails.
+        throw null;
+    }
+}

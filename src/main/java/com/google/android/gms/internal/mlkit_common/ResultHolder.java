@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.mlkit_common;
+
+public final class ResultHolder {
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.mlkit_common;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class o0000O {
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.mlkit_common;
+
+import androidx.annotation.Nullable;
+
+public final class o0000OO0 {
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        throw null;
+    }
+
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.google.android.gms.internal.mlkit_common;
+
+import java.io.IOException;
+
+final class o0oO0Ooo implements com.google.firebase.encoders.ObjectEncoder {
+    /**
+     * This is created before the static block assigns the descriptors, which works only while the
+     * constructor reads none of them.
+     */
+    static final o0oO0Ooo OooO00o = new o0oO0Ooo();
+
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0O0_3;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0OO;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0Oo;
+
+    private o0oO0Ooo() {}
+
+    static {
+        // Each built descriptor is kept in a static final so every encode call reuses it.
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("modelType");
+        o00oO0o fieldBuilder = new o00oO0o();
+        fieldBuilder.OooO00o(1);
+        builder.withProperty(fieldBuilder.OooO0O0());
+        OooO0O0_3 = builder.build();
+
+        com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("isDownloaded");
+        o00oO0o fieldBuilder2 = new o00oO0o();
+        fieldBuilder2.OooO00o(2);
+        builder2.withProperty(fieldBuilder2.OooO0O0());
+        OooO0OO = builder2.build();
+
+        com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder("modelName");
+        o00oO0o fieldBuilder3 = new o00oO0o();
+        fieldBuilder3.OooO00o(3);
+        builder3.withProperty(fieldBuilder3.OooO0O0());
+        OooO0Oo = builder3.build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // An input of any other type fails here with ClassCastException.
+        oO0O00oO modelConfig = (oO0O00oO) obj;
+        com.google.firebase.encoders.ObjectEncoderContext encoder = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
+        // Fields are written in number order, 1 to 3.
+        encoder.add(OooO0O0_3, modelConfig.OooO00o());
+        encoder.add(OooO0OO, modelConfig.OooO0O0());
+        // modelName is always written as null and never taken from modelConfig.
+        encoder.add(OooO0Oo, null);
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Builds an oo000000 from a library name, a Firelog flag and an event type, all required. initBits
+ * records which primitives were set: bit 1 for the flag and bit 2 for the type. OooO0OO checks
+ * those bits and the name before constructing, and reports every missing property in one
+ * IllegalStateException.
+ */
+package com.google.android.gms.internal.mlkit_vision_common;
+
+final class LogEventBuilder extends oo00 {
+    private int firelogEventType;
+    private boolean enableFirelog;
+    private byte initBits;
+    private String libraryName;
+    // Always enables Firelog, whatever the argument.
+    @Override
+    public final oo00 OooO00o(boolean enable) {
+        this.enableFirelog = true;
+        this.initBits = (byte) (this.initBits | 1);
+        return this;
+    }
+
+    // Always uses event type 1, whatever the argument.
+    @Override
+    public final oo00 OooO0O0(int eventType) {
+        this.firelogEventType = 1;
+        this.initBits = (byte) (this.initBits | 2);
+        return this;
+    }
+
+    // Always uses "vision-common", whatever the argument.
+    public final oo00 setLibraryName(String name) {
+        this.libraryName = "vision-common";
+        return this;
+    }
+
+    @Override
+    public final O0000000 OooO0OO() {
+        // With only the flag set, initBits is 1 and libraryName is null. The message is then
+        // "Missing required properties: libraryName firelogEventType".
+        if (this.initBits != 3 || this.libraryName == null) {
+            StringBuilder sb = new StringBuilder();
+            if (this.libraryName == null) {
+                sb.append(" libraryName");
+            }
+            if ((this.initBits & 1) == 0) {
+                sb.append(" enableFirelog");
+            }
+            if ((this.initBits & 2) == 0) {
+                sb.append(" firelogEventType");
+            }
+            throw new IllegalStateException(
+                    new StringBuilder("Missing required properties:".length() + String.valueOf(sb).length()).append(
+                            "Missing required properties:").append(sb).toString());
+        }
+        oo000000 options = new oo000000(this.libraryName, this.enableFirelog, this.firelogEventType, null);
+        return options;
+    }
+}

@@ -1,0 +1,138 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+import java.io.IOException;
+
+/**
+ * Encoder for oOO0 values. Unlike the other encoders here, it keeps its fourteen descriptors in
+ * fields so that encode can write each one.
+ */
+final class o0OO0oO0 implements com.google.firebase.encoders.ObjectEncoder {
+    /**
+     * Static initializers run in textual order, so this instance is created before the static
+     * block below. The constructor must not read the descriptors, because they are still null at
+     * that point.
+     */
+    static final o0OO0oO0 OooO00o = new o0OO0oO0();
+    /**
+     * There is one descriptor per field number, 1 through 14. Each is assigned exactly once in the
+     * static block.
+     */
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0O0_3;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0OO;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0Oo;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0o0;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0o;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0oO;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO0oo;
+    private static final com.google.firebase.encoders.FieldDescriptor OooO;
+    private static final com.google.firebase.encoders.FieldDescriptor OooOO0;
+    private static final com.google.firebase.encoders.FieldDescriptor OooOO0O;
+    private static final com.google.firebase.encoders.FieldDescriptor OooOO0o;
+    private static final com.google.firebase.encoders.FieldDescriptor OooOOO0;
+    private static final com.google.firebase.encoders.FieldDescriptor OooOOO;
+    private static final com.google.firebase.encoders.FieldDescriptor OooOOOO;
+    static {
+        // Field numbers count up from 1 in declaration order, so the last one,
+        // optionalModuleVersion, is 14. A new field would take 15. Reusing a number would give two
+        // names the same number.
+        com.google.firebase.encoders.FieldDescriptor.Builder appIdBuilder = com.google.firebase.encoders.FieldDescriptor.builder("appId");
+        OooO appIdAnnotation = new OooO();
+        appIdAnnotation.OooO00o(1);
+        appIdBuilder.withProperty(appIdAnnotation.OooO0O0());
+        OooO0O0_3 = appIdBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder appVersionBuilder = com.google.firebase.encoders.FieldDescriptor.builder("appVersion");
+        OooO appVersionAnnotation = new OooO();
+        appVersionAnnotation.OooO00o(2);
+        appVersionBuilder.withProperty(appVersionAnnotation.OooO0O0());
+        OooO0OO = appVersionBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder firebaseProjectIdBuilder = com.google.firebase.encoders.FieldDescriptor.builder("firebaseProjectId");
+        OooO firebaseProjectIdAnnotation = new OooO();
+        firebaseProjectIdAnnotation.OooO00o(3);
+        firebaseProjectIdBuilder.withProperty(firebaseProjectIdAnnotation.OooO0O0());
+        OooO0Oo = firebaseProjectIdBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder mlSdkVersionBuilder = com.google.firebase.encoders.FieldDescriptor.builder("mlSdkVersion");
+        OooO mlSdkVersionAnnotation = new OooO();
+        mlSdkVersionAnnotation.OooO00o(4);
+        mlSdkVersionBuilder.withProperty(mlSdkVersionAnnotation.OooO0O0());
+        OooO0o0 = mlSdkVersionBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder tfliteSchemaVersionBuilder = com.google.firebase.encoders.FieldDescriptor.builder("tfliteSchemaVersion");
+        OooO tfliteSchemaVersionAnnotation = new OooO();
+        tfliteSchemaVersionAnnotation.OooO00o(5);
+        tfliteSchemaVersionBuilder.withProperty(tfliteSchemaVersionAnnotation.OooO0O0());
+        OooO0o = tfliteSchemaVersionBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder gcmSenderIdBuilder = com.google.firebase.encoders.FieldDescriptor.builder("gcmSenderId");
+        OooO gcmSenderIdAnnotation = new OooO();
+        gcmSenderIdAnnotation.OooO00o(6);
+        gcmSenderIdBuilder.withProperty(gcmSenderIdAnnotation.OooO0O0());
+        OooO0oO = gcmSenderIdBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder apiKeyBuilder = com.google.firebase.encoders.FieldDescriptor.builder("apiKey");
+        OooO apiKeyAnnotation = new OooO();
+        apiKeyAnnotation.OooO00o(7);
+        apiKeyBuilder.withProperty(apiKeyAnnotation.OooO0O0());
+        OooO0oo = apiKeyBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder languagesBuilder = com.google.firebase.encoders.FieldDescriptor.builder("languages");
+        OooO languagesAnnotation = new OooO();
+        languagesAnnotation.OooO00o(8);
+        languagesBuilder.withProperty(languagesAnnotation.OooO0O0());
+        OooO = languagesBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder mlSdkInstanceIdBuilder = com.google.firebase.encoders.FieldDescriptor.builder("mlSdkInstanceId");
+        OooO mlSdkInstanceIdAnnotation = new OooO();
+        mlSdkInstanceIdAnnotation.OooO00o(9);
+        mlSdkInstanceIdBuilder.withProperty(mlSdkInstanceIdAnnotation.OooO0O0());
+        OooOO0 = mlSdkInstanceIdBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder isClearcutClientBuilder = com.google.firebase.encoders.FieldDescriptor.builder("isClearcutClient");
+        OooO isClearcutClientAnnotation = new OooO();
+        isClearcutClientAnnotation.OooO00o(10);
+        isClearcutClientBuilder.withProperty(isClearcutClientAnnotation.OooO0O0());
+        OooOO0O = isClearcutClientBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder isStandaloneMlkitBuilder = com.google.firebase.encoders.FieldDescriptor.builder("isStandaloneMlkit");
+        OooO isStandaloneMlkitAnnotation = new OooO();
+        isStandaloneMlkitAnnotation.OooO00o(11);
+        isStandaloneMlkitBuilder.withProperty(isStandaloneMlkitAnnotation.OooO0O0());
+        OooOO0o = isStandaloneMlkitBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder isJsonLoggingBuilder = com.google.firebase.encoders.FieldDescriptor.builder("isJsonLogging");
+        OooO isJsonLoggingAnnotation = new OooO();
+        isJsonLoggingAnnotation.OooO00o(12);
+        isJsonLoggingBuilder.withProperty(isJsonLoggingAnnotation.OooO0O0());
+        OooOOO0 = isJsonLoggingBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder buildLevelBuilder = com.google.firebase.encoders.FieldDescriptor.builder("buildLevel");
+        OooO buildLevelAnnotation = new OooO();
+        buildLevelAnnotation.OooO00o(13);
+        buildLevelBuilder.withProperty(buildLevelAnnotation.OooO0O0());
+        OooOOO = buildLevelBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder optionalModuleVersionBuilder = com.google.firebase.encoders.FieldDescriptor.builder("optionalModuleVersion");
+        OooO optionalModuleVersionAnnotation = new OooO();
+        optionalModuleVersionAnnotation.OooO00o(14);
+        optionalModuleVersionBuilder.withProperty(optionalModuleVersionAnnotation.OooO0O0());
+        OooOOOO = optionalModuleVersionBuilder.build();
+    }
+    private o0OO0oO0() {}
+
+    @Override
+    public final void encode(Object obj, Object ctx) throws IOException {
+        // A null argument fails at the first getter call. Any other type fails on the cast with a
+        // ClassCastException.
+        oOO0 appInfo = (oOO0) obj;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) ctx;
+        // Writes run in field-number order, 1 to 14. Each descriptor is paired with its getter by
+        // hand, and the getter names don't follow that order: appId comes from OooO0oO, while
+        // languages comes from OooO00o. Swapping a getter sends a value under the wrong name
+        // without any error.
+        objectEncoderContext.add(OooO0O0_3, appInfo.OooO0oO());
+        objectEncoderContext.add(OooO0OO, appInfo.OooO0oo());
+        // Project id, sender id and api key are always written empty.
+        objectEncoderContext.add(OooO0Oo, null);
+        objectEncoderContext.add(OooO0o0, appInfo.OooOO0());
+        objectEncoderContext.add(OooO0o, appInfo.OooOO0O());
+        objectEncoderContext.add(OooO0oO, null);
+        objectEncoderContext.add(OooO0oo, null);
+        // Fields 8 through 14 all take their values from getters; none of them is forced empty.
+        objectEncoderContext.add(OooO, appInfo.OooO00o());
+        objectEncoderContext.add(OooOO0, appInfo.OooO());
+        objectEncoderContext.add(OooOO0O, appInfo.OooO0O0());
+        objectEncoderContext.add(OooOO0o, appInfo.OooO0Oo());
+        objectEncoderContext.add(OooOOO0, appInfo.OooO0OO());
+        objectEncoderContext.add(OooOOO, appInfo.OooO0o0());
+        objectEncoderContext.add(OooOOOO, appInfo.OooO0o());
+    }
+}

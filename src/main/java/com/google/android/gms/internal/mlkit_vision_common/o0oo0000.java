@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+/**
+ * Holds no state and declares only a public no-argument constructor.
+ */
+public final class o0oo0000 {
+    public o0oo0000() {
+    }
+}

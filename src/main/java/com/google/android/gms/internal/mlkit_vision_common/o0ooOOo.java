@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Declares no fields and overrides only equals and hashCode.
+ */
+public final class o0ooOOo {
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

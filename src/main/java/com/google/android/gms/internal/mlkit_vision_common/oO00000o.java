@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+/**
+ * Has no fields; its only member is the public no-argument constructor.
+ */
+public final class oO00000o {
+    public oO00000o() {
+    }
+}

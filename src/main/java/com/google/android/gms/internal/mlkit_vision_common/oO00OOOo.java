@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+/**
+ * The oO00OOo0 constructor takes one of these as its second argument; the builder passes null.
+ */
+public final class oO00OOOo {
+    public oO00OOOo() {
+    }
+}

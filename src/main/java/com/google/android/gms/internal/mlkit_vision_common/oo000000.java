@@ -1,0 +1,75 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+/**
+ * Immutable holder of three logging options. equals and hashCode both use all three fields, so
+ * equal values share a hash.
+ */
+final class oo000000 extends O0000000 {
+    private final String libraryName;
+    private final boolean enableFirelog;
+    private final int firelogEventType;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // instanceof is false for null, so equals(null) returns false.
+        if (obj instanceof O0000000) {
+            O0000000 other = (O0000000) obj;
+            // Compares through the O0000000 getters, so it can match any O0000000 implementation
+            // with the same three values. libraryName must be non-null here and in hashCode and
+            // toString.
+            if (libraryName.equals(other.OooO0O0()) && enableFirelog == other.OooO0OO() && firelogEventType == other.OooO00o()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes each field in with the multiplier 1000003. The flag adds 1231 for true and 1237
+        // for false, the values Boolean.hashCode uses.
+        return ((((libraryName.hashCode() ^ 1000003) * 1000003) ^ (true != enableFirelog ? 1237 : 1231)) * 1000003) ^ firelogEventType;
+    }
+
+    @Override
+    public final String toString() {
+        String libraryName = this.libraryName;
+        boolean enableFirelog = this.enableFirelog;
+        int firelogEventType = this.firelogEventType;
+        // 84 only sets the starting capacity; the builder grows if the text is longer.
+        StringBuilder sb = new StringBuilder(84 + libraryName.length());
+        sb.append("MLKitLoggingOptions{libraryName=");
+        sb.append(libraryName);
+        sb.append(", enableFirelog=");
+        sb.append(enableFirelog);
+        sb.append(", firelogEventType=");
+        sb.append(firelogEventType);
+        sb.append("}");
+        return sb.toString();
+    }
+
+    // The last parameter is unused; it only sets this constructor apart.
+    oo000000(String libraryName, boolean enableFirelog, int firelogEventType, oOo0o00 marker) {
+        this.libraryName = libraryName;
+        this.enableFirelog = enableFirelog;
+        this.firelogEventType = firelogEventType;
+    }
+
+    @Override
+    public final int OooO00o() {
+        return this.firelogEventType;
+    }
+
+    @Override
+    public final String OooO0O0() {
+        return this.libraryName;
+    }
+
+    @Override
+    public final boolean OooO0OO() {
+        return this.enableFirelog;
+    }
+}

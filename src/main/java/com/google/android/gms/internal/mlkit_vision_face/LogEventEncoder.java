@@ -1,0 +1,45 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+final class LogEventEncoder implements ObjectEncoder {
+    static final LogEventEncoder INSTANCE = new LogEventEncoder();
+    private static final FieldDescriptor logEventKeyField;
+    private static final FieldDescriptor eventCountField;
+    private static final FieldDescriptor durationStatsField;
+
+    static {
+        FieldDescriptor.Builder logEventKey = FieldDescriptor.builder("logEventKey");
+        FieldDescriptorBuilder logEventKeyProperty = new FieldDescriptorBuilder();
+        logEventKeyProperty.tag(1);
+        logEventKey.withProperty(logEventKeyProperty.build());
+        logEventKeyField = logEventKey.build();
+        FieldDescriptor.Builder eventCount = FieldDescriptor.builder("eventCount");
+        FieldDescriptorBuilder eventCountProperty = new FieldDescriptorBuilder();
+        eventCountProperty.tag(2);
+        eventCount.withProperty(eventCountProperty.build());
+        eventCountField = eventCount.build();
+        FieldDescriptor.Builder durationStats = FieldDescriptor.builder("inferenceDurationStats");
+        FieldDescriptorBuilder durationStatsProperty = new FieldDescriptorBuilder();
+        durationStatsProperty.tag(3);
+        durationStats.withProperty(durationStatsProperty.build());
+        durationStatsField = durationStats.build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object encoderContext) throws IOException {
+        DetectorOptions options = (DetectorOptions) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        // getDetector goes under logEventKey, getMaxFaces under eventCount, and getDetectorMode
+        // under inferenceDurationStats. This matches the FieldOrder values in DetectorOptions.
+        context.add(logEventKeyField, options.getDetector());
+        context.add(eventCountField, options.getMaxFaces());
+        context.add(durationStatsField, options.getDetectorMode());
+    }
+
+    private LogEventEncoder() {}
+}

@@ -1,0 +1,44 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * One shared encoder reached through INSTANCE; the private constructor prevents other instances.
+ */
+final class LogEventEncoder2 implements ObjectEncoder {
+    static final LogEventEncoder2 INSTANCE = new LogEventEncoder2();
+
+    static {
+        // logEventKey, eventCount and inferenceDurationStats take tags 1, 2 and 3 in declaration
+        // order; tags must stay unique, so another field would take 4.
+        FieldDescriptor.Builder builderX2 = FieldDescriptor.builder("logEventKey");
+        FieldDescriptorBuilder builder = new FieldDescriptorBuilder();
+        builder.tag(1);
+        builderX2.withProperty(builder.build());
+        builderX2.build();
+        FieldDescriptor.Builder builderX22 = FieldDescriptor.builder("eventCount");
+        FieldDescriptorBuilder builder2 = new FieldDescriptorBuilder();
+        builder2.tag(2);
+        builderX22.withProperty(builder2.build());
+        builderX22.build();
+        FieldDescriptor.Builder builderX23 = FieldDescriptor.builder("inferenceDurationStats");
+        FieldDescriptorBuilder builder3 = new FieldDescriptorBuilder();
+        builder3.tag(3);
+        builderX23.withProperty(builder3.build());
+        builderX23.build();
+    }
+
+    private LogEventEncoder2() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object objectX2) throws IOException {
+        EmptyHolderD emptyHolderD = (EmptyHolderD) obj;
+        ObjectEncoderContext builder = (ObjectEncoderContext) objectX2;
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+final class LogEventStatsEncoder implements ObjectEncoder {
+    static final LogEventStatsEncoder INSTANCE = new LogEventStatsEncoder();
+
+    static {
+        // Each name pairs with its tag, 1 to 3. Keep names and tags together when editing.
+        FieldDescriptor.Builder logEventKey = FieldDescriptor.builder("logEventKey");
+        FieldDescriptorBuilder logEventKeyProperty = new FieldDescriptorBuilder();
+        logEventKeyProperty.tag(1);
+        logEventKey.withProperty(logEventKeyProperty.build());
+        logEventKey.build();
+        FieldDescriptor.Builder eventCount = FieldDescriptor.builder("eventCount");
+        FieldDescriptorBuilder eventCountProperty = new FieldDescriptorBuilder();
+        eventCountProperty.tag(2);
+        eventCount.withProperty(eventCountProperty.build());
+        eventCount.build();
+        FieldDescriptor.Builder durationStats = FieldDescriptor.builder("inferenceDurationStats");
+        FieldDescriptorBuilder durationStatsProperty = new FieldDescriptorBuilder();
+        durationStatsProperty.tag(3);
+        durationStats.withProperty(durationStatsProperty.build());
+        durationStats.build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object encoderContext) throws IOException {
+        InferenceEventStats stats = (InferenceEventStats) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        throw null;
+    }
+
+    private LogEventStatsEncoder() {}
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+import androidx.annotation.Nullable;
+
+/**
+ * equals and hashCode are defined as a pair. Keep them consistent so equal keys hash alike.
+ */
+public final class OptionsKey {
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+/**
+ * Has no fields or methods. MlKitEncoderConfig pairs it with DurationEventEncoder.
+ */
+public final class ReservedPlaceholderA {
+}

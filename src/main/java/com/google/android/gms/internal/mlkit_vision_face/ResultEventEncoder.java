@@ -1,0 +1,60 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Shared instance for o00OO000 events. It declares five fields numbered 1 to 5, with hasResult
+ * taking 2.
+ */
+final class ResultEventEncoder implements ObjectEncoder {
+    static final ResultEventEncoder INSTANCE = new ResultEventEncoder();
+
+    static {
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        o000O fieldBuilder = new o000O();
+        fieldBuilder.OooO00o(1);
+        builder.withProperty(fieldBuilder.OooO0O0());
+        builder.build();
+
+        // hasResult sits between errorCode and isColdCall. As a result, isColdCall, imageInfo and
+        // detectorOptions are each one higher than in ImageDetectionEncoder.
+        builder = FieldDescriptor.builder("hasResult");
+        fieldBuilder = new o000O();
+        fieldBuilder.OooO00o(2);
+        builder.withProperty(fieldBuilder.OooO0O0());
+        builder.build();
+
+        builder = FieldDescriptor.builder("isColdCall");
+        fieldBuilder = new o000O();
+        fieldBuilder.OooO00o(3);
+        builder.withProperty(fieldBuilder.OooO0O0());
+        builder.build();
+
+        builder = FieldDescriptor.builder("imageInfo");
+        fieldBuilder = new o000O();
+        fieldBuilder.OooO00o(4);
+        builder.withProperty(fieldBuilder.OooO0O0());
+        builder.build();
+
+        builder = FieldDescriptor.builder("detectorOptions");
+        fieldBuilder = new o000O();
+        fieldBuilder.OooO00o(5);
+        builder.withProperty(fieldBuilder.OooO0O0());
+        builder.build();
+    }
+
+    private ResultEventEncoder() {
+    }
+
+    @Override
+    public final void encode(Object value, Object encoderContext) throws IOException {
+        // The casts throw ClassCastException for any other value or context type.
+        o00OO000 event = (o00OO000) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

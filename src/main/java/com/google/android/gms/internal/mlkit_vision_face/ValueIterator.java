@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+final class ValueIterator extends CompactHashMapIterator {
+
+    /**
+     * The same map goes to the superclass and is kept here for valueAt.
+     */
+    final CompactHashMap map;
+
+    ValueIterator(CompactHashMap compactHashMap) {
+        super(compactHashMap, null);
+        this.map = compactHashMap;
+    }
+
+    @Override
+    final Object valueAt(int i) {
+        return CompactHashMap.access$21900(this.map, i);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Stateless; OooO00o is the only instance, because no other code can call the private constructor.
+ */
+final class o0O0OOOo implements ObjectEncoder {
+    static final o0O0OOOo OooO00o = new o0O0OOOo();
+
+    private o0O0OOOo() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value that is not ooo0o throws ClassCastException here, while null passes the cast.
+        ooo0o data = (ooo0o) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+
+    static {
+        // Builds a descriptor for each field; the results are not kept.
+        FieldDescriptor.Builder descriptorBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        o000O propertyBuilder = new o000O();
+        // Numbers follow declaration order: inferenceCommonLogEvent 1, options 2, imageInfo 3.
+        propertyBuilder.OooO00o(1);
+        descriptorBuilder.withProperty(propertyBuilder.OooO0O0());
+        descriptorBuilder.build();
+        FieldDescriptor.Builder descriptorBuilder2 = FieldDescriptor.builder("options");
+        o000O propertyBuilder2 = new o000O();
+        propertyBuilder2.OooO00o(2);
+        descriptorBuilder2.withProperty(propertyBuilder2.OooO0O0());
+        descriptorBuilder2.build();
+        FieldDescriptor.Builder descriptorBuilder3 = FieldDescriptor.builder("imageInfo");
+        o000O propertyBuilder3 = new o000O();
+        propertyBuilder3.OooO00o(3);
+        descriptorBuilder3.withProperty(propertyBuilder3.OooO0O0());
+        descriptorBuilder3.build();
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Stateless; OooO00o is the only instance, since the constructor is private.
+ */
+final class o0O0o implements ObjectEncoder {
+    static final o0O0o OooO00o = new o0O0o();
+
+    private o0O0o() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value of another type throws ClassCastException here, before the throw below. A null
+        // value passes the cast.
+        o00O0O00 data = (o00O0O00) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+
+    static {
+        // Builds a descriptor for each field; the results are not kept.
+        FieldDescriptor.Builder descriptorBuilder = FieldDescriptor.builder("logEventKey");
+        o000O propertyBuilder = new o000O();
+        // Fields are numbered from 1 in declaration order: logEventKey 1, eventCount 2,
+        // inferenceDurationStats 3.
+        propertyBuilder.OooO00o(1);
+        descriptorBuilder.withProperty(propertyBuilder.OooO0O0());
+        descriptorBuilder.build();
+        FieldDescriptor.Builder descriptorBuilder2 = FieldDescriptor.builder("eventCount");
+        o000O propertyBuilder2 = new o000O();
+        propertyBuilder2.OooO00o(2);
+        descriptorBuilder2.withProperty(propertyBuilder2.OooO0O0());
+        descriptorBuilder2.build();
+        FieldDescriptor.Builder descriptorBuilder3 = FieldDescriptor.builder("inferenceDurationStats");
+        o000O propertyBuilder3 = new o000O();
+        propertyBuilder3.OooO00o(3);
+        descriptorBuilder3.withProperty(propertyBuilder3.OooO0O0());
+        descriptorBuilder3.build();
+    }
+}

@@ -1,0 +1,3 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+public final class oOOO000o {}

@@ -1,0 +1,135 @@
+package com.google.android.gms.internal.mlkit_vision_face;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Encodes an h0 as fourteen named fields. The descriptors are numbered 1 to 14 in the same order
+ * that encode adds them.
+ */
+final class oOo0000O implements ObjectEncoder {
+    static final oOo0000O OooO00o;
+    private static final FieldDescriptor OooO0O0_3;
+    private static final FieldDescriptor OooO0OO;
+    private static final FieldDescriptor OooO0Oo;
+    private static final FieldDescriptor OooO0o0;
+    private static final FieldDescriptor OooO0o;
+    private static final FieldDescriptor OooO0oO;
+    private static final FieldDescriptor OooO0oo;
+    private static final FieldDescriptor OooO;
+    private static final FieldDescriptor OooOO0;
+    private static final FieldDescriptor OooOO0O;
+    private static final FieldDescriptor OooOO0o;
+    private static final FieldDescriptor OooOOO0;
+    private static final FieldDescriptor OooOOO;
+    private static final FieldDescriptor OooOOOO;
+
+    @Override
+    public final void encode(Object o, Object o2) throws IOException {
+        // The casts throw ClassCastException unless the arguments are an h0 and an
+        // ObjectEncoderContext.
+        h0 value = (h0) o;
+        ObjectEncoderContext context = (ObjectEncoderContext) o2;
+        // Getter names do not follow descriptor order: languages comes from OooO00o() and
+        // mlSdkInstanceId from OooO(). Check each pairing before reordering.
+        context.add(OooO0O0_3, value.OooO0oO());
+        context.add(OooO0OO, value.OooO0oo());
+        // firebaseProjectId, gcmSenderId and apiKey are always added as null, whatever the h0
+        // holds.
+        context.add(OooO0Oo, null);
+        context.add(OooO0o0, value.OooOO0());
+        context.add(OooO0o, value.OooOO0O());
+        context.add(OooO0oO, null);
+        context.add(OooO0oo, null);
+        context.add(OooO, value.OooO00o());
+        context.add(OooOO0, value.OooO());
+        context.add(OooOO0O, value.OooO0O0());
+        context.add(OooOO0o, value.OooO0Oo());
+        context.add(OooOOO0, value.OooO0OO());
+        context.add(OooOOO, value.OooO0o0());
+        context.add(OooOOOO, value.OooO0o());
+    }
+
+    static {
+        // The instance is created before the descriptors are assigned. encode cannot run until
+        // this block completes, so it never sees an unassigned descriptor.
+        OooO00o = new oOo0000O();
+        // Each number is attached through o000O before build(), so every descriptor carries its
+        // number.
+        final FieldDescriptor.Builder builder = FieldDescriptor.builder("appId");
+        o000O property = new o000O();
+        property.OooO00o(1);
+        builder.withProperty(property.OooO0O0());
+        OooO0O0_3 = builder.build();
+        final FieldDescriptor.Builder builder2 = FieldDescriptor.builder("appVersion");
+        o000O property2 = new o000O();
+        property2.OooO00o(2);
+        builder2.withProperty(property2.OooO0O0());
+        OooO0OO = builder2.build();
+        final FieldDescriptor.Builder builder3 = FieldDescriptor.builder("firebaseProjectId");
+        o000O property3 = new o000O();
+        property3.OooO00o(3);
+        builder3.withProperty(property3.OooO0O0());
+        OooO0Oo = builder3.build();
+        final FieldDescriptor.Builder builder4 = FieldDescriptor.builder("mlSdkVersion");
+        o000O property4 = new o000O();
+        property4.OooO00o(4);
+        builder4.withProperty(property4.OooO0O0());
+        OooO0o0 = builder4.build();
+        final FieldDescriptor.Builder builder5 = FieldDescriptor.builder("tfliteSchemaVersion");
+        o000O property5 = new o000O();
+        property5.OooO00o(5);
+        builder5.withProperty(property5.OooO0O0());
+        OooO0o = builder5.build();
+        final FieldDescriptor.Builder builder6 = FieldDescriptor.builder("gcmSenderId");
+        o000O property6 = new o000O();
+        property6.OooO00o(6);
+        builder6.withProperty(property6.OooO0O0());
+        OooO0oO = builder6.build();
+        final FieldDescriptor.Builder builder7 = FieldDescriptor.builder("apiKey");
+        o000O property7 = new o000O();
+        property7.OooO00o(7);
+        builder7.withProperty(property7.OooO0O0());
+        OooO0oo = builder7.build();
+        final FieldDescriptor.Builder builder8 = FieldDescriptor.builder("languages");
+        o000O property8 = new o000O();
+        property8.OooO00o(8);
+        builder8.withProperty(property8.OooO0O0());
+        OooO = builder8.build();
+        final FieldDescriptor.Builder builder9 = FieldDescriptor.builder("mlSdkInstanceId");
+        o000O property9 = new o000O();
+        property9.OooO00o(9);
+        builder9.withProperty(property9.OooO0O0());
+        OooOO0 = builder9.build();
+        final FieldDescriptor.Builder builder10 = FieldDescriptor.builder("isClearcutClient");
+        o000O property10 = new o000O();
+        property10.OooO00o(10);
+        builder10.withProperty(property10.OooO0O0());
+        OooOO0O = builder10.build();
+        final FieldDescriptor.Builder builder11 = FieldDescriptor.builder("isStandaloneMlkit");
+        o000O property11 = new o000O();
+        property11.OooO00o(11);
+        builder11.withProperty(property11.OooO0O0());
+        OooOO0o = builder11.build();
+        final FieldDescriptor.Builder builder12 = FieldDescriptor.builder("isJsonLogging");
+        o000O property12 = new o000O();
+        property12.OooO00o(12);
+        builder12.withProperty(property12.OooO0O0());
+        OooOOO0 = builder12.build();
+        final FieldDescriptor.Builder builder13 = FieldDescriptor.builder("buildLevel");
+        o000O property13 = new o000O();
+        property13.OooO00o(13);
+        builder13.withProperty(property13.OooO0O0());
+        OooOOO = builder13.build();
+        final FieldDescriptor.Builder builder14 = FieldDescriptor.builder("optionalModuleVersion");
+        o000O property14 = new o000O();
+        property14.OooO00o(14);
+        builder14.withProperty(property14.OooO0O0());
+        OooOOOO = builder14.build();
+    }
+
+    private oOo0000O() {
+    }
+}

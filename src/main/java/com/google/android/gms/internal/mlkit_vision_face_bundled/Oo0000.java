@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+public final class Oo0000 {
+}

@@ -1,0 +1,86 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+/**
+ * Builder for {@link OooOOOO}.
+ */
+public final class OooOOO extends q2
+    implements
+        y3 {
+
+  private OooOOO() {
+    super(OooOOOO.zzb);
+  }
+
+  /**
+   * @see OooOOOO#zzg
+   */
+  public final OooOOO OooOOo(o00O0O secondContour) {
+    if (Oooo000) {
+      OooOOOO();
+      Oooo000 = false;
+    }
+
+    OooOOOO contour = (OooOOOO) OooOooo;
+    // null check
+    secondContour.getClass();
+    contour.zzg = secondContour;
+    contour.zze |= 2;
+    return this;
+  }
+
+  /**
+   * @see OooOOOO#zzi
+   */
+  public final OooOOO OooOOo0(o00O0O fourthContour) {
+    if (Oooo000) {
+      OooOOOO();
+      Oooo000 = false;
+    }
+
+    OooOOOO contour = (OooOOOO) OooOooo;
+    // null check
+    fourthContour.getClass();
+    contour.zzi = fourthContour;
+    contour.zze |= 8;
+    return this;
+  }
+
+  /**
+   * @see OooOOOO#zzf
+   */
+  public final OooOOO OooOOoo(o00O0O firstContour) {
+    if (Oooo000) {
+      OooOOOO();
+      Oooo000 = false;
+    }
+
+    OooOOOO contour = (OooOOOO) OooOooo;
+    // null check
+    firstContour.getClass();
+    contour.zzf = firstContour;
+    contour.zze |= 1;
+    return this;
+  }
+
+  /**
+   * @see OooOOOO#zzh
+   */
+  public final OooOOO OooOo00(o00O0O thirdContour) {
+    if (Oooo000) {
+      OooOOOO();
+      Oooo000 = false;
+    }
+
+    OooOOOO contour = (OooOOOO) OooOooo;
+    // null check
+    thirdContour.getClass();
+    contour.zzh = thirdContour;
+    contour.zze |= 4;
+    return this;
+  }
+
+  OooOOO(f5 unused) {
+    super(OooOOOO.zzb);
+  }
+
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Singleton encoder for m; the private constructor leaves OooO00o as the only instance.
+ */
+final class oO00Oo0 implements ObjectEncoder {
+    static final oO00Oo0 OooO00o = new oO00Oo0();
+
+    private oO00Oo0() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // The casts run first, so wrong argument types raise ClassCastException before the throw
+        // below is reached.
+        m translateLanguage = (m) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        // Encoding is not implemented for this type.
+        throw null;
+    }
+
+    static {
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("sourceLanguage");
+        o0000O0 protoFieldBuilder = new o0000O0();
+        protoFieldBuilder.OooO00o(1);
+        builder.withProperty(protoFieldBuilder.OooO0O0());
+        builder.build();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("targetLanguage");
+        o0000O0 protoFieldBuilder2 = new o0000O0();
+        protoFieldBuilder2.OooO00o(2);
+        builder2.withProperty(protoFieldBuilder2.OooO0O0());
+        builder2.build();
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Singleton encoder for a0; the private constructor leaves OooO00o as the only instance.
+ */
+final class oO00o000 implements ObjectEncoder {
+    static final oO00o000 OooO00o = new oO00o000();
+
+    private oO00o000() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // The casts run first, so wrong argument types raise ClassCastException before the throw.
+        a0 result = (a0) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        // Encoding is not implemented for this type.
+        throw null;
+    }
+
+    static {
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("result");
+        o0000O0 protoFieldBuilder = new o0000O0();
+        protoFieldBuilder.OooO00o(1);
+        builder.withProperty(protoFieldBuilder.OooO0O0());
+        builder.build();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("ok");
+        o0000O0 protoFieldBuilder2 = new o0000O0();
+        protoFieldBuilder2.OooO00o(2);
+        builder2.withProperty(protoFieldBuilder2.OooO0O0());
+        builder2.build();
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Singleton encoder for t; the private constructor leaves OooO00o as the only instance.
+ */
+final class oO0O0OoO implements ObjectEncoder {
+    static final oO0O0OoO OooO00o = new oO0O0OoO();
+
+    private oO0O0OoO() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // The casts run first, so wrong argument types raise ClassCastException before the throw
+        // below is reached.
+        t pipeline = (t) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        // Encoding is not implemented for this type.
+        throw null;
+    }
+
+    static {
+        // Three descriptors, numbered 1 to 3 in the order listed.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("name");
+        o0000O0 protoFieldBuilder = new o0000O0();
+        protoFieldBuilder.OooO00o(1);
+        builder.withProperty(protoFieldBuilder.OooO0O0());
+        builder.build();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("stages");
+        o0000O0 protoFieldBuilder2 = new o0000O0();
+        protoFieldBuilder2.OooO00o(2);
+        builder2.withProperty(protoFieldBuilder2.OooO0O0());
+        builder2.build();
+        FieldDescriptor.Builder builder3 = FieldDescriptor.builder("runMiniBenchmark");
+        o0000O0 protoFieldBuilder3 = new o0000O0();
+        protoFieldBuilder3.OooO00o(3);
+        builder3.withProperty(protoFieldBuilder3.OooO0O0());
+        builder3.build();
+    }
+}

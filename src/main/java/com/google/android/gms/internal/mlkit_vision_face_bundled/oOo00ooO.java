@@ -1,0 +1,7 @@
+/*
+ * Declares an empty public final class with no fields or methods.
+ */
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+public final class oOo00ooO {
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.mlkit_vision_mediapipe;
+
+public final class o0O0o000 extends oO0 implements oOO0OO0O {
+    o0O0o000(o0O0OOOo builder) {
+        super(o0O0o00O.zzb);
+    }
+}

@@ -1,0 +1,3 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+public final class EmptyHolderD {}

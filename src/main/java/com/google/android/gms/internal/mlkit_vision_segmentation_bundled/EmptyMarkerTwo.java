@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+/**
+ * Has no fields. It is registered in ModelEncoderConfig with EmptyMarkerTwoEncoder.
+ */
+public final class EmptyMarkerTwo {
+}

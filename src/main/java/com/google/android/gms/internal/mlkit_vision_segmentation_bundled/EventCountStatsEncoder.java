@@ -1,0 +1,41 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Encoder for EmptyTypeC values; the private constructor keeps INSTANCE the only instance.
+ */
+final class EventCountStatsEncoder implements ObjectEncoder {
+    static final EventCountStatsEncoder INSTANCE = new EventCountStatsEncoder();
+
+    static {
+        FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
+        FieldDescriptorBuilder logEventKeyBuilder2 = new FieldDescriptorBuilder();
+        logEventKeyBuilder2.withTag(1);
+        logEventKeyBuilder.withProperty(logEventKeyBuilder2.build());
+        logEventKeyBuilder.build();
+        FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
+        FieldDescriptorBuilder eventCountBuilder2 = new FieldDescriptorBuilder();
+        eventCountBuilder2.withTag(2);
+        eventCountBuilder.withProperty(eventCountBuilder2.build());
+        eventCountBuilder.build();
+        FieldDescriptor.Builder durationBuilder = FieldDescriptor.builder("inferenceDurationStats");
+        FieldDescriptorBuilder durationBuilder2 = new FieldDescriptorBuilder();
+        durationBuilder2.withTag(3);
+        durationBuilder.withProperty(durationBuilder2.build());
+        durationBuilder.build();
+    }
+
+    @Override
+    public final void encode(Object instance, Object context) throws IOException {
+        // Any object other than EmptyTypeC fails here with ClassCastException.
+        EmptyTypeC logEvent = (EmptyTypeC) instance;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) context;
+        throw null;
+    }
+
+    private EventCountStatsEncoder() {}
+}

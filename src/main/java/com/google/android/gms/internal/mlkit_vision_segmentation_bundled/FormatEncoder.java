@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Encoder for FormatInfo values with a single field, format, under tag 1.
+ */
+final class FormatEncoder implements ObjectEncoder {
+    static final FormatEncoder INSTANCE = new FormatEncoder();
+
+    static {
+        FieldDescriptor.Builder formatBuilder = FieldDescriptor.builder("format");
+        FieldDescriptorBuilder formatBuilder2 = new FieldDescriptorBuilder();
+        formatBuilder2.withTag(1);
+        formatBuilder.withProperty(formatBuilder2.build());
+        formatBuilder.build();
+    }
+
+    @Override
+    public final void encode(Object instance, Object context) throws IOException {
+        // Any non-FormatInfo input fails here with ClassCastException.
+        FormatInfo logEvent = (FormatInfo) instance;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) context;
+        throw null;
+    }
+
+    private FormatEncoder() {}
+}

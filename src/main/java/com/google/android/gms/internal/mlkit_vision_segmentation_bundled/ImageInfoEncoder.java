@@ -1,0 +1,56 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Writes a DetectorOptions value as four tagged fields, 1 through 4; the private constructor keeps
+ * INSTANCE the only instance.
+ */
+final class ImageInfoEncoder implements ObjectEncoder {
+    static final ImageInfoEncoder INSTANCE = new ImageInfoEncoder();
+    private static final FieldDescriptor imageFormatDescriptor;
+    private static final FieldDescriptor originalImageSizeDescriptor;
+    private static final FieldDescriptor compressedImageSizeDescriptor;
+    private static final FieldDescriptor isOdmlImageDescriptor;
+
+    static {
+        FieldDescriptor.Builder imageFormatBuilder = FieldDescriptor.builder("imageFormat");
+        FieldDescriptorBuilder imageFormatBuilder2 = new FieldDescriptorBuilder();
+        imageFormatBuilder2.withTag(1);
+        imageFormatBuilder.withProperty(imageFormatBuilder2.build());
+        imageFormatDescriptor = imageFormatBuilder.build();
+        FieldDescriptor.Builder originalImageSizeBuilder = FieldDescriptor.builder("originalImageSize");
+        FieldDescriptorBuilder originalImageSizeBuilder2 = new FieldDescriptorBuilder();
+        originalImageSizeBuilder2.withTag(2);
+        originalImageSizeBuilder.withProperty(originalImageSizeBuilder2.build());
+        originalImageSizeDescriptor = originalImageSizeBuilder.build();
+        FieldDescriptor.Builder compressedImageSizeBuilder = FieldDescriptor.builder("compressedImageSize");
+        FieldDescriptorBuilder compressedImageSizeBuilder2 = new FieldDescriptorBuilder();
+        compressedImageSizeBuilder2.withTag(3);
+        compressedImageSizeBuilder.withProperty(compressedImageSizeBuilder2.build());
+        compressedImageSizeDescriptor = compressedImageSizeBuilder.build();
+        FieldDescriptor.Builder isOdmlImageBuilder = FieldDescriptor.builder("isOdmlImage");
+        FieldDescriptorBuilder isOdmlImageBuilder2 = new FieldDescriptorBuilder();
+        isOdmlImageBuilder2.withTag(4);
+        isOdmlImageBuilder.withProperty(isOdmlImageBuilder2.build());
+        isOdmlImageDescriptor = isOdmlImageBuilder.build();
+    }
+
+    @Override
+    public final void encode(Object instance, Object context) throws IOException {
+        // Any object other than DetectorOptions fails here with ClassCastException.
+        DetectorOptions imageInfo = (DetectorOptions) instance;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) context;
+        encoder.add(imageFormatDescriptor, imageInfo.getImageFormat());
+        encoder.add(originalImageSizeDescriptor, imageInfo.getOriginalImageSize());
+        // Tags 3 and 4 are always given null here, so only image format and original size come
+        // from the options object.
+        encoder.add(compressedImageSizeDescriptor, null);
+        encoder.add(isOdmlImageDescriptor, null);
+    }
+
+    private ImageInfoEncoder() {}
+}

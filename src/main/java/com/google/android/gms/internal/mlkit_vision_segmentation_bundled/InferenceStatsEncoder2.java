@@ -1,0 +1,108 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Single shared encoder that writes a FrameMetadata as ten fields, tagged 1 to 10 in the order
+ * they are declared.
+ */
+final class InferenceStatsEncoder2 implements ObjectEncoder {
+   static final InferenceStatsEncoder2 INSTANCE = new InferenceStatsEncoder2();
+   /**
+    * Descriptors are kept in static fields, built once, so every encode call reuses the same
+    * objects.
+    */
+   private static final FieldDescriptor durationMsDescriptor;
+   private static final FieldDescriptor errorCodeDescriptor;
+   private static final FieldDescriptor isColdCallDescriptor;
+   private static final FieldDescriptor autoManageOnBackgroundDescriptor;
+   private static final FieldDescriptor autoManageOnLowMemoryDescriptor;
+   private static final FieldDescriptor isNnApiEnabledDescriptor;
+   private static final FieldDescriptor eventsCountDescriptor;
+   private static final FieldDescriptor otherErrorsDescriptor;
+   private static final FieldDescriptor remoteConfigValueDescriptor;
+   private static final FieldDescriptor isAcceleratedDescriptor;
+
+   static {
+      // Each descriptor pairs a field name with a tag from its own FieldTagBuilder; tags run 1 to
+      // 10 with no gaps or repeats, so a new field needs the next free number.
+      FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
+      FieldTagBuilder durationMsTag = new FieldTagBuilder();
+      durationMsTag.setTag(1);
+      durationMsBuilder.withProperty(durationMsTag.build());
+      durationMsDescriptor = durationMsBuilder.build();
+      FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+      FieldTagBuilder errorCodeTag = new FieldTagBuilder();
+      errorCodeTag.setTag(2);
+      errorCodeBuilder.withProperty(errorCodeTag.build());
+      errorCodeDescriptor = errorCodeBuilder.build();
+      FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
+      FieldTagBuilder isColdCallTag = new FieldTagBuilder();
+      isColdCallTag.setTag(3);
+      isColdCallBuilder.withProperty(isColdCallTag.build());
+      isColdCallDescriptor = isColdCallBuilder.build();
+      FieldDescriptor.Builder autoManageOnBackgroundBuilder = FieldDescriptor.builder("autoManageModelOnBackground");
+      FieldTagBuilder autoManageOnBackgroundTag = new FieldTagBuilder();
+      autoManageOnBackgroundTag.setTag(4);
+      autoManageOnBackgroundBuilder.withProperty(autoManageOnBackgroundTag.build());
+      autoManageOnBackgroundDescriptor = autoManageOnBackgroundBuilder.build();
+      FieldDescriptor.Builder autoManageOnLowMemoryBuilder = FieldDescriptor.builder("autoManageModelOnLowMemory");
+      FieldTagBuilder autoManageOnLowMemoryTag = new FieldTagBuilder();
+      autoManageOnLowMemoryTag.setTag(5);
+      autoManageOnLowMemoryBuilder.withProperty(autoManageOnLowMemoryTag.build());
+      autoManageOnLowMemoryDescriptor = autoManageOnLowMemoryBuilder.build();
+      FieldDescriptor.Builder isNnApiEnabledBuilder = FieldDescriptor.builder("isNnApiEnabled");
+      FieldTagBuilder isNnApiEnabledTag = new FieldTagBuilder();
+      isNnApiEnabledTag.setTag(6);
+      isNnApiEnabledBuilder.withProperty(isNnApiEnabledTag.build());
+      isNnApiEnabledDescriptor = isNnApiEnabledBuilder.build();
+      FieldDescriptor.Builder eventsCountBuilder = FieldDescriptor.builder("eventsCount");
+      FieldTagBuilder eventsCountTag = new FieldTagBuilder();
+      eventsCountTag.setTag(7);
+      eventsCountBuilder.withProperty(eventsCountTag.build());
+      eventsCountDescriptor = eventsCountBuilder.build();
+      FieldDescriptor.Builder otherErrorsBuilder = FieldDescriptor.builder("otherErrors");
+      FieldTagBuilder otherErrorsTag = new FieldTagBuilder();
+      otherErrorsTag.setTag(8);
+      otherErrorsBuilder.withProperty(otherErrorsTag.build());
+      otherErrorsDescriptor = otherErrorsBuilder.build();
+      FieldDescriptor.Builder remoteConfigValueBuilder = FieldDescriptor.builder("remoteConfigValueForAcceleration");
+      FieldTagBuilder remoteConfigValueTag = new FieldTagBuilder();
+      remoteConfigValueTag.setTag(9);
+      remoteConfigValueBuilder.withProperty(remoteConfigValueTag.build());
+      remoteConfigValueDescriptor = remoteConfigValueBuilder.build();
+      FieldDescriptor.Builder isAcceleratedBuilder = FieldDescriptor.builder("isAccelerated");
+      FieldTagBuilder isAcceleratedTag = new FieldTagBuilder();
+      isAcceleratedTag.setTag(10);
+      isAcceleratedBuilder.withProperty(isAcceleratedTag.build());
+      isAcceleratedDescriptor = isAcceleratedBuilder.build();
+   }
+
+   private InferenceStatsEncoder2() {
+   }
+
+   @Override
+   public final void encode(Object value, Object context) throws IOException {
+      // A value of another type fails here with ClassCastException; a null value passes the cast
+      // and fails at the first getter with NullPointerException.
+      FrameMetadata stats = (FrameMetadata)value;
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
+      // Fields are added in tag order; only tags 1 to 5 take values from the frame metadata.
+      encoderContext.add(durationMsDescriptor, stats.getTimestampUs());
+      encoderContext.add(errorCodeDescriptor, stats.getEncoding());
+      encoderContext.add(isColdCallDescriptor, stats.getHasAudio());
+      encoderContext.add(autoManageOnBackgroundDescriptor, stats.getKeyFrame());
+      encoderContext.add(autoManageOnLowMemoryDescriptor, stats.getEndOfStream());
+      // Tags 6 to 10 are always passed null, so they never carry data from the value; whether a
+      // null is written or skipped is up to the context.
+      encoderContext.add(isNnApiEnabledDescriptor, null);
+      encoderContext.add(eventsCountDescriptor, null);
+      encoderContext.add(otherErrorsDescriptor, null);
+      encoderContext.add(remoteConfigValueDescriptor, null);
+      encoderContext.add(isAcceleratedDescriptor, null);
+   }
+}

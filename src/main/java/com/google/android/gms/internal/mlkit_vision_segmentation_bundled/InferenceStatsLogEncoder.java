@@ -1,0 +1,44 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import java.io.IOException;
+
+/**
+ * Stateless encoder for InferenceStatsRecord. The constructor is private, so INSTANCE is the only
+ * object and it serves every caller.
+ */
+final class InferenceStatsLogEncoder implements com.google.firebase.encoders.ObjectEncoder {
+    static final InferenceStatsLogEncoder INSTANCE = new InferenceStatsLogEncoder();
+
+    private InferenceStatsLogEncoder() {}
+
+    @Override
+    public final void encode(Object record, Object encoder) throws IOException {
+        // Both casts come first, so a record or context of the wrong type fails with
+        // ClassCastException before anything is written.
+        InferenceStatsRecord r = (InferenceStatsRecord) record;
+        com.google.firebase.encoders.ObjectEncoderContext enc = (com.google.firebase.encoders.ObjectEncoderContext) encoder;
+        throw null;
+    }
+
+    static {
+        // Names and tags here match InferenceStatsEncoder3 and InferenceStatsEventEncoder3:
+        // logEventKey 1, eventCount 2, inferenceDurationStats 3.
+        com.google.firebase.encoders.FieldDescriptor.Builder keyBuilder = com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
+        FieldDescriptorBuilder fb1 = new FieldDescriptorBuilder();
+        fb1.tag(1);
+        keyBuilder.withProperty(fb1.build());
+        keyBuilder.build();
+
+        com.google.firebase.encoders.FieldDescriptor.Builder countBuilder = com.google.firebase.encoders.FieldDescriptor.builder("eventCount");
+        FieldDescriptorBuilder fb2 = new FieldDescriptorBuilder();
+        fb2.tag(2);
+        countBuilder.withProperty(fb2.build());
+        countBuilder.build();
+
+        com.google.firebase.encoders.FieldDescriptor.Builder statsBuilder = com.google.firebase.encoders.FieldDescriptor.builder("inferenceDurationStats");
+        FieldDescriptorBuilder fb3 = new FieldDescriptorBuilder();
+        fb3.tag(3);
+        statsBuilder.withProperty(fb3.build());
+        statsBuilder.build();
+    }
+}

@@ -1,0 +1,48 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Writes a LogEvent as three tagged fields; the private constructor keeps INSTANCE the only
+ * instance.
+ */
+final class LogEventEncoder implements ObjectEncoder {
+    static final LogEventEncoder INSTANCE = new LogEventEncoder();
+    private static final FieldDescriptor logEventKeyDescriptor;
+    private static final FieldDescriptor eventCountDescriptor;
+    private static final FieldDescriptor durationDescriptor;
+
+    static {
+        FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
+        FieldDescriptorBuilder logEventKeyBuilder2 = new FieldDescriptorBuilder();
+        logEventKeyBuilder2.withTag(1);
+        logEventKeyBuilder.withProperty(logEventKeyBuilder2.build());
+        logEventKeyDescriptor = logEventKeyBuilder.build();
+        FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
+        FieldDescriptorBuilder eventCountBuilder2 = new FieldDescriptorBuilder();
+        eventCountBuilder2.withTag(2);
+        eventCountBuilder.withProperty(eventCountBuilder2.build());
+        eventCountDescriptor = eventCountBuilder.build();
+        FieldDescriptor.Builder durationBuilder = FieldDescriptor.builder("inferenceDurationStats");
+        FieldDescriptorBuilder durationBuilder2 = new FieldDescriptorBuilder();
+        durationBuilder2.withTag(3);
+        durationBuilder.withProperty(durationBuilder2.build());
+        durationDescriptor = durationBuilder.build();
+    }
+
+    @Override
+    public final void encode(Object instance, Object context) throws IOException {
+        LogEvent logEvent = (LogEvent) instance;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) context;
+        // Each getter result goes under its descriptor's tag: client info as 1, event type as 2,
+        // image info as 3.
+        encoder.add(logEventKeyDescriptor, logEvent.getClientInfo());
+        encoder.add(eventCountDescriptor, logEvent.getEventType());
+        encoder.add(durationDescriptor, logEvent.getImageInfo());
+    }
+
+    private LogEventEncoder() {}
+}

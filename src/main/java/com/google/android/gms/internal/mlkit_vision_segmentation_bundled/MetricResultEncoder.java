@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import java.io.IOException;
+
+/**
+ * Encoder for MetricResult. It is registered in ModelEncoderConfig under that class.
+ */
+final class MetricResultEncoder implements com.google.firebase.encoders.ObjectEncoder {
+    static final MetricResultEncoder INSTANCE = new MetricResultEncoder();
+
+    static {
+        // The field "metric" takes tag 1 and "result" takes tag 2. Tags must stay unique within
+        // the message.
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("metric");
+        FieldDescriptorBuilder fieldDescriptorBuilder = new FieldDescriptorBuilder();
+        fieldDescriptorBuilder.tag(1);
+        builder.withProperty(fieldDescriptorBuilder.build());
+        builder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("result");
+        FieldDescriptorBuilder fieldDescriptorBuilder2 = new FieldDescriptorBuilder();
+        fieldDescriptorBuilder2.tag(2);
+        builder2.withProperty(fieldDescriptorBuilder2.build());
+        builder2.build();
+    }
+
+    private MetricResultEncoder() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        MetricResult metricResult = (MetricResult) obj;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

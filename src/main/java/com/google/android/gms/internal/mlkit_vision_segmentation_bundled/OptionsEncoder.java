@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import java.io.IOException;
+
+/**
+ * Encoder for LanguageOptions, registered in ModelEncoderConfig.
+ */
+final class OptionsEncoder implements com.google.firebase.encoders.ObjectEncoder {
+    static final OptionsEncoder INSTANCE = new OptionsEncoder();
+
+    static {
+        // The tags run from 3 to 5, so tags 1 and 2 are not assigned in this message. A new field
+        // should take a tag that is not yet used rather than reuse an existing one.
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("languageOption");
+        FieldDescriptorBuilder fieldDescriptorBuilder = new FieldDescriptorBuilder();
+        fieldDescriptorBuilder.tag(3);
+        builder.withProperty(fieldDescriptorBuilder.build());
+        builder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("isUsingLegacyApi");
+        FieldDescriptorBuilder fieldDescriptorBuilder2 = new FieldDescriptorBuilder();
+        fieldDescriptorBuilder2.tag(4);
+        builder2.withProperty(fieldDescriptorBuilder2.build());
+        builder2.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder("sdkVersion");
+        FieldDescriptorBuilder fieldDescriptorBuilder3 = new FieldDescriptorBuilder();
+        fieldDescriptorBuilder3.tag(5);
+        builder3.withProperty(fieldDescriptorBuilder3.build());
+        builder3.build();
+    }
+
+    private OptionsEncoder() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        LanguageOptions languageOptions = (LanguageOptions) obj;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

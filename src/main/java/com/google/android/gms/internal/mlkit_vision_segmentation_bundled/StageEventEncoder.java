@@ -1,0 +1,43 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Encoder for StageEvent, shared through the single INSTANCE; the private constructor allows no
+ * other instances.
+ */
+final class StageEventEncoder implements ObjectEncoder {
+    static final StageEventEncoder INSTANCE = new StageEventEncoder();
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // Both casts run before the throw, so an argument of the wrong type fails with
+        // ClassCastException rather than NullPointerException.
+        StageEvent event = (StageEvent)value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
+        // Always fails with a NullPointerException.
+        throw null;
+
+    }
+
+    // Field descriptors are built with their protobuf tags but not kept.
+    static {
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("stageId");
+        ProtoTagBuilder tag = new ProtoTagBuilder();
+        tag.tag(1);
+        builder.withProperty(tag.build());
+        builder.build();
+        builder = FieldDescriptor.builder("device");
+        tag = new ProtoTagBuilder();
+        tag.tag(2);
+        builder.withProperty(tag.build());
+        builder.build();
+    }
+
+    private StageEventEncoder() {
+    }
+}

@@ -1,0 +1,48 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Encoder for oO0O00 values. It shares the field names and numbers of o0O000o0 and its siblings.
+ */
+final class o0O00OO
+        implements ObjectEncoder {
+    static final o0O00OO INSTANCE = new o0O00OO();
+
+    static {
+        // The numbers 1, 2 and 3 follow the order of inferenceCommonLogEvent, options and
+        // imageInfo.
+        FieldDescriptor.Builder inferenceCommonLogEventField = FieldDescriptor.builder("inferenceCommonLogEvent");
+        o0000oo inferenceCommonLogEventBuilder = new o0000oo();
+        inferenceCommonLogEventBuilder.OooO00o(1);
+        inferenceCommonLogEventField.withProperty(inferenceCommonLogEventBuilder.OooO0O0());
+        inferenceCommonLogEventField.build();
+
+        FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+        o0000oo optionsBuilder = new o0000oo();
+        optionsBuilder.OooO00o(2);
+        optionsField.withProperty(optionsBuilder.OooO0O0());
+        optionsField.build();
+
+        FieldDescriptor.Builder imageInfoField = FieldDescriptor.builder("imageInfo");
+        o0000oo imageInfoBuilder = new o0000oo();
+        imageInfoBuilder.OooO00o(3);
+        imageInfoField.withProperty(imageInfoBuilder.OooO0O0());
+        imageInfoField.build();
+    }
+
+    private o0O00OO() {
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) throws IOException {
+        // An argument of any other type fails here with ClassCastException.
+        oO0O00 value = (oO0O00) object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) object2;
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+public final class oOOOOo0O {
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.signin.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder callback that receives a zak response across processes.
+ */
+public interface OooO extends IInterface {
+    void OooOOO(zak response) throws RemoteException;
+}

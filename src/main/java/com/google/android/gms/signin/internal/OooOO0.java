@@ -1,0 +1,22 @@
+package com.google.android.gms.signin.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class OooOO0 extends com.google.android.gms.internal.base.OooO00o implements IInterface {
+    OooOO0(IBinder binder) {
+        // This descriptor must match the one the remote service checks.
+        super(binder, "com.google.android.gms.signin.internal.ISignInService");
+    }
+
+    public final void OooOoo0(zai request, OooO callbacks) throws RemoteException {
+        Parcel parcel = OooO0OO();
+        // Request goes in before callbacks; the service reads them in that order under transaction
+        // code 12.
+        com.google.android.gms.internal.base.OooO0OO.OooO0O0(parcel, request);
+        com.google.android.gms.internal.base.OooO0OO.OooO0OO(parcel, callbacks);
+        OooOoO(12, parcel);
+    }
+}

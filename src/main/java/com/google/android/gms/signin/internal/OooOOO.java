@@ -1,0 +1,52 @@
+package com.google.android.gms.signin.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zav;
+
+/**
+ * Rebuilds a zak from a parcel. Field 1 is an int code, field 2 a ConnectionResult, field 3 a zav.
+ */
+public final class OooOOO implements Parcelable.Creator {
+    public OooOOO() {
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zak[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.OooOooo(parcel);
+        zav payload = null;
+        ConnectionResult result = null;
+        // Any field not present keeps its default: 0 for code, null for result and payload.
+        int code = 0;
+
+        while(parcel.dataPosition() < end) {
+            int header = SafeParcelReader.OooOoO0(parcel);
+            switch(SafeParcelReader.OooOo0(header)) {
+                case 1:
+                    code = SafeParcelReader.OooOoOO(parcel, header);
+                    break;
+                case 2:
+                    result = SafeParcelReader.OooOOO(parcel, header, ConnectionResult.CREATOR);
+                    break;
+                case 3:
+                    payload = SafeParcelReader.OooOOO(parcel, header, zav.CREATOR);
+                    break;
+                // Unknown ids are skipped so the remaining fields still load.
+                default:
+                    SafeParcelReader.OooOooO(parcel, header);
+            }
+        }
+
+        SafeParcelReader.OooOo00(parcel, end);
+        // Constructor order is code, result, payload, matching ids 1, 2, 3.
+        return new zak(code, result, payload);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.tasks;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Listener for the failure outcome only; cancellation goes through a separate listener type.
+ */
+public interface OooOO0 {
+   void onFailure(@NonNull Exception exception);
+}

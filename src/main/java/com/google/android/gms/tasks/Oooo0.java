@@ -1,0 +1,17 @@
+package com.google.android.gms.tasks;
+
+/**
+ * Success listener that ignores the result and runs the callback.
+ */
+final class Oooo0 implements OooOO0O {
+   final OooOOO0 OooO00o;
+
+   Oooo0(o00Oo0 token, OooOOO0 listener) {
+      this.OooO00o = listener;
+   }
+
+   @Override
+   public final void onSuccess(Object result) {
+      this.OooO00o.OooO00o();
+   }
+}

@@ -1,0 +1,266 @@
+package com.google.android.gms.tasks;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * A task that completes at most once. Result, exception and flags are written under OooO00o.
+ * Listeners are always run outside that lock, so a listener may call back into the task.
+ */
+final class o0000<TResult> extends OooOOOO<TResult> {
+   @GuardedBy("mLock")
+   private boolean OooO0OO;
+   /**
+    * Volatile because OooOO0O reads it without taking the lock.
+    */
+   private volatile boolean OooO0Oo;
+   @Nullable
+   @GuardedBy("mLock")
+   private TResult OooO0o0;
+   @GuardedBy("mLock")
+   private Exception OooO0o;
+   private final Object OooO00o = new Object();
+   private final o00000O0<TResult> OooO0O0 = new o00000O0<>();
+
+   @GuardedBy("mLock")
+   private final void OooOo00() {
+      com.google.android.gms.common.internal.Oooo0.OooOO0o(this.OooO0OO, "Task is not yet complete");
+   }
+
+   @GuardedBy("mLock")
+   private final void OooOo0() {
+      if (this.OooO0Oo) {
+         throw new CancellationException("Task is already canceled.");
+      }
+   }
+
+   @GuardedBy("mLock")
+   private final void OooOo0O() {
+      if (this.OooO0OO) {
+         throw DuplicateTaskCompletionException.of(this);
+      }
+   }
+
+   /**
+    * Called after every listener is added, so a listener added after completion still runs. Before
+    * completion it is only queued.
+    */
+   private final void OooOo0o() {
+      synchronized(this.OooO00o) {
+         if (!this.OooO0OO) {
+            return;
+         }
+      }
+
+      this.OooO0O0.OooO0O0(this);
+   }
+
+   @Override
+   @Nullable
+   public final Exception OooO() {
+      synchronized(this.OooO00o) {
+         Exception exception = this.OooO0o;
+         return exception;
+      }
+   }
+
+   @Override
+   @NonNull
+   public final OooOOOO<TResult> OooO00o(@NonNull Executor executor, @NonNull OooO0o_2 listener) {
+      this.OooO0O0.OooO00o(new o0ooOOo<>(executor, listener));
+      this.OooOo0o();
+      return this;
+   }
+
+   @Override
+   @NonNull
+   public final OooOOOO<TResult> OooO0O0(@NonNull OooO<TResult> listener) {
+      Executor executor = OooOo.OooO00o;
+      this.OooO0O0.OooO00o(new o0Oo0oo<>(executor, listener));
+      this.OooOo0o();
+      return this;
+   }
+
+   @Override
+   @NonNull
+   public final OooOOOO<TResult> OooO0OO(@NonNull Executor executor, @NonNull OooO<TResult> listener) {
+      this.OooO0O0.OooO00o(new o0Oo0oo<>(executor, listener));
+      this.OooOo0o();
+      return this;
+   }
+
+   @Override
+   @NonNull
+   public final OooOOOO<TResult> OooO0Oo(@NonNull OooOO0 listener) {
+      this.OooO0o0(OooOo.OooO00o, listener);
+      return this;
+   }
+
+   @Override
+   @NonNull
+   public final OooOOOO<TResult> OooO0o(@NonNull OooOO0O<? super TResult> listener) {
+      this.OooO0oO(OooOo.OooO00o, listener);
+      return this;
+   }
+
+   @Override
+   @NonNull
+   public final OooOOOO<TResult> OooO0o0(@NonNull Executor executor, @NonNull OooOO0 listener) {
+      this.OooO0O0.OooO00o(new oo0o0Oo<>(executor, listener));
+      this.OooOo0o();
+      return this;
+   }
+
+   @Override
+   @NonNull
+   public final OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OooOO0O<? super TResult> listener) {
+      this.OooO0O0.OooO00o(new o000OOo<>(executor, listener));
+      this.OooOo0o();
+      return this;
+   }
+
+   @Override
+   @NonNull
+   public final <TContinuationResult> OooOOOO<TContinuationResult> OooO0oo(@NonNull Executor executor, @NonNull OooO0OO<TResult, OooOOOO<TContinuationResult>> continuationFunction) {
+      o0000<TContinuationResult> task = new o0000<>();
+      this.OooO0O0.OooO00o(new oo000o<>(executor, continuationFunction, task));
+      this.OooOo0o();
+      return task;
+   }
+
+   /**
+    * Throws if the task is not complete or was canceled, and wraps a failure in
+    * RuntimeExecutionException. A null result is a valid success.
+    */
+   @Override
+   public final TResult OooOO0() {
+      synchronized(this.OooO00o) {
+         this.OooOo00();
+         this.OooOo0();
+         Exception e = this.OooO0o;
+         if (e != null) {
+            throw new RuntimeExecutionException(this.OooO0o);
+         } else {
+            return this.OooO0o0;
+         }
+      }
+   }
+
+   @Override
+   public final boolean OooOO0O() {
+      return this.OooO0Oo;
+   }
+
+   @Override
+   public final boolean OooOO0o() {
+      synchronized(this.OooO00o) {
+         return this.OooO0OO;
+      }
+   }
+
+   @Override
+   @NonNull
+   public final <TContinuationResult> OooOOOO<TContinuationResult> OooOOO(Executor executor, OooOOO<TResult, TContinuationResult> continuation) {
+      o0000<TContinuationResult> task = new o0000<>();
+      this.OooO0O0.OooO00o(new o000000O<>(executor, continuation, task));
+      this.OooOo0o();
+      return task;
+   }
+
+   @Override
+   public final boolean OooOOO0() {
+      synchronized(this.OooO00o) {
+         boolean successful;
+         // Success is judged by the absence of an exception, not by the result, so null counts as
+         // success.
+         if (this.OooO0OO && !this.OooO0Oo && this.OooO0o == null) {
+            successful = true;
+         } else {
+            successful = false;
+         }
+
+         return successful;
+      }
+   }
+
+   /**
+    * Throws DuplicateTaskCompletionException if the task is already complete; OooOOo is the
+    * variant that returns false instead.
+    */
+   public final void OooOOOO(@NonNull Exception exception) {
+      com.google.android.gms.common.internal.Oooo0.OooOO0(exception, "Exception must not be null");
+      synchronized(this.OooO00o) {
+         this.OooOo0O();
+         this.OooO0OO = true;
+         this.OooO0o = exception;
+      }
+
+      // Flushed after leaving the lock, so listeners never run while it is held.
+      this.OooO0O0.OooO0O0(this);
+   }
+
+   public final void OooOOOo(@Nullable TResult result) {
+      synchronized(this.OooO00o) {
+         this.OooOo0O();
+         this.OooO0OO = true;
+         this.OooO0o0 = result;
+      }
+
+      this.OooO0O0.OooO0O0(this);
+   }
+
+   public final boolean OooOOo(@NonNull Exception exception) {
+      com.google.android.gms.common.internal.Oooo0.OooOO0(exception, "Exception must not be null");
+      synchronized(this.OooO00o) {
+         if (this.OooO0OO) {
+            return false;
+         } else {
+            this.OooO0OO = true;
+            this.OooO0o = exception;
+         }
+      }
+
+      this.OooO0O0.OooO0O0(this);
+      return true;
+   }
+
+   /**
+    * Cancellation marks the task as complete and canceled at once. It returns false if any outcome
+    * was already set.
+    */
+   public final boolean OooOOo0() {
+      synchronized(this.OooO00o) {
+         if (this.OooO0OO) {
+            return false;
+         } else {
+            this.OooO0OO = true;
+            this.OooO0Oo = true;
+         }
+      }
+
+      this.OooO0O0.OooO0O0(this);
+      return true;
+   }
+
+   /**
+    * Returns false instead of throwing on a second completion.
+    */
+   public final boolean OooOOoo(@Nullable TResult result) {
+      synchronized(this.OooO00o) {
+         if (this.OooO0OO) {
+            return false;
+         } else {
+            this.OooO0OO = true;
+            this.OooO0o0 = result;
+         }
+      }
+
+      this.OooO0O0.OooO0O0(this);
+      return true;
+   }
+}

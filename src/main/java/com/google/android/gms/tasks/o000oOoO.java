@@ -1,0 +1,4 @@
+package com.google.android.gms.tasks;
+
+public final class o000oOoO {
+}

@@ -1,0 +1,17 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.TaskIdResult
+import com.module.imageeffect.entity.UploadFileProgressInfo
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
+
+internal class AiPaintingForParmV2Result3(private val paramExtra: String,
+                                          private val imageUrl: Ref.ObjectRef<String>,
+                                          private val isVip: Int,
+                                          private val watermark: String) : Function1<UploadFileProgressInfo, ObservableSource<out TaskIdResult>> {
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> =
+            ImageEffectModule.imageEffectRepository.aiPaintingParaV2(paramExtra, imageUrl.element, isVip, watermark)
+                    .subscribeOn(Schedulers.OooO0OO())
+                    .observeOn(Schedulers.OooO0OO())
+}

@@ -1,0 +1,19 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.DressUpRequestCallback
+
+internal class ArtistListError(
+    private val callback: DressUpRequestCallback
+) : (Throwable?) -> Unit {
+    override fun invoke(e: Throwable?) {
+        // Errors with no message are dropped; others go through callbackExceptionDo first.
+        e?.message?.let { error ->
+            callback.onTaskProcessFailure(
+                ImageEffectModule.callbackExceptionDo(
+                    error
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.TaskIdResult
+import com.module.imageeffect.entity.UploadFileProgressInfo
+import io.reactivex.ObservableSource
+import kotlin.jvm.internal.Ref
+
+//请求接口
+    internal class CartoonFace2ImageRequest(private val cartoonType: String,
+                                           private val imageUriList: Ref.ObjectRef<String>,
+                                           private val watermark: String) : (UploadFileProgressInfo) -> ObservableSource<out TaskIdResult> {
+        /**
+         * Reads imageUriList when it is called, so the upload step must have stored the url first.
+         * The upload info argument is not used.
+         */
+        override operator fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> = ImageEffectModule.dewatermarkRepository.cartoonFaceImage(cartoonType,imageUriList.element,watermark)
+
+}

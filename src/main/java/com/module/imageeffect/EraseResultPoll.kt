@@ -1,0 +1,20 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.ImageResult
+import com.module.imageeffect.entity.ResultDataEntity
+import com.module.imageeffect.repository.GetNewUrlRepository
+import io.reactivex.ObservableSource
+import kotlin.jvm.internal.Ref
+
+internal class EraseResultPoll(
+    private val imageResult: Ref.ObjectRef<ImageResult>
+) : (Long) -> ObservableSource<out ResultDataEntity> {
+    override fun invoke(it: Long): ObservableSource<out ResultDataEntity> {
+        // The tick value is ignored; the task ID comes from the shared ref, which must be set
+        // before the first tick.
+        return GetNewUrlRepository.getResult(
+            imageResult.element.data.taskId
+        )
+    }
+
+}

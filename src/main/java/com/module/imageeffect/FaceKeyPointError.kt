@@ -1,0 +1,12 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+internal class FaceKeyPointError(
+    private val callback: RequestCallback,
+) : Function1<Throwable?, Unit> {
+    override fun invoke(it: Throwable?) {
+        // A throwable with no message is dropped and no failure callback fires.
+        it?.message?.let { msg -> callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(msg)) }
+    }
+}

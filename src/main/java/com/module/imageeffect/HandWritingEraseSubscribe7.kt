@@ -1,0 +1,16 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+/**
+ * 手写去除
+ */
+class HandWritingEraseSubscribe7(private val callback:RequestCallback) :
+    (Throwable?) -> Unit {
+    override fun invoke(it: Throwable?) {
+        // Errors with a null message are dropped without any callback.
+        it?.message?.let { it1 ->
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it1))
+        }
+    }
+}

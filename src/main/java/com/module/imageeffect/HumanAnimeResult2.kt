@@ -1,0 +1,13 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+class HumanAnimeResult2(private val callback: RequestCallback) :
+    (Throwable?) -> Unit {
+    override fun invoke(it: Throwable?) {
+        // A Throwable with a null message reports nothing to the callback.
+        it?.message?.let { it1 ->
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it1))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+internal class Image3DErrorHandler(val callback: RequestCallback): (Throwable?) -> Unit{
+    override fun invoke(it: Throwable?) {
+        // A null error or null message reports nothing to the callback.
+        it?.message?.let { exception ->
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(exception))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+internal class ImageConEnhanceError(private val callback: RequestCallback) :
+    Function1<Throwable?, Unit> {
+    override fun invoke(e: Throwable?) {
+        // An error with no message never reaches the callback.
+        e?.message?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.ResultDataOss
+import com.module.imageeffect.entity.TaskIdResult
+import io.reactivex.ObservableSource
+import kotlin.jvm.internal.Ref
+
+internal class ImageEffectModuleAgeChanging2ImageResult21(val imageResult: Ref.ObjectRef<TaskIdResult?>) :
+    (Long) -> ObservableSource<out ResultDataOss?> {
+    /**
+     * Requires imageResult to have been set before the first tick; a null element throws.
+     */
+    override fun invoke(it: Long): ObservableSource<out ResultDataOss?> =
+        ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element!!.task_id)
+}

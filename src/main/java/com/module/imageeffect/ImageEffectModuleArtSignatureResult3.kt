@@ -1,0 +1,16 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+/**
+ * 出错时回调失败信息
+ */
+private class ImageEffectModuleArtSignatureResult3(private val callback: RequestCallback) :
+    Function1<Throwable?, Unit> {
+    override fun invoke(it: Throwable?) {
+        // A null throwable or message produces no callback.
+        it?.message?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        }
+    }
+}

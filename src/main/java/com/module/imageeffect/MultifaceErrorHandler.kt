@@ -1,0 +1,25 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+import kotlin.jvm.internal.Ref
+
+/**
+ 全链路 错误处理
+ 参数: 特定任务 id
+ */
+class MultifaceErrorHandler(private val tagTaskID: Ref.ObjectRef<String>, private val callback: RequestCallback) :
+    (Throwable?) -> Unit {
+
+    override fun invoke(p1: Throwable?) {
+
+        // 错误处理
+        p1?.message?.let { mes ->
+            if (tagTaskID.element!!.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element!!)) {
+                // This is reported when no task id is set yet or the task state still holds.
+                // Errors without a message are dropped.
+                callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(mes))
+            }
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+import kotlin.jvm.internal.Ref
+
+internal class OldPicPaintResult4(private val tagTaskID: Ref.ObjectRef<String>, private val callback: RequestCallback) :(Throwable?)-> Unit {
+    override fun invoke(e: Throwable?) {
+        val message = e?.message
+        // Reports only with a message, and only if no tag was set yet or the task is still active.
+        if (message != null && (tagTaskID.element.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element))){
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(message))
+        }
+
+    }
+
+}

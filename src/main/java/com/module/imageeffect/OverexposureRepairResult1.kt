@@ -1,0 +1,22 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.ResultDataWithPictureEffects2
+
+internal class OverexposureRepairResult1(private val callback: RequestCallback) :(ResultDataWithPictureEffects2?)-> Unit {
+    override fun invoke(result: ResultDataWithPictureEffects2?) {
+        if (result?.image != null){
+            callback.onProgress(100)
+            // An empty image still reports 100 but gives no success callback.
+            if (result.image.isNotEmpty()){
+                callback.onTaskProcessSucceedBase64(result.image)
+            }
+        } else {
+            // A result with neither image nor message reports nothing.
+            if (result?.message != null) {
+                callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(result.message))
+            }
+        }
+    }
+
+}

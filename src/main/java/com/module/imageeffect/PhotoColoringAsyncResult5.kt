@@ -1,0 +1,32 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.ResultDataOss
+import kotlin.jvm.internal.Ref
+
+internal class PhotoColoringAsyncResult5(
+    private val tagTaskID: Ref.ObjectRef<String>, private val callback: RequestCallback,
+    private val progress: Ref.IntRef
+) : Function1<ResultDataOss?, Unit> {
+
+    /**
+     * Acts only while the module still reports this tag's request as active.
+     */
+    override fun invoke(it: ResultDataOss?) {
+        val tag = tagTaskID.element
+        if (ImageEffectModule.getReqTaskIdState(tag)) {
+            if (it?.video_url != null) {
+                callback.onProgress(100)
+                if (ImageEffectModule.checkResultUrl(it.video_url)) {
+                    callback.onTaskProcessSucceed(it.video_url)
+                } else {
+                    callback.onTaskProcessFailure("返回数据异常, 请更换素材再试!")
+                }
+            } else if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+internal class PictureDefoggingResult2(private val callback: RequestCallback) :
+    Function1<Throwable?, Unit> {
+    override fun invoke(it: Throwable?) {
+        // Throwables without a message are dropped with no callback at all.
+        it?.message?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.ResultDataOss
+import com.module.imageeffect.entity.TaskIdResult
+import io.reactivex.ObservableSource
+import kotlin.jvm.internal.Ref
+
+internal class PortraitSegmentationPoll(private val imageResult: Ref.ObjectRef<TaskIdResult>) :
+    Function1<Long, ObservableSource<out ResultDataOss>> {
+
+    /**
+     * The tick value is unused; every tick queries the same stored task id.
+     */
+    override fun invoke(it: Long): ObservableSource<out ResultDataOss> {
+        return ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element.task_id)
+    }
+}

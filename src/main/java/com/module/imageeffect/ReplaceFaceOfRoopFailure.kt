@@ -1,0 +1,20 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+internal class ReplaceFaceOfRoopFailure(
+    private val tagTaskID: Ref.ObjectRef<String>,
+    private val callback: RequestCallback
+) : Function1<Throwable?, Unit> {
+    override fun invoke(it: Throwable?) {
+        // Errors without a message are ignored. An empty task id means the chain failed before a
+        // task existed, so the error is always reported.
+        it?.message?.let { msg ->
+            if (tagTaskID.element.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
+                callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(msg))
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.ResultDataOss
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+internal class ReplaceFaceOfRoopSuccess(
+    private val tagTaskID: Ref.ObjectRef<String>,
+    private val callback: RequestCallback,
+    private val progress: Ref.IntRef
+) : Function1<ResultDataOss?, Unit> {
+    override fun invoke(it: ResultDataOss?) {
+        // Results for a task that is no longer registered as requested, such as a cancelled one,
+        // are dropped, so no callback fires after cancellation.
+        if (ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
+            if (it?.video_url != null) {
+                callback.onProgress(100)
+                if (ImageEffectModule.checkResultUrl(it.video_url)) {
+                    callback.onTaskProcessSucceed(it.video_url)
+                } else {
+                    callback.onTaskProcessFailure("返回数据异常, 请更换素材再试!")
+                }
+            } else {
+                // While no video URL is present, each result adds 5 until progress reaches 90 or
+                // more, for example 80, then 85, then 90, where it stays.
+                if (progress.element < 90) {
+                    progress.element = progress.element + 5
+                    callback.onProgress(progress.element)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.ResultDataOss
+import com.module.imageeffect.entity.TaskIdResult
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
+import java.util.concurrent.TimeUnit
+
+import kotlin.jvm.internal.Ref.ObjectRef
+
+class ResolutionChangePoll(private val imageResult:ObjectRef<TaskIdResult>) : (TaskIdResult) -> ObservableSource<out ResultDataOss> {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
+        // Stores the task so that each query tick reads its current id.
+        imageResult.element = it
+        // Queries at once, then every 4 s, until the done check returns true or throws.
+        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
+            .flatMap(ResolutionChangeQueryOss(imageResult))
+            .takeUntil(ResolutionChangeDoneCheck())
+    }
+}

@@ -1,0 +1,43 @@
+package com.module.imageeffect
+
+import android.graphics.Bitmap
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.PicUploadEntity
+import com.module.imageeffect.entity.ProcessState
+import com.module.imageeffect.entity.UploadFileProgressInfo
+import com.module.imageeffect.util.BitmapUtil
+import com.module.imageeffect.util.EffectSpUtils
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+internal class ResolutionChangeUpload(
+    private val faceImageUrl: Ref.ObjectRef<String>,
+    private val picUp: Ref.ObjectRef<PicUploadEntity>,
+    private val bitmap: Bitmap,
+    private val bitmapSh: Ref.ObjectRef<ArrayList<PicUploadEntity>>,
+    private val progress: Ref.IntRef,
+    private val callback: RequestCallback
+) :
+    Function1<UploadFileProgressInfo, Unit> {
+    override fun invoke(it: UploadFileProgressInfo) {
+
+        // Stores the uploaded URL and caches the bitmap bytes in the saved list before the checks
+        // below, then reports 35%.
+        faceImageUrl.element = it.url
+        //保存到本地
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        progress.element = 35
+        callback.onProgress(35)
+        // Throwing here ends the chain, so the failure handler reports this message instead of
+        // starting the resolution request.
+        if (it.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        }
+        if (it.code != 10000) {
+            throw Exception("上传失败：${it.message}")
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+internal class Text2VideoErrorHandler(private val callback: RequestCallback) :
+    (Throwable?) -> Unit {
+
+    override fun invoke(e: Throwable?) {
+        // A throwable without a message never reaches the callback.
+        e?.message?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        }
+    }
+}

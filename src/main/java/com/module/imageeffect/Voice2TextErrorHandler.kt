@@ -1,0 +1,15 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+internal class Voice2TextErrorHandler(
+    private val callback: RequestCallback
+) : Function1<Throwable?, Unit> {
+    override fun invoke(e: Throwable?) {
+        // Errors without a message reach no callback at all.
+        e?.message?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+internal class ZoomErrorHandler(private val callback: RequestCallback) : (Throwable?) -> Unit {
+    override fun invoke(throwable: Throwable?) {
+        // Errors without a message are dropped; others go through callbackExceptionDo, like result
+        // messages.
+        throwable?.message?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        }
+
+    }
+
+}

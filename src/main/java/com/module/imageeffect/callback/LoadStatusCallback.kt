@@ -1,0 +1,8 @@
+package com.module.imageeffect.callback
+
+interface LoadStatusCallback
+{
+    fun onSucceed()
+
+    fun onFailure(message: String)
+}

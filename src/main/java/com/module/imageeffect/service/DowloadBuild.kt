@@ -1,0 +1,145 @@
+package com.module.imageeffect.service
+
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.util.Log
+import android.webkit.MimeTypeMap
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.OutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class DowloadBuild internal constructor(
+    context: Context,
+    var response: Response<ResponseBody>
+) {
+
+    private var error: (Throwable) -> Unit = {}
+
+    private var process: (currentLength: Long, totalLength: Long, process: Float) -> Unit =
+        { currentLength: Long, totalLength: Long, process: Float -> }
+
+    private var success: (uri: Uri) -> Unit = {}
+
+    var setUri: (() -> Uri?) = { null }
+
+    var setFileName: (() -> String?) = { null }
+
+    /**
+     * Cold flow that runs the whole download again on each collect. Any exception is emitted as
+     * DowloadError instead of being thrown to the collector.
+     */
+    var flow = flow<DowloadStatus> {
+        var out: OutputStream? = null
+
+        var file: File? = null
+        var uri: Uri? = null
+
+        try {
+            val body = response.body() ?: throw RuntimeException("Download error")
+            val length = body.contentLength()
+
+            val contentType = body.contentType().toString()
+            val input = body.byteStream()
+
+            val suffix = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)
+
+            // A Uri from setUri takes precedence. If setUri gives null, or the resolver opens no
+            // stream, the download falls back to a file path.
+            out = setUri.invoke()?.let {
+                uri = it
+                context.contentResolver.openOutputStream(it)
+            }
+
+            if (out == null) {
+                var name = setFileName.invoke()
+                if (name == null) {
+                    // Default path is the app's external Downloads directory with a millisecond
+                    // timestamp name, for example "1700000000000.jpg".
+                    name = "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/${System.currentTimeMillis()}.${suffix}"
+                }
+
+                // The MIME-derived suffix is appended only when the name has no dot. A suffix over
+                // 10 characters goes through getFileNameLast.
+                name = if (name.lastIndexOf(".") == -1) {
+                    String.format("%s.%s", name, suffix)
+                } else if (suffix!!.length > 10) {
+                    String.format("%s.%s", name, suffix.getFileNameLast())
+                } else {
+                    name
+                }
+
+                file = File(name)
+                out = file.outputStream()
+            }
+
+            val data = ByteArray(8192)
+            var total = 0
+            val bufIn = BufferedInputStream(input, 8192)
+            var count: Int
+            while (-1 != bufIn.read(data, 0, 8192).also { count = it }) {
+                out!!.write(data, 0, count)
+                total += count
+                // Progress is the fraction received so far, for example 4096 of 8192 bytes gives
+                // 0.5.
+                emit(DowloadStatus.DowloadProcess(total.toLong(), length, (total.toLong().toFloat() / length)))
+            }
+            bufIn.close()
+            out!!.close()
+            input.close()
+
+            // The caller's Uri is reported when set. Otherwise the Uri of the written file is
+            // reported.
+            emit(DowloadStatus.DowloadSuccess(uri ?: Uri.fromFile(file)))
+        } catch (e: Exception) {
+            emit(DowloadStatus.DowloadError(e))
+            Log.e("DownloadTag", "DowloadBuild Exception =  ${e.message}")
+        }
+    }
+
+    /**
+     * set Error
+     */
+    fun error(error: (erro: Throwable) -> Unit) {
+        this.error = error
+    }
+
+    /**
+     * set Process
+     * @param process : Long,Long,Float
+     * currentLength : Long
+     * totalLength : Long
+     * process : Float
+     */
+    fun process(process: (currentLength: Long, totalLength: Long, process: Float) -> Unit) {
+        this.process = process
+    }
+
+    fun success(success: (uri: Uri) -> Unit) {
+        this.success = success
+    }
+
+    suspend fun startDowload() {
+        withContext(Dispatchers.Default) {
+            // Reading and writing run on IO, while the callbacks run on Default.
+            flow.flowOn(Dispatchers.IO).collect {
+                when (it) {
+                    is DowloadStatus.DowloadError -> error.invoke(it.t)
+                    is DowloadStatus.DowloadProcess -> process.invoke(
+                        it.currentLength,
+                        it.length,
+                        it.process
+                    )
+                    is DowloadStatus.DowloadSuccess -> success.invoke(it.uri)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.solnero.commonalitylibrary
+
+import android.app.Dialog
+import android.content.Context
+
+object LoadingDialogManager {
+
+    lateinit var loadingDialog: Dialog
+
+    /**
+     * 加载进度圈
+     */
+    fun showLoading(context: Context) {
+        // Each call builds a new dialog and replaces the reference, so dismissLoading only reaches
+        // the latest one.
+        loadingDialog = Dialog(context, R.style.loading_dialog)
+        loadingDialog.setContentView(R.layout.dialog_loading_layout)
+        loadingDialog.setCancelable(false)
+        if (!loadingDialog.isShowing) {
+            loadingDialog?.show()
+        }
+    }
+
+    fun dismissLoading() {
+        // Does nothing if showLoading was never called.
+        if (this::loadingDialog.isInitialized) {
+            loadingDialog.dismiss()
+        }
+    }
+}
