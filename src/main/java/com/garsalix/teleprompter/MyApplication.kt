@@ -137,6 +137,19 @@ class MyApplication : Application() {
         }
     }
 
+    /**
+     * Analytics and OAID, for a main screen reached without them (the tracker is not made yet).
+     */
+    fun initSensors() {
+        initSensorsAndMiit()
+    }
+
+    /**
+     * The application context, for the preference delegates.
+     */
+    val contextProperty: Context
+        get() = context
+
     private fun initInscription() {
         //水印sdk
         InscriptionUitl.init(this)
@@ -318,6 +331,12 @@ class MyApplication : Application() {
                 Log.e("神策", "初始化失败" + e.message + "::" + it)
             }
         }
+
+        val instance: MyApplication
+            @JvmName("instanceProperty") get() = getInstance()
+
+        val contextProperty: Context
+            @JvmName("contextProperty") get() = context
 
         @JvmStatic
         fun getInstance(): MyApplication {

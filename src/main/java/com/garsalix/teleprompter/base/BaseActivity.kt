@@ -85,7 +85,7 @@ abstract class BaseActivity : AppCompatActivity() {
             this, R.layout.toast_custom, null
         )
         toast.view!!.findViewById<TextView>(R.id.tv_message).background =
-            ShapeFactory.createRoundRect(
+            ShapeFactory.createSolid(
                 color,
                 DensityUtil2.dp2px(this, 25f)
             )

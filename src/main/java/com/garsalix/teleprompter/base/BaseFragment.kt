@@ -45,7 +45,7 @@ abstract class BaseFragment : Fragment() {
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         super.startActivity(intent)
         // activity!! throws if the fragment is no longer attached when this runs.
         activity!!.overridePendingTransition(R.anim.push_in, R.anim.push_out)

@@ -64,7 +64,7 @@ public class MyPolicyDialog  extends PolicyDialog {
           listener2.onDisagree();
         }
       }
-    } else if (id == R.id.agreeButton) {
+    } else if (id == R.id.agreenView) {
       // Agree is handled by the parent class. Any other id gets only the click tracking.
       super.onClick(v);
     }
@@ -78,7 +78,7 @@ public class MyPolicyDialog  extends PolicyDialog {
     View root = inflater.inflate(2131493783, container, false);
     TextView contentText = root.findViewById(R.id.contentText);
     View exitBtn = root.findViewById(com.hd.rectificationlib.R.id.exitButton);
-    View agreeBtn = root.findViewById(com.hd.rectificationlib.R.id.agreeButton);
+    View agreeBtn = root.findViewById(com.hd.rectificationlib.R.id.agreenView);
 
     exitBtn.setOnClickListener(this);
     agreeBtn.setOnClickListener(this);

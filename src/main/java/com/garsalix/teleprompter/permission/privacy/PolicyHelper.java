@@ -50,10 +50,10 @@ public class PolicyHelper {
             String tag = System.currentTimeMillis() + "_policy";
             policyDialog.show(fragmentManager, tag);
         } else {
-            // Once agreed, no dialog is shown. The listener is told as if the policy item was
-            // clicked, and nothing happens if none was set.
+            // Once agreed, no dialog is shown. The listener is told of the agreement at once, and
+            // nothing happens if none was set.
             if (callback != null) {
-                callback.onPrivacyPolicyClick();
+                callback.onAgree();
             }
         }
     }

@@ -26,19 +26,19 @@ class HeaderInterceptor(
         val headers: Headers = request.headers
         for (name in headers.names()) {
             headers[name]?.let {
-                requestBuilder.OooO0oo(name, it)
+                requestBuilder.header(name, it)
             }
         }
 
-        requestBuilder.OooO0oo("X-Product", "452")
-        requestBuilder.OooO0oo(
+        requestBuilder.header("X-Product", "452")
+        requestBuilder.header(
             "X-Channel", AppPaths.getChannel(context)
         )
-        requestBuilder.OooO0oo(
+        requestBuilder.header(
             "X-Credits", "YOUR_CREDITS_KEY"
         )
-        requestBuilder.OooO0oo("X-Version", "3.3.3.2")
-        requestBuilder.OooO0oo("X-Domain", extractHost())
+        requestBuilder.header("X-Version", "3.3.3.2")
+        requestBuilder.header("X-Domain", extractHost())
 
         return chain.proceed(requestBuilder.build())
     }

@@ -25,14 +25,14 @@ open class RetrofitClient(val context: Context, baseUrl: String) {
 
     init {
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
-        builder.OooO00o(ProductHeaderInterceptor("452"))
+        builder.addInterceptor(ProductHeaderInterceptor("452"))
         // 超时时间均为 60 秒
-        builder.OooO0o0(60, TimeUnit.SECONDS)
-        builder.OoooO0(60, TimeUnit.SECONDS)
-        builder.OoooOO0(60, TimeUnit.SECONDS)
+        builder.connectTimeout(60, TimeUnit.SECONDS)
+        builder.readTimeout(60, TimeUnit.SECONDS)
+        builder.writeTimeout(60, TimeUnit.SECONDS)
         // HeaderInterceptor receives the same baseUrl and context as this client, so it sees the
         // exact base address requests are built on.
-        builder.OooO00o(HeaderInterceptor(baseUrl, context))
+        builder.addInterceptor(HeaderInterceptor(baseUrl, context))
         val HTTP_CLIENT: OkHttpClient = builder.build()
         retrofit = Retrofit.Builder()
             .client(HTTP_CLIENT)

@@ -33,8 +33,8 @@ class UtmSourceClient(context: Context) : RetrofitClient(context, AppPaths.insta
         // Results are delivered on the Android main thread, so subscribers may update UI directly.
         return createService(ApiService2::class.java)
             .getUtmSource(jsonBody)
-            .subscribeOn(Schedulers.OooO0OO())
-            .unsubscribeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,0 +1,60 @@
+package com.garsalix.teleprompter.data
+
+/**
+ * The tool a result came from: its page name (analytics, "<pageName>-保存成功数量"), the VIP
+ * interface that gates saving and sharing its result (null: free), and the activity to close when
+ * the result screen goes on (null: none).
+ */
+enum class FunctionType(
+    val pageName: String,
+    val interfaceType: String? = "vip",
+    val aClass: Class<*>? = null
+) {
+    OTHER("其他", null),
+    TEMPROM("提词拍摄"),
+    EXTRACT_RECORD("录屏"),
+    RECRECORD("录音"),
+    WATERMARK_MODEL("去水印"),
+    VIDEO_UPDATE("视频剪辑"),
+    QRCODE("二维码"),
+    BOOKVEDIO("图书视频"),
+    AICHANGE("AI换装"),
+    PICTURE_FLOW("图片流"),
+    PICTURE_EDIT("图片编辑"),
+    MOBILEPUZZLE("拼图"),
+    VIDEO_TO_CUT("视频裁剪"),
+    VIDEO_SPEED("视频变速"),
+    VIDEO_PIP("画中画"),
+    VIDEO_MUSIC("视频配乐"),
+    VIDEO_MERGE("视频合并"),
+    VIDEO_KEY("视频抠像"),
+    VIDEO_GRAFFI("视频涂鸦"),
+    VIDEO_FILTER("视频滤镜"),
+    VIDEO_EFFECT("视频特效"),
+    VIDEO_DUB("视频配音"),
+    VIDEO_DOWN("视频倒放"),
+    VIDEO_COMPRESSION("视频压缩"),
+    VIDEO_COLOR("视频调色"),
+    VIDEO_COLLAGE("视频拼接"),
+    UPDATE_MD5("修改MD5"),
+    Smart_Cutout("智能抠图"),
+    Portrait_Cutout("人像抠图"),
+    SRCEENSHOT_REPAIR("截图修复"),
+    SAMWPARAG("同款"),
+    REMOVE_VIDEO_WATERMARK("视频去水印"),
+    ONKEY_TRACT("一键提取"),
+    ONKEY_PUZZLE("一键拼图"),
+    MUSIC_PICTURE("音乐相册"),
+    MODIFY_COVER("修改封面"),
+    IMAGE_3D("3D照片"),
+    IMAGEFILTER("图片滤镜"),
+    IMAGEACTIVT("照片动起来"),
+    FRAME_CUT("画面裁剪"),
+    FINISH_LIP_SYNCH("对口型"),
+    FINISH_COMIC_EFFECTS("漫画特效"),
+    EXTRACT_VIDEO("链接提取视频"),
+    CUTTERMAN("抠图"),
+    CREATE_GIF("制作GIF"),
+    ADD_SUBTITLES("添加字幕"),
+    ADD_COLLAGE("添加拼贴"),
+}

@@ -1,0 +1,200 @@
+package com.garsalix.teleprompter.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The host the app runs in under Robolectric, as a device would hold it: it starts the launcher
+ * activity through its intent filter, runs the main looper in step with real time (background
+ * threads and network answers come in), follows the activities the app starts or finishes, taps
+ * views by text or id, types, presses back, and draws the screen (activity and dialog windows)
+ * to a PNG and its visible text.
+ */
+class AppHost {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val activity: Activity?
+        get() = stack.lastOrNull()?.get()
+
+    /** The launcher activity, found through the manifest's MAIN/LAUNCHER filter. */
+    fun launch(): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(intent, 0)
+            ?: error("no launcher activity in the manifest")
+        intent.setClassName(app.packageName, info.activityInfo.name)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        open(intent)
+        settle()
+        return activity!!
+    }
+
+    fun start(intent: Intent) {
+        open(intent)
+        settle()
+    }
+
+    private fun open(intent: Intent) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { android.content.ComponentName(it.packageName, it.name) }
+            ?: error("no activity answers $intent")
+        intent.component = component
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<Activity>
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /**
+     * Runs the looper for up to [millis] of real time, advancing the looper clock with it, and
+     * follows started and finished activities; it ends early once the screen has been quiet.
+     */
+    fun settle(millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (follow()) quietSince = System.currentTimeMillis()
+            if (System.currentTimeMillis() - quietSince > 600 && stack.isNotEmpty() && !busy()) break
+            Thread.sleep(20)
+        }
+    }
+
+    /** Something is still pending (a looper task or a request in flight that the app waits on). */
+    private fun busy(): Boolean = !shadowOf(Looper.getMainLooper()).isIdle
+
+    private fun follow(): Boolean {
+        var changed = false
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) {
+                println("(no activity answers $next)")
+                continue
+            }
+            open(next)
+            changed = true
+        }
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
+            changed = true
+        }
+        return changed
+    }
+
+    /** The root views of all windows of the app (activity windows, dialogs, popups), bottom first. */
+    @Suppress("UNCHECKED_CAST")
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        val views = (field.get(instance) as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+        val current = activity?.window?.decorView
+        // the current activity's window and the windows above it (its dialogs)
+        val start = views.indexOf(current).coerceAtLeast(0)
+        return views.subList(start, views.size).toList()
+    }
+
+    fun findText(text: String): View? = roots().reversed().firstNotNullOfOrNull { find(it) { v ->
+        v is TextView && v.isShown && (v.text.toString() == text || v.text.toString().contains(text))
+    } }
+
+    fun findId(name: String): View? {
+        val id = idOf(name)
+        return roots().reversed().firstNotNullOfOrNull { find(it) { v -> v.id == id && v.isShown } }
+    }
+
+    private fun idOf(name: String): Int {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        require(id != 0) { "no id named $name" }
+        return id
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** Taps the view (or its nearest clickable parent) whose text contains [target], or "#id". */
+    fun tap(target: String) {
+        var view = (if (target.startsWith("#")) findId(target.substring(1)) else findText(target))
+            ?: error("nothing shown matches \"$target\"")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    /** Types [text] into the field "#id" (or the field whose hint or text contains the target). */
+    fun type(target: String, text: String) {
+        val view = (if (target.startsWith("#")) findId(target.substring(1))
+        else roots().reversed().firstNotNullOfOrNull { find(it) { v ->
+            v is EditText && v.isShown && (v.hint?.toString()?.contains(target) == true || v.text.contains(target))
+        } }) as? EditText ?: error("no field matches \"$target\"")
+        view.requestFocus()
+        view.setText(text)
+        settle()
+    }
+
+    fun back() {
+        val current = activity ?: return
+        current.onBackPressed()
+        settle()
+    }
+
+    /** The text shown on screen, window by window, one view a line (id: text). */
+    fun text(): String {
+        val out = StringBuilder()
+        for (root in roots()) {
+            out.append("[window ").append(root.javaClass.simpleName).append(']').append('\n')
+            collect(root, out)
+        }
+        return out.toString()
+    }
+
+    private fun collect(view: View, out: StringBuilder) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotEmpty()) {
+            val id = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            out.append(if (id != null) "#$id: " else "").append(view.text.toString().replace('\n', ' ')).append('\n')
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** Draws the activity window and, over a dim layer, its dialogs, to a PNG. */
+    fun screenshot(file: File) {
+        val roots = roots()
+        val base = roots.firstOrNull() ?: return
+        val width = base.width.coerceAtLeast(1)
+        val height = base.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        base.draw(canvas)
+        for (window in roots.drop(1)) {
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate(((width - window.width) / 2).toFloat(), ((height - window.height) / 2).toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,95 @@
+package com.garsalix.teleprompter.start
+
+import android.content.Intent
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README, part "start"): runs the app under Robolectric as its host.
+ *
+ *   mvn -B -o test -Dtest=StartCommand [-Dsteps="tap:同意;tap:#rb_tool;back"] [-Dstart.out=target/start]
+ *
+ * It starts the local server replacement, creates the manifest's Application, starts the launcher
+ * activity through its intent filter, runs the main looper, writes 00-<Activity>.png and .txt (the
+ * visible text, also printed), then takes the steps one by one (";" between them), writing the next
+ * PNG and text after each:
+ *   tap:TEXT | tap:#id             tap the view showing TEXT, or with that id
+ *   type:#id=TEXT | type:HINT=TEXT  type into a field
+ *   back                           press back
+ *   start:CLASS?k=v&k:i=1&k:b=true start an activity with extras (string, :i int, :l long, :b boolean)
+ *   wait:MS                        let MS milliseconds pass
+ * The name is not a test's, so `mvn test` does not run it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartCommand {
+
+    @Test
+    fun run() {
+        startLocalServer()
+        val out = File(System.getProperty("start.out", "target/start")).absoluteFile
+        out.deleteRecursively()
+        val host = AppHost()
+        host.launch()
+        show(host, out, 0, "launch")
+        val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { i, step ->
+            when {
+                step.startsWith("tap:") -> host.tap(step.substring(4))
+                step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { host.type(it[0], it[1]) }
+                step == "back" -> host.back()
+                step.startsWith("start:") -> host.start(intentOf(step.substring(6)))
+                step.startsWith("wait:") -> host.settle(step.substring(5).toLong())
+                else -> error("unknown step \"$step\"")
+            }
+            show(host, out, i + 1, step)
+        }
+    }
+
+    private fun show(host: AppHost, out: File, n: Int, step: String) {
+        val name = "%02d-%s".format(n, host.activity?.javaClass?.simpleName ?: "none")
+        val text = host.text()
+        host.screenshot(File(out, "$name.png"))
+        File(out, "$name.txt").writeText(text)
+        println("==== $n $step -> ${host.activity?.javaClass?.name} ($out/$name.png)")
+        print(text)
+    }
+
+    private fun intentOf(spec: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val className = spec.substringBefore('?').let { if (it.startsWith(".")) app.packageName + it else it }
+        val intent = Intent().setClassName(app.packageName, className)
+        if ('?' in spec) for (pair in spec.substringAfter('?').split('&')) {
+            val (key, value) = pair.split('=', limit = 2)
+            when {
+                key.endsWith(":i") -> intent.putExtra(key.dropLast(2), value.toInt())
+                key.endsWith(":l") -> intent.putExtra(key.dropLast(2), value.toLong())
+                key.endsWith(":b") -> intent.putExtra(key.dropLast(2), value.toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        return intent
+    }
+
+    companion object {
+        /**
+         * The local server replacement (stubs/server, part "server") answers the code's hosts. Its
+         * starter, LocalServerRule, comes with that part; until it is merged the app runs without it.
+         */
+        fun startLocalServer() {
+            val rule = try {
+                Class.forName("com.garsalix.teleprompter.server.LocalServerRule")
+            } catch (e: ClassNotFoundException) {
+                println("(local server replacement not in this tree yet: running without it)")
+                return
+            }
+            val companion = rule.getField("Companion").get(null)
+            val address = companion.javaClass.getMethod("start").invoke(companion)
+            println("local server replacement on $address")
+        }
+    }
+}
