@@ -1,0 +1,6 @@
+package com.solnero.sensors.bean;
+
+/** Currency of an order or payment. */
+public enum HdCurrency {
+    CNY
+}

@@ -1,0 +1,6 @@
+package com.solnero.sensors.bean;
+
+/** Platform a payment went through. */
+public enum HdPaidPlatform {
+    WeChatPay, Alipay
+}
