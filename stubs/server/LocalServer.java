@@ -84,6 +84,10 @@ public class LocalServer {
         work = Paths.get(opt.getOrDefault("work", "target/server")).toAbsolutePath();
         data = Paths.get(opt.getOrDefault("data", "stubs/server/data")).toAbsolutePath();
         store = work.resolve("store");
+        if (Files.isDirectory(store))     // uploads and results live as long as the server, like its users
+            try (var old = Files.walk(store)) {
+                old.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
         Files.createDirectories(store);
         catalog = asMap(Json.parse(Files.readString(data.resolve("catalog.json"))));
         int httpsPort = Integer.parseInt(opt.getOrDefault("https-port", "443"));
