@@ -105,10 +105,19 @@ class AppHost {
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         val views = (field.get(instance) as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
-        val current = activity?.window?.decorView
-        // the current activity's window and the windows above it (its dialogs)
-        val start = views.indexOf(current).coerceAtLeast(0)
-        return views.subList(start, views.size).toList()
+        val current = activity ?: return views
+        // the current activity's window first, then the windows it shows over it (dialogs, popups)
+        val decor = current.window.decorView
+        return listOf(decor).filter { it in views } + views.filter { it !== decor && activityOf(it.context) === current }
+    }
+
+    private fun activityOf(context: android.content.Context?): Activity? {
+        var c = context
+        while (c is android.content.ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
     fun findText(text: String): View? = roots().reversed().firstNotNullOfOrNull { find(it) { v ->
