@@ -124,13 +124,13 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun initDomains() {
         // Scheme and headers are configured before startDomainTest so the test runs with them.
-        DomainManager.setHttps(true)
-        DomainManager.addHeader("X-Product", "YOUR_PRODUCT_ID")
-        DomainManager.addHeader("X-Version", "3.3.3.2")
-        DomainManager.addHeader("X-Credits", "YOUR_CREDITS")
-        DomainManager.addHeader("X-Channel", AppPaths.getChannel(this))
+        DomainManager.INSTANCE.setHttps(true)
+        DomainManager.INSTANCE.addHeader("X-Product", "YOUR_PRODUCT_ID")
+        DomainManager.INSTANCE.addHeader("X-Version", "3.3.3.2")
+        DomainManager.INSTANCE.addHeader("X-Credits", "YOUR_CREDITS")
+        DomainManager.INSTANCE.addHeader("X-Channel", AppPaths.getChannel(this))
 
-        DomainManager.setDomainTargets(
+        DomainManager.INSTANCE.setDomainTargets(
             DomainManager.Domain.videoeditor_yiyongcad_com,
             DomainManager.Domain.app_xunjiepdf_com,
             DomainManager.Domain.h5_daotudashi_com,
@@ -142,7 +142,7 @@ class WelcomeActivity : BaseActivity() {
             DomainManager.Domain.pesystem_pptbest_com
         )
 
-        DomainManager.startDomainTest {
+        DomainManager.INSTANCE.startDomainTest {
             // 测速完毕在回调处将线路结果回调给各业务组件
             onDomainTestFinished()
         }
@@ -152,20 +152,20 @@ class WelcomeActivity : BaseActivity() {
         val api = ApiConfig
         // Each domain's first element is its URL. A trailing "/" is appended for ApiConfig, while
         // PrivacyUrls.baseUrl below keeps it bare.
-        api.wallpaperUrl = DomainManager.getDomainUrl(DomainManager.Domain.wallpaper_yiyongcad_com).first + "/"
-        api.iconvertUrl = DomainManager.getDomainUrl(DomainManager.Domain.iconvert_api_xunjietupian_com).first + "/"
-        api.kuaishouApiUrl = DomainManager.getDomainUrl(DomainManager.Domain.kuaishouapi_yiyongcad_com).first + "/"
-        api.certificateUrl = DomainManager.getDomainUrl(DomainManager.Domain.certificate_yiyongcad_com).first + "/"
-        api.veSystemUrl = DomainManager.getDomainUrl(DomainManager.Domain.vesystem_pptbest_com).first + "/"
-        api.peSystemUrl = DomainManager.getDomainUrl(DomainManager.Domain.pesystem_pptbest_com).first + "/"
+        api.wallpaperUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.wallpaper_yiyongcad_com).first + "/"
+        api.iconvertUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.iconvert_api_xunjietupian_com).first + "/"
+        api.kuaishouApiUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.kuaishouapi_yiyongcad_com).first + "/"
+        api.certificateUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.certificate_yiyongcad_com).first + "/"
+        api.veSystemUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.vesystem_pptbest_com).first + "/"
+        api.peSystemUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.pesystem_pptbest_com).first + "/"
         // The second element for the videoeditor domain decides in showSplashOrService whether the
         // splash ad or the error dialog is shown.
-        api.isEnabled = DomainManager.getDomainUrl(DomainManager.Domain.videoeditor_yiyongcad_com).second
-        api.videoEditorUrl = DomainManager.getDomainUrl(DomainManager.Domain.videoeditor_yiyongcad_com).first + "/"
-        api.appUrl = DomainManager.getDomainUrl(DomainManager.Domain.app_xunjiepdf_com).first + "/"
-        api.h5Url = DomainManager.getDomainUrl(DomainManager.Domain.h5_daotudashi_com).first + "/"
+        api.enabled = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.videoeditor_yiyongcad_com).second
+        api.videoEditorUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.videoeditor_yiyongcad_com).first + "/"
+        api.appUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.app_xunjiepdf_com).first + "/"
+        api.h5Url = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.h5_daotudashi_com).first + "/"
         PrivacyUrls.baseUrl =
-            DomainManager.getDomainUrl(DomainManager.Domain.h5_daotudashi_com).first
+            DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.h5_daotudashi_com).first
         // Set only after every ApiConfig URL is written, so onReadyChanged copies the tested URLs.
         // The observer fires only while the activity is at least STARTED.
         readyLiveData.value = true
@@ -213,7 +213,7 @@ class WelcomeActivity : BaseActivity() {
 
 
     private fun showSplashOrService() {
-        if (ApiConfig.isEnabled) {
+        if (ApiConfig.enabled) {
             SplashAdLoader().show(this, findViewById<FrameLayout>(R.id.splash_container))
         } else {
             DialogHelper.showErrorDialog(

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class MySRReceiver extends SRReceiver {
     @Override
-    public void OooO00o(Context context, ArrayList<String> videoPaths) {
+    public void onRecordSuccess(Context context, ArrayList<String> videoPaths) {
         Log.i("MySRReceiver", "onRecordSuccess: " + videoPaths);
         // 弹出分享导出弹框
         ExportResultPopup.getInstance().init(context);
@@ -18,7 +18,7 @@ public class MySRReceiver extends SRReceiver {
     }
 
     @Override
-    public void OooO0O0(Context context, String imagePath) {
+    public void onShotSuccess(Context context, String imagePath) {
         Log.i("MySRReceiver", "onShotSuccess: " + imagePath);
         ExportResultPopup.getInstance().init(context);
         // Wraps the single screenshot path in a list so it uses the same popup as video results.
