@@ -1,5 +1,6 @@
-// Stand-in for the VECore video SDK (com.vecore, closed, not served): IEffect.
+// Stand-in for the VECore video SDK (com.vecore, closed, not served): a custom effect registered with the engine.
 package com.vecore.models.customfilter;
 
 public interface IEffect {
+    int getId();
 }

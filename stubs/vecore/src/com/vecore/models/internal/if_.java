@@ -1,4 +1,5 @@
-// Stand-in for the VECore video SDK (com.vecore, closed, not served): if_.
+// Stand-in for the VECore video SDK (com.vecore, closed, not served): caption information of an animation
+// (its obfuscated name).
 package com.vecore.models.internal;
 
 public class if_ {

@@ -1,4 +1,5 @@
-// Stand-in for the VECore video SDK (com.vecore, closed, not served): MGroup.
+// Stand-in for the VECore video SDK (com.vecore, closed, not served): a group of animation layers drawn
+// together by its renderer.
 package com.vecore.internal.editor.modal;
 
 public class MGroup {
