@@ -15,14 +15,6 @@ public class VideoConfig {
         videoHeight = height;
     }
 
-    public int getVideoWidth() {
-        return videoWidth;
-    }
-
-    public int getVideoHeight() {
-        return videoHeight;
-    }
-
     public int getVideoEncodingBitRate() {
         return videoEncodingBitRate;
     }

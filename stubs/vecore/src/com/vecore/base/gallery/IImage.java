@@ -1,11 +1,7 @@
 // Stand-in for the VECore video SDK (com.vecore, closed, not served): one picture of the device media store.
 package com.vecore.base.gallery;
 
-import android.net.Uri;
-
 public interface IImage {
-    Uri getContentUri();
-
     String getDataPath();
 
     String getDisplayName();

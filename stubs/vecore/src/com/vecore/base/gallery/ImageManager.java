@@ -118,11 +118,6 @@ public class ImageManager {
         }
 
         @Override
-        public Uri getContentUri() {
-            return uri;
-        }
-
-        @Override
         public String getDataPath() {
             return path;
         }
