@@ -165,8 +165,9 @@ public class LocalServer {
         Map<String, String> fileNames = new HashMap<>();
         byte[] body = new byte[0];
 
+        /** A parameter (query, form, JSON, multipart), else a request header of that name. */
         String str(String key) {
-            Object v = params.get(key);
+            Object v = params.containsKey(key) ? params.get(key) : ex.getRequestHeaders().getFirst(key);
             return v == null ? "" : v instanceof Double && (Double) v == Math.rint((Double) v)
                     ? String.valueOf(((Double) v).longValue()) : String.valueOf(v);
         }
@@ -243,7 +244,7 @@ public class LocalServer {
             json(r, ok("productinfo", "local-" + r.str("productid")));
             return;
         }
-        if (signIn(r, leaf) || orders(r, leaf) || catalogues(r, p) || aiTasks(r, p, leaf) || textToSpeech(r, leaf)) return;
+        if (!p.startsWith("/api/v4/sub/") && signIn(r, leaf) || orders(r, leaf) || catalogues(r, p) || aiTasks(r, p, leaf) || textToSpeech(r, leaf)) return;
 
         // ---- plain downloads: results and uploads, then the placeholder files
         if (r.method.equals("GET") || r.method.equals("HEAD")) {
@@ -325,20 +326,20 @@ public class LocalServer {
             json(r, u == null ? err(10019, "not signed in") : err(10000, "signed out"));
             return true;
         }
-        if (leaf.contains("userinfo") || leaf.equals("memprofile")) {
+        if (leaf.contains("userinfo") || leaf.contains("profile")) {
             Map<String, Object> u = user(r);
             Map<String, Object> m = u == null ? err(10019, "not signed in") : err(10000, "success");
             m.put("userinfo", u);
             json(r, m);
             return true;
         }
-        if (leaf.equals("changenick")) {
+        if (leaf.contains("nick")) {
             Map<String, Object> u = user(r);
             if (u != null && !r.str("nickname").isEmpty()) u.put("nickname", r.str("nickname"));
             json(r, u == null ? err(10019, "not signed in") : err(10000, "success"));
             return true;
         }
-        if (leaf.equals("changephoto")) {
+        if (leaf.contains("photo") || leaf.contains("portrait") || leaf.contains("avatar")) {
             Map<String, Object> u = user(r);
             if (u == null || r.files.isEmpty()) json(r, err(10019, "not signed in or no picture"));
             else {
@@ -349,7 +350,7 @@ public class LocalServer {
             }
             return true;
         }
-        if (leaf.equals("membasicinfo") || leaf.equals("changebasicinfo")) {
+        if (leaf.contains("basicinfo")) {
             Map<String, Object> u = user(r);
             if (u == null) {
                 json(r, err(10019, "not signed in"));
@@ -357,7 +358,7 @@ public class LocalServer {
             }
             Map<String, Object> b = basicInfo.computeIfAbsent((String) u.get("username"),
                     k -> new LinkedHashMap<>(Map.of("birthday", "", "gender", "")));
-            if (leaf.equals("changebasicinfo") && !r.str("infotitle").isEmpty()) b.put(r.str("infotitle"), r.str("infovalue"));
+            if (leaf.contains("change") && !r.str("infotitle").isEmpty()) b.put(r.str("infotitle"), r.str("infovalue"));
             json(r, ok("basicinfo", b));
             return true;
         }
@@ -582,7 +583,7 @@ public class LocalServer {
                 Task t = newTask(r, p);
                 json(r, ok("data", Map.of("taskId", t.id)));
             } else {
-                String id = findTaskId(r.params);
+                String id = find(r.params, "taskId", "task_id");
                 Task t = id == null ? null : tasks.get(id);
                 if (t == null) json(r, err(-1, "no such task"));
                 else {
@@ -700,19 +701,29 @@ public class LocalServer {
         return null;
     }
 
-    static String findTaskId(Object o) {
+    /** The first value of one of the keys, at any depth of the request. */
+    static String find(Object o, String... keys) {
         if (o instanceof Map) {
-            for (Map.Entry<String, Object> e : asMap(o).entrySet()) {
-                if (e.getKey().equalsIgnoreCase("taskid") || e.getKey().equals("task_id")) return String.valueOf(e.getValue());
-                String id = findTaskId(e.getValue());
-                if (id != null) return id;
+            for (Map.Entry<String, Object> e : asMap(o).entrySet())
+                for (String k : keys)
+                    if (e.getKey().equalsIgnoreCase(k) && e.getValue() != null && !(e.getValue() instanceof Map))
+                        return String.valueOf(e.getValue());
+            for (Object v : asMap(o).values()) {
+                String f = find(v, keys);
+                if (f != null) return f;
+            }
+        } else if (o instanceof List) {
+            for (Object v : asList(o)) {
+                String f = find(v, keys);
+                if (f != null) return f;
             }
         }
         return null;
     }
 
     static String textOf(Req r) {
-        for (String k : List.of("text", "content", "txt")) if (!r.str(k).isEmpty()) return r.str(k);
+        String text = find(r.params, "text", "content", "txt");
+        if (text != null) return text;
         Path src = sourceFile(r.params);
         try {
             return src == null ? "" : Files.readString(src);
