@@ -635,23 +635,19 @@ public class LocalServer {
         Path done = store.resolve("up-" + md5 + "." + ext.replaceAll("[^A-Za-z0-9]", ""));
         Map<String, Object> m = ok("done", 0);
         m.put("url", "");
-        if (Files.exists(done)) {          // already have the whole file
-            m.put("done", 1);
-            m.put("url", r.base + "/store/" + done.getFileName());
-            return m;
-        }
         Path dir = store.resolve("chunks-" + md5);
-        Files.createDirectories(dir);
-        Files.write(dir.resolve(String.valueOf(index)), part);
         synchronized (LocalServer.class) {
-            for (int i = 0; i < count; i++) if (!Files.exists(dir.resolve(String.valueOf(i)))) return m;
-            if (!Files.exists(dir)) return m;
-            ByteArrayOutputStream all = new ByteArrayOutputStream();
-            for (int i = 0; i < count; i++) all.write(Files.readAllBytes(dir.resolve(String.valueOf(i))));
-            for (int i = 0; i < count; i++) Files.delete(dir.resolve(String.valueOf(i)));
-            Files.delete(dir);
-            if (!md5(all.toByteArray()).equals(md5)) return err(10013, "md5 check failed");
-            Files.write(done, all.toByteArray());
+            if (!Files.exists(done)) {      // else the whole file is here already
+                Files.createDirectories(dir);
+                Files.write(dir.resolve(String.valueOf(index)), part);
+                for (int i = 0; i < count; i++) if (!Files.exists(dir.resolve(String.valueOf(i)))) return m;
+                ByteArrayOutputStream all = new ByteArrayOutputStream();
+                for (int i = 0; i < count; i++) all.write(Files.readAllBytes(dir.resolve(String.valueOf(i))));
+                for (int i = 0; i < count; i++) Files.delete(dir.resolve(String.valueOf(i)));
+                Files.delete(dir);
+                if (!md5(all.toByteArray()).equals(md5)) return err(10013, "md5 check failed");
+                Files.write(done, all.toByteArray());
+            }
         }
         m.put("done", 1);
         m.put("url", r.base + "/store/" + done.getFileName());
