@@ -3,7 +3,7 @@
 # Lays out the source set that the build compiles, as links in BUILD_DIR/src-in:
 #  - every .java and .kt file under src/main/java, less the paths listed in out-of-build.txt
 #    (files of the first commit that do not compile yet; one path a line, relative to src/main/java);
-#  - every file under stubs/*/src (the stand-ins, see README.md).
+#  - every file under stubs/*/src (the stand-ins, see README.md), in BUILD_DIR/src-in/stubs.
 set -euo pipefail
 BASEDIR=$1
 BUILD=$2
@@ -20,10 +20,9 @@ excluded=$(mktemp)
   done
 for d in "$BASEDIR"/stubs/*/src; do
   [ -d "$d" ] || continue
-  name=$(basename "$(dirname "$d")")
   (cd "$d" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while IFS= read -r f; do
-    mkdir -p "$OUT/stubs-$name/$(dirname "$f")"
-    ln -s "$d/$f" "$OUT/stubs-$name/$f"
+    mkdir -p "$OUT/stubs/$(dirname "$f")"
+    ln -s "$d/$f" "$OUT/stubs/$f"
   done
 done
 rm -f "$excluded"
