@@ -15,6 +15,12 @@ object RetrofitManager {
 
     lateinit var mDefaultBaseUrl: String
 
+    fun setBaseUrl(url: String) {
+        mDefaultBaseUrl = url
+    }
+
+    fun getBaseUrl() = mDefaultBaseUrl
+
     @JvmStatic
     fun setDefaultHeader(name: String, value: String) {
         if (!::mDefaultHeader.isInitialized) {
@@ -36,12 +42,12 @@ object RetrofitManager {
             val n = OkHttpClient.Builder()
             val builder =
                 n.also {
-                    it.OooO0o0(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+                    it.connectTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
                 }
             interceptors.forEach {
                 // Null interceptors are skipped; getService passes null when no default header is
                 // set.
-                if (it != null) builder.OooO00o(it)
+                if (it != null) builder.addInterceptor(it)
             }
 
             val client = builder.build()

@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
-import okhttp3.o000000O;
-import okhttp3.o000OOo;
-import okhttp3.o0O0O00;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Resumable download into the public Downloads folder. The returned status code decides which
@@ -38,15 +38,15 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //下�
      * as a failed download.
      */
     private long fetchContentLength(String url) {
-        o0O0O00 client = new o0O0O00();
-        o000OOo.OooO00o openWith = new o000OOo.OooO00o();
-        openWith.OooOOOO(url);//下载路径
-        o000OOo request = openWith.OooO0O0();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder openWith = new Request.Builder();
+        openWith.url(url);//下载路径
+        Request request = openWith.build();
         try {
-            o000000O response = client.OooO00o(request).execute();
-            if (response.Oooo000()) {
-                long contentLength = response.OooO00o().contentLength();
-                response.OooO00o().close();
+            Response response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
+                long contentLength = response.body().contentLength();
+                response.body().close();
                 Log.e("devtag","当前下载长度值"+contentLength);
                 return contentLength;
             }
@@ -99,18 +99,18 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //下�
                 //当前长度与服务器长度相等 文件下载完成 成功状态
                 return TYPE_SUCCESS;
             }
-            o0O0O00 client = new o0O0O00();
+            OkHttpClient client = new OkHttpClient();
 
-            o000OOo.OooO00o openWith = new o000OOo.OooO00o();
+            Request.Builder openWith = new Request.Builder();
             // Requests bytes from the offset to the end, e.g. "bytes=4096-" after 4096 bytes are
             // on disk. The write below must start at that same offset.
-            openWith.OooO00o("RANGE", "bytes=" + downloadLength + "-");//从哪个字节开始断点续传
-            openWith.OooOOOO(path);
-            o000OOo request = openWith.OooO0O0();
-            o000000O response = client.OooO00o(request).execute();
+            openWith.addHeader("RANGE", "bytes=" + downloadLength + "-");//从哪个字节开始断点续传
+            openWith.url(path);
+            Request request = openWith.build();
+            Response response = client.newCall(request).execute();
 
             if (response != null) {
-                is = response.OooO00o().byteStream();
+                is = response.body().byteStream();
                 randomAccessFile = new RandomAccessFile(file, "rw");
                 // Seeking to the end of the existing part makes resumed bytes append instead of
                 // overwriting.

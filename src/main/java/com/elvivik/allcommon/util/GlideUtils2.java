@@ -3,7 +3,9 @@ package com.elvivik.allcommon.util;
 import android.widget.ImageView;
 
 import com.elvivik.allcommon.R;
-import com.bumptech.glide.load.resource.bitmap.o0OOO0o;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads drawable resources into an ImageView through the request manager passed in.
@@ -11,10 +13,10 @@ import com.bumptech.glide.load.resource.bitmap.o0OOO0o;
 public class GlideUtils2 {
 
     static {
-        com.bumptech.glide.request.OooOO0O options = new com.bumptech.glide.request.OooOO0O()
-                .OooooOO(130, 130)
-                .OooOOO0(R.drawable.loading)
-                .OooooOo(R.drawable.loading);
+        RequestOptions options = new RequestOptions()
+                .override(130, 130)
+                .error(R.drawable.loading)
+                .placeholder(R.drawable.loading);
     }
 
     /**
@@ -25,7 +27,7 @@ public class GlideUtils2 {
      * @param resourceId
      *            图片id
      */
-    public static void loadImage(com.bumptech.glide.OooOOO0 requestManager, ImageView img, int resourceId) {
+    public static void loadImage(RequestManager requestManager, ImageView img, int resourceId) {
         // A radius of 1 still takes the rounded-corner branch.
         loadRoundedImage(requestManager,img, resourceId, 1);
     }
@@ -40,16 +42,16 @@ public class GlideUtils2 {
      * @param roundingRadius
      *            加载为圆角
      */
-    public static void loadRoundedImage(com.bumptech.glide.OooOOO0 requestManager, ImageView img, int resourceId, int roundingRadius) {
-        com.bumptech.glide.request.OooOO0O options;
+    public static void loadRoundedImage(RequestManager requestManager, ImageView img, int resourceId, int roundingRadius) {
+        RequestOptions options;
         // A zero or negative radius loads without the corner transform. Both branches pass the
         // same 130, 130 pair.
         if (roundingRadius > 0) {
-            options = com.bumptech.glide.request.OooOO0O.o0ooOoO(new o0OOO0o(roundingRadius))
-                    .OooooOO(130, 130);
+            options = RequestOptions.bitmapTransform(new RoundedCorners(roundingRadius))
+                    .override(130, 130);
         } else {
-            options = new com.bumptech.glide.request.OooOO0O().OooooOO(130, 130);
+            options = new RequestOptions().override(130, 130);
         }
-        requestManager.OooOo00(resourceId).OooO00o(options).o00000O0(img);
+        requestManager.load(resourceId).apply(options).into(img);
     }
 }

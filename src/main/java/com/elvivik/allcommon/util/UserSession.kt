@@ -7,6 +7,9 @@ import com.elvivik.allcommon.bean.UserInfo
 import java.util.TimeZone
 
 object UserSession {
+    /** The same object, for callers that reach it as VipManager.instance / DetailUserSession.instance. */
+    val instance: UserSession get() = this
+
     /**
      * Set only by the isVip* methods. Reading it before one of them has loaded stored user info
      * throws UninitializedPropertyAccessException.

@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 public class ZipUtil {
 
@@ -16,13 +18,13 @@ public class ZipUtil {
      * signal.
      */
     public static void unzip(File zipFile, String descDir,String pwd) {
-        OooO0oO.OooO00o.OooO00o.OooO00o.OooO0O0 zip = null;
+        ZipFile zip = null;
         try {
-            zip = new OooO0oO.OooO00o.OooO00o.OooO00o.OooO0O0(zipFile);
+            zip = new ZipFile(zipFile);
             // Set before the validity check and extraction so entry names stored in GBK decode
             // correctly.
-            zip.OooO0oO("GBK");// 设置文件名编码，在GBK系统中需要设置
-            if (!zip.OooO0o0()) {
+            zip.setFileNameCharset("GBK");// 设置文件名编码，在GBK系统中需要设置
+            if (!zip.isValidZipFile()) {
                 throw new ZipException("压缩文件不合法,可能被损坏.");
             }
             File pathFile = new File(descDir);
@@ -31,20 +33,20 @@ public class ZipUtil {
                     pathFile.mkdir();
                 }
             }
-            if (zip.OooO0Oo()) {
+            if (zip.isEncrypted()) {
                 // pwd is only read here, so it may be null for unencrypted archives.
-                zip.OooO0oo(pwd.toCharArray());// 设置密码
+                zip.setPassword(pwd.toCharArray());// 设置密码
             }
-            zip.OooO00o(descDir);// 将文件抽出到解压目录(解压)
-            List list = zip.OooO0OO();
+            zip.extractAll(descDir);// 将文件抽出到解压目录(解压)
+            List list = zip.getFileHeaders();
             List<File> files=new ArrayList<>();
             for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 
-                OooO0oO.OooO00o.OooO00o.OooO0Oo.OooOOOO zipEntry = (OooO0oO.OooO00o.OooO00o.OooO0Oo.OooOOOO) iterator.next();
+                FileHeader zipEntry = (FileHeader) iterator.next();
                 // Directory entries are left out. Each file path is built under the target
                 // directory from the entry name.
-                if (!zipEntry.OooOOo0()) {  //判断是否为目录 目录不加入进去
-                    files.add(new File(pathFile,zipEntry.OooOO0O())) ;
+                if (!zipEntry.isDirectory()) {  //判断是否为目录 目录不加入进去
+                    files.add(new File(pathFile,zipEntry.getFileName())) ;
                 }
 
             }

@@ -1,0 +1,4 @@
+package com.elvivik.allcommon.util
+
+/** The day check (isSameDay) lives in UserSession. */
+typealias TimeUtils = UserSession

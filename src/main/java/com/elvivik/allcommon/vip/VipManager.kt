@@ -1,0 +1,6 @@
+package com.elvivik.allcommon.vip
+
+import com.elvivik.allcommon.util.UserSession
+
+/** The VIP checks live in UserSession (called as VipManager.instance). */
+typealias VipManager = UserSession
