@@ -51,7 +51,7 @@ object UserSession {
     fun isVipWithinRenewWindow(context: Context): Boolean {
         // Returns false when nothing is stored under "userinfo". Otherwise userInfo is reloaded,
         // so each call also refreshes the cached field.
-        val db = SpObjectUtils.getObject(context, "userinfo") ?: return false;
+        val db = SpObjectUtils.getObject<UserInfo>(context, "userinfo") ?: return false;
         userInfo = SpObjectUtils.getObject(context, "userinfo") as UserInfo
         timeDifference = SpObjectUtils.getLong2(context, "timeDifference", 0L)
         var isVip = false
@@ -72,7 +72,7 @@ object UserSession {
     }
 
     fun isVipActiveWithRule(context: Context): Boolean {
-        val db = SpObjectUtils.getObject(context, "userinfo") ?: return false;
+        val db = SpObjectUtils.getObject<UserInfo>(context, "userinfo") ?: return false;
         userInfo = SpObjectUtils.getObject(context, "userinfo") as UserInfo
         timeDifference = SpObjectUtils.getLong2(context, "timeDifference", 0L)
         var isVip = false
@@ -92,7 +92,7 @@ object UserSession {
     }
 
     fun isVipActive(context: Context): Boolean {
-        val db = SpObjectUtils.getObject(context, "userinfo") ?: return false;
+        val db = SpObjectUtils.getObject<UserInfo>(context, "userinfo") ?: return false;
         userInfo = SpObjectUtils.getObject(context, "userinfo") as UserInfo
         timeDifference = SpObjectUtils.getLong2(context, "timeDifference", 0L)
         var isVip = false
@@ -110,7 +110,7 @@ object UserSession {
 
 
     fun isVipActiveWithExtension(context: Context): Boolean {
-       val db = SpObjectUtils.getObject(context, "userinfo") ?: return false;
+       val db = SpObjectUtils.getObject<UserInfo>(context, "userinfo") ?: return false;
         userInfo = SpObjectUtils.getObject(context, "userinfo") as UserInfo
         timeDifference = SpObjectUtils.getLong2(context, "timeDifference", 0L)
         var isVip = false

@@ -7,9 +7,9 @@ import com.elvivik.allcommon.config.ApiConfig;
  */
 public class ApiEndpoints {
     public static String getUtcTimeUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/getutctime";
-    public static String memProfileUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/profile";
-    public static String memBasicInfoUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/basicinfo";
+    public static String memProfileUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/memprofile";
+    public static String memBasicInfoUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/membasicinfo";
     public static String changeBasicInfoUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/changebasicinfo";
-    public static String changeNickUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/changenickname";
-    public static String changePhotoUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/changeheadportrait";
+    public static String changeNickUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/changenick";
+    public static String changePhotoUrl = ApiConfig.INSTANCE.getAppUrl() + "api/v4/member/changephoto";
 }
