@@ -122,8 +122,9 @@ for p in ${extra//:/ }; do
   } > "$GEN_R/${p//.//}/R.java"
 done
 
-# binding classes, BR and mappers that the tree lacks, for the layouts that the sources name
-java "$BASEDIR/tools/BindingGen.java" classes "$NS_RES" "$BUILD/generated-sources/binding" "$BUILD/src-in" "$APP_PKG"
+# binding classes, BR and mappers that the tree lacks, for the layouts that the sources name (read from
+# src/main/res: the rewritten copies in NS_RES no longer show which layouts are data binding layouts)
+java "$BASEDIR/tools/BindingGen.java" classes "$BASEDIR/src/main/res" "$BUILD/generated-sources/binding" "$BUILD/src-in" "$APP_PKG"
 
 mkdir -p "$BUILD/test-classes/com/android/tools"
 cat > "$BUILD/test-classes/com/android/tools/test_config.properties" <<PROPS

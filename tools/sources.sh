@@ -3,7 +3,8 @@
 # Lays out the source set that the build compiles, as links in BUILD_DIR/src-in:
 #  - every .java and .kt file under src/main/java, less the paths listed in out-of-build.txt
 #    (files of the first commit that do not compile yet; one path a line, relative to src/main/java);
-#  - every file under stubs/*/src (the stand-ins, see README.md).
+#  - every file under stubs/*/src (the stand-ins, see README.md), in the same tree: kotlinc finds Java
+#    classes by their path under a source root, so BUILD_DIR/src-in/main is the one root.
 set -euo pipefail
 BASEDIR=$1
 BUILD=$2
@@ -22,8 +23,8 @@ for d in "$BASEDIR"/stubs/*/src; do
   [ -d "$d" ] || continue
   name=$(basename "$(dirname "$d")")
   (cd "$d" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while IFS= read -r f; do
-    mkdir -p "$OUT/stubs-$name/$(dirname "$f")"
-    ln -s "$d/$f" "$OUT/stubs-$name/$f"
+    mkdir -p "$OUT/main/$(dirname "$f")"
+    ln -s "$d/$f" "$OUT/main/$f"
   done
 done
 rm -f "$excluded"
