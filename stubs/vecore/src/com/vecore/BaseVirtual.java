@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.vecore.listener.ExportListener;
+import com.vecore.utils.internal.MediaProbe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,8 +93,18 @@ public abstract class BaseVirtual {
         if (source == null || bitmap == null) {
             return false;
         }
-        Bitmap frame = BitmapFactory.decodeFile(source);
-        if (frame == null) {
+        MediaProbe probe = MediaProbe.probe(context, source);
+        if (probe == null) {
+            return false;
+        }
+        Bitmap frame = null;
+        if (probe.image) {
+            try (InputStream in = open(context, source)) {
+                frame = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                return false;
+            }
+        } else {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 if (source.startsWith("content://")) {

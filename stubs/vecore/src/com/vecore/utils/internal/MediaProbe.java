@@ -10,7 +10,9 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public final class MediaProbe {
     public boolean image;
@@ -31,22 +33,29 @@ public final class MediaProbe {
         if (path == null || path.isEmpty()) {
             return null;
         }
-        boolean uri = path.startsWith("content://") || path.startsWith("file://");
+        if (path.startsWith("file://")) {
+            path = Uri.parse(path).getPath();
+        }
+        boolean uri = path.startsWith("content://");
         MediaProbe p = new MediaProbe();
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        if (uri && context != null) {
-            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path))) {
+        byte[] head = new byte[12];
+        try (InputStream in = open(context, path, uri)) {
+            if (in == null || in.read(head) < head.length) {
+                return null;
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        if (isPicture(head)) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream in = open(context, path, uri)) {
                 BitmapFactory.decodeStream(in, null, options);
             } catch (Exception ignored) {
             }
-        } else if (!uri) {
-            BitmapFactory.decodeFile(path, options);
-        }
-        if (options.outWidth > 0 && options.outHeight > 0) {
             p.image = true;
-            p.width = options.outWidth;
-            p.height = options.outHeight;
+            p.width = Math.max(0, options.outWidth);
+            p.height = Math.max(0, options.outHeight);
             p.mime = options.outMimeType != null ? options.outMimeType : "image/*";
             return p;
         }
@@ -89,6 +98,29 @@ public final class MediaProbe {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    private static InputStream open(Context context, String path, boolean uri) throws Exception {
+        if (uri) {
+            return context == null ? null : context.getContentResolver().openInputStream(Uri.parse(path));
+        }
+        return new FileInputStream(path);
+    }
+
+    /** JPEG, PNG, GIF, BMP, WebP or HEIF/AVIF, by the file's first bytes. */
+    private static boolean isPicture(byte[] h) {
+        if ((h[0] & 0xff) == 0xFF && (h[1] & 0xff) == 0xD8) {
+            return true;
+        }
+        String start = new String(h, 0, 4, StandardCharsets.ISO_8859_1);
+        if (start.equals("\u0089PNG") || start.startsWith("GIF8") || start.startsWith("BM")) {
+            return true;
+        }
+        if (start.equals("RIFF") && new String(h, 8, 4, StandardCharsets.ISO_8859_1).equals("WEBP")) {
+            return true;
+        }
+        String box = new String(h, 4, 8, StandardCharsets.ISO_8859_1);
+        return box.startsWith("ftyp") && (box.endsWith("heic") || box.endsWith("heix") || box.endsWith("mif1") || box.endsWith("avif"));
     }
 
     private static int audioChannels(String path) {
