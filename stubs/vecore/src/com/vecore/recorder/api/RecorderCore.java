@@ -192,7 +192,7 @@ public class RecorderCore {
     }
 
     /** Between two filters while swiping: from one to the other by percent. */
-    public static void setLookupFilter(String from, String to, float percent) {
+    public static void setLookupFilter(String from, String to, double percent) {
         lookupFilter = percent < 0.5f ? from : to;
     }
 
@@ -200,7 +200,7 @@ public class RecorderCore {
         lookupFilter = path;
     }
 
-    public static void setColorEffect(String from, String to, float percent) {
+    public static void setColorEffect(String from, String to, double percent) {
         lookupFilter = percent < 0.5f ? from : to;
     }
 
