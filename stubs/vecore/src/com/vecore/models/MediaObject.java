@@ -1,6 +1,6 @@
 // Stand-in for the VECore video SDK (com.vecore, closed, not served): one picture or video clip of a
 // scene. What it is, its size and duration are read from the file; the rest are the settings the
-// editor gives it (trim, speed, place on screen, angle, flip, mask), kept for the engine, which here
+// editor gives it (trim, place on screen, angle, flip, mask), kept for the engine, which here
 // renders nothing.
 package com.vecore.models;
 
@@ -26,7 +26,6 @@ public class MediaObject implements Parcelable {
     private float intrinsicDuration;
     private float trimStart;
     private float trimEnd;
-    private float speed = 1f;
     private float timelineFrom;
     private float timelineTo;
     private RectF showRectF;
@@ -71,7 +70,6 @@ public class MediaObject implements Parcelable {
         intrinsicDuration = other.intrinsicDuration;
         trimStart = other.trimStart;
         trimEnd = other.trimEnd;
-        speed = other.speed;
         timelineFrom = other.timelineFrom;
         timelineTo = other.timelineTo;
         showRectF = other.showRectF == null ? null : new RectF(other.showRectF);
@@ -128,12 +126,12 @@ public class MediaObject implements Parcelable {
         }
     }
 
-    /** Seconds on the timeline: the trimmed part at the set speed, or the timeline range when one is set. */
+    /** Seconds on the timeline: the trimmed part, or the timeline range when one is set. */
     public float getDuration() {
         if (timelineTo > timelineFrom && (timelineFrom != 0 || timelineTo != intrinsicDuration)) {
             return timelineTo - timelineFrom;
         }
-        return (trimEnd - trimStart) / speed;
+        return (trimEnd - trimStart) / getSpeed();
     }
 
     public float getTrimStart() {
@@ -149,14 +147,9 @@ public class MediaObject implements Parcelable {
         trimEnd = end <= 0 || (intrinsicDuration > 0 && end > intrinsicDuration) ? intrinsicDuration : end;
     }
 
+    /** Nothing here sets a speed: media play at normal speed. */
     public float getSpeed() {
-        return speed;
-    }
-
-    public void setSpeed(float speed) {
-        if (speed > 0) {
-            this.speed = speed;
-        }
+        return 1f;
     }
 
     public void setTimelineRange(float from, float to) {
@@ -295,7 +288,6 @@ public class MediaObject implements Parcelable {
         dest.writeFloat(intrinsicDuration);
         dest.writeFloat(trimStart);
         dest.writeFloat(trimEnd);
-        dest.writeFloat(speed);
         dest.writeFloat(timelineFrom);
         dest.writeFloat(timelineTo);
         dest.writeParcelable(showRectF, flags);
@@ -316,7 +308,6 @@ public class MediaObject implements Parcelable {
         intrinsicDuration = in.readFloat();
         trimStart = in.readFloat();
         trimEnd = in.readFloat();
-        speed = in.readFloat();
         timelineFrom = in.readFloat();
         timelineTo = in.readFloat();
         showRectF = in.readParcelable(RectF.class.getClassLoader());

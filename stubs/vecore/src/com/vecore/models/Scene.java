@@ -1,5 +1,5 @@
 // Stand-in for the VECore video SDK (com.vecore, closed, not served): a scene: the media shown together
-// for a stretch of the timeline, with an optional background and the transition into the next.
+// for a stretch of the timeline, with an optional background.
 package com.vecore.models;
 
 import com.vecore.exception.InvalidArgumentException;
@@ -10,7 +10,6 @@ import java.util.List;
 public class Scene {
     private final List<MediaObject> media = new ArrayList<>();
     private MediaObject background;
-    private Transition transition;
     private Object tag;
 
     public MediaObject addMedia(String path) throws InvalidArgumentException {
@@ -36,12 +35,9 @@ public class Scene {
         this.background = background;
     }
 
+    /** Nothing here sets a transition into the next scene: none. */
     public Transition getTransition() {
-        return transition;
-    }
-
-    public void setTransition(Transition transition) {
-        this.transition = transition;
+        return null;
     }
 
     public Object getTag() {
@@ -67,7 +63,6 @@ public class Scene {
             copy.media.add(object.copy());
         }
         copy.background = background == null ? null : background.copy();
-        copy.transition = transition;
         copy.tag = tag;
         return copy;
     }
