@@ -5,6 +5,7 @@ package com.vecore;
 
 import android.content.Context;
 
+import com.vecore.exception.InvalidArgumentException;
 import com.vecore.exception.InvalidStateException;
 import com.vecore.listener.ExportListener;
 import com.vecore.models.EffectInfo;
@@ -13,6 +14,7 @@ import com.vecore.models.Scene;
 import com.vecore.models.VideoConfig;
 import com.vecore.utils.internal.MediaProbe;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +80,10 @@ public class VirtualVideo extends BaseVirtual {
         return this;
     }
 
-    public void addMusic(Music music) {
+    public void addMusic(Music music) throws InvalidArgumentException {
+        if (music == null || !new File(music.getMusicPath()).exists()) {
+            throw new InvalidArgumentException("no music file" + (music == null ? "" : ": " + music.getMusicPath()));
+        }
         musics.add(music);
     }
 

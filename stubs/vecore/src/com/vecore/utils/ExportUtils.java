@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.vecore.Music;
 import com.vecore.VirtualVideo;
+import com.vecore.exception.InvalidArgumentException;
 import com.vecore.listener.ExportListener;
 import com.vecore.models.MediaObject;
 import com.vecore.models.VideoConfig;
@@ -20,7 +21,11 @@ public class ExportUtils {
         }
         if (musics != null) {
             for (Music music : musics) {
-                video.addMusic(music);
+                try {
+                    video.addMusic(music);
+                } catch (InvalidArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         }
         video.export(context, outputPath, new VideoConfig(), listener);
