@@ -40,7 +40,7 @@ public class DownloadBinder extends Binder {
         public void onFailed() {
             downloadTask = null;
             if (listener!=null){
-                listener.onFailed2();
+                listener.onFailed();
             }
         }
 
@@ -49,7 +49,7 @@ public class DownloadBinder extends Binder {
             downloadTask = null;
 
             if (listener!=null){
-                listener.onSuccess2();
+                listener.onSuccess();
             }
 
         }
@@ -58,7 +58,7 @@ public class DownloadBinder extends Binder {
         public void onProgress(int progress) {
             Log.e("devtag","下载进度值："+progress);
             if (listener!=null){
-                listener.onProgress2(progress);
+                listener.onProgress(progress);
             }
         }
 
@@ -97,13 +97,13 @@ public class DownloadBinder extends Binder {
     }
 
     public interface Listener {
-        void onProgress2(int progress);
+        void onProgress(int progress);
 
-        void onFailed2();
+        void onFailed();
 
         void onCancelled();
 
-        void onSuccess2();
+        void onSuccess();
 
     }
 

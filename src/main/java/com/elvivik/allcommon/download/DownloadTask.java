@@ -161,11 +161,11 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //ä¸‹è½
         DownloadBinder downloadBinder = new DownloadBinder();
         downloadBinder.setListener(new DownloadBinder.Listener() {
             @Override
-            public void onProgress2(int progress) {
+            public void onProgress(int progress) {
             }
 
             @Override
-            public void onFailed2() {
+            public void onFailed() {
 
             }
 
@@ -175,7 +175,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //ä¸‹è½
             }
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
 
             }
         });

@@ -1,20 +1,29 @@
 package com.elvivik.allcommon.download
 
+import android.app.Activity
 import android.os.Environment
 import android.os.Looper
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.elvivik.allcommon.R
+import com.elvivik.allcommon.dialog.DownloadProgressDialog
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.Collections
 
-/** Resumable download to the Downloads folder: the Range offset is the length already on disk. */
+/**
+ * Resumable download to the Downloads folder with its progress dialog, wired as the script and camera
+ * screens wire it: the Range offset is the length already on disk.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DownloadBinderTest {
     private val content = ByteArray(10000) { (it % 251).toByte() }
@@ -36,13 +45,16 @@ class DownloadBinderTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun download() {
+    private fun download(dialog: DownloadProgressDialog? = null) {
         val binder = DownloadBinder()
         binder.setListener(object : DownloadBinder.Listener {
-            override fun onProgress2(progress: Int) { events += "$progress" }
-            override fun onFailed2() { events += "failed" }
+            override fun onProgress(progress: Int) {
+                events += "$progress"
+                dialog?.setProgress(progress)
+            }
+            override fun onFailed() { events += "failed" }
             override fun onCancelled() { events += "cancelled" }
-            override fun onSuccess2() { events += "success" }
+            override fun onSuccess() { events += "success" }
         })
         binder.startDownload(url)
         val end = System.currentTimeMillis() + 10000
@@ -56,11 +68,16 @@ class DownloadBinderTest {
     fun partialFileIsResumedFromItsLength() {
         file.parentFile!!.mkdirs()
         file.writeBytes(content.copyOf(3000))
-        download()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = DownloadProgressDialog.Builder(activity).create()
+        dialog.show()
+        download(dialog)
         assertEquals(listOf(null, "bytes=3000-"), ranges)
         assertEquals("100", events[events.size - 2])
         assertEquals("success", events.last())
         assertArrayEquals(content, file.readBytes())
+        assertEquals(100, dialog.findViewById<ProgressBar>(R.id.pb_progress).progress)
+        assertEquals("100%", dialog.findViewById<TextView>(R.id.tv_progress).text.toString())
     }
 
     @Test
