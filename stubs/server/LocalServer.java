@@ -83,6 +83,7 @@ public class LocalServer {
         for (int i = 0; i + 1 < args.length; i += 2) opt.put(args[i].replaceFirst("^--", ""), args[i + 1]);
         work = Paths.get(opt.getOrDefault("work", "target/server")).toAbsolutePath();
         data = Paths.get(opt.getOrDefault("data", "stubs/server/data")).toAbsolutePath();
+        Files.deleteIfExists(work.resolve("outbox.txt"));
         store = work.resolve("store");
         if (Files.isDirectory(store))     // uploads and results live as long as the server, like its users
             try (var old = Files.walk(store)) {
@@ -277,6 +278,7 @@ public class LocalServer {
         if (leaf.contains("captcha")) {
             String code = String.format("%04d", RANDOM.nextInt(10000));
             captchas.put(code, System.currentTimeMillis());
+            outbox("captcha " + code);
             // the app splits the message on "," and decodes the second part as the picture
             json(r, ok("message", "data:image/png;base64," + Base64.getEncoder().encodeToString(captchaPng(code, r))));
             return true;
@@ -288,10 +290,7 @@ public class LocalServer {
             else {
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis())});
-                // no SMS gateway: the code goes to the server's log and its outbox file
-                System.out.println("SMS " + phone + " " + code);
-                Files.writeString(work.resolve("sms-outbox.txt"), phone + " " + code + "\n", StandardOpenOption.CREATE,
-                        StandardOpenOption.APPEND);
+                outbox("sms " + phone + " " + code);
                 json(r, err(10000, "sent"));
             }
             return true;
@@ -357,12 +356,20 @@ public class LocalServer {
                 return true;
             }
             Map<String, Object> b = basicInfo.computeIfAbsent((String) u.get("username"),
-                    k -> new LinkedHashMap<>(Map.of("birthday", "", "gender", "")));
-            if (leaf.contains("change") && !r.str("infotitle").isEmpty()) b.put(r.str("infotitle"), r.str("infovalue"));
+                    k -> new LinkedHashMap<>(Map.of("birthday", "", "gender", 0)));
+            String value = r.str("infovalue");
+            if (leaf.contains("change") && !r.str("infotitle").isEmpty())
+                b.put(r.str("infotitle"), value.matches("-?\\d{1,9}") ? (Object) Integer.parseInt(value) : value);
             json(r, ok("basicinfo", b));
             return true;
         }
         return false;
+    }
+
+    /** No SMS gateway, no eyes on the picture: the codes it issues go to its log and to WORK/outbox.txt. */
+    static synchronized void outbox(String line) throws IOException {
+        System.out.println("OUTBOX " + line);
+        Files.writeString(work.resolve("outbox.txt"), line + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 
     static boolean validCaptcha(String code) {
@@ -392,9 +399,13 @@ public class LocalServer {
         return ok("userinfo", u);
     }
 
+    /** The signed-in user of the request's usertoken (and account, where it names one). */
     static Map<String, Object> user(Req r) {
-        Map<String, Object> u = users.get(r.str("account"));
-        return u != null && !r.str("usertoken").isEmpty() && r.str("usertoken").equals(u.get("usertoken")) ? u : null;
+        String token = r.str("usertoken"), account = r.str("account");
+        if (token.isEmpty()) return null;
+        for (Map<String, Object> u : users.values())
+            if (token.equals(u.get("usertoken")) && (account.isEmpty() || account.equals(u.get("username")))) return u;
+        return null;
     }
 
     static byte[] captchaPng(String code, Req r) throws IOException {

@@ -47,9 +47,9 @@ class LocalServerRule : ExternalResource() {
             return address!!
         }
 
-        /** The last SMS code the server issued for a phone number (it has no SMS gateway: it keeps an outbox). */
-        fun smsCode(phone: String): String? =
-            File(work, "sms-outbox.txt").takeIf { it.exists() }?.readLines()
-                ?.lastOrNull { it.startsWith("$phone ") }?.substringAfter(' ')
+        /** The last code the server issued ("captcha", or "sms <phone>"): it keeps them in an outbox. */
+        fun issuedCode(what: String): String? =
+            File(work, "outbox.txt").takeIf { it.exists() }?.readLines()
+                ?.lastOrNull { it.startsWith("$what ") }?.substringAfterLast(' ')
     }
 }
