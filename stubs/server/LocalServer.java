@@ -673,9 +673,14 @@ public class LocalServer {
             result = save(r, wav(textOf(r)), "wav");
             cover = "";
         } else {
+            // the file a URL of the request points at, else the file it carries, else a placeholder
             Path src = sourceFile(r.params);
-            String ext = src == null ? "png" : ext(src.getFileName().toString(), "png");
-            result = save(r, src == null ? Files.readAllBytes(data.resolve("files/static/result.png")) : Files.readAllBytes(src), ext);
+            String name = src != null ? src.getFileName().toString()
+                    : r.files.isEmpty() ? "result.png" : r.fileNames.values().iterator().next();
+            byte[] bytes = src != null ? Files.readAllBytes(src)
+                    : r.files.isEmpty() ? Files.readAllBytes(data.resolve("files/static/result.png")) : r.files.values().iterator().next();
+            String ext = ext(name, "jpg");
+            result = save(r, bytes, ext);
             cover = ext.matches("png|jpe?g|webp") ? result : r.base + "/static/cover.png";
         }
         Task t = new Task(id, result, cover);
