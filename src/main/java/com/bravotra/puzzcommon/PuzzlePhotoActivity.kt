@@ -11,8 +11,7 @@ import com.bravotra.puzzcommon.puzzlephoto.PuzzlePhotoFragment
 import com.bravotra.puzzcommon.puzzlephoto.PuzzlePhotoMVVMViewModel
 
 class PuzzlePhotoActivity : BaseMVVMActivity<ActivityPuzzlePhotoBinding, PuzzlePhotoMVVMViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_puzzle_photo
+    override fun getLayoutId(): Int = R.layout.activity_puzzle_photo
 
     private var photoFragment: PuzzlePhotoFragment? = null
 
@@ -33,7 +32,7 @@ class PuzzlePhotoActivity : BaseMVVMActivity<ActivityPuzzlePhotoBinding, PuzzleP
             ?.let {
                 if (it is PuzzlePhotoFragment) {
                     photoFragment = it
-                    photoFragment?.setImageLimit(photoSize)
+                    photoFragment?.imageLimit = photoSize
                     // The chosen list goes back to the caller under "album_result" with RESULT_OK,
                     // then this screen closes.
                     it.setOnSelectPhotoListener {

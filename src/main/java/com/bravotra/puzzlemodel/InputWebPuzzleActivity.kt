@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * 网页拼接地址输入页面
  */
-class InputWebPuzzleActivity : BaseMVVMActivity<ActivityWebPagePuzzleBinding?, BaseMVVMViewModel?>(), View.OnClickListener {
+class InputWebPuzzleActivity : BaseMVVMActivity<ActivityWebPagePuzzleBinding, BaseMVVMViewModel>(), View.OnClickListener {
     private var launcher: ActivityResultLauncher<Intent>? = null
 
     override fun getLayoutId(): Int {

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * 保存图片预览页面
  */
-class SaveBitmapActivity : BaseMVVMActivity<ActivitySaveBitmapBinding?, BaseMVVMViewModel?>() {
+class SaveBitmapActivity : BaseMVVMActivity<ActivitySaveBitmapBinding, BaseMVVMViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_save_bitmap

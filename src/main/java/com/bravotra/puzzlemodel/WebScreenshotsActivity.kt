@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import kotlinx.coroutines.runBlocking
 
-class WebScreenshotsActivity : BaseMVVMActivity<ActivityWebScreenshotsBinding?, BaseMVVMViewModel?>(), View.OnClickListener {
+class WebScreenshotsActivity : BaseMVVMActivity<ActivityWebScreenshotsBinding, BaseMVVMViewModel>(), View.OnClickListener {
     var launcher: ActivityResultLauncher<Intent>? = null
         private set
 

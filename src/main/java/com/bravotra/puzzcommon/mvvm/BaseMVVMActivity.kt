@@ -25,8 +25,8 @@ abstract class BaseMVVMActivity<VDB : ViewDataBinding, VM : ViewModel>(private v
     lateinit var mVDB: VDB
     lateinit var mVM: VM
 
-    @get:LayoutRes
-    abstract val layoutId: Int?
+    @LayoutRes
+    abstract fun getLayoutId(): Int?
 
     open fun provideViewModelFactory(): ViewModelProvider.Factory {
         return ViewModelProvider.AndroidViewModelFactory(application)
@@ -34,7 +34,7 @@ abstract class BaseMVVMActivity<VDB : ViewDataBinding, VM : ViewModel>(private v
 
     private fun providerViewDataBinding(): VDB {
         // layoutId must be non-null when data binding is used.
-        return DataBindingUtil.setContentView(this, layoutId!!)
+        return DataBindingUtil.setContentView(this, getLayoutId()!!)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -118,7 +118,7 @@ abstract class BaseMVVMActivity<VDB : ViewDataBinding, VM : ViewModel>(private v
             mVDB = providerViewDataBinding()
             mVDB.lifecycleOwner = this
         } else {
-            layoutId?.let { setContentView(it) }
+            getLayoutId()?.let { setContentView(it) }
         }
         // Created after the content is set, so initView can use both mVDB and mVM.
         mVM = providerViewModel()

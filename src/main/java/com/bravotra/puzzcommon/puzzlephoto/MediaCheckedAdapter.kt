@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.OooOOO
-import com.bumptech.glide.load.resource.bitmap.o0OOO0o
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bravotra.puzzcommon.R
 import com.bravotra.puzzcommon.databinding.ItemMediaCheckedLayoutPuzzleBinding
@@ -61,8 +61,8 @@ class MediaCheckedAdapter(val mData: ArrayList<String>) :
         Glide.with(holder.itemBinding.coverImage.context).load(mData[position])
             .apply(
                 RequestOptions()
-                    .o0ooOO0(
-                        OooOOO(), o0OOO0o(10)
+                    .transform(
+                        CenterCrop(), RoundedCorners(10)
                     )
             ).into(holder.itemBinding.coverImage)
     }

@@ -7,7 +7,7 @@ import com.bravotra.puzzlemodel.bean.HVPuzzleBean
 interface PuzzleInterface {
 
     fun onClose()
-    fun onRotationChanged(degrees: Int)
+    fun onRotationChanged(mMethodType: Int)
     /**
      * Unlike onPartsChanged, the list may be null here.
      */

@@ -126,7 +126,7 @@ public class QrCodeEditActivity extends AppCompatActivity {
     styleRecycler.setLayoutManager(layoutManager);
     styleRecycler.setAdapter(styleAdapter);
 
-    styleAdapter.setOnItemClickListener(position -> selectStyle(layoutManager, position));
+    styleAdapter.setOnStyleClickListener(position -> selectStyle(layoutManager, position));
   }
 
   /**
@@ -148,7 +148,7 @@ public class QrCodeEditActivity extends AppCompatActivity {
 
     uploadHead.setOnClickListener(this::onUploadClicked);
 
-    cropFragment.setCropCallback(new CropFragment.CropCallback() {
+    cropFragment.setCallback(new CropFragment.CropCallback() {
       @Override
       public void onCropCancel() {
         cropContainer.setVisibility(View.GONE);

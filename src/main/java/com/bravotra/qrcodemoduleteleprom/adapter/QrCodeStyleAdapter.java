@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.OooOOOO.OooO0OO;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bravotra.qrcodemoduleteleprom.R;
 import com.bravotra.qrcodemoduleteleprom.entity.QrStyleEntity;
@@ -62,11 +62,11 @@ public class QrCodeStyleAdapter extends RecyclerView.Adapter<QrCodeStyleAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         QrStyleEntity qrStyle = this.styles.get(position);
         BaseRequestOptions<RequestOptions> options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.OooO00o)
-                .o00Ooo(true);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true);
         // The thumbnail is decoded at 200x200, and the QR code is built and drawn over it only
         // once the bitmap arrives.
-        Glide.with(context).asBitmap().load(qrStyle.getThumbnailUrl()).apply(options).override(200, 200).into(new OooO0OO<Bitmap>() {
+        Glide.with(context).asBitmap().load(qrStyle.getThumbnailUrl()).apply(options).override(200, 200).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The style geometry is integer-divided by 7. For example, qrWidth 700 gives 100
@@ -82,7 +82,7 @@ public class QrCodeStyleAdapter extends RecyclerView.Adapter<QrCodeStyleAdapter.
             }
 
             @Override
-            public void OooO0OO(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });

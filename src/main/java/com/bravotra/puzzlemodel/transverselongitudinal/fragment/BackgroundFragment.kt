@@ -89,12 +89,12 @@ class BackgroundFragment : BaseMenuFragment<FragmentPuzzleBackgroundBinding, Tra
         val adapter: BackgroundAdapter? = this.adapter
         if (null != adapter) {
             for (i in adapter.colorList2.indices) {
-                adapter.colorList2[i].selected = false
+                adapter.colorList2[i].isselect = false
             }
             // Any other index must lie within colorList2, or the lookup throws
             // IndexOutOfBoundsException.
             if (index != -1) {
-                adapter.colorList2[index].selected = true
+                adapter.colorList2[index].isselect = true
             }
             // A full rebind also refreshes each row's click listener, which captures its position
             // at bind time.
@@ -177,7 +177,7 @@ class BackgroundFragment : BaseMenuFragment<FragmentPuzzleBackgroundBinding, Tra
             } else {
                 holder.binding.puzzleColor.setBackgroundColor(Color.parseColor(item.color))
             }
-            holder.binding.frameLayout.isSelected = item.selected
+            holder.binding.frameLayout.isSelected = item.isselect
             holder.binding.frameLayout.setOnClickListener { view ->
                 if (listener != null) {
                     listener.onColorSelected(position, item)

@@ -89,6 +89,7 @@ class BorderFragment : BaseMenuFragment<FragmentPuzzleModelBorderBinding, Transv
             }
 
             R.id.tab_border_inside -> {
+                mVDB.radioFirst.isChecked = true
                 // A pending value of 0 counts as unset and falls back to the committed one, so a
                 // chosen 0 shows the model's value again after switching tabs.
                 currentValue = if (insideValue == 0) mVM.gap else insideValue
@@ -96,11 +97,13 @@ class BorderFragment : BaseMenuFragment<FragmentPuzzleModelBorderBinding, Transv
             }
 
             R.id.tab_border_outside -> {
+                mVDB.radioSecond.isChecked = true
                 currentValue = if (outsideValue == 0) mVM.columns else outsideValue
                 mVDB.borderSeekBar.progress = currentValue
             }
 
             R.id.tab_border_round -> {
+                mVDB.radioThird.isChecked = true
                 currentValue = if (roundValue == 0) mVM.rows else roundValue
                 mVDB.borderSeekBar.progress = currentValue
             }
