@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import java.io.FileInputStream
 import com.bravotra.puzzcommon.PuzzlePhotoActivity
 import com.bravotra.puzzcommon.dialog.LoadingDialog
 import com.bravotra.puzzcommon.mvvm.BaseMVVMActivity
@@ -93,21 +94,16 @@ class TransverseLongitudinalActivity :
 
     private fun loadBitmap(path: String): Bitmap? {
         val uri = Uri.parse(path)
+        val open = {
+            if (uri.scheme == null || uri.scheme == "file") FileInputStream(uri.path) else contentResolver.openInputStream(uri)
+        }
         val options = BitmapFactory.Options()
         return try {
-            if (uri.scheme == null || uri.scheme == "file") {
-                options.inJustDecodeBounds = true
-                BitmapFactory.decodeFile(uri.path, options)
-                options.inSampleSize = sampleSize(options)
-                options.inJustDecodeBounds = false
-                BitmapFactory.decodeFile(uri.path, options)
-            } else {
-                options.inJustDecodeBounds = true
-                contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
-                options.inSampleSize = sampleSize(options)
-                options.inJustDecodeBounds = false
-                contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
-            }
+            options.inJustDecodeBounds = true
+            open()?.use { BitmapFactory.decodeStream(it, null, options) }
+            options.inSampleSize = sampleSize(options)
+            options.inJustDecodeBounds = false
+            open()?.use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: Exception) {
             e.printStackTrace()
             null

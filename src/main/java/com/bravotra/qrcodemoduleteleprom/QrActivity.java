@@ -88,6 +88,7 @@ public class QrActivity extends AppCompatActivity {
         // The adapter receives savedEntities, which initData refills in place with clear/addAll
         // instead of replacing.
         adapter = new QrCodeWorksAdapter(context,savedEntities);
+        ((RecyclerView) findViewById(R.id.rv_works)).setAdapter(adapter);
         setListeners();
     }
 
@@ -203,6 +204,7 @@ public class QrActivity extends AppCompatActivity {
             files = ImageFileUtils.listQrCodeFiles();
             ArrayList<SaveEntity> saveEntities = ImageFileUtils.buildSaveEntities(context,files);
             savedEntities.addAll(saveEntities);
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
