@@ -1,0 +1,110 @@
+package com.bravotra.cutterman
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bravotra.puzzcommon.PuzzleCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CutterManJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun saveAsTheAppDoes() {
+        PuzzleCache.setPathAndEnabled(app.externalCacheDir!!.path, false)
+    }
+
+    private fun cutter(): CutterManActivity {
+        val photo = File(app.cacheDir, "photo.jpg")
+        photo.outputStream().use {
+            Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val intent = Intent(app, CutterManActivity::class.java).putStringArrayListExtra("photoList", arrayListOf(photo.path))
+        val activity = Robolectric.buildActivity(CutterManActivity::class.java, intent).setup().visible().get()
+        val view = activity.findViewById<ImageView>(R.id.image_cutter_man)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view.drawable != null && view.height > 1) break
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    private fun split(activity: CutterManActivity, item: Int): Intent {
+        activity.findViewById<View>(item).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextView>(R.id.txt_cutter_man_top_title_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun gridsCutIntoEqualTilesInsideThePicture() {
+        val activity = cutter()
+        for ((item, grid) in listOf(
+            R.id.relayout_cutter_man_item_9 to (3 to 3), R.id.relayout_cutter_man_item_6 to (3 to 2),
+            R.id.relayout_cutter_man_item_4 to (2 to 2), R.id.relayout_cutter_man_item_3 to (3 to 1))) {
+            val started = split(activity, item)
+            assertEquals(PreviewActivity::class.java.name, started.component!!.className)
+            assertEquals(grid.first, started.getIntExtra("horizontalPicNumber", 0))
+            assertEquals(grid.second, started.getIntExtra("verticalPicNumber", 0))
+            val tiles = CutterBitmapCache.bitmaps
+            assertEquals(grid.first * grid.second, tiles.size)
+            val view = activity.findViewById<View>(R.id.image_cutter_man)
+            for (tile in tiles) {
+                assertEquals(tiles[0].width, tile.width)
+                assertEquals(tiles[0].height, tile.height)
+            }
+            // the tiles with the gaps between them fit the shown picture
+            assertTrue(tiles[0].width * grid.first <= view.width)
+            assertTrue(tiles[0].height * grid.second <= view.height)
+            assertTrue(tiles[0].width > view.width / grid.first * 3 / 4)
+        }
+    }
+
+    @Test
+    fun previewExportsEveryTileAndReturnsThePaths() {
+        val cutterActivity = cutter()
+        val started = split(cutterActivity, R.id.relayout_cutter_man_item_6)
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, started).setup().visible().get()
+
+        preview.findViewById<TextView>(R.id.txt_cutter_man_top_title_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shadow = shadowOf(preview)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        val paths = shadow.resultIntent.getStringArrayListExtra("edit_result")!!
+        assertEquals(6, paths.size)
+        for (path in paths) {
+            val tile = File(path).inputStream().use { BitmapFactory.decodeStream(it) }
+            assertTrue(tile.width > 0)
+        }
+        assertEquals(3, shadow.resultIntent.getIntExtra("horizontalPicNumber", 0))
+        assertEquals(2, shadow.resultIntent.getIntExtra("verticalPicNumber", 0))
+
+        // the cutter hands the tiles and the grid on to the app
+        shadowOf(cutterActivity).receiveResult(started, Activity.RESULT_OK, shadow.resultIntent)
+        val back = shadowOf(cutterActivity)
+        assertEquals(paths, back.resultIntent.getStringArrayListExtra("edit_result"))
+        assertEquals(2, back.resultIntent.getIntExtra("verticalPicNumber", 0))
+    }
+}
