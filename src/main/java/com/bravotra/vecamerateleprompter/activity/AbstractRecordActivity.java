@@ -24,12 +24,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bravotra.vecamerateleprompter.R;
 import com.bravotra.vecamerateleprompter.dialog.DialogUtils;
-import com.bravotra.vecamerateleprompter.utils.AppUtils;
-import com.bravotra.vecamerateleprompter.utils.PathUtils;
-import com.bravotra.vecamerateleprompter.utils.RecordConfigUtils;
+import com.bravotra.vecamerateleprompter.utils.CommonUtils2;
+import com.bravotra.vecamerateleprompter.utils.RecorderPrefs;
+import com.bravotra.vecamerateleprompter.utils.StorageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.vecore.BaseVirtual;
 import com.vecore.Music;
-import com.vecore.internal.editor.EnhanceVideoEditor;
 import com.vecore.listener.ExportListener;
 import com.vecore.models.MediaObject;
 import com.vecore.recorder.api.RecorderCore;
@@ -95,7 +95,7 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
 
             @Override
             public void onExportEnd(int resultCode, int progress, String subCode) {
-                DialogUtils.cancelLoading();
+                DialogUtils.dismissLoading();
                 if (null != exportCallback)
                     exportCallback.onExportEnd(resultCode);
             }
@@ -230,7 +230,7 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
                 },
                 getString(R.string.setting),
                 (dialog, which) -> {
-                    AppUtils.openAppSettings(AbstractRecordActivity.this, AbstractRecordActivity.this.getPackageName());
+                    CommonUtils2.openAppSettings(AbstractRecordActivity.this, AbstractRecordActivity.this.getPackageName());
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 });
         // Neither back nor an outside touch closes it, so the user must choose exit or settings.
@@ -301,8 +301,8 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
     }
 
     public void onShot(int shotRadio, boolean needCam) {
-        EnhanceVideoEditor.goto_ compSize = RecordConfigUtils.getShotSize(shotRadio);
-        RecorderCore.shotPicture(true, PathUtils.getShotPath(needCam), compSize.width, compSize.height, 100);
+        BaseVirtual.Size compSize = RecorderPrefs.getRecorderResolution(shotRadio);
+        RecorderCore.shotPicture(true, StorageUtils.newScreenshotPath(needCam), compSize.getWidth(), compSize.getHeight(), 100);
     }
 
     @Override
@@ -323,7 +323,7 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
     }
 
     protected void onToast(int resId) {
-        DialogUtils.showResPrompt(this, 0, resId, 0);
+        DialogUtils.showToastRes(this, 0, resId, 0);
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
@@ -433,7 +433,7 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
      * @return 时间字符串
      */
     public String stringForTime(long frame) {
-        return AppUtils.formatTime(frame, false, true);
+        return CommonUtils2.formatTime(frame, false, true);
     }
 
     /**
@@ -462,6 +462,6 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
      * @param msg String of message
      */
     protected void onToast(String msg) {
-        DialogUtils.showTextPrompt(this, null, msg, 0);
+        DialogUtils.showToastAsync(this, null, msg, 0);
     }
 }

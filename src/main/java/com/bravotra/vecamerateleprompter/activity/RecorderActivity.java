@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvivik.allcommon.config.ApiConfig;
 import com.elvivik.allcommon.dialog.DownloadProgressDialog;
 import com.elvivik.allcommon.download.DownloadBinder;
-import com.elvivik.allcommon.utils.ZipUtils;
+import com.elvivik.allcommon.util.ZipUtil;
 import com.bravotra.vecamerateleprompter.R;
 import com.bravotra.vecamerateleprompter.api.CameraConfiguration;
 import com.bravotra.vecamerateleprompter.api.FaceuConfig;
@@ -341,22 +341,22 @@ public class RecorderActivity extends AbstractRecordActivity {
             // neighbour.
             filterReverse = left;
             if (filterManager != null) {
-                if (filterManager.isLookupMode()) {
+                if (filterManager.isReady()) {
                     // While the change is being undone, !left pairs the previous filter with the
                     // current one, the opposite sense from onFilterChanging.
                     if (!left) {
-                        RecorderCore.setLookupFilter(filterManager.getFilterPath(filterPrevIndex),
-                                filterManager.getFilterPath(currentFilterIndex), percent);
+                        RecorderCore.setLookupFilter(filterManager.getEffectPath(filterPrevIndex),
+                                filterManager.getEffectPath(currentFilterIndex), percent);
                     } else {
-                        RecorderCore.setLookupFilter(filterManager.getFilterPath(currentFilterIndex),
-                                filterManager.getFilterPath(filterNextIndex), percent);
+                        RecorderCore.setLookupFilter(filterManager.getEffectPath(currentFilterIndex),
+                                filterManager.getEffectPath(filterNextIndex), percent);
                     }
                 } else if (!left) {
-                    RecorderCore.setColorEffect(filterManager.getFilterPath(filterPrevIndex),
-                            filterManager.getFilterPath(currentFilterIndex), percent);
+                    RecorderCore.setColorEffect(filterManager.getEffectPath(filterPrevIndex),
+                            filterManager.getEffectPath(currentFilterIndex), percent);
                 } else {
-                    RecorderCore.setColorEffect(filterManager.getFilterPath(currentFilterIndex),
-                            filterManager.getFilterPath(filterNextIndex), percent);
+                    RecorderCore.setColorEffect(filterManager.getEffectPath(currentFilterIndex),
+                            filterManager.getEffectPath(filterNextIndex), percent);
                 }
             }
         }
@@ -365,7 +365,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         public void onFilterChangeCanceled() {
             onSureBg();
             if (filterManager != null) {
-                filterManager.selectFilter(currentFilterIndex);
+                filterManager.checkEffect(currentFilterIndex);
             }
         }
 
@@ -375,9 +375,9 @@ public class RecorderActivity extends AbstractRecordActivity {
                 // After the swipe commits, onSureBg recomputes the neighbours around the newly
                 // selected filter.
                 if (filterReverse) {
-                    filterManager.selectFilter(filterPrevIndex);
+                    filterManager.checkEffect(filterPrevIndex);
                 } else {
-                    filterManager.selectFilter(filterNextIndex);
+                    filterManager.checkEffect(filterNextIndex);
                 }
             }
             onSureBg();
@@ -395,22 +395,22 @@ public class RecorderActivity extends AbstractRecordActivity {
         public void onFilterChanging(boolean left, double percent) {
             filterReverse = left;
             if (filterManager != null) {
-                if (filterManager.isLookupMode()) {
+                if (filterManager.isReady()) {
                     // Swiping left blends from the previous filter to the current one, and the
                     // other direction from the current one to the next.
                     if (left) {
-                        RecorderCore.setLookupFilter(filterManager.getFilterPath(filterPrevIndex),
-                                filterManager.getFilterPath(currentFilterIndex), percent);
+                        RecorderCore.setLookupFilter(filterManager.getEffectPath(filterPrevIndex),
+                                filterManager.getEffectPath(currentFilterIndex), percent);
                     } else {
-                        RecorderCore.setLookupFilter(filterManager.getFilterPath(currentFilterIndex),
-                                filterManager.getFilterPath(filterNextIndex), percent);
+                        RecorderCore.setLookupFilter(filterManager.getEffectPath(currentFilterIndex),
+                                filterManager.getEffectPath(filterNextIndex), percent);
                     }
                 } else if (left) {
-                    RecorderCore.setColorEffect(filterManager.getFilterPath(filterPrevIndex),
-                            filterManager.getFilterPath(currentFilterIndex), percent);
+                    RecorderCore.setColorEffect(filterManager.getEffectPath(filterPrevIndex),
+                            filterManager.getEffectPath(currentFilterIndex), percent);
                 } else {
-                    RecorderCore.setColorEffect(filterManager.getFilterPath(currentFilterIndex),
-                            filterManager.getFilterPath(filterNextIndex), percent);
+                    RecorderCore.setColorEffect(filterManager.getEffectPath(currentFilterIndex),
+                            filterManager.getEffectPath(filterNextIndex), percent);
                 }
             }
         }
@@ -1035,7 +1035,7 @@ public class RecorderActivity extends AbstractRecordActivity {
     private void initCameraFilterListItems() {
         if (filterManager == null) {
             filterManager = new CameraEffectManager(this, cameraConfiguration.fitlerUrl,
-                    new CameraEffectManager.OnFilterSelectedListener() {
+                    new CameraEffectManager.EffectSelectedListener() {
                         @Override
                         public void onSelected(int index, boolean fromUser) {
                             filterIndex = index;
@@ -1044,15 +1044,15 @@ public class RecorderActivity extends AbstractRecordActivity {
                     });
         }
         // The list is built here only in lookup mode. Otherwise onFilterModeChanged builds it.
-        if (filterManager.isLookupMode()) {
-            filterManager.initFilterList(faceuController.isFilterExpanded(), filterRecyclerView, strengthLayout,
+        if (filterManager.isReady()) {
+            filterManager.initEffects(faceuController.isBeautyPanelShown(), filterRecyclerView, strengthLayout,
                     filterIndex);
         }
     }
 
     private void initCameraLayout() {
         if (faceuEnabled) {
-            faceuController.preparePreview();
+            faceuController.onRecordStart();
         }
         // Frame skipping is on while the recorder is reconfigured and turned off again at the end
         // of this method.
@@ -1086,11 +1086,11 @@ public class RecorderActivity extends AbstractRecordActivity {
         if (handler != null) {
             handler.removeCallbacks(autoFocusRunnable);
         }
-        BaseVirtual.Size size = RecorderPrefs.getVideoSize(cameraAspectMode);
+        BaseVirtual.Size size = RecorderPrefs.getRecorderResolution(cameraAspectMode);
         // The bitrate pref is multiplied by 1000 before it reaches RecorderConfig.
         RecorderCore.setRecorderConfig(new RecorderConfig().setVideoSize(size.getWidth(), size.getHeight())
                 .setVideoFrameRate(cameraConfiguration.getRecordVideoFrameRate())
-                .setVideoBitrate(RecorderPrefs.getVideoBitrate() * 1000)
+                .setVideoBitrate(RecorderPrefs.getRecorderBitrate() * 1000)
                 .setEnableFront(frontCamera).setEnableBeautify(beautyEnabledNow).setBeauitifyLevel(5)
                 .setEnableFrontMirror(frontMirror)
                 .setKeyFrameTime(cameraConfiguration.recordVideoKeyFrameTime).setEnableAutoFocus(true));
@@ -1106,7 +1106,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         }
         if (faceuController != null) {
             faceuController.setFrameSkipping(false);
-            faceuController.resumePreview();
+            faceuController.bindCallbacks();
         }
     }
 
@@ -1167,7 +1167,7 @@ public class RecorderActivity extends AbstractRecordActivity {
                     if (faceuController.getRecordState() == 1) {
                         onRecordButtonClick();
                     } else {
-                        faceuController.prepareRecord();
+                        faceuController.startCountdown();
                     }
                 }
                 return false;
@@ -1247,12 +1247,12 @@ public class RecorderActivity extends AbstractRecordActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (faceuController.scriptShown) {
-                    faceuController.hideScript();
+                if (faceuController.floatingShown) {
+                    faceuController.hideFloatingFragment();
                     waitingButton.setBackgroundResource(R.drawable.script_visible);
                     waitingButton1.setBackgroundResource(R.drawable.script_visible);
                 } else {
-                    faceuController.showScript();
+                    faceuController.showFloatingFragment();
                     waitingButton.setBackgroundResource(R.drawable.script_invisible);
                     waitingButton1.setBackgroundResource(R.drawable.script_invisible);
                 }
@@ -1379,12 +1379,12 @@ public class RecorderActivity extends AbstractRecordActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (faceuController.scriptShown) {
-                    faceuController.hideScript();
+                if (faceuController.floatingShown) {
+                    faceuController.hideFloatingFragment();
                     waitingButton.setBackgroundResource(R.drawable.script_visible);
                     waitingButton1.setBackgroundResource(R.drawable.script_visible);
                 } else {
-                    faceuController.showScript();
+                    faceuController.showFloatingFragment();
                     waitingButton.setBackgroundResource(R.drawable.script_invisible);
                     waitingButton1.setBackgroundResource(R.drawable.script_invisible);
                 }
@@ -1452,7 +1452,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             onToast(R.string.file_not_found);
             return null;
         }
-        String galleryPath = CommonUtils2.insertImageToGallery(this, path);
+        String galleryPath = CommonUtils2.saveToGallery(this, path);
         if (FileUtils.isExist(this, galleryPath)) {
             onToast(R.string.photo_save_success);
             return galleryPath;
@@ -1528,7 +1528,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         builder.setOrientation(0);
         builder.setSaveToAlbum(false);
         builder.setDefaultRearCamera(true);
-        builder.setFilterUrl(ApiConfig.Companion.getBaseUrl() + "filemanage/file/appData");
+        builder.setFilterUrl(ApiConfig.INSTANCE.getVeSystemUrl() + "filemanage/file/appData");
         cameraConfiguration = builder.build();
     }
 
@@ -1691,7 +1691,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         } else if (bottomRightState == 1) {
             onBeautifyClick();
         } else if (bottomRightState == 2) {
-            faceuController.resetScroll();
+            faceuController.resetRecordState();
             deleteVideo();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1705,7 +1705,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         } else if (bottomRightState == 1) {
             onBeautifyClick();
         } else if (bottomRightState == 2) {
-            faceuController.resetScroll();
+            faceuController.resetRecordState();
             deleteVideo();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1735,12 +1735,12 @@ public class RecorderActivity extends AbstractRecordActivity {
 
     @SensorsDataInstrumented
     private void onShootingRatio1Click(View view) {
-        faceuController.showRatioMenu();
+        onChangeCameraSizeModeClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onDownloadDialogCancel(DownloadBinder binder) {
-        binder.cancel();
+        binder.cancelDownload();
         downloadDialog.dismiss();
         modelDownloading = false;
     }
@@ -1753,7 +1753,7 @@ public class RecorderActivity extends AbstractRecordActivity {
 
     @SensorsDataInstrumented
     private void onShootingRatioClick(View view) {
-        faceuController.showRatioMenu();
+        onChangeCameraSizeModeClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1867,10 +1867,10 @@ public class RecorderActivity extends AbstractRecordActivity {
         // Ignored until the camera gate has been shown.
         if (useCamGateAnimation) {
             if (filterManager != null) {
-                if (filterManager.isLookupMode()) {
-                    filterManager.updateFilterList(expanded);
+                if (filterManager.isReady()) {
+                    filterManager.setVertical(expanded);
                 } else {
-                    filterManager.initFilterList(expanded, filterRecyclerView, strengthLayout, filterIndex);
+                    filterManager.initEffects(expanded, filterRecyclerView, strengthLayout, filterIndex);
                 }
             }
         }
@@ -2023,7 +2023,7 @@ public class RecorderActivity extends AbstractRecordActivity {
 
     private void onCheckEffect() {
         if (filterManager != null) {
-            String effect = filterManager.getFilterPath(filterIndex);
+            String effect = filterManager.getEffectPath(filterIndex);
             // A path starting with "/" is applied as a lookup filter file. Anything else is passed
             // as a color effect.
             if (effect.startsWith("/")) {
@@ -2362,8 +2362,8 @@ public class RecorderActivity extends AbstractRecordActivity {
      */
     private void onSureBg() {
         if (filterManager != null) {
-            currentFilterIndex = filterManager.getCurrentIndex();
-            int size = filterManager.getCount();
+            currentFilterIndex = filterManager.getCheckedIndex();
+            int size = filterManager.getEffectCount();
             filterPrevIndex = 0;
             int current = currentFilterIndex;
             // The assignment inside the test sets prev to current - 1. Only when that is negative
@@ -2750,17 +2750,17 @@ public class RecorderActivity extends AbstractRecordActivity {
     public void downloadAiModel(String modelDir, String zipPath) {
         DownloadBinder binder = new DownloadBinder();
         DownloadProgressDialog.Builder builder = new DownloadProgressDialog.Builder(this);
-        builder.setOnCancelListener(() -> onDownloadDialogCancel(binder));
-        downloadDialog = builder.build();
+        builder.setCancelListener(() -> onDownloadDialogCancel(binder));
+        downloadDialog = builder.create();
         downloadDialog.show();
         binder.setListener(new DownloadBinder.Listener() {
             @Override
-            public void onProgress(int progress) {
+            public void onProgress2(int progress) {
                 downloadDialog.setProgress(progress);
             }
 
             @Override
-            public void onFailed() {
+            public void onFailed2() {
                 // Deleting the model directory on failure makes the next check start a fresh
                 // download.
                 File file = new File(modelDir);
@@ -2773,21 +2773,21 @@ public class RecorderActivity extends AbstractRecordActivity {
             }
 
             @Override
-            public void onCanceled() {
+            public void onCancelled() {
                 // The dialog is dismissed and the download flag cleared by onDownloadDialogCancel,
                 // not here.
                 Toast.makeText(RecorderActivity.this, "下载取消", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onCompleted() {
+            public void onSuccess2() {
                 // The archive is unpacked into the model directory and then deleted. The model is
                 // loaded from the unpacked files.
                 File file = new File(modelDir);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                ZipUtils.unzip(new File(zipPath), modelDir, "ZIP_PASSWORD_PLACEHOLDER");
+                ZipUtil.unzip(new File(zipPath), modelDir, "ZIP_PASSWORD_PLACEHOLDER");
                 File zipFile = new File(zipPath);
                 if (zipFile.exists()) {
                     zipFile.delete();
@@ -2798,7 +2798,7 @@ public class RecorderActivity extends AbstractRecordActivity {
                 Toast.makeText(RecorderActivity.this, "资源加载成功，请重新切换AI提词", Toast.LENGTH_SHORT).show();
             }
         });
-        binder.download("https://cdn.example/android_cloud_json/com.module.teleprompter/resources/model-en-us.zip");
+        binder.startDownload("https://cdn.example/android_cloud_json/com.module.teleprompter/resources/model-en-us.zip");
     }
 
     public void checkAiModel() {
@@ -2812,7 +2812,7 @@ public class RecorderActivity extends AbstractRecordActivity {
                 return;
             }
             modelDownloading = true;
-            faceuController.onModelDownloadStart();
+            faceuController.collapseFloatingFragment();
             downloadAiModel(modelDir, zipPath);
             return;
         }
@@ -2913,7 +2913,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         activityContext = this;
         tag = "RecorderActivity";
         // Runs before super.onCreate.
-        InscriptionUitl.Companion.init(getApplication());
+        InscriptionUitl.INSTANCE.initialize(getApplication());
         super.onCreate(bundle);
         filterIndex = 0;
         BeautyFragment.resetValue();
@@ -3032,7 +3032,7 @@ public class RecorderActivity extends AbstractRecordActivity {
                 faceuEnabled ? cameraConfiguration.pack : null, faceuConfig, (LinearLayout) findView(R.id.fuLayout),
                 (LinearLayout) findView(R.id.fuLayout_parent), (LinearLayout) findView(R.id.filter_parent_layout),
                 expanded -> onFilterModeChanged(expanded));
-        faceuController.setCallback(new FaceuHandler.Callback() {
+        faceuController.setListener(new FaceuHandler.FaceuStateListener() {
         });
         // Orientation is locked only for UI types 0, 1 and 3.
         if (cameraUiType == 3 || cameraUiType == 1 || cameraUiType == 0) {
@@ -3044,9 +3044,9 @@ public class RecorderActivity extends AbstractRecordActivity {
             recorderHelper = new RecorderHelper(this);
         }
         floatingFragment = new MyFloatingFragment();
-        floatingFragment.setContent(getIntent().getStringExtra("content"));
-        floatingFragment.setMode(0);
-        faceuController.setFloatingFragment(floatingFragment);
+        floatingFragment.setScript(getIntent().getStringExtra("content"));
+        floatingFragment.setPageModeValue(0);
+        faceuController.attachFloatingFragment(floatingFragment);
     }
 
     @Override
@@ -3067,8 +3067,8 @@ public class RecorderActivity extends AbstractRecordActivity {
             filterManager = null;
         }
         if (faceuController != null) {
-            faceuController.unregister();
-            faceuController.recycle();
+            faceuController.clearCallbacks();
+            faceuController.release();
             faceuController = null;
         }
         cameraCallback = null;
@@ -3153,7 +3153,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             @Override
             public void onAnimationStart(Animation animation) {
                 if (filterListOpen && filterManager != null) {
-                    filterManager.updateFilterList(faceuController.isFilterExpanded());
+                    filterManager.setVertical(faceuController.isBeautyPanelShown());
                 }
             }
 
@@ -3190,7 +3190,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         }
         super.onPause();
         if (faceuController != null) {
-            faceuController.onPause();
+            faceuController.pauseFrames();
         }
         if (handler != null && waitingCountdownRunnable != null) {
             handler.removeCallbacks(waitingCountdownRunnable);

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bravotra.vecamerateleprompter.R;
 import com.bravotra.vecamerateleprompter.ui.ExtSeekBar;
-import com.bravotra.vecamerateleprompter.utils.RecordConfigUtils;
+import com.bravotra.vecamerateleprompter.utils.RecorderPrefs;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.vecore.base.lib.ui.ExtImageView;
@@ -79,7 +79,7 @@ public class RecorderConfigActivity extends FragmentActivity {
         int factorProgress = micFactorBar.getProgress();
         // The mic factor has no offset and is capped at 500.
         int micFactor = Math.min(factorMax, 0 + factorProgress);
-        RecordConfigUtils.saveRecordConfig(currentBitrate, selectedSizeIndex, micFactor);
+        RecorderPrefs.saveRecorderSettings(currentBitrate, selectedSizeIndex, micFactor);
         // Settings are saved on every back action, whether from the title button or the system
         // key, and the result is always RESULT_OK.
         setResult(Activity.RESULT_OK);
@@ -105,17 +105,17 @@ public class RecorderConfigActivity extends FragmentActivity {
         bitrateBar.setMax(maxBitrate);
         // The stored bitrate is turned back into progress by removing the same 400. A stored 1800
         // gives progress 1400.
-        int currentBitrate = RecordConfigUtils.getBitrate() - 400;
+        int currentBitrate = RecorderPrefs.getRecorderBitrate() - 400;
         bitrateBar.setProgress(currentBitrate);
 
         micFactorBar = $(R.id.sbMicFactor);
         micFactorBar.setMax(500);
         micFactorBar.setMinValue(0);
-        int micFactor = RecordConfigUtils.getMicFactor() - 0;
+        int micFactor = RecorderPrefs.getMicFactor() - 0;
         micFactorBar.setProgress(micFactor);
 
         recordSizeGroup = $(R.id.recordSizeRG);
-        int sizeIndex = RecordConfigUtils.getRecordSizeIndex();
+        int sizeIndex = RecorderPrefs.getRecorderSize();
         if (sizeIndex == 0) {
             sizeOption0Button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vepub_config_rb_p, 0);
             recordSizeGroup.check(R.id.rbSize_0);

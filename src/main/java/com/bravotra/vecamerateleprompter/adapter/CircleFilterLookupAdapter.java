@@ -15,7 +15,7 @@ import com.bravotra.vecamerateleprompter.model.IApiInfo;
 import com.bravotra.vecamerateleprompter.model.WebFilterInfo;
 import com.bravotra.vecamerateleprompter.ui.ExtCircleSimpleDraweeView;
 import com.bravotra.vecamerateleprompter.ui.ExtRoundRectSimpleDraweeView;
-import com.bravotra.vecamerateleprompter.utils.ImageLoaders;
+import com.bravotra.vecamerateleprompter.utils.image.GlideImageLoader;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.vecore.base.lib.utils.CoreUtils;
@@ -121,9 +121,9 @@ public class CircleFilterLookupAdapter extends BaseRVAdapter<CircleFilterLookupA
             holder.circleImage.setVisibility(View.GONE);
             holder.roundImage.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(info.getCover())) {
-                ImageLoaders.GlideImageLoader.loadUrl(holder.roundImage, info.getCover(), 5);
+                GlideImageLoader.loadUrl(holder.roundImage, info.getCover(), 5);
             } else {
-                ImageLoaders.GlideImageLoader.loadImage(holder.roundImage, info.getResId(), 5);
+                GlideImageLoader.loadImage(holder.roundImage, info.getResId(), 5);
             }
         } else {
 
@@ -143,9 +143,9 @@ public class CircleFilterLookupAdapter extends BaseRVAdapter<CircleFilterLookupA
                 // size.
                 int size = getItemViewType(position) == 0 ? portraitIconSize : landscapeIconSize;
                 if (!TextUtils.isEmpty(info.getCover())) {
-                    ImageLoaders.GlideImageLoader.loadUrl(holder.circleImage, info.getCover(), size);
+                    GlideImageLoader.loadUrl(holder.circleImage, info.getCover(), size);
                 } else {
-                    ImageLoaders.GlideImageLoader.loadImage(holder.circleImage, info.getResId(), size);
+                    GlideImageLoader.loadImage(holder.circleImage, info.getResId(), size);
                 }
             }
         }

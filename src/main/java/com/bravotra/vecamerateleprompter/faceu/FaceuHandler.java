@@ -132,7 +132,7 @@ public class FaceuHandler implements IRecorderTextureCallBack, IRecorderPreivewC
             } else {
                 // 倒计时结束，复位状态、关闭倒计时、执行录制点击
                 countdownSeconds = 3;
-                floatingFragment.onCountDownFinished();
+                floatingFragment.startScroll();
                 dismissCountDown(countDownFragment);
                 countDownFragment = null;
                 // Drops any queued duplicate tick so the countdown cannot run on after it has
@@ -550,11 +550,11 @@ public class FaceuHandler implements IRecorderTextureCallBack, IRecorderPreivewC
         floatingFragment.setAiSwitchListener(new MyFloatingFragment.AiSwitchListener() {
             @Override
             public void onAiSwitched() {
-                ((RecorderActivity)activity).checkAiModelState();
+                ((RecorderActivity)activity).checkAiModel();
             }
         });
         // 点击暂停/开始与重新开始的回调
-        this.floatingFragment.setScriptCallback(new MyFloatingFragment.ScriptCallback() {
+        this.floatingFragment.setCallback(new MyFloatingFragment.ScriptCallback() {
             @Override
             public void onPause2() {
                 // In state 1 the record button is clicked at once; otherwise the countdown runs
@@ -763,7 +763,7 @@ public class FaceuHandler implements IRecorderTextureCallBack, IRecorderPreivewC
     }
 
     public void resumeScroll() {
-        floatingFragment.rotate();
+        floatingFragment.rotatePanel();
     }
 
 

@@ -338,7 +338,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         val modelFile = File(modelPath)
         //初始化开关控件
         this.aiSwitch = sheetView.findViewById<Switch>(R.id.switch_ai_land)
-        this.aiSwitch!!.isChecked = FloatSettings.switchAi2
+        this.aiSwitch!!.isChecked = FloatSettings.getSwitchAi2()
 
         //设置开关控件状态改变时的监听器
         this.aiSwitch!!.setOnCheckedChangeListener { _, isChecked ->
@@ -384,10 +384,10 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         alphaSeekBar?.apply {
             max = 100
             // Alpha is stored as 0..1 and the slider uses 0..100.
-            progress = (FloatSettings.floatBgAlpha2 * max).toInt()
+            progress = (FloatSettings.getFloatBgAlpha2() * max).toInt()
             setOnSeekBarChangeListener(AlphaSeekListener(this, this@MyFloatingFragment))
         }
-        rootView?.findViewById<TextView>(R.id.progress_alpha)?.text = "${(FloatSettings.floatBgAlpha2 * 100).toInt()}%"
+        rootView?.findViewById<TextView>(R.id.progress_alpha)?.text = "${(FloatSettings.getFloatBgAlpha2() * 100).toInt()}%"
     }
 
     private var alphaSeekBar: SeekBar? = null
@@ -405,7 +405,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         val modelPath = context!!.filesDir.toString() + File.separator + "Model" + File.separator + "model-en-us"
         val modelFile = File(modelPath)
         if(modelFile.exists()){
-            aiSwitch?.isChecked = FloatSettings.switchAi2
+            aiSwitch?.isChecked = FloatSettings.getSwitchAi2()
         }
     }
 
@@ -421,7 +421,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         speedLabel = sheetView.findViewById(R.id.progress_scroll_speed)
         speedSeekBar?.apply {
             max = 9
-            progress = FloatSettings.floatDistanceProgress2
+            progress = FloatSettings.getFloatDistanceProgress2()
             setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     setSpeedLabel(progress)
@@ -434,7 +434,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
                 }
             })
         }
-        setSpeedLabel(FloatSettings.floatDistanceProgress2)
+        setSpeedLabel(FloatSettings.getFloatDistanceProgress2())
     }
 
     private fun initTextSizeSlider(sheetView: View) {
@@ -442,7 +442,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         textSizeLabel = sheetView.findViewById(R.id.progress_text_size)
         textSizeSeekBar?.apply {
             max = 23
-            progress = FloatSettings.floatTextSizeProgress2
+            progress = FloatSettings.getFloatTextSizeProgress2
             setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     updateTextSize(progress)
@@ -455,7 +455,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
                 }
             })
         }
-        textSizeLabel!!.text = (FloatSettings.floatTextSizeProgress2+12).toString()
+        textSizeLabel!!.text = (FloatSettings.getFloatTextSizeProgress2+12).toString()
     }
 
     private fun initSettingButtons( sheetView: View) {
@@ -490,7 +490,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
      * re-apply alpha.
      */
     override fun onTextColorSelected(color: String) {
-        val int = Color.parseColor(ColorAlphaUtil.applyAlpha(FloatSettings.floatBgAlpha2, color))
+        val int = Color.parseColor(ColorAlphaUtil.applyAlpha(FloatSettings.getFloatBgAlpha2(), color))
         (rootView as ShadowLayout).setLayoutBackground(int)
         FloatSettings.setFloatBgColor(color)
     }
@@ -597,7 +597,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         }
         if (scrollView == null) return
         // In AI mode scrolling is driven by speech results, not by the timer.
-        if (FloatSettings.switchAi2){
+        if (FloatSettings.getSwitchAi2()){
             scrollView!!.scrollTo(0, 0)
             toggleSpeech()
         }else{
@@ -607,7 +607,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
                 while (!scrollView!!.isAtBottom() && running) {
                         // Each 50 ms tick moves progress+1 px. At progress 9 that is 10 px per
                         // tick, or 200 px/s.
-                        scrollView!!.smoothScrollBy(0, FloatSettings.floatDistanceProgress2 + 1)
+                        scrollView!!.smoothScrollBy(0, FloatSettings.getFloatDistanceProgress2() + 1)
                         delay(50)
                 }
                 withContext(Dispatchers.Main) {
@@ -884,16 +884,16 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
     }
 
     private fun applyScriptStyle(scriptText: TextView, fragment: MyFloatingFragment) {
-        scriptText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.toTextSize(FloatSettings.floatTextSizeProgress2))
-        fragment.scriptText?.setTextColor(Color.parseColor(FloatSettings.floatTextColor2))
+        scriptText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.toTextSize(FloatSettings.getFloatTextSizeProgress2))
+        fragment.scriptText?.setTextColor(Color.parseColor(FloatSettings.getFloatTextColor2()))
     }
 
     private fun applyScriptSize(invisible: TextView, fragment: MyFloatingFragment) {
-        invisible.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.toTextSize(FloatSettings.floatTextSizeProgress2))
+        invisible.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.toTextSize(FloatSettings.getFloatTextSizeProgress2))
     }
 
     private fun applySavedBgColor(fragment: MyFloatingFragment) {
-        fragment.onTextColorSelected(FloatSettings.floatBgColor2)
+        fragment.onTextColorSelected(FloatSettings.getFloatBgColor2())
     }
 
 
@@ -956,7 +956,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
     }
 
     fun onAlphaChanged(f: Float) {
-        onTextColorSelected(FloatSettings.floatBgColor2)
+        onTextColorSelected(FloatSettings.getFloatBgColor2())
     }
 
 }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 
 import com.bravotra.vecamerateleprompter.utils.ParcelableCodec;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.vecore.VECore;
 import com.vecore.base.http.MD5;
 

@@ -14,8 +14,8 @@ import com.bravotra.vecamerateleprompter.R;
 public class GlideImageLoader {
 
     private volatile static RequestOptions sRequestOptions = new RequestOptions()
-            .OooOOO0(R.drawable.vepub_default_cover)
-            .OooooOo(R.drawable.vepub_loading);
+            .error(R.drawable.vepub_default_cover)
+            .placeholder(R.drawable.vepub_loading);
 
 
     public static void loadImage(ImageView imageView, int value, int radius) {

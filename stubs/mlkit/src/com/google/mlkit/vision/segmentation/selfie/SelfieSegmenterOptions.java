@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Google ML Kit (com.google.mlkit:segmentation-selfie), which the registry here does not serve.
+ * A plain stand-in: no model runs, so detection finds no faces and segmentation gives an empty
+ * (all background) mask. Results come back as completed play-services Tasks.
+ */
+package com.google.mlkit.vision.segmentation.selfie;
+
+public class SelfieSegmenterOptions {
+    public static final int STREAM_MODE = 1;
+    public static final int SINGLE_IMAGE_MODE = 2;
+
+    private final int detectorMode;
+
+    private SelfieSegmenterOptions(int detectorMode) {
+        this.detectorMode = detectorMode;
+    }
+
+    public static class Builder {
+        private int detectorMode = STREAM_MODE;
+
+        public Builder setDetectorMode(int mode) {
+            detectorMode = mode;
+            return this;
+        }
+
+        public SelfieSegmenterOptions build() {
+            return new SelfieSegmenterOptions(detectorMode);
+        }
+    }
+}
