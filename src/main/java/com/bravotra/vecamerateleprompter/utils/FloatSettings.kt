@@ -54,12 +54,12 @@ object FloatSettings {
     private var distanceProgress by Preference("floating_move_distance", 1)
     //提词器自动滚动
      fun setSwitchAi(switchAi: Boolean) {
-        this.switchAi = switchAi
+        this.switchAiValue = switchAi
     }
 
-     fun getSwitchAi2() = switchAi
+     fun getSwitchAi2() = switchAiValue
 
-    private var switchAi by Preference("switch_ai", false)
+    private var switchAiValue by Preference("switch_ai", false)
 
     fun setFloatTextSizeProgress(floatTextSize:Int){
         this.textSizeProgress = floatTextSize
