@@ -12,6 +12,6 @@ internal class AiPaintingForParmResult3(private val paramExtra: String,
                                         private val watermark: String) : Function1<UploadFileProgressInfo, ObservableSource<out TaskIdResult>> {
     override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> =
             ImageEffectModule.imageEffectRepository.aiPaintingPara(paramExtra, imageUrl.element, isVip, watermark)
-                    .subscribeOn(Schedulers.OooO0OO())
-                    .observeOn(Schedulers.OooO0OO())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
 }

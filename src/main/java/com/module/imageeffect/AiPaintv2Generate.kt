@@ -31,7 +31,7 @@ internal class AiPaintv2Generate(
     /**
      * The incoming upload result is unused. The inputs are read from the shared refs, so pics and
      * imageMaskUrl must be filled by the earlier steps before this runs. Subscription and
-     * downstream work both use the scheduler from Schedulers.OooO0OO().
+     * downstream work both use the scheduler from Schedulers.io().
      */
     override fun invoke(t: UploadFileProgressInfo): ObservableSource<out ImageResult> {
         return GetNewUrlRepository.aiPaintv2(
@@ -39,7 +39,7 @@ internal class AiPaintv2Generate(
             count, width, height, denoising_strength, strict, sr_rate, resize_mode,
             out_json, out_zip, watermark
         )
-            .subscribeOn(Schedulers.OooO0OO())
-            .observeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 }

@@ -33,7 +33,7 @@ internal class AiPaintv2UploadNext(
         // bitmap.element must be non-null and convertible to bytes, otherwise !! throws.
         picUp.element = PicUploadEntity(
             bitmap = BitmapUtil.getBytes(bitmap.element!!)!!,
-            picUrl = imageUrl.element
+            imageUrl = imageUrl.element
         ).apply {
             bitmapSh.element?.add(this)
         }

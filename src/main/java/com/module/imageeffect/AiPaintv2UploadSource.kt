@@ -20,11 +20,11 @@ internal class AiPaintv2UploadSource(
      */
     override fun invoke(t: UploadFileProgressInfo): ObservableSource<out UploadFileProgressInfo> {
         return if (null != imageMaskFile.element) {
-            ImageEffectModule.uploadFileRepository.uploadFile(imageMaskFile.element, FileType.Photo)
+            ImageEffectModule.uploadFileRepository.uploadFile(imageMaskFile.element!!, FileType.Photo)
         } else Observable.just(
             UploadFileProgressInfo(
                 progress = 0,
-                total = 0,
+                index = 0,
                 code = -1,
                 message = "",
                 state = ProcessState.IDLE,

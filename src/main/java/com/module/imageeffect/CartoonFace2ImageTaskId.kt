@@ -24,6 +24,6 @@ import kotlin.jvm.internal.Ref
             callback.onGetTaskIDSuccess(tagTaskID.element) //请求任务ID成功
             // Polls at once and then every 4000 ms. takeUntil still passes on the final result
             // before completing.
-            return Observable.interval(0, 4000L, TimeUnit.MILLISECONDS).flatMap(CartoonFace2ImagePoll(imageResult)).takeUntil(CartoonFace2ImageStopCondition(tagTaskID,time))
+            return Observable.interval(0, 4000L, TimeUnit.MILLISECONDS).flatMap(CartoonFace2ImagePoll(imageResult)::invoke).takeUntil(CartoonFace2ImageStopCondition(tagTaskID,time)::invoke)
         }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
             // The first poll fires immediately, then one every 4000 ms until the stop condition
             // returns true or throws.
             return Observable.interval(0, 4000L, TimeUnit.MILLISECONDS)
-                .flatMap(CartoonFace2VideoPoll(taskIdResult))
-                .takeUntil(CartoonFace2VideoStopCondition(tagTaskID))
+                .flatMap(CartoonFace2VideoPoll(taskIdResult)::invoke)
+                .takeUntil(CartoonFace2VideoStopCondition(tagTaskID)::invoke)
         }
 }

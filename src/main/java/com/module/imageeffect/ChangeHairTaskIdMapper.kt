@@ -26,7 +26,7 @@ internal class ChangeHairTaskIdMapper(
         // The first poll runs at once, then one every 4 seconds, until the stop check returns true
         // or throws.
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(ChangeHairTaskPoll(imageResult))
-            .takeUntil(ChangeHairResultStopCheck(tagTaskID))
+            .flatMap(ChangeHairTaskPoll(imageResult)::invoke)
+            .takeUntil(ChangeHairResultStopCheck(tagTaskID)::invoke)
     }
 }

@@ -43,6 +43,6 @@ internal class ContorlNetOrigRequest(
             outJson,
             outZip,
             watermark
-        ).subscribeOn(Schedulers.OooO0OO())
-        .observeOn(Schedulers.OooO0OO())
+        ).subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
 }

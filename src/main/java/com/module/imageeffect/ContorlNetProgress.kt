@@ -21,7 +21,7 @@ internal class ContorlNetProgress(
                 // Progress is set to 100 before the URL check, so it reaches 100 even when the
                 // result is then reported as a failure.
                 if (ImageEffectModule.checkResultUrl(entity.data?.videoUrl)) {
-                    callback.onTaskProcessSucceed(entity.data?.videoUrl)
+                    callback.onTaskProcessSucceed(entity.data?.videoUrl!!)
                 } else {
                     callback.onTaskProcessFailure("返回数据异常, 请更换素材再试!")
                 }

@@ -20,8 +20,8 @@ internal class DouPaiResultPoll(
         // Zero initial delay polls at once, then every 4 s; takeUntil emits the finished result,
         // then stops.
         return Observable.interval(0, 4000L, TimeUnit.MILLISECONDS)
-                .flatMap(DouPaiPollTask(imageResult))
-                .takeUntil(DouPaiIsDone())
+                .flatMap(DouPaiPollTask(imageResult)::invoke)
+                .takeUntil(DouPaiIsDone()::invoke)
     }
 
 }

@@ -31,8 +31,8 @@ internal class DynamicPhotoResultPoll(
         // Zero initial delay polls at once, then every 4 s; takeUntil emits the finished result,
         // then stops.
         return Observable.interval(0, 4000L, TimeUnit.MILLISECONDS)
-                .flatMap(DynamicPhotoPollTask(imageResult))
-                .takeUntil(DynamicPhotoIsDone())
+                .flatMap(DynamicPhotoPollTask(imageResult)::invoke)
+                .takeUntil(DynamicPhotoIsDone()::invoke)
     }
 
 }

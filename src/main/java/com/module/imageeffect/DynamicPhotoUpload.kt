@@ -28,7 +28,7 @@ internal class DynamicPhotoUpload(
     override fun invoke(info: UploadFileProgressInfo) {
         faceImageUrl.element = info.url
         // Both non-null assertions throw if the bitmap is unset or cannot be turned into bytes.
-        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, faceImageUrl.element)
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, faceImageUrl.element!!)
         bitmapSh.element?.add(picUp.element!!)
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
         progress.element = 10

@@ -15,7 +15,7 @@ internal class FaceKeyPointPoller(
         imageResult.element = it
         // Queries at once, then every 4 s, until a result has code 10000.
         return Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS)
-            .flatMap(FaceKeyPointPollQuery(imageResult))
-            .takeUntil(FaceKeyPointSuccessCheck)
+            .flatMap(FaceKeyPointPollQuery(imageResult)::invoke)
+            .takeUntil(FaceKeyPointSuccessCheck::invoke)
     }
 }

@@ -24,12 +24,11 @@ internal class FaceReplacementAudioUpload(
             // of -1 is not checked downstream.
             Observable.just(
                 UploadFileProgressInfo(
-                    size = 0,
-                    pos = 0,
+                    progress = 0,
+                    index = 0,
                     code = -1,
                     url = "",
-                    state = ProcessState.IDLE,
-                    lastFilePath = ""
+                    state = ProcessState.IDLE
                 )
             )
         }

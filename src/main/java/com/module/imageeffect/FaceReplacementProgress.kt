@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.PicUploadEntity
 import com.module.imageeffect.entity.ProcessState
+import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.util.BitmapUtil
 import kotlin.jvm.internal.Ref
@@ -35,6 +36,30 @@ internal class FaceReplacementProgress(
             throw Exception("上传失败：${it.url}")
         } else if (it.code != 10000) {
             throw Exception("上传失败：${it.message}")
+        }
+    }
+}
+
+internal class FaceReplacementResultProgress(
+    private val callback: RequestCallback,
+    private val progress: Ref.IntRef
+) : (ResultDataOss?) -> Unit {
+    override fun invoke(it: ResultDataOss?) {
+        if (it?.video_url != null) {
+            callback.onProgress(100)
+            // Progress 100 is still reported when this URL check then fails.
+            if (!ImageEffectModule.checkResultUrl(it.video_url)) {
+                callback.onTaskProcessFailure("返回数据异常, 请更换素材再试!")
+                return
+            }
+            callback.onTaskProcessSucceed(it.video_url!!)
+        } else {
+            // Adds 5 per pending poll and stops at 90, leaving 100 for a real result. From 30,
+            // twelve polls reach 90.
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
+            }
         }
     }
 }

@@ -15,7 +15,7 @@ internal class FaceReplacementResultFlow(private val imageResult: Ref.ObjectRef<
 
         // poll the result every 4 seconds until the task is finished
         return Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS)
-            .flatMap(FaceReplacementPoll(imageResult))
-            .takeUntil(FaceReplacementFinished)
+            .flatMap(FaceReplacementPoll(imageResult)::invoke)
+            .takeUntil(FaceReplacementFinished::invoke)
     }
 }

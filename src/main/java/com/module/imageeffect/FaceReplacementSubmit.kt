@@ -15,10 +15,10 @@ internal class FaceReplacementSubmit(
         // The Ref holders are read when invoke runs, not when this object is built, so URLs filled
         // in by earlier steps reach the request.
         return ImageEffectModule.dewatermarkRepository.faceReplacement(
-            faceImageUrl.element,
-            tplUrl.element,
-            audioUrl.element,
-            watermark
+            faceImageUrl.element!!,
+            tplUrl.element!!,
+            audioUrl.element!!,
+            watermark!!
         )
     }
 }

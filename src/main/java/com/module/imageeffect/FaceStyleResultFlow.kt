@@ -23,7 +23,7 @@ internal class FaceStyleResultFlow(
         callback.onGetTaskIDSuccess(tagTaskID.element)
         // poll the result every 4 seconds until the task is finished
         return Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS)
-            .flatMap(FaceStylePoll(imageResult))
-            .takeUntil(FaceStyleFinished)
+            .flatMap(FaceStylePoll(imageResult)::invoke)
+            .takeUntil(FaceStyleFinished::invoke)
     }
 }

@@ -16,7 +16,7 @@ internal class FaceStyleSubmit(
         // The Ref holders are read when invoke runs, not when this object is built, so the URL set
         // by the upload step reaches the request.
         return ImageEffectModule.dewatermarkRepository.faceStyleTransfer(
-            imageUrl.element,
+            imageUrl.element!!,
             tempImageUrl,
             aimodel,
             imageOrVideo,

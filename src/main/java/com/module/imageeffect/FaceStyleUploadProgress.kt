@@ -21,7 +21,7 @@ internal class FaceStyleUploadProgress(
         imageUrl.element = it.url
         // The !! throws if the bitmap gives no bytes, which fails the stream before anything is
         // cached.
-        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element!!)
         // Skipped when no list is loaded, but putList below still runs with that value.
         bitmapSh.element?.add(picUp.element!!)
 

@@ -17,7 +17,7 @@ internal class GenderChanging2VideoStart(
      */
     override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
         return ImageEffectModule.dewatermarkRepository.genderChanging(
-            imageUri.element, genderType, watermark
+            imageUri.element, genderType, watermark!!
         )
     }
 }

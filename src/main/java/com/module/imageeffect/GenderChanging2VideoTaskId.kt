@@ -22,7 +22,7 @@ internal class GenderChanging2VideoTaskId(
         callback.onGetTaskIDSuccess(tagTaskID.element)
         // Poll the task result every 4 seconds until it is finished
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(GenderChanging2VideoPoll(imageResult))
-            .takeUntil(GenderChanging2VideoDone(tagTaskID))
+            .flatMap(GenderChanging2VideoPoll(imageResult)::invoke)
+            .takeUntil(GenderChanging2VideoDone(tagTaskID)::invoke)
     }
 }

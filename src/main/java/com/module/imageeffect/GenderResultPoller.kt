@@ -19,7 +19,7 @@ internal class GenderResultPoller(
         imageResult.element = it
         // First poll fires at once, then every 4 s until GenderPollDone stops it.
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(GenderPollSource(imageResult))
-            .takeUntil(GenderPollDone())
+            .flatMap(GenderPollSource(imageResult)::invoke)
+            .takeUntil(GenderPollDone()::invoke)
     }
 }

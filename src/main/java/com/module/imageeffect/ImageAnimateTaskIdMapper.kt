@@ -24,12 +24,12 @@ internal class ImageAnimateTaskIdMapper(val taskIdResult: Ref.ObjectRef<TaskIdRe
         // With onlyGetTaskid, one result carrying just the task ID is emitted and no polling
         // happens.
         return if(onlyGetTaskid){
-            Observable.just(ResultDataOss(tagTaskID.element, "", ""))
+            Observable.just<ResultDataOss>(ResultDataOss(tagTaskID.element, "", ""))
         } else {
             //每4秒查询一次结果, 直到任务完成
             var result = Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-                .flatMap(ImageAnimateResultPoller(taskIdResult))
-                .takeUntil(ImageAnimateResultStopFilter(tagTaskID))
+                .flatMap(ImageAnimateResultPoller(taskIdResult)::invoke)
+                .takeUntil(ImageAnimateResultStopFilter(tagTaskID)::invoke)
             result
         }
     }

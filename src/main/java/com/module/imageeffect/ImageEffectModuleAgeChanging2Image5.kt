@@ -14,14 +14,14 @@ internal class ImageEffectModuleAgeChanging2Image5(
     val imageUrl: Ref.ObjectRef<String?>,
     val picUp: Ref.ObjectRef<PicUploadEntity?>,
     val bitmap: Bitmap,
-    val bitmapSh: Ref.ObjectRef<ArrayList<PicUploadEntity?>?>,
+    val bitmapSh: Ref.ObjectRef<ArrayList<PicUploadEntity>?>,
     val progress: Ref.IntRef,
     val callback: RequestCallback
 ) : (UploadFileProgressInfo) -> kotlin.Unit {
     override fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
         // This variant takes the bitmap directly, so only getBytes returning null can throw here.
-        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element!!)
         if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
         // Age-change uploads report 30, while the portrait style flow reports 35.

@@ -15,5 +15,5 @@ internal class ImageEffectModuleAgeChanging2ImageResult1(
      * Reads the URL from the shared Ref at call time. The upload info argument is not used.
      */
     override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult?>? =
-        ImageEffectModule.dewatermarkRepository.ageChangingToPic(imageUrl.element, ageRange, aimodel, watermark)
+        ImageEffectModule.dewatermarkRepository.ageChangingToPic(imageUrl.element!!, ageRange, aimodel, watermark)
 }

@@ -29,7 +29,7 @@ internal class ImageEffectModuleAgeChanging2VideoResult6(
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(
             ImageEffectModuleAgeChanging2VideoResult61(
                 imageResult
-            )
-        ).takeUntil(ImageEffectModuleAgeChanging2VideoResult62(tagTaskID))
+            )::invoke
+        ).takeUntil(ImageEffectModuleAgeChanging2VideoResult62(tagTaskID)::invoke)
     }
 }

@@ -25,7 +25,7 @@ internal class ImageEffectModuleAiPaintingResult2(
         imageUrl.element = it.url
         // The bitmap and its bytes must be non-null, or this throws before any callback.
         val bytes = BitmapUtil.getBytes(bitmap.element!!)!!
-        picUp.element = PicUploadEntity(bytes, imageUrl.element)
+        picUp.element = PicUploadEntity(bytes, imageUrl.element!!)
         // If bitmapSh is null nothing is added, but putList is still called.
         bitmapSh.element?.add(picUp.element!!)
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)

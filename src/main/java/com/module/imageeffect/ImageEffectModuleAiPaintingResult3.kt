@@ -2,7 +2,7 @@ package com.module.imageeffect
 
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
-import io.reactivex.o00000.OooO00o
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.ObservableSource
 import kotlin.jvm.internal.Ref
 
@@ -57,7 +57,7 @@ internal class ImageEffectModuleAiPaintingResult3(
             is_vip,
             watermark
         )
-            .subscribeOn(OooO00o.OooO0OO())
-            .observeOn(OooO00o.OooO0OO())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 }

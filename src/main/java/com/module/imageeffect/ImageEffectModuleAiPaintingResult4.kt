@@ -31,7 +31,7 @@ internal class ImageEffectModuleAiPaintingResult4(
         }
         // Poll for the result every 4 seconds until the task is done
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(ImageEffectModuleAiPaintingResult41(taskIdResult))
-            .takeUntil(ImageEffectModuleAiPaintingResult42(tagTaskID))
+            .flatMap(ImageEffectModuleAiPaintingResult41(taskIdResult)::invoke)
+            .takeUntil(ImageEffectModuleAiPaintingResult42(tagTaskID)::invoke)
     }
 }

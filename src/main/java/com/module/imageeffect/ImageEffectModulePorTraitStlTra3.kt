@@ -17,7 +17,7 @@ import java.util.ArrayList
 internal class ImageEffectModulePorTraitStlTra3(val imageUrl:Ref.ObjectRef<String?>,
                                        val picUp : Ref.ObjectRef<PicUploadEntity?>,
                                        val bitmap : Ref.ObjectRef<Bitmap?>,
-                                       val bitmapSh : Ref.ObjectRef<ArrayList<PicUploadEntity?>?>,
+                                       val bitmapSh : Ref.ObjectRef<ArrayList<PicUploadEntity>?>,
                                        val progress : Ref.IntRef,
                                        val callback : RequestCallback
 ): Function1<UploadFileProgressInfo, Unit> {
@@ -25,7 +25,7 @@ internal class ImageEffectModulePorTraitStlTra3(val imageUrl:Ref.ObjectRef<Strin
         imageUrl.element = info.url
         // Requires bitmap.element to be set, and getBytes to return bytes; either being null
         // throws here.
-        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element!!)
         // The entry is added only when a history list already exists, but putList is called on
         // every upload, with a null list too.
         if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)

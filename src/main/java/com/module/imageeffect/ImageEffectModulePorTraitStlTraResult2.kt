@@ -18,8 +18,8 @@ internal class ImageEffectModulePorTraitStlTraResult2(val taskIdResult : Ref.Obj
         // The first query runs immediately with a zero initial delay. takeUntil still emits the
         // finishing result and then completes.
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(ImageEffectModulePorTraitStlTraResult21(taskIdResult))
-            .takeUntil(ImageEffectModulePorTraitStlTraResult22)
+            .flatMap(ImageEffectModulePorTraitStlTraResult21(taskIdResult)::invoke)
+            .takeUntil(ImageEffectModulePorTraitStlTraResult22::invoke)
     }
 
 }

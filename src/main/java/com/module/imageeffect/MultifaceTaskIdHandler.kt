@@ -32,8 +32,8 @@ class MultifaceTaskIdHandler(
         // The first poll runs at once, then every 4 seconds. takeUntil still emits the finishing
         // result before it completes.
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(MultifaceResultPoll(imageResult))
-            .takeUntil(MultifaceResultFinished(tagTaskID))
+            .flatMap(MultifaceResultPoll(imageResult)::invoke)
+            .takeUntil(MultifaceResultFinished(tagTaskID)::invoke)
 
     }
 }

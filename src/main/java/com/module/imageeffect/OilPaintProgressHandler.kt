@@ -24,7 +24,7 @@ internal class OilPaintProgressHandler(
         // even for an upload that then throws.
         oilPaintImageUrl.element = fileProgressInfo.url
         // Throws if getBytes returns null.
-        picUp.element = PicUploadEntity(bytes = BitmapUtil.getBytes(bitmap)!!, path = oilPaintImageUrl.element)
+        picUp.element = PicUploadEntity(bitmap = BitmapUtil.getBytes(bitmap)!!, imageUrl = oilPaintImageUrl.element)
         // If the list ref holds null, nothing is added, but the null list is still saved.
         bitmapSh.element?.add(picUp.element!!)
         //保存本地

@@ -16,7 +16,7 @@ internal class PoemTaskPolling(private val taskIdResult:Ref.ObjectRef<TaskIdResu
         return Observable.interval(
             0L,
             4000L, TimeUnit.MILLISECONDS
-        ).flatMap( PoemResultFetcher(taskIdResult)).takeUntil(PoemResultCheck)
+        ).flatMap( PoemResultFetcher(taskIdResult)::invoke).takeUntil(PoemResultCheck::invoke)
     }
 
 }

@@ -29,8 +29,8 @@ class RoopTaskIdHandler(
         callback.onGetTaskIDSuccess(tagTaskID.element!!)
 
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(RoopResultPoll(imageResult))
-            .takeUntil(RoopResultFinished(tagTaskID))
+            .flatMap(RoopResultPoll(imageResult)::invoke)
+            .takeUntil(RoopResultFinished(tagTaskID)::invoke)
 
     }
 }

@@ -16,7 +16,7 @@ class SimSwapPoll(private val imageResult: ObjectRef<TaskIdResult>) : (TaskIdRes
         imageResult.element = it
         // Queries at once, then every 4 s, until the result check returns true or throws.
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(SimSwapQueryOss(imageResult))
-            .takeUntil(SimSwapResultCheck())
+            .flatMap(SimSwapQueryOss(imageResult)::invoke)
+            .takeUntil(SimSwapResultCheck()::invoke)
     }
 }

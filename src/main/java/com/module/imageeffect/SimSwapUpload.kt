@@ -19,7 +19,7 @@ class SimSwapUpload(private val faceImageUrl: ObjectRef<String?>, private val pi
         faceImageUrl.element = it.url
         // `!!` throws if `getBytes` returns null.
         val img = BitmapUtil.getBytes(bitmap)!!
-        picUp.element = PicUploadEntity(img, faceImageUrl.element)
+        picUp.element = PicUploadEntity(img, faceImageUrl.element!!)
         // If the list is null nothing is added, but `putList` is still called.
         bitmapSh.element?.add(picUp.element!!)
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)

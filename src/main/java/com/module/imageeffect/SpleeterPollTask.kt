@@ -18,6 +18,6 @@ internal class SpleeterPollTask(private val imageResult: Ref.ObjectRef<TaskIdRes
         // ref.
         imageResult.element = it
         // Polls at once, then every 4 s, until the check returns true or throws.
-        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(SpleeterPollQuery(imageResult)).takeUntil(SpleeterTakeUntilCheck)
+        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(SpleeterPollQuery(imageResult)::invoke).takeUntil(SpleeterTakeUntilCheck::invoke)
     }
 }

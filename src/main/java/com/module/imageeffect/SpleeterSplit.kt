@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class SpleeterSplit(private val imageUriList: ObjectRef<String?>): (UploadFileProgressInfo) -> ObservableSource<out TaskIdResult> {
     override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
         // Reads the stored URL at call time, so it may be null if the upload gave none.
-        return ImageEffectModule.dewatermarkRepository.spleeter(imageUriList.element)
+        return ImageEffectModule.dewatermarkRepository.spleeter(imageUriList.element!!)
     }
 }

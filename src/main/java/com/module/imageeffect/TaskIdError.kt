@@ -11,9 +11,9 @@ internal class TaskIdError(
             // While the request is active the raw message goes out; afterwards only 上传失败 is
             // reported, as 素材不合规.
             if (ImageEffectModule.getReqTaskIdState(taskId)) {
-                callback.onTaskProcessFailure(error = it)
+                callback.onTaskProcessFailure(message = it)
             } else if (it == "上传失败") {
-                callback.onTaskProcessFailure(error = "素材不合规")
+                callback.onTaskProcessFailure(message = "素材不合规")
             }
         }
     }

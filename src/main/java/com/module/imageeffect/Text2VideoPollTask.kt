@@ -18,7 +18,7 @@ internal class Text2VideoPollTask(private val imageResult: Ref.ObjectRef<ImageRe
         // ref.
         imageResult.element = it
         // Polls at once, then every 4 s, until status 2 arrives or the check throws.
-        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(Text2VideoQueryStatus(imageResult))
-            .takeUntil(Text2VideoTakeUntilCheck)
+        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(Text2VideoQueryStatus(imageResult)::invoke)
+            .takeUntil(Text2VideoTakeUntilCheck::invoke)
     }
 }

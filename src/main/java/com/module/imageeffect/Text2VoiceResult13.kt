@@ -16,7 +16,7 @@ internal class Text2VoiceResult13(
         this.imageResult.element = it
         // Poll the task result every 4 seconds until it is finished
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(Text2VoiceResult13Step1(this.imageResult))
-            .takeUntil(Text2VoiceResult13Check)
+            .flatMap(Text2VoiceResult13Step1(this.imageResult)::invoke)
+            .takeUntil(Text2VoiceResult13Check::invoke)
     }
 }

@@ -16,7 +16,7 @@ internal class Text2VoiceResult3(
         this.imageResult.element = it
         // Poll the task result every 4 seconds until it is finished
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
-            .flatMap(Text2VoiceResult3Step1(this.imageResult))
-            .takeUntil(Text2VoiceResult3Check)
+            .flatMap(Text2VoiceResult3Step1(this.imageResult)::invoke)
+            .takeUntil(Text2VoiceResult3Check::invoke)
     }
 }

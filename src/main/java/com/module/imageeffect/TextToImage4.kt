@@ -38,6 +38,7 @@ internal class TextToImage4(
                 callback.onTaskProcessFailure(info.message)
                 throw Exception("上传失败：" + info.url)
             }
+            else -> {}
         }
         // Any code other than 10000 also counts as failed when the state is not ERROR.
         if (info.code != 10000){

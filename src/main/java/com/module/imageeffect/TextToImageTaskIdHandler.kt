@@ -26,6 +26,6 @@ class TextToImageTaskIdHandler(
             ImageEffectModule.addRequestTaskId(tagTaskID.element)
         }
         // Polls at once, then every 4 seconds, until the stop check returns true or throws.
-        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(TextToImageTaskPoll(taskIdResult)).takeUntil(TextToImageStopCheck(tagTaskID))
+        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(TextToImageTaskPoll(taskIdResult)::invoke).takeUntil(TextToImageStopCheck(tagTaskID)::invoke)
     }
 }

@@ -12,6 +12,6 @@ class TransTextOfOnerPoll(private val taskIdResult: Ref.ObjectRef<TaskIdResult>)
         // Stored before the interval starts, so every tick reads this task id.
         taskIdResult.element = it
         // First poll is immediate, then one every 4 seconds until the stop check passes or throws.
-        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(TransTextOfOnerPollTick(taskIdResult)).takeUntil(TransTextOfOnerPollStop)
+        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(TransTextOfOnerPollTick(taskIdResult)::invoke).takeUntil(TransTextOfOnerPollStop::invoke)
     }
 }

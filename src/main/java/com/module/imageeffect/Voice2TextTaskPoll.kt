@@ -16,9 +16,9 @@ internal class Voice2TextTaskPoll(
         imageResult.element = taskIdResult
         // The first poll fires immediately; takeUntil also passes on the final done result.
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(
-            Voice2TextResultPoll(imageResult)
+            Voice2TextResultPoll(imageResult)::invoke
         ).takeUntil(
-            Voice2TextResultDone
+            Voice2TextResultDone::invoke
         )
 
     }

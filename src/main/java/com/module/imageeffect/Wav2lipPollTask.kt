@@ -18,7 +18,7 @@ internal class Wav2lipPollTask(private val taskIdResult: Ref.ObjectRef<TaskIdRes
         // ref.
         taskIdResult.element = it
         // Polls at once, then every 4 s, until the check returns true or throws.
-        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(Wav2lipPollQuery(taskIdResult))
-            .takeUntil(Wav2lipTakeUntilCheck)
+        return Observable.interval(0, 4000, TimeUnit.MILLISECONDS).flatMap(Wav2lipPollQuery(taskIdResult)::invoke)
+            .takeUntil(Wav2lipTakeUntilCheck::invoke)
     }
 }

@@ -1,6 +1,6 @@
 package com.module.imageeffect.entity
 
-import com.google.gson.ooOO.OooO0OO
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,6 +11,6 @@ data class ExtraTempImage3D(
     var animation: String = "",
 ) : Serializable {
     // Serialized as "3dduration"; not part of equals/hashCode/toString/copy
-    @OooO0OO("3dduration")
+    @SerializedName("3dduration")
     var duration: Long = 4
 }

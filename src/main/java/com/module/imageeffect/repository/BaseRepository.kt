@@ -5,7 +5,7 @@ import com.module.imageeffect.repository.interceptoreffect.EffectDefaultIntercep
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.o0O0O00
+import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -20,12 +20,12 @@ open class BaseRepository(baseUrl: String) {
      */
     init {
 
-        val client = o0O0O00.OooO00o().apply {
-            OooO00o(EffectDefaultInterceptor())
-            OooO0o0(30L, TimeUnit.SECONDS)
-            OoooO0(30L, TimeUnit.SECONDS)
-            OoooOO0(30L, TimeUnit.SECONDS)
-        }.OooO0O0()
+        val client = OkHttpClient.Builder().apply {
+            addInterceptor(EffectDefaultInterceptor())
+            connectTimeout(30L, TimeUnit.SECONDS)
+            readTimeout(30L, TimeUnit.SECONDS)
+            writeTimeout(30L, TimeUnit.SECONDS)
+        }.build()
         retrofit = Retrofit.Builder().client(client)
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())

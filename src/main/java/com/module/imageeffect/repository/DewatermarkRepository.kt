@@ -16,17 +16,17 @@ import com.module.imageeffect.service.HairType
 import com.module.imageeffect.service.ResoluteValue
 import com.module.imageeffect.util.ProjectUtil
 
-import io.reactivex.Oooo000
+import io.reactivex.Observable
 
 import java.util.TreeMap
 
-import okhttp3.o000000
-import okhttp3.o0OO00O
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 
 class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff: Long, private val mProductinfo: String) : BaseRepository(Const.url) {
 
 
-    private fun  getArtSignalType(pArtSignalType: ArtSignalType): String {
+    internal fun  getArtSignalType(pArtSignalType: ArtSignalType): String {
 
         return  when(pArtSignalType)
         {
@@ -86,7 +86,7 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
     /**
      * 图片背景替换
      * */
-    fun ageChanging(face_url:String, background_url:String, music_url:String, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun ageChanging(face_url:String, background_url:String, music_url:String, watermark:String = ""): Observable<TaskIdResult> {
         val params = initPara()
         if (watermark.isNotEmpty()) {
             params.put("watermark",  watermark)
@@ -108,16 +108,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         params.put("datasign", ProjectUtil.getMD5(key))
 
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.imageAgeChange(body)
     }
 
     /**
      * 图片年龄的调整
      * */
-    fun ageChangingToPic(imageUrl:String, range:Int, aimodel:String = "faceattredit_hfgi", watermark:String = ""): Oooo000<TaskIdResult> {
+    fun ageChangingToPic(imageUrl:String, range:Int, aimodel:String = "faceattredit_hfgi", watermark:String = ""): Observable<TaskIdResult> {
         val params = initPara()
         params.put("face_url",  imageUrl)
         params.put("action", "age")
@@ -134,16 +134,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         params.put("datasign", ProjectUtil.getMD5(key))
 
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.faceEdit(body)
     }
 
     /**
      * 图片卡通化动漫风格
      * */
-    fun cartoonFaceImage(cartoonType:String, imageUris:String, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun cartoonFaceImage(cartoonType:String, imageUris:String, watermark:String = ""): Observable<TaskIdResult> {
         val params = initPara()
 
         if (watermark.isNotEmpty()) {
@@ -158,16 +158,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.cartoonAnime(body)
     }
 
     /**
      * 视频动漫化
      * */
-    fun cartoonModelScape(file_url:String, type:String = "anime", watermark:String = ""): Oooo000<TaskIdResult> {
+    fun cartoonModelScape(file_url:String, type:String = "anime", watermark:String = ""): Observable<TaskIdResult> {
         val params = initPara()
         if (watermark.isNotEmpty()) {
             params.put("watermark",  watermark)
@@ -181,16 +181,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.imageCartoonModel(body)
     }
 
     /**
      * 图片的换发型或者发色
      * */
-    fun changeHair(imageUrl:String, tempUrl:String, hairType:HairType, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun changeHair(imageUrl:String, tempUrl:String, hairType:HairType, watermark:String = ""): Observable<TaskIdResult> {
         val onlyChangeColor = if (hairType == HairType.HAIRSTYLE) 1 else 0
         val params = initPara()
         if (watermark.isNotEmpty()) {
@@ -209,16 +209,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.hairStyle(body)
     }
 
     /**
      * 图片换脸
      * */
-    fun faceReplacement(faceImageUrl:String, tplUrl:String, audioUrl:String, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun faceReplacement(faceImageUrl:String, tplUrl:String, audioUrl:String, watermark:String = ""): Observable<TaskIdResult> {
         val params = initPara()
         if (watermark.isNotEmpty()) {
             params.put("watermark", watermark)
@@ -233,13 +233,13 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.mergeFace(body)
     }
 
-    fun faceStyleTransfer(imageUrl:String, tempImageUrl:String, aimodel:String, isImage:Boolean, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun faceStyleTransfer(imageUrl:String, tempImageUrl:String, aimodel:String, isImage:Boolean, watermark:String = ""): Observable<TaskIdResult> {
         val format = if (isImage) "image" else "video"
         val params = initPara()
         if (watermark.isNotEmpty()) {
@@ -257,16 +257,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.faceStyleTransfer(body)
     }
 
     /**
      * 图片性别的调整
      * */
-    fun genderChanging(imageUrl:String, genderType:GenderType, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun genderChanging(imageUrl:String, genderType:GenderType, watermark:String = ""): Observable<TaskIdResult> {
         val genderVal = when (genderType) {
             GenderType.MALE -> {
                 "male"
@@ -290,16 +290,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.genderChange(body)
     }
 
     /**
      * 图片性别的调整
      * */
-    fun genderChanging2Pic(imageUrl:String, genderType:GenderType, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun genderChanging2Pic(imageUrl:String, genderType:GenderType, watermark:String = ""): Observable<TaskIdResult> {
         val genderVal = when (genderType) {
             GenderType.MALE -> {
                 "male"
@@ -324,9 +324,9 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.faceEdit(body)
     }
 
@@ -334,37 +334,37 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
     /**
      * 图片性别识别
      * */
-    fun genderType(imageUrl:ArrayList<String>): Oooo000<ImageResult> {
+    fun genderType(imageUrl:ArrayList<String>): Observable<ImageResult> {
         val params = HashMap<String, Any>()
         params.put("appkey",   "YOUR_APP_KEY")
         params.put("cmd",   "make")
         params.put("param",  genderTypeDataEntity("getgender", "",  Extra3( "3060ti"), imageUrl))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.imageDynamicTaskIdNew(body)
     }
 
     /**
      * 图片文字检别
      * */
-    fun imageTxtDiscern(imageUrl:ArrayList<String>): Oooo000<ImageResult> {
+    fun imageTxtDiscern(imageUrl:ArrayList<String>): Observable<ImageResult> {
         val params = HashMap<String, Any>()
         params.put("appkey",   "YOUR_OCR_APP_KEY")
         params.put("cmd",   "make")
         params.put("param",  DefaultDataEntity("imageocr", "", imageUrl))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.imageDynamicTaskIdNew(body)
     }
 
     /**
      * 老照片修复
      * */
-    fun oldPicPaint(imageUrl:String, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun oldPicPaint(imageUrl:String, watermark:String = ""): Observable<TaskIdResult> {
         val params = initPara()
         if (watermark.isNotEmpty()) {
             params.put("watermark",   watermark)
@@ -377,16 +377,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.imageOldPicPaint(body)
     }
 
     /**
      * 图片分辨率的改变
      * */
-    fun resolutionChange(imageUrl:String, scale:Float, face_enhance:ResoluteValue = ResoluteValue.DEFAULT, watermark:String = ""): Oooo000<TaskIdResult> {
+    fun resolutionChange(imageUrl:String, scale:Float, face_enhance:ResoluteValue = ResoluteValue.DEFAULT, watermark:String = ""): Observable<TaskIdResult> {
         val params = initPara()
         if (watermark.isNotEmpty()) {
             params.put("watermark",   watermark)
@@ -411,16 +411,16 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.imageSuperResolution(body)
     }
 
     /**
      * 音频分离
      * */
-    fun spleeter(arrayUrl:String): Oooo000<TaskIdResult> {
+    fun spleeter(arrayUrl:String): Observable<TaskIdResult> {
         val params = initPara()
         params.put("audio_url",  arrayUrl)
         var key = ""
@@ -430,31 +430,31 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.audioSeparation(body)
     }
 
     /**
      * 文字生成视频
      * */
-    fun text2Video(arrayUrl:ArrayList<String>, voiceId:String, speechRate:String, pitchRate:String, varVolume:String): Oooo000<ImageResult> {
+    fun text2Video(arrayUrl:ArrayList<String>, voiceId:String, speechRate:String, pitchRate:String, varVolume:String): Observable<ImageResult> {
         val params = HashMap<String, Any>()
         params.put("appkey",  "YOUR_APP_KEY")
         params.put("cmd",  "make")
         params.put("param",  text2VideoDataEntity("text2video", "", ExtraText2Video(voiceId, speechRate, pitchRate, varVolume), arrayUrl))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.imageDynamicTaskIdNew(body)
     }
 
     /**
      * 文字转语音
      * */
-    fun text2Voice(arrayUrl:String, changeLanguage:String, voiceId:String): Oooo000<TaskIdResult> {
+    fun text2Voice(arrayUrl:String, changeLanguage:String, voiceId:String): Observable<TaskIdResult> {
         val params = initPara()
         params.put("text_url",  arrayUrl)
         params.put("lang",  changeLanguage)
@@ -467,9 +467,9 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         params.put("datasign", ProjectUtil.getMD5(key))
 
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.textToVoice(body)
     }
 
@@ -477,7 +477,7 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
     /**
      * 语音转文字
      * */
-    fun voice2text(arrayUrl:String): Oooo000<TaskIdResult> {
+    fun voice2text(arrayUrl:String): Observable<TaskIdResult> {
         val params = initPara()
         params.put("voice_url",  arrayUrl)
         var key = ""
@@ -487,9 +487,9 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.voiceToText(body)
     }
 
@@ -497,7 +497,7 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
     /**
      * 文字转音频
      * */
-    fun text2Voice(text:String, volume:Float, pitch:Float, rate:Float, arrayUrl:String, changeLanguage:String,type:String): Oooo000<TaskIdResult> {
+    fun text2Voice(text:String, volume:Float, pitch:Float, rate:Float, arrayUrl:String, changeLanguage:String,type:String): Observable<TaskIdResult> {
         val params = initPara()
         params.put("text_url",  arrayUrl)
         params.put("text",  text)
@@ -512,9 +512,9 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         key = key.substring(0, key.lastIndex) + "YOUR_SIGN_SALT"
         params.put("datasign", ProjectUtil.getMD5(key))
         val gson = Gson()
-        val gsondata = gson.OooOo00(params)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), gsondata)
-        val service = getRetrofit().create(ApiService::class.java)
+        val gsondata = gson.toJson(params)
+        val body = gsondata.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val service = retrofit.create(ApiService::class.java)
         return service.macTextToVoice(body)
     }
 

@@ -3,7 +3,7 @@ package com.module.imageeffect.repository
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.service.ApiService
 
-import okhttp3.o00000
+import okhttp3.ResponseBody
 
 import retrofit2.Response
 
@@ -21,7 +21,7 @@ class DownloadFileRepository(strDeviceId: String,lTimeDiff:Long,strProductinfo:S
     /**
      * Each call makes a new ApiService proxy. The call suspends until the Response arrives.
      */
-    suspend fun downloadFile(url: String): Response<o00000> {
+    suspend fun downloadFile(url: String): Response<ResponseBody> {
         return retrofit.create(ApiService::class.java)
             .downloadFile(url)
     }

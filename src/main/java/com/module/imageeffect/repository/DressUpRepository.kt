@@ -8,12 +8,12 @@ import com.module.imageeffect.entity.VideoFaceFusionListResult
 import com.module.imageeffect.service.ApiService
 import com.module.imageeffect.util.ProjectUtil
 
-import io.reactivex.Oooo000
+import io.reactivex.Observable
 
 import java.util.TreeMap
 
-import okhttp3.o000000
-import okhttp3.o0OO00O
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 
 class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:String): BaseRepository(Const.url) {
     private var mDeviceId = "";
@@ -28,7 +28,7 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
     /**
      * desc:换脸图片类型
      */
-    fun picFaceFusionCategory(): Oooo000<PicFaceFusionCategoryResult> {
+    fun picFaceFusionCategory(): Observable<PicFaceFusionCategoryResult> {
         // This is server time in seconds: device seconds plus the mTimeDiff offset.
         val strTimeUnix = (System.currentTimeMillis()/1000 + mTimeDiff).toString()
 
@@ -53,9 +53,9 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
         strDataSign = ProjectUtil.getMD5(strDataSign)
         // datasign is added only after hashing, so it never becomes part of its own input.
         map["datasign"]     = strDataSign
-        val data_value_gZip = Gson().OooOo00(map)
+        val data_value_gZip = Gson().toJson(map)
 
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), data_value_gZip)
+        val body = data_value_gZip.toRequestBody("application/json; charset=utf-8".toMediaType())
         val service = retrofit.create(ApiService::class.java)
         return service.pictureFaceFusionCategory(body)
     }
@@ -63,7 +63,7 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
     /**
      * desc:换脸成品列表
      */
-    fun picFaceFusionList(categoryId:Int, page: Int,size:Int): Oooo000<PicFaceFusionListResult> {
+    fun picFaceFusionList(categoryId:Int, page: Int,size:Int): Observable<PicFaceFusionListResult> {
         val strTimeUnix = (System.currentTimeMillis()/1000 + mTimeDiff).toString()
 
         // The signing steps below must match picFaceFusionCategory exactly. Only the keys differ.
@@ -91,8 +91,8 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
         strDataSign = strDataSign.substring(0,strDataSign.length-1)+"SIGN_SALT_PLACEHOLDER"
         strDataSign = ProjectUtil.getMD5(strDataSign)
         map["datasign"]     = strDataSign
-        val data_value_gZip = Gson().OooOo00(map)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), data_value_gZip)
+        val data_value_gZip = Gson().toJson(map)
+        val body = data_value_gZip.toRequestBody("application/json; charset=utf-8".toMediaType())
         val service = retrofit.create(ApiService::class.java)
         return service.pictureFaceFusionList(body)
     }
@@ -100,7 +100,7 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
     /**
      * desc:换脸视频类型
      */
-    fun videoFaceFusionCategory(): Oooo000<PicFaceFusionCategoryResult> {
+    fun videoFaceFusionCategory(): Observable<PicFaceFusionCategoryResult> {
         // This builds the same signed body as picFaceFusionCategory, but sends it to a different
         // endpoint.
         val strTimeUnix = (System.currentTimeMillis()/1000 + mTimeDiff).toString()
@@ -120,9 +120,9 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
         strDataSign = strDataSign.substring(0,strDataSign.length-1)+"SIGN_SALT_PLACEHOLDER"
         strDataSign = ProjectUtil.getMD5(strDataSign)
         map["datasign"]     = strDataSign
-        val data_value_gZip = Gson().OooOo00(map)
+        val data_value_gZip = Gson().toJson(map)
 
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), data_value_gZip)
+        val body = data_value_gZip.toRequestBody("application/json; charset=utf-8".toMediaType())
         val service = retrofit.create(ApiService::class.java)
         return service.videoFaceFusionCategory(body)
     }
@@ -130,7 +130,7 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
     /**
      * desc:换脸视频列表
      */
-    fun videoFaceFusionList(categoryId:Int, page: Int,size:Int): Oooo000<VideoFaceFusionListResult> {
+    fun videoFaceFusionList(categoryId:Int, page: Int,size:Int): Observable<VideoFaceFusionListResult> {
         val strTimeUnix = (System.currentTimeMillis()/1000 + mTimeDiff).toString()
 
         // This builds the same signed body as picFaceFusionList, but the result type is
@@ -156,8 +156,8 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
         strDataSign = strDataSign.substring(0,strDataSign.length-1)+"SIGN_SALT_PLACEHOLDER"
         strDataSign = ProjectUtil.getMD5(strDataSign)
         map["datasign"]     = strDataSign
-        val data_value_gZip = Gson().OooOo00(map)
-        val body = o000000.create(o0OO00O.OooO0oO("application/json; charset=utf-8"), data_value_gZip)
+        val data_value_gZip = Gson().toJson(map)
+        val body = data_value_gZip.toRequestBody("application/json; charset=utf-8".toMediaType())
         val service = retrofit.create(ApiService::class.java)
         return service.videoFaceFusionList(body)
     }

@@ -7,14 +7,14 @@ import com.module.imageeffect.entity.ProcessState
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.service.ApiService
 import com.module.imageeffect.util.ProjectUtil
-import io.reactivex.Oooo000
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileInputStream
 import java.util.TreeMap
 import kotlin.io.extension
 import kotlin.math.ceil
-import okhttp3.o000000
-import okhttp3.oo0o0Oo
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MultipartBody
 
 class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: String)  : BaseRepository(Const.url) {
 
@@ -39,7 +39,7 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
         this.mProductinfo = strProductinfo
     }
 
-    fun uploadFile(file:File,type:FileType) : Oooo000<UploadFileProgressInfo>{
+    fun uploadFile(file:File,type:FileType) : Observable<UploadFileProgressInfo>{
 
         // The stream is opened before the try, so a file that cannot be opened throws to the
         // caller instead of producing an ERROR item.
@@ -61,26 +61,25 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
 
             var chunkIndex = 0
 
-            var observable = Oooo000.range(0, totalChunks).flatMap(object :
-                Function1<Int, Oooo000<FileUploadResp>> {
-                override fun invoke(p1: Int): Oooo000<FileUploadResp> {
+            var observable = Observable.range(0, totalChunks).flatMap(object : io.reactivex.functions.Function<Int, Observable<FileUploadResp>> {
+                override fun apply(p1: Int): Observable<FileUploadResp> {
 
                     // Each chunk reads the next block of the file into the shared buffer
                     len = inputStream.read(buffer)
 
-                    val builder = oo0o0Oo.OooO00o()
+                    val builder = MultipartBody.Builder()
 
-                    builder.OooO00o("deviceid", mDeviceId)
-                    builder.OooO00o("timestamp", timeStamp)
-                    builder.OooO00o("productinfo", mProductinfo)
-                    builder.OooO00o("filemd5", md5)
-                    builder.OooO00o("chunksize", CHUNK_SIZE.toString())
-                    builder.OooO00o("chunkindex", p1.toString())
-                    builder.OooO00o("chunkcount", totalChunks.toString())
-                    builder.OooO00o("chunkext", file.extension)
-                    if (Const.userId.isNotEmpty()) builder.OooO00o("user_id", Const.userId)
-                    if (Const.userToken.isNotEmpty()) builder.OooO00o("usertoken", Const.userToken)
-                    if (Const.userName.isNotEmpty()) builder.OooO00o("account", Const.userName)
+                    builder.addFormDataPart("deviceid", mDeviceId)
+                    builder.addFormDataPart("timestamp", timeStamp)
+                    builder.addFormDataPart("productinfo", mProductinfo)
+                    builder.addFormDataPart("filemd5", md5)
+                    builder.addFormDataPart("chunksize", CHUNK_SIZE.toString())
+                    builder.addFormDataPart("chunkindex", p1.toString())
+                    builder.addFormDataPart("chunkcount", totalChunks.toString())
+                    builder.addFormDataPart("chunkext", file.extension)
+                    if (Const.userId.isNotEmpty()) builder.addFormDataPart("user_id", Const.userId)
+                    if (Const.userToken.isNotEmpty()) builder.addFormDataPart("usertoken", Const.userToken)
+                    if (Const.userName.isNotEmpty()) builder.addFormDataPart("account", Const.userName)
 
 
                     // Keys sort in ascending String order, so the signed string always starts with
@@ -118,19 +117,19 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
                     // least one '&' to drop.
                     var signStr = sbTemp.substring(0, sbTemp.length - 1)
 
-                    builder.OooO00o("datasign", ProjectUtil.getMD5(signStr + "YOUR_DATASIGN_SALT"))
+                    builder.addFormDataPart("datasign", ProjectUtil.getMD5(signStr + "YOUR_DATASIGN_SALT"))
 
 
                     // Only the first len bytes of the buffer are sent, so the shorter final block
                     // carries no stale bytes from the block before it.
-                    builder.OooO0O0(
+                    builder.addFormDataPart(
                         "file", file.name,
-                        o000000.create(null, buffer, 0, len)
+                        buffer.toRequestBody(null, 0, len)
                     )
 
-                    builder.OooO0o(oo0o0Oo.OooO0oO)
+                    builder.setType(MultipartBody.FORM)
 
-                    var fileBody = builder.OooO0o0()
+                    var fileBody = builder.build()
 
                     // Each FileType has its own endpoint. Because this when is exhaustive, adding
                     // a FileType requires a branch here and in uploadFiles.
@@ -149,8 +148,8 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
 
             })
 
-            return observable.map(object : Function1<FileUploadResp, UploadFileProgressInfo> {
-                override fun invoke(t: FileUploadResp): UploadFileProgressInfo {
+            return observable.map(object : io.reactivex.functions.Function<FileUploadResp, UploadFileProgressInfo> {
+                override fun apply(t: FileUploadResp): UploadFileProgressInfo {
                     if (t.isSuccess) {
                         if (t.done == 1) {
                             // When done is 1, progress jumps straight to complete, so the percent
@@ -193,7 +192,7 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
 
         }catch (e:Exception){
             inputStream.close()
-            return Oooo000.just(UploadFileProgressInfo(0,0,-1,"",ProcessState.ERROR,""))
+            return Observable.just(UploadFileProgressInfo(0,0,-1,"",ProcessState.ERROR,""))
         }
 
     }
@@ -206,11 +205,11 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
     fun uploadFiles(
         arrayList: List<File>,
         type: FileType
-    ): Oooo000<UploadFileProgressInfo> {
+    ): Observable<UploadFileProgressInfo> {
 
         // All bodies are built before anything is sent, so up to one CHUNK_SIZE buffer per file is
         // held at once.
-        var list: MutableList<oo0o0Oo> = ArrayList()
+        var list: MutableList<MultipartBody> = ArrayList()
         var inputStream: FileInputStream? = null
         for (file in arrayList) {
 
@@ -226,18 +225,18 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
 
 
                 len = inputStream.read(buffer)
-                val builder = oo0o0Oo.OooO00o()
+                val builder = MultipartBody.Builder()
 
-                builder.OooO00o("deviceid", mDeviceId)
-                builder.OooO00o("timestamp", timeStamp)
-                builder.OooO00o("productinfo", mProductinfo)
-                builder.OooO00o("filemd5", md5)
-                builder.OooO00o("chunksize", CHUNK_SIZE.toString())
-                builder.OooO00o("chunkindex", "0")
-                builder.OooO00o("chunkcount", totalChunks.toString())
-                if (Const.userId.isNotEmpty()) builder.OooO00o("user_id", Const.userId)
-                if (Const.userToken.isNotEmpty()) builder.OooO00o("usertoken", Const.userToken)
-                if (Const.userName.isNotEmpty()) builder.OooO00o("account", Const.userName)
+                builder.addFormDataPart("deviceid", mDeviceId)
+                builder.addFormDataPart("timestamp", timeStamp)
+                builder.addFormDataPart("productinfo", mProductinfo)
+                builder.addFormDataPart("filemd5", md5)
+                builder.addFormDataPart("chunksize", CHUNK_SIZE.toString())
+                builder.addFormDataPart("chunkindex", "0")
+                builder.addFormDataPart("chunkcount", totalChunks.toString())
+                if (Const.userId.isNotEmpty()) builder.addFormDataPart("user_id", Const.userId)
+                if (Const.userToken.isNotEmpty()) builder.addFormDataPart("usertoken", Const.userToken)
+                if (Const.userName.isNotEmpty()) builder.addFormDataPart("account", Const.userName)
 
 
                 var map = TreeMap<String, String>(object : Comparator<String> {
@@ -267,16 +266,16 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
 
                 var signStr = sbTemp.substring(0, sbTemp.length - 1)
 
-                builder.OooO00o("datasign", ProjectUtil.getMD5(signStr + "YOUR_DATASIGN_SALT"))
+                builder.addFormDataPart("datasign", ProjectUtil.getMD5(signStr + "YOUR_DATASIGN_SALT"))
 
-                builder.OooO0O0(
+                builder.addFormDataPart(
                     "file", file.name,
-                    o000000.create(null, buffer, 0, len)
+                    buffer.toRequestBody(null, 0, len)
                 )
 
-                builder.OooO0o(oo0o0Oo.OooO0oO)
+                builder.setType(MultipartBody.FORM)
 
-                var fileBody = builder.OooO0o0()
+                var fileBody = builder.build()
 
                 list.add(fileBody)
 
@@ -290,9 +289,8 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
 
 
             var i = 0
-            val observable = Oooo000.fromIterable(list).concatMap(object :
-                Function1<oo0o0Oo, Oooo000<FileUploadResp>> {
-                override fun invoke(t: oo0o0Oo): Oooo000<FileUploadResp> {
+            val observable = Observable.fromIterable(list).concatMap(object : io.reactivex.functions.Function<MultipartBody, Observable<FileUploadResp>> {
+                override fun apply(t: MultipartBody): Observable<FileUploadResp> {
                     return when(type){
                         FileType.Photo -> retrofit!!.create(ApiService::class.java)
                             .uploadImageFix("/api/v4/sub/chunk-upload/ae-image", t)
@@ -308,8 +306,8 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
 
             })
 
-            return observable.map(object : Function1<FileUploadResp, UploadFileProgressInfo> {
-                override fun invoke(p1: FileUploadResp): UploadFileProgressInfo {
+            return observable.map(object : io.reactivex.functions.Function<FileUploadResp, UploadFileProgressInfo> {
+                override fun apply(p1: FileUploadResp): UploadFileProgressInfo {
                     if (p1.isSuccess) {
                         i++
                         var percent = i.times(100).div(arrayList.size)
@@ -333,8 +331,8 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
                     }
                 }
 
-            }).map(object : Function1<UploadFileProgressInfo, UploadFileProgressInfo> {
-                override fun invoke(p1: UploadFileProgressInfo): UploadFileProgressInfo {
+            }).map(object : io.reactivex.functions.Function<UploadFileProgressInfo, UploadFileProgressInfo> {
+                override fun apply(p1: UploadFileProgressInfo): UploadFileProgressInfo {
                     return p1
                 }
             })

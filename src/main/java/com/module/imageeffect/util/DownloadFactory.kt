@@ -24,7 +24,7 @@ object DownloadFactory {
             return
         }
         val build = dowload(context, downloadFileResult) {
-            setSetFileName {
+            setFileName = {
                 String.format("%s%s", fileName, getSuffix(url))
             }
             success {

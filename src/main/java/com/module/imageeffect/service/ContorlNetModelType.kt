@@ -1,0 +1,3 @@
+package com.module.imageeffect.service
+
+enum class ContorlNetModelType

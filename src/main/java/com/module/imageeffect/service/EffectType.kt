@@ -1,0 +1,5 @@
+package com.module.imageeffect.service
+
+enum class EffectType {
+    AGED, YOUNG, CARTOON, GENDER, NOISEREDUCTION, PHOTOCLEAR, PHOTOCOLORING, OVEREXPOSUREREPAIR, PICTUREDEFOGGING
+}
