@@ -1,14 +1,21 @@
 /*
  * Stand-in for Google ML Kit (com.google.mlkit:face-detection), which the registry here does not serve.
- * A plain stand-in: no model runs, so detection finds no faces and segmentation gives an empty
- * (all background) mask. Results come back as completed play-services Tasks.
+ * Faces are found by the framework's android.media.FaceDetector (bounds only: no landmarks, and
+ * contours, when asked for, hold no points); no segmentation model runs, so a mask is empty (all
+ * background). Results come back as completed play-services Tasks.
  */
 package com.google.mlkit.vision.face;
 
 import android.graphics.Rect;
 
 public class Face {
-    private final Rect boundingBox = new Rect();
+    private final Rect boundingBox;
+    private final boolean withContours;
+
+    Face(Rect boundingBox, boolean withContours) {
+        this.boundingBox = boundingBox;
+        this.withContours = withContours;
+    }
 
     public Rect getBoundingBox() {
         return boundingBox;
@@ -27,7 +34,7 @@ public class Face {
     }
 
     public FaceContour getContour(int contourType) {
-        return null;
+        return withContours ? new FaceContour() : null;
     }
 
     public Float getSmilingProbability() {

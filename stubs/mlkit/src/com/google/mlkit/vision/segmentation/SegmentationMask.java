@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google ML Kit (com.google.mlkit:segmentation-selfie), which the registry here does not serve.
- * A plain stand-in: no model runs, so detection finds no faces and segmentation gives an empty
- * (all background) mask. Results come back as completed play-services Tasks.
+ * Faces are found by the framework's android.media.FaceDetector (bounds only: no landmarks, and
+ * contours, when asked for, hold no points); no segmentation model runs, so a mask is empty (all
+ * background). Results come back as completed play-services Tasks.
  */
 package com.google.mlkit.vision.segmentation;
 
