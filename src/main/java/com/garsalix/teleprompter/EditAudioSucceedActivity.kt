@@ -225,7 +225,7 @@ class EditAudioSucceedActivity : BaseActivity() {
 
 
         val appDatabase = AppDatabase.getInstance(this)
-        appDatabase.localDao.insert(audioEntity)
+        appDatabase.getLocalDao().insert(audioEntity)
 
 
         // 保存成功后上传
@@ -330,7 +330,7 @@ class EditAudioSucceedActivity : BaseActivity() {
             money = "88"
         }
         if (isWeChat) {
-            payRepository.startPay(money, "818", PayRepository.PayType.WE_CHAT, pageName)
+            payRepository.sendPayRequest(money, "818", PayRepository.PayType.WE_CHAT, pageName)
             val properties1: MutableMap<String?, Any> = HashMap()
             properties1["money"] = money
             properties1["name"] = UserSession.userInfo.nickname
@@ -338,7 +338,7 @@ class EditAudioSucceedActivity : BaseActivity() {
                 if (!UserSession.isVipValid()) "新开通" else "续费"
             properties1["type"] = "微信"
         } else {
-            payRepository.startPay(money, "818", PayRepository.PayType.AIL_PAY, pageName)
+            payRepository.sendPayRequest(money, "818", PayRepository.PayType.AIL_PAY, pageName)
             val properties1: MutableMap<String?, Any> = HashMap()
             properties1["money"] = money
             properties1["name"] = UserSession.userInfo.nickname

@@ -356,7 +356,7 @@ class EditCutterManSucceedActivity : BaseMVVMActivity<ActivityEditCutterManSucce
             subPayMoney = "28"
         }
         if (paidWithWx) {
-            payRepository.startPay(subPayMoney, "818", PayRepository.PayType.WE_CHAT,"一键拼图预览页")
+            payRepository.sendPayRequest(subPayMoney, "818", PayRepository.PayType.WE_CHAT,"一键拼图预览页")
 
             val propMap: HashMap<String, String?> =
                 HashMap()
@@ -372,7 +372,7 @@ class EditCutterManSucceedActivity : BaseMVVMActivity<ActivityEditCutterManSucce
                 propMap.put("type","微信")
             }
         }  else{
-            payRepository.startPay(subPayMoney, "818", PayRepository.PayType.AIL_PAY,"一键拼图预览页")
+            payRepository.sendPayRequest(subPayMoney, "818", PayRepository.PayType.AIL_PAY,"一键拼图预览页")
 
             val propMap: HashMap<String, String?> =
                 HashMap()

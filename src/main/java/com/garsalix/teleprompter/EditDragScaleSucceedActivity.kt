@@ -442,7 +442,7 @@ class EditDragScaleSucceedActivity :
         }
         when (isWr) {
             true -> {
-                payRepository.startPay(
+                payRepository.sendPayRequest(
                     money,
                     "818",
                     PayRepository.PayType.WE_CHAT,
@@ -456,7 +456,7 @@ class EditDragScaleSucceedActivity :
 
             }
             else -> {
-                payRepository.startPay(
+                payRepository.sendPayRequest(
                     money,
                     "818",
                     PayRepository.PayType.AIL_PAY,

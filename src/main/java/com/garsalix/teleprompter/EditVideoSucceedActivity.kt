@@ -372,7 +372,7 @@ class EditVideoSucceedActivity : BaseActivity() {
         videoEntity.width = findViewById<VideoPlayerView>(R.id.video_player_view).mediaPlayer?.videoWidth ?: -1
         videoEntity.height = findViewById<VideoPlayerView>(R.id.video_player_view).mediaPlayer?.videoHeight ?: -1
         videoEntity.taskType = functionType
-        AppDatabase.getInstance(this).dao.insert(videoEntity)
+        AppDatabase.getInstance(this).getDao().insert(videoEntity)
         SensorsHelper.trackTask2(
             functionType.pageName + "-保存成功数量",
             -1f,
@@ -454,7 +454,7 @@ class EditVideoSucceedActivity : BaseActivity() {
         }
         val userInfo = UserSession.userInfo
         if (isWechat){
-            payRepository.startPay(
+            payRepository.sendPayRequest(
                 money, "818",
                 PayRepository.PayType.WE_CHAT, this.pageTitle
             )
@@ -465,7 +465,7 @@ class EditVideoSucceedActivity : BaseActivity() {
             trackProps["vip"] = if (UserSession.isVipValid()) "续费" else "新开通"
             trackProps["type"] = "微信"
         }else{
-            payRepository.startPay(money, "818", PayRepository.PayType.AIL_PAY, this.pageTitle)
+            payRepository.sendPayRequest(money, "818", PayRepository.PayType.AIL_PAY, this.pageTitle)
 
             val trackProps = HashMap<String, String?>()
             trackProps["money"] = money

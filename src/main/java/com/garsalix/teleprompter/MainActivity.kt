@@ -315,7 +315,7 @@ class MainActivity : BaseActivity() {
                 SensorsHelper.trackClick("TAB点击", "新建台词", "")
             }
             R.id.rb_home -> {
-                homeFragment.emptyHook()
+                homeFragment.initView2Placeholder()
                 SensorsHelper.trackClick("TAB点击", "首页", "")
                 fragmentTransaction.show(homeFragment).hide(cutSameFragment).hide(myFragment)
                     .hide(toolFragment)

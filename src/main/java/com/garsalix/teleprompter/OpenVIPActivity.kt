@@ -205,7 +205,7 @@ class OpenVIPActivity : BaseActivity() {
 
         // 执行支付
         if (findViewById<RadioButton>(R.id.rb_wechat).isChecked) {
-            payRepository.startPay(
+            payRepository.sendPayRequest(
                 price,
                 commodityCode,
                 PayRepository.PayType.WE_CHAT,
@@ -219,7 +219,7 @@ class OpenVIPActivity : BaseActivity() {
             eventParams["vip"] = if (!userSession.isVipValid) "新开通" else "续费"
             eventParams["type"] = "微信"
         } else {
-            payRepository.startPay(
+            payRepository.sendPayRequest(
                 price,
                 commodityCode,
                 PayRepository.PayType.AIL_PAY,

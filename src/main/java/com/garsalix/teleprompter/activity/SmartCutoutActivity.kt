@@ -533,7 +533,7 @@ class SmartCutoutActivity : BaseActivity() {
 
     fun onClickViewItem(v: View) {
         // When acquire() fails the tap is ignored, so repeated taps do not start a second export.
-        if (!ValidationUtil.acquire()) return
+        if (!ValidationUtil.tryAcquire()) return
         when (v.id) {
             R.id.iv_left -> {
                 showExitDialog()

@@ -385,7 +385,7 @@ private fun openEditorForMedia(path: String, functionType: FunctionType, startAc
             Log.e("Amity", "回调返回数据：stringBuilder= [$path]")
             // A video goes under the "videoPath" extra and an image under "imagePath", each to its
             // own activity.
-            val mp4 = ImageUtils.isVodio(path)
+            val mp4 = ImageUtils.isMp4(path)
             if (mp4) {
                 run {
                     val intent = Intent(startActivity, EditVideoSucceedActivity::class.java)
@@ -406,7 +406,7 @@ private fun openEditorForMedia(path: String, functionType: FunctionType, startAc
             // result is an image.
             videoPath = UriPathResolver.getPath(startActivity, Uri.parse(path))
             Log.e("Amity", "回调返回数据：videoPath= [$videoPath]")
-            val mp4 = ImageUtils.isVodio(videoPath)
+            val mp4 = ImageUtils.isMp4(videoPath)
             if (mp4) {
                 run {
                     val intent = Intent(startActivity, EditVideoSucceedActivity::class.java)

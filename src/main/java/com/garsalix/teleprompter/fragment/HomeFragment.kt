@@ -498,7 +498,7 @@ class HomeFragment : BaseFragment() {
                     // Cleared before use so one set of the flag starts the recorder at most once.
                     userSession.setForceFlag(false)
                     //检查权限
-                    if (PermissionHelper.checkPermissions(
+                    if (PermissionHelper.hasPermissions(
                             requireContext(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -626,7 +626,7 @@ class HomeFragment : BaseFragment() {
         var bean: ToolkitBean? = null
         // Matches ToolkitBean.getPosition. If several beans share a position, the last one wins.
         for (i in HomeViewModel.getHomeList().indices) {
-            if (HomeViewModel.getHomeList().get(i).getPosition() == type) {
+            if (HomeViewModel.getHomeList().get(i).position == type) {
                 bean = HomeViewModel.getHomeList().get(i)
             }
         }
@@ -635,8 +635,8 @@ class HomeFragment : BaseFragment() {
             Toast.makeText(requireActivity(), "数据为空", Toast.LENGTH_SHORT).show()
             return
         }
-        SensorsHelper.trackClick("工具", bean.getName(), "首页")
-        HomeViewModel.setHdInfo("导出", bean.getName(), "首页")
+        SensorsHelper.trackClick("工具", bean.name, "首页")
+        HomeViewModel.setHdInfo("导出", bean.name, "首页")
 
         DalriVioInitializer.runWithSdkReady {
             launchToolkitBean(bean)
@@ -646,7 +646,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun launchToolkitBean(bean: ToolkitBean) {
-        AlbumLauncher.openAlbumForResult(this.requireActivity(), bean.getRequestCode(), bean.getMediaType())
+        AlbumLauncher.openAlbumForResult(this.requireActivity(), bean.requestCode, bean.mediaType)
     }
 
     private fun handleSelectedMedia(
@@ -671,7 +671,7 @@ class HomeFragment : BaseFragment() {
     ) {
         // Videos and images go to different screens under different extra keys. Both get
         // isReturnHome and functionType.
-        val editIntent = if (ImageUtils.isVodio(filePath)) {
+        val editIntent = if (ImageUtils.isMp4(filePath)) {
             Intent(activity, EditVideoSucceedActivity::class.java).apply {
                 putExtra("videoPath", filePath)
             }

@@ -53,7 +53,7 @@ class VideoListFragment : BaseFragment() {
         recyclerView.itemAnimator = DefaultItemAnimator()
         // The list is filled from the database before the adapter is created, so the first layout
         // already shows the stored videos.
-        videoList.addAll(AppDatabase.getInstance(context).dao.mediaAll)
+        videoList.addAll(AppDatabase.getInstance(context).getDao().mediaAll())
         refresh()
         fileAdapter = FileAdapter(context!!, videoList)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = fileAdapter
@@ -200,7 +200,7 @@ class VideoListFragment : BaseFragment() {
                             )
                             // The same entity object is updated in the database and written back
                             // into the list, so the row and the list item stay in step.
-                            AppDatabase.getInstance(context).dao.updateMedia(video)
+                            AppDatabase.getInstance(context).getDao().updateMedia(video)
                             videoList[position] = video
                             fileAdapter.notifyItemChanged(position)
                         } else {
@@ -221,7 +221,7 @@ class VideoListFragment : BaseFragment() {
                 val string = getString(R.string.delete_the_succeed)
                 showToast(string)
                 //删除数据库
-                AppDatabase.getInstance(context).dao.deleteMedia(video)
+                AppDatabase.getInstance(context).getDao().deleteMedia(video)
                 // Uses the position captured when the menu opened. The row is removed from the
                 // list before the adapter is notified, and refresh then shows the empty hint if
                 // this was the last item.

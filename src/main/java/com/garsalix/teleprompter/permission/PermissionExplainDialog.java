@@ -119,7 +119,7 @@ public class PermissionExplainDialog extends BaseDialogFragment {
         initRecyclerView();
 
         //使用代码动态生成drawable添加到按钮上
-        view.findViewById(R.id.btn_px).setBackground(ShapeFactory.createRoundRectDrawable(Color.parseColor("#158DFF"), DensityUtil2.dp2px(getContext(),24.0F)));
+        view.findViewById(R.id.btn_px).setBackground(ShapeFactory.createSolid(Color.parseColor("#158DFF"), DensityUtil2.dp2px(getContext(),24.0F)));
         // The dialog closes only when a listener is set, and it closes before the callback runs.
         // With no listener, a tap only records the click.
         view.findViewById(R.id.btn_px).setOnClickListener(new View.OnClickListener() {

@@ -26,7 +26,7 @@ class MediaScanner(val context: Context) {
                 val db = AppDatabase.getInstance(context)
                 // The absolute path is the only duplicate check, so a file already recorded is
                 // never refreshed, even if its size or date has changed.
-                if (db.videoDao().countByPath(file.absolutePath) > 0) {
+                if (db.getDao().countByPath(file.absolutePath) > 0) {
                     continue
                 }
                 // A failure on one file skips only that file; the loop goes on with the rest.
@@ -47,7 +47,7 @@ class MediaScanner(val context: Context) {
                         lastModified = file.lastModified()
                         taskType = FunctionType.OTHER
                     }
-                    db.videoDao().insert(entity)
+                    db.getDao().insert(entity)
                 } catch (_: Exception) {
                 }
             }
@@ -64,7 +64,7 @@ class MediaScanner(val context: Context) {
         if (files != null && files.isNotEmpty()) {
             for (file in files) {
                 val db = AppDatabase.getInstance(context)
-                if (db.videoDao().countByPath(file.absolutePath) > 0) {
+                if (db.getDao().countByPath(file.absolutePath) > 0) {
                     continue
                 }
                 try {
@@ -93,7 +93,7 @@ class MediaScanner(val context: Context) {
                         this.height = height
                         taskType = FunctionType.OTHER
                     }
-                    db.videoDao().insert(entity)
+                    db.getDao().insert(entity)
                 } catch (_: Exception) {
                 }
             }
@@ -109,7 +109,7 @@ class MediaScanner(val context: Context) {
         if (files != null && files.isNotEmpty()) {
             for (file in files) {
                 val db = AppDatabase.getInstance(context)
-                if (db.videoDao().countByPath(file.absolutePath) > 0) {
+                if (db.getDao().countByPath(file.absolutePath) > 0) {
                     continue
                 }
                 try {
@@ -135,7 +135,7 @@ class MediaScanner(val context: Context) {
                         this.height = height
                         taskType = FunctionType.OTHER
                     }
-                    db.videoDao().insert(entity)
+                    db.getDao().insert(entity)
                 } catch (_: Exception) {
                 }
             }

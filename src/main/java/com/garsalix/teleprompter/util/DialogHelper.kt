@@ -247,7 +247,7 @@ class DialogHelper {
 
         //设置Dialog中的按钮蓝
         mConfirm.setBackground(
-            ShapeFactory.roundRect(
+            ShapeFactory.createSolid(
                 Color.parseColor("#158DFF"),
                 DimenUtil.dpToPx(context, 10f)
             )
@@ -431,7 +431,7 @@ class DialogHelper {
         // neither link would open.
         tvContent.movementMethod = LinkMovementMethod.getInstance()
         tvCancel.setBackground(
-            ShapeFactory.roundRect(
+            ShapeFactory.createSolid(
                 Color.parseColor("#efefef"),
                 DimenUtil.dpToPx(context, 10f)
             )
@@ -443,7 +443,7 @@ class DialogHelper {
             dialog.dismiss()
         }
         tvConfirm.setBackground(
-            ShapeFactory.roundRect(
+            ShapeFactory.createSolid(
                 Color.parseColor("#158dff"),
                 DimenUtil.dpToPx(context, 10f)
             )

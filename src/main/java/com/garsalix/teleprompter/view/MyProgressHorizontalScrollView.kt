@@ -107,7 +107,7 @@ class MyProgressHorizontalScrollView @JvmOverloads constructor(mContext: Context
     private val highlightStrokePaint = Paint().apply {
         color = Color.WHITE
         style = Paint.Style.STROKE
-        strokeWidth = DensityUtil.dp2px(1f).toFloat()
+        strokeWidth = DensityUtil.dpToPxInt(1f).toFloat()
         isAntiAlias = true
     }
 
@@ -123,7 +123,7 @@ class MyProgressHorizontalScrollView @JvmOverloads constructor(mContext: Context
         contentLayout!!.setVerticalGravity(Gravity.NO_GRAVITY)
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT)
         //布局在center位置，需要考虑两个padding
-        contentLayout!!.setPadding(halfScreenWidth, DensityUtil.dp2px(3f), halfScreenWidth, DensityUtil.dp2px(3f))
+        contentLayout!!.setPadding(halfScreenWidth, DensityUtil.dpToPxInt(3f), halfScreenWidth, DensityUtil.dpToPxInt(3f))
         contentLayout!!.setLayoutParams(params)
         addView(contentLayout)
     }
@@ -143,19 +143,19 @@ class MyProgressHorizontalScrollView @JvmOverloads constructor(mContext: Context
         // Fill every module, but outline only the one under the indicator.
         for (module in moduleRects) {
             // 绘制半透明高亮
-            canvas.drawRoundRect(module, DensityUtil.dp2px(3f).toFloat(), DensityUtil.dp2px(3f).toFloat(), highlightFillPaint)
+            canvas.drawRoundRect(module, DensityUtil.dpToPxInt(3f).toFloat(), DensityUtil.dpToPxInt(3f).toFloat(), highlightFillPaint)
 
             if(module.contains(indicatorRect.centerX().toFloat(),indicatorRect.centerY().toFloat())){
                 // 绘制白色边框
-                canvas.drawRoundRect(module, DensityUtil.dp2px(3f).toFloat(), DensityUtil.dp2px(3f).toFloat(), highlightStrokePaint)
+                canvas.drawRoundRect(module, DensityUtil.dpToPxInt(3f).toFloat(), DensityUtil.dpToPxInt(3f).toFloat(), highlightStrokePaint)
             }
         }
 
 
         if(showHighlight){
-            canvas.drawRoundRect(selectionRect, DensityUtil.dp2px(3f).toFloat(), DensityUtil.dp2px(3f).toFloat(), highlightFillPaint)
+            canvas.drawRoundRect(selectionRect, DensityUtil.dpToPxInt(3f).toFloat(), DensityUtil.dpToPxInt(3f).toFloat(), highlightFillPaint)
             // 绘制白色边框
-            canvas.drawRoundRect(selectionRect, DensityUtil.dp2px(3f).toFloat(), DensityUtil.dp2px(3f).toFloat(), highlightStrokePaint)
+            canvas.drawRoundRect(selectionRect, DensityUtil.dpToPxInt(3f).toFloat(), DensityUtil.dpToPxInt(3f).toFloat(), highlightStrokePaint)
         }
 
 
