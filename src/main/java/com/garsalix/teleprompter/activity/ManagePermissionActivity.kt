@@ -34,7 +34,7 @@ class ManagePermissionActivity : BaseActivity() {
         permissionAdapter.setOnItemClickListener {
             // Every row opens the app's settings page. The new status shows after returning,
             // through onResume.
-            AppSettingsNavigator.open(this@ManagePermissionActivity)
+            AppSettingsNavigator.openAppSettings(this@ManagePermissionActivity)
         }
         manage_permission_rv.setAdapter(permissionAdapter)
         manage_permission_rv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

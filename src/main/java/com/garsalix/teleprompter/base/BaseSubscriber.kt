@@ -11,7 +11,7 @@ import com.pelvovik.R
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-open class BaseSubscriber<T> : Observer<T> {
+open class BaseSubscriber<T : Any> : Observer<T> {
     private var lastJson: String? = null
 
     /**

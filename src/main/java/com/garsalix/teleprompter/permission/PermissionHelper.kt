@@ -82,7 +82,7 @@ object PermissionHelper {
                 PreferenceUtils.putBoolean3(k, true)
             }
         }
-        LogUtils.d(PermissionHelper::class.java.simpleName, "In Judge")
+        LogUtils.debug(PermissionHelper::class.java.simpleName, "In Judge")
         // Empty means nothing was denied.
         if (index.isEmpty()) {
             listener?.authorizationSuccess()
@@ -94,7 +94,7 @@ object PermissionHelper {
                 }
             }
             if (allForbid) {
-                LogUtils.d(PermissionHelper::class.java.simpleName, "In All")
+                LogUtils.debug(PermissionHelper::class.java.simpleName, "In All")
                 first?.let {
                     if (!it) {
                         // Settings open only when every denial is "forbid" and each was already
@@ -111,9 +111,9 @@ object PermissionHelper {
                 }
                 // A mix of forbid and allow only logs; no toast is shown.
                 if (denied) {
-                    LogUtils.d(PermissionHelper::class.java.simpleName, "In Any")
+                    LogUtils.debug(PermissionHelper::class.java.simpleName, "In Any")
                 } else {
-                    LogUtils.d(PermissionHelper::class.java.simpleName, "In Just Denied")
+                    LogUtils.debug(PermissionHelper::class.java.simpleName, "In Just Denied")
                     Toast.makeText(activity, "请授予权限", Toast.LENGTH_LONG).show()
                 }
             }
