@@ -8,11 +8,11 @@ import androidx.room.PrimaryKey
  * tool that made it.
  */
 @Entity(tableName = "image")
-class ImageEntity {
+class ImageEntity : MediaItem {
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0
-    var path: String = ""
-    var name: String = ""
+    override var path: String = ""
+    override var name: String = ""
     var type: String = ""
     var size: Long = 0
     var lastModified: Long = 0
