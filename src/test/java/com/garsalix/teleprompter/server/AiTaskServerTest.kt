@@ -1,27 +1,33 @@
 package com.garsalix.teleprompter.server
 
-import com.elvivik.allcommon.config.ApiConfig
+import android.os.Looper
+import com.module.imageeffect.ImageEffectModule
+import com.module.imageeffect.appconfig.Const
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.FileType
+import com.module.imageeffect.repository.UploadFileRepository
 import com.module.imageeffect.service.ApiService
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.security.MessageDigest
 import kotlin.random.Random
 
-/** AI tasks through imageeffect's ApiService: chunked upload, task submit, running then done, result download. */
+/**
+ * AI tasks through imageeffect: UploadFileRepository's chunked upload, and a whole job of
+ * ImageEffectModule (upload, task id, polls running then done, result URL), whose result is the upload.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AiTaskServerTest {
     companion object {
@@ -30,56 +36,62 @@ class AiTaskServerTest {
         val server = LocalServerRule()
     }
 
-    private val api = Retrofit.Builder().baseUrl(ApiConfig.iconvertUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build().create(ApiService::class.java)
+    private val api = UploadFileRepository("test-device", 0, "test").retrofit.create(ApiService::class.java)
 
-    // the form UploadFileRepository.uploadFile sends for each chunk
-    private fun chunk(md5: String, index: Int, count: Int, part: ByteArray) = MultipartBody.Builder()
-        .setType(MultipartBody.FORM)
-        .addFormDataPart("deviceid", "test-device").addFormDataPart("timestamp", "1")
-        .addFormDataPart("productinfo", "test").addFormDataPart("filemd5", md5)
-        .addFormDataPart("chunksize", part.size.toString()).addFormDataPart("chunkindex", index.toString())
-        .addFormDataPart("chunkcount", count.toString()).addFormDataPart("chunkext", "jpg")
-        .addFormDataPart("datasign", "unchecked")
-        .addFormDataPart("file", "photo.jpg", part.toRequestBody(null))
-        .build()
+    private fun download(url: String) = runBlocking { api.downloadFile(url).body()!!.bytes() }
 
-    private fun md5(b: ByteArray) = MessageDigest.getInstance("MD5").digest(b).joinToString("") { "%02x".format(it) }
-
-    private fun json(s: String) = s.toRequestBody("application/json; charset=utf-8".toMediaType())
+    private fun file(bytes: ByteArray) = File.createTempFile("photo", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
 
     @Test
-    fun uploadedPictureComesBackAsTheTaskResult() {
-        val photo = Random(7).nextBytes(3000)
-        val md5 = md5(photo)
-        // chunks may arrive in any order (uploadFile flat-maps them)
-        val first = api.uploadImageFix("/api/v4/sub/chunk-upload/ae-image", chunk(md5, 1, 2, photo.copyOfRange(1500, 3000))).blockingFirst()
-        assertTrue(first.isSuccess)
-        assertEquals(0, first.done)
-        val last = api.uploadImageFix("/api/v4/sub/chunk-upload/ae-image", chunk(md5, 0, 2, photo.copyOfRange(0, 1500))).blockingFirst()
-        assertEquals(1, last.done)
-        assertTrue(last.url.startsWith(ApiConfig.iconvertUrl))
-
-        val task = api.imageAgeChange(json("""{"face_url":"${last.url}","range":30,"datasign":"unchecked"}""")).blockingFirst()
-        assertTrue(task.isSuccess)
-        val body = """{"task_id":"${task.task_id}"}"""
-        val running = api.getImageResult(json(body)).blockingFirst()
-        assertEquals(100602, running.code)
-        assertNull(running.video_url)
-        val done = api.getImageResult(json(body)).blockingFirst()
-        assertEquals(10000, done.code)
-
-        val result = runBlocking { api.downloadFile(done.video_url) }
-        assertArrayEquals(photo, result.body()!!.bytes())
+    fun fileOfTwoChunksIsJoinedAndServed() {
+        val photo = Random(7).nextBytes(UploadFileRepository.CHUNK_SIZE + 3000)
+        val last = UploadFileRepository("test-device", 0, "test").uploadFile(file(photo), FileType.Photo).blockingLast()
+        assertEquals(100, last.progress)
+        assertTrue(last.url.startsWith(Const.url))
+        assertArrayEquals(photo, download(last.url))
     }
 
     @Test
     fun chunksThatDoNotMatchTheirMd5AreRefused() {
         val photo = Random(8).nextBytes(1000)
-        val reply = api.uploadImageFix("/api/v4/sub/chunk-upload/ae-image", chunk(md5(photo.reversedArray()), 0, 1, photo)).blockingFirst()
+        val otherMd5 = MessageDigest.getInstance("MD5").digest(photo.reversedArray()).joinToString("") { "%02x".format(it) }
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("filemd5", otherMd5).addFormDataPart("chunkindex", "0")
+            .addFormDataPart("chunkcount", "1").addFormDataPart("chunkext", "jpg")
+            .addFormDataPart("file", "photo.jpg", photo.toRequestBody(null)).build()
+        val reply = api.uploadImageFix("/api/v4/sub/chunk-upload/ae-image", body).blockingFirst()
         assertFalse(reply.isSuccess)
         assertEquals("", reply.url)
+    }
+
+    @Test
+    fun photoRepairTaskRunsThenGivesItsResult() {
+        ImageEffectModule.initialize(RuntimeEnvironment.getApplication(), "test-device", "test")
+        await { runCatching { ImageEffectModule.getResultAtOssRepository }.getOrNull() }
+        val photo = Random(9).nextBytes(2000)
+        val progress = ArrayList<Int>()
+        var result: String? = null
+        var failure: String? = null
+        ImageEffectModule.photoClearAsync(file(photo), object : RequestCallback {
+            override fun onProgress(p: Int) { progress.add(p) }
+            override fun onTaskProcessSucceed(url: String) { result = url }
+            override fun onTaskProcessFailure(message: String) { failure = message }
+            override fun onTaskProcessSucceedBase64(base64: String) {}
+        })
+        val url = await(10_000) { result ?: failure?.let { error(it) } }
+        // the first poll reports the task running (progress 20 → 25), the next one done (100)
+        assertEquals(listOf(10, 20, 25, 100), progress)
+        assertArrayEquals(photo, download(url))
+    }
+
+    /** The module answers on the main looper: run it until the answer came. */
+    private fun <T> await(millis: Long = 5000, answer: () -> T?): T {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            answer()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("no answer")
     }
 }
