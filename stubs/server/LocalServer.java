@@ -265,7 +265,17 @@ public class LocalServer {
             if (!Files.exists(f) && p.startsWith("/android_cloud_json/com.module.imageeffect/res/") && p.matches(".*\\d\\.(png|webp)"))
                 f = data.resolve("files/static/cover.png");
             if ((f.startsWith(store) || f.startsWith(data.resolve("files"))) && Files.isRegularFile(f)) {
-                send(r.ex, 200, contentType(f.getFileName().toString()), Files.readAllBytes(f));
+                byte[] bytes = Files.readAllBytes(f);
+                // resumed downloads ask for "bytes=N-": the rest of the file from N
+                String range = r.ex.getRequestHeaders().getFirst("Range");
+                int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+                if (from > 0 && from < bytes.length) {
+                    r.ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+                    send(r.ex, 206, contentType(f.getFileName().toString()), Arrays.copyOfRange(bytes, from, bytes.length));
+                } else if (from > 0) {
+                    r.ex.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+                    send(r.ex, 416, "text/plain", new byte[0]);
+                } else send(r.ex, 200, contentType(f.getFileName().toString()), bytes);
                 return;
             }
         }
