@@ -16,7 +16,7 @@ object ApiConfig {
 
     var h5Url = "https://h5.service-four.example/"
 
-    var enabled = true
+    var isEnabled = true
 
     var veSystemUrl = "https://vesystem.service-three.example/"
 
