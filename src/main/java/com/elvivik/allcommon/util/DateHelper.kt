@@ -28,7 +28,7 @@ object DateHelper {
     }
 
     //获取距离下一天的毫秒时间
-    fun getMillisUntilNextDay(): Long {
+    val millisUntilNextDay: Long get() {
         val oneDayMillis: Long = 24 * 60 * 60 * 1000
         val currentCalendar = Calendar.getInstance()
         // Milliseconds since local midnight in the default time zone. The subtraction assumes

@@ -26,13 +26,12 @@ public class ClickGuard {
     }
 
     /**
-     * The fields plus appid, channel and the server-time timestamp, and "sign": the MD5 of all of them
+     * The fields plus appid and the server-time timestamp, and "sign": the MD5 of all of them
      * sorted by key as key=value joined by '&', followed by the app secret.
      */
     public static Map<String, String> sign(Map<String, String> data) {
         TreeMap<String, String> signed = new TreeMap<>(data);
         signed.put("appid", String.valueOf(ConfigStore.getAppId()));
-        signed.put("channel", String.valueOf(ConfigStore.getChannel()));
         signed.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000 + ConfigStore.getServerTimeOffset()));
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> entry : signed.entrySet()) {
