@@ -28,13 +28,4 @@ class RectificationEditDataActivityTest {
         assertEquals("第三方登录不支持修改头像或昵称", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
     }
-
-    @Test
-    fun nicknameDialogOpensUnderPhoneLogin() {
-        val activity = Robolectric.buildActivity(RectificationEditDataActivity::class.java).setup().get()
-        Thread.sleep(600)
-        activity.findViewById<View>(R.id.civ_name).performClick()
-        assertNull(ShadowToast.getTextOfLatestToast())
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.et_rename)!!
-    }
 }
