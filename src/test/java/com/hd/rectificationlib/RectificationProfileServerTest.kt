@@ -1,5 +1,9 @@
 package com.hd.rectificationlib
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-/** Profile edit against the (local) user server: the stored nickname shows, and a new one is sent and shown. */
+/** Profile edit against the (local) user server: the stored nickname shows and a new one is sent; a picked picture becomes the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class RectificationProfileServerTest {
     companion object {
@@ -33,6 +39,13 @@ class RectificationProfileServerTest {
     private fun signIn(): JSONObject {
         val body = """{"wechatcode":"profile-test"}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(ApiConfig.appUrl + "api/v4/member/wxlogin").post(body).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("userinfo") }
+    }
+
+    private fun profile(user: JSONObject): JSONObject {
+        val body = JSONObject().put("account", user.getString("username")).put("usertoken", user.getString("usertoken"))
+            .toString().toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(ApiConfig.appUrl + "api/v4/member/memprofile").post(body).build()
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("userinfo") }
     }
 
@@ -62,6 +75,30 @@ class RectificationProfileServerTest {
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { name.text.toString() == "小明" }
         assertEquals("小明", name.text.toString())
-        assertEquals("小明", signIn().getString("nickname"))
+        assertEquals("小明", profile(user).getString("nickname"))
+    }
+
+    @Test
+    fun pickedPictureIsUploadedAsTheAvatar() {
+        val user = signIn()
+        ConfigStore.setAccount(user.getString("username"))
+        ConfigStore.setUserToken(user.getString("usertoken"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = File.createTempFile("avatar", ".png")
+        File("stubs/server/data/files/static/red.png").copyTo(picture, overwrite = true)
+
+        val activity = Robolectric.buildActivity(RectificationEditDataActivity::class.java).setup().get()
+        Thread.sleep(600)
+        activity.findViewById<View>(R.id.iv_head).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        var avatar = ""
+        waitFor {
+            avatar = profile(user).getString("head_portrait")
+            avatar.isNotEmpty()
+        }
+        assertEquals(200, OkHttpClient().newCall(Request.Builder().url(avatar).build()).execute().use { it.code })
     }
 }
