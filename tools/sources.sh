@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by maven-antrun-plugin in generate-sources (see pom.xml):  tools/sources.sh BASEDIR BUILD_DIR
-# Lays out the source set that the build compiles, as links in BUILD_DIR/src-in:
+# Lays out the source set that the build compiles, as links in BUILD_DIR/src-in, in one package tree
+# (kotlinc finds a Java source only where its folder under a source root matches its package):
 #  - every .java and .kt file under src/main/java, less the paths listed in out-of-build.txt
 #    (files of the first commit that do not compile yet; one path a line, relative to src/main/java);
 #  - every file under stubs/*/src (the stand-ins, see README.md).
@@ -15,15 +16,15 @@ excluded=$(mktemp)
 [ -f "$LIST" ] && grep -v '^\s*\(#\|$\)' "$LIST" | sort -u > "$excluded"
 (cd "$BASEDIR/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
   | comm -23 - "$excluded" | while IFS= read -r f; do
-    mkdir -p "$OUT/main/$(dirname "$f")"
-    ln -s "$BASEDIR/src/main/java/$f" "$OUT/main/$f"
+    mkdir -p "$OUT/$(dirname "$f")"
+    ln -s "$BASEDIR/src/main/java/$f" "$OUT/$f"
   done
 for d in "$BASEDIR"/stubs/*/src; do
   [ -d "$d" ] || continue
   name=$(basename "$(dirname "$d")")
   (cd "$d" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while IFS= read -r f; do
-    mkdir -p "$OUT/stubs-$name/$(dirname "$f")"
-    ln -s "$d/$f" "$OUT/stubs-$name/$f"
+    mkdir -p "$OUT/$(dirname "$f")"
+    ln -s "$d/$f" "$OUT/$f"
   done
 done
 rm -f "$excluded"
