@@ -123,7 +123,7 @@ for p in ${extra//:/ }; do
 done
 
 # binding classes, BR and mappers that the tree lacks, for the layouts that the sources name
-java "$BASEDIR/tools/BindingGen.java" classes "$NS_RES" "$BUILD/generated-sources/binding" "$BUILD/src-in" "$APP_PKG"
+java "$BASEDIR/tools/BindingGen.java" classes "$BASEDIR/src/main/res" "$BUILD/generated-sources/binding" "$BUILD/src-in" "$APP_PKG"
 
 mkdir -p "$BUILD/test-classes/com/android/tools"
 cat > "$BUILD/test-classes/com/android/tools/test_config.properties" <<PROPS
