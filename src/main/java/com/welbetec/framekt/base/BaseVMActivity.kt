@@ -25,10 +25,10 @@ abstract class BaseVMActivity<VM : ViewModel, DB : ViewDataBinding> constructor(
 
     lateinit var mViewModel: VM
 
-    abstract val viewModel: VM?
+    abstract fun getViewModel(): VM?
 
-    @get:LayoutRes
-    abstract val layoutId: Int?
+    @LayoutRes
+    abstract fun getLayoutId(): Int?
 
     protected fun hideStatusBar() {
         val flags = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -50,18 +50,16 @@ abstract class BaseVMActivity<VM : ViewModel, DB : ViewDataBinding> constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When viewModel returns null, mViewModel stays uninitialized, and reading it throws
+        // When getViewModel returns null, mViewModel stays uninitialized, and reading it throws
         // UninitializedPropertyAccessException.
-        if (viewModel != null) {
-            mViewModel = viewModel!!
-        }
-        // With data binding, layoutId must be non-null. Without it, a null layoutId sets no
+        getViewModel()?.let { mViewModel = it }
+        // With data binding, getLayoutId must be non-null. Without it, a null layout sets no
         // content view and mBinding is never initialized.
         if (useDataBinding) {
-            mBinding = DataBindingUtil.setContentView(this, layoutId!!)
+            mBinding = DataBindingUtil.setContentView(this, getLayoutId()!!)
             mBinding.lifecycleOwner = this
         } else {
-            layoutId?.let { setContentView(it) }
+            getLayoutId()?.let { setContentView(it) }
         }
         if (shouldHideStatusBar) {
             hideStatusBar()

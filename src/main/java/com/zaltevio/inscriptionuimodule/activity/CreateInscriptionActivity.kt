@@ -112,10 +112,10 @@ class CreateInscriptionActivity :
                 saved = true
             } else {
                 linesBeanDao.updateLine(linesBean)
-                Log.e("jdoe", "当前数据长度1：：：${linesBeanDao.getAll().size}")
+                Log.e("jdoe", "当前数据长度1：：：${linesBeanDao.all.size}")
             }
             // Tells REFRESH observers that a line was added so they reload.
-            LiveEventBus.get("REFRESH").post(LiveDataBusEntity.ADD)
+            LiveEventBus.get<Any>("REFRESH").post(LiveDataBusEntity.ADD)
             UserSession.run {
                 forceFlag = true
                 wordPromptMode = "台词页提词方式选择弹窗"
@@ -311,7 +311,7 @@ class CreateInscriptionActivity :
                     val newDatas = ArrayList<LinesBean>()
                     // The editor opens the id of the first row getAll returns. The id returned by
                     // insertLine is not used here.
-                    newDatas.addAll(linesBeanDao.getAll())
+                    newDatas.addAll(linesBeanDao.all)
                     startActivity(
                         Intent(
                             this,
@@ -402,7 +402,7 @@ class CreateInscriptionActivity :
     }
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

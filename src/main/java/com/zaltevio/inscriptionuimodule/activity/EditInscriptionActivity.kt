@@ -89,10 +89,10 @@ class EditInscriptionActivity : BaseActivity<BaseViewModel, ActivityEditInscript
             // The update and the "REFRESH" post happen before the dialog, so every dialog choice,
             // even back, leaves the entry saved.
             linesBeanDao.updateLine(newLinesBean)
-            LiveEventBus.get<Any>("REFRESH").OooO0OO(LiveDataBusEntity.UPDATE)
+            LiveEventBus.get<Any>("REFRESH").post(LiveDataBusEntity.UPDATE)
             UserSession.forceFlag = true
             UserSession.wordPromptMode = "台词页提词方式选择弹窗"
-            InscriptionDialogUtils.showSaveLinesDialog(this@EditInscriptionActivity, onShootClick = {
+            InscriptionDialogUtils.showSaveLinesDialog(this@EditInscriptionActivity, inscription = {
                 UserSession.currentMode = "提词版模式"
                 UserSession.shootingMode = "提词版模式"
                 if (!UserSession.isVipActive(mContext)) {
@@ -112,15 +112,15 @@ class EditInscriptionActivity : BaseActivity<BaseViewModel, ActivityEditInscript
                 }
                 startActivity(intent)
                 finish()
-            }, onFloatingClick = {
+            }, suspension = {
                 UserSession.currentMode = "悬浮窗模式"
                 UserSession.shootingMode = "悬浮窗模式"
-                WindowPermissionActivity.start(
+                WindowPermissionActivity.launchTool(
                     this@EditInscriptionActivity,
                     ToolsDispenseEnum.FLOATING,
                     newLinesBean.id
                 )
-            }, onCameraClick = {
+            }, shooting = {
                 UserSession.currentMode = "拍摄模式"
                 UserSession.shootingMode = "拍摄模式"
                 PermissionInscriUtils.checkAndRequest(
@@ -130,7 +130,7 @@ class EditInscriptionActivity : BaseActivity<BaseViewModel, ActivityEditInscript
                     // VECore is set up before RecorderActivity starts. getExternalFilesDir can
                     // return null when storage is unavailable, and the !! then throws.
                     VECoreInitializer.init(
-                        InscriptionUitl.getApplication(), InscriptionUitl.getApplication()
+                        InscriptionUitl.application, InscriptionUitl.application
                             .getExternalFilesDir("")!!.path, "YOUR_LICENSE_KEY"
                     )
                     val intent =
@@ -141,7 +141,7 @@ class EditInscriptionActivity : BaseActivity<BaseViewModel, ActivityEditInscript
                     // video path back.
                     startActivityForResult(intent, 1025)
                 }
-            }, onBackClick = {
+            }, back = {
                 UserSession.currentMode = "暂不提词并返回"
                 UserSession.shootingMode = "返回"
                 finish()
@@ -198,7 +198,7 @@ class EditInscriptionActivity : BaseActivity<BaseViewModel, ActivityEditInscript
     override fun onBackPressed() {
         // Leaves with no prompt only when both edit fields still equal the fragment's title2 and
         // content2.
-        if (editInscriptionFragment.binding.titleEdit.text.toString() == editInscriptionFragment.title2 && editInscriptionFragment.binding.contentEdit.text.toString() == editInscriptionFragment.content2) {
+        if (editInscriptionFragment.binding.titleEdit.text.toString() == editInscriptionFragment.getTitle2() && editInscriptionFragment.binding.contentEdit.text.toString() == editInscriptionFragment.getContent2()) {
             finish()
             return
         }

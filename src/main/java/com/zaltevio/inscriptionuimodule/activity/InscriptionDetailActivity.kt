@@ -380,12 +380,12 @@ class InscriptionDetailActivity :
 
         for (color in textColors) {
             if (color.color==linesBean.textColor){
-                color.isSelected = true
+                color.selected = true
             }
         }
         for (color in bgColors) {
             if (color.color==linesBean.bgColor){
-                color.isSelected = true
+                color.selected = true
             }
         }
         val linearLayoutManager1 = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -472,9 +472,9 @@ class InscriptionDetailActivity :
             mBinding.textOne.setTextColor(Color.parseColor(textColors[position].color))
             linesBean.textColor = textColors[position].color
             for (colorBean in textColors) {
-                colorBean.isSelected = false
+                colorBean.selected = false
             }
-            textColors[position].isSelected = true
+            textColors[position].selected = true
             textColorAdapter.notifyDataSetChanged()
         }
 
@@ -482,9 +482,9 @@ class InscriptionDetailActivity :
             mBinding.baseLayout.setBackgroundColor(Color.parseColor(bgColors[position].color))
             linesBean.bgColor = bgColors[position].color
             for (colorBean in bgColors) {
-                colorBean.isSelected = false
+                colorBean.selected = false
             }
-            bgColors[position].isSelected = true
+            bgColors[position].selected = true
             bgColorAdapter.notifyDataSetChanged()
         }
     }
@@ -656,10 +656,10 @@ class InscriptionDetailActivity :
                 linesBean.bgColor="#000000"
 
                 for (colorBean in textColors) {
-                    colorBean.isSelected = false
+                    colorBean.selected = false
                 }
                 for (colorBean in bgColors) {
-                    colorBean.isSelected = false
+                    colorBean.selected = false
                 }
                 textColorAdapter.notifyDataSetChanged()
                 bgColorAdapter.notifyDataSetChanged()
@@ -687,7 +687,7 @@ class InscriptionDetailActivity :
         linesBeanDao.updateLine(linesBean)
         Log.e(
             "devlog", "当前数据长度3：：："
-                    + linesBeanDao.getAll().size
+                    + linesBeanDao.all.size
         )
         if (speechService != null) {
             speechService!!.stop()

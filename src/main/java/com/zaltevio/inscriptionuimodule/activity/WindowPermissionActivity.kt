@@ -69,7 +69,7 @@ class WindowPermissionActivity : BaseActivity<BaseViewModel, ActivityWindowPermi
                     Log.e("已授权", "已授权")
                     NotificationTool.getInstance().show(context)
                     UserSession.shootingMode = ("悬浮窗模式")
-                    val linesBean = LinesDatabase.getDatabase(context).linesBeanDao().findById(id)
+                    val linesBean = LinesDatabase.getDatabase(context).linesBeanDao.getLineById(id)
                     FloatingControlService.start(
                         context,
                         type,
@@ -94,7 +94,7 @@ class WindowPermissionActivity : BaseActivity<BaseViewModel, ActivityWindowPermi
     override fun getLayoutId(): Int? = R.layout.activity_window_permission
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.setActivity(this)
+        mBinding.windowPermissionActivity = this
         val filter = IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
         registerReceiver(closeDialogReceiver, filter)
         // Tapping outside the page also closes it through finish.

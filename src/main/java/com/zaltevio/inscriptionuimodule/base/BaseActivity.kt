@@ -20,7 +20,7 @@ import com.welbetec.framekt.base.BaseViewModel
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>(
         useDataBinding: Boolean = true, hideStatusBar: Boolean = true
 ) : BaseVMActivity<VM, DB>(useDataBinding, hideStatusBar) {
-    lateinit var mcontext: Context
+    lateinit var mContext: Context
 
     // 固定字体缩放为 1，不跟随系统字体大小
     override fun getResources(): Resources {
@@ -48,7 +48,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mcontext = this
+        mContext = this
         // API 23 is needed for SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, and translucency is cleared first
         // because a translucent bar ignores statusBarColor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

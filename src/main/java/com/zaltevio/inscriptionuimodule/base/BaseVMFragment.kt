@@ -19,8 +19,9 @@ abstract class BaseVMFragment<VM : ViewModel, DB : ViewDataBinding>(private val 
     /**
      * This is read once in onViewCreated, and a null value skips setViewModel.
      */
-    abstract val viewModel: VM?
+    abstract fun getViewModel(): VM?
     lateinit var mBinding: DB
+    val binding: DB get() = mBinding
 
     protected fun setViewModel(viewModel: VM) {}
     abstract fun getLayoutId(): Int
@@ -45,9 +46,7 @@ abstract class BaseVMFragment<VM : ViewModel, DB : ViewDataBinding>(private val 
 
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (viewModel != null) {
-            setViewModel(viewModel!!)
-        }
+        getViewModel()?.let { setViewModel(it) }
         if (useDataBinding) {
             //注册 LiveData 观察者订阅，从而监听数据改变
             mBinding.lifecycleOwner = this

@@ -24,8 +24,8 @@ interface LinesBeanDao {
     /**
      * Newest first, so a row whose time was just stamped lists at the top.
      */
-    @Query("SELECT * FROM LinesBean ORDER BY time DESC")
-    fun getAll(): List<LinesBean>
+    @get:Query("SELECT * FROM LinesBean ORDER BY time DESC")
+    val all: List<LinesBean>
 
     @Query("SELECT * FROM LinesBean where id = :id ")
     fun getLineById(id: Int): LinesBean

@@ -8,7 +8,7 @@ import com.zaltevio.inscriptionuimodule.model.LinesBean
 
 @Database(entities = [LinesBean::class], version = 1, exportSchema = true)
 abstract class LinesDatabase : RoomDatabase() {
-    abstract fun getLinesBeanDao(): LinesBeanDao
+    abstract val linesBeanDao: LinesBeanDao
 
     companion object {
         @Volatile

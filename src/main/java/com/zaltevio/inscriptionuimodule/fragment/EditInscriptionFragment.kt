@@ -59,7 +59,7 @@ class EditInscriptionFragment : BaseFragment<BaseViewModel,FragmentEditInscripti
     override fun initView(savedInstanceState: Bundle?) {
         // This query runs on the main thread and must finish before linesBean is read below.
         linesDatabase = LinesDatabase.getDatabase(requireActivity())
-        linesBeanDao = linesDatabase.getLinesBeanDao()
+        linesBeanDao = linesDatabase.linesBeanDao
         // Arguments must come from newInstance. Without them linesBean stays uninitialized and the
         // read below throws; a missing "id" reads as 0.
         val arguments = arguments

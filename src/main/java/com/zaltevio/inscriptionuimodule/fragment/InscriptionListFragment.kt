@@ -48,7 +48,7 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
         //加载本地数据库
         val preferences = requireActivity().getSharedPreferences("inscription", Context.MODE_PRIVATE)
         linesDatabase = LinesDatabase.getDatabase(requireActivity())
-        linesBeanDao = linesDatabase.getLinesBeanDao()
+        linesBeanDao = linesDatabase.linesBeanDao
         val addLines = preferences.getBoolean("addLines", false)
         // Runs only on first launch. The flag is saved before the insert, so if the insert fails
         // the welcome entry is never retried.
@@ -78,10 +78,10 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
         inscriptionListAdapter = InscriptionListAdapter(R.layout.item_lines, list)
         inscriptionListAdapter.setButtonClickListener(object :InscriptionListAdapter.ButtonClickListener{
             override fun onContentClick(position: Int) {
-                instance.setForceFlag(true)
-                instance.setCurrentMode("台词列表")
-                instance.setShootingMode("台词内容")
-                instance.setWordPromptMode("首页")
+                instance.forceFlag = true
+                instance.currentMode = "台词列表"
+                instance.shootingMode = "台词内容"
+                instance.wordPromptMode = "首页"
                     val intent = Intent(requireActivity(), EditInscriptionActivity::class.java)
                 // Passes the row's database id, not its position. Results for request code 1025 go
                 // to the host activity, not to this fragment.
@@ -93,11 +93,11 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
             // posted REFRESH event reloads it.
             override fun onMoreClick(position: Int) {
                 InscriptionDialogUtils.showEditDialog(requireActivity(),
-                    editClick = {
-                        instance.setForceFlag(true)
-                        instance.setCurrentMode("台词列表")
-                        instance.setShootingMode("编辑")
-                        instance.setWordPromptMode("首页")
+                    edit = {
+                        instance.forceFlag = true
+                        instance.currentMode = "台词列表"
+                        instance.shootingMode = "编辑"
+                        instance.wordPromptMode = "首页"
                         run {
                             val intent =
                                 Intent(requireActivity(), EditInscriptionActivity::class.java)
@@ -105,21 +105,21 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
                             (context as Activity).startActivityForResult(intent, 1025)
                         }
                     },
-                    deleteClick = {
+                    delete = {
                             val linesBean = list[position]
                             linesBeanDao.deleteLine(linesBean)
-                            LiveEventBus.get("REFRESH").post(LiveDataBusEntity.DELETE)
+                            LiveEventBus.get<Any>("REFRESH").post(LiveDataBusEntity.DELETE)
                     })
             }
 
             override fun onStartClick(position: Int) {
-                instance.setForceFlag(true)
-                instance.setWordPromptMode("首页提词方式选择弹窗")
+                instance.forceFlag = true
+                instance.wordPromptMode = "首页提词方式选择弹窗"
                  InscriptionDialogUtils.showInscriptionDialog(
                     requireActivity(),
-                    boardClick = {
-                        instance.setCurrentMode("提词板模式")
-                        instance.setShootingMode("提词板模式")
+                    inscription = {
+                        instance.currentMode = "提词板模式"
+                        instance.shootingMode = "提词板模式"
                     
 
                         val activity: Activity = requireActivity()
@@ -138,7 +138,7 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
                             // to InscriptionMainActivity with jumtype 1001 instead of the detail
                             // screen.
                             if (!instance.shouldShowBoardToday(context!!)) {
-                                instance.setEnableFlag(true)
+                                instance.enableFlag = true
                                 startActivity(
                                     Intent(
                                         requireActivity(),
@@ -165,24 +165,24 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
                             intent
                         )
                     },
-                    floatClick = {
-                        instance.setCurrentMode("悬浮窗模式")
-                        instance.setShootingMode("悬浮窗模式")
+                    suspension = {
+                        instance.currentMode = "悬浮窗模式"
+                        instance.shootingMode = "悬浮窗模式"
                             WindowPermissionActivity.launchTool(
-                                mActivity = requireActivity(),
+                                context = requireActivity(),
                                 type = ToolsDispenseEnum.FLOATING,
                                 id =  list[position].id
                             )
 
                     },
-                    cameraClick = {
-                        instance.setCurrentMode("拍摄模式")
-                        instance.setShootingMode("拍摄模式")
-                        instance.setIntroText(list[position].content)
+                    shooting = {
+                        instance.currentMode = "拍摄模式"
+                        instance.shootingMode = "拍摄模式"
+                        instance.introText = list[position].content
                         PermissionInscriUtils.checkAndRequest(
                             requireActivity(),
                             AuthorityEntity.AuthorityName.CAMERA_MIC,
-                            onSuccess = {
+                            toDetail = {
                                 val activity: Activity = requireActivity()
                                 if (DisplayUtil.isServiceRunning(
                                         activity,
@@ -194,8 +194,8 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
                                     FloatingControlService.stop(activity)
                                 }
                                 VECoreInitializer.init(
-                                    InscriptionUitl.getApplication(),
-                                    InscriptionUitl.getApplication().getExternalFilesDir("")!!
+                                    InscriptionUitl.application,
+                                    InscriptionUitl.application.getExternalFilesDir("")!!
                                         .getPath(),
                                     "YOUR_VECORE_LICENSE_KEY"
                                 )
@@ -211,7 +211,7 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
         // 设置适配器
         binding.recyclerView.adapter = inscriptionListAdapter
         // 收到刷新事件后重新加载列表
-        LiveEventBus.get("REFRESH").observe(this) { obj ->
+        LiveEventBus.get<Any>("REFRESH").observe(this) { obj ->
             list.clear()
             // Reloads every row from the database on any REFRESH event, whatever payload it
             // carries.
@@ -230,14 +230,16 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
         fun newInstance(): InscriptionListFragment {
             return InscriptionListFragment()
         }
+
+        fun getInstance(): InscriptionListFragment = newInstance()
     }
 
     fun startRecorder(content: String) {
         // Initializes VECore itself, so every caller reaches RecorderActivity already initialized,
         // even without its own init call.
         VECoreInitializer.init(
-            InscriptionUitl.getApplication(),
-            InscriptionUitl.getApplication().getExternalFilesDir("")!!.getPath(),
+            InscriptionUitl.application,
+            InscriptionUitl.application.getExternalFilesDir("")!!.getPath(),
             "YOUR_VECORE_LICENSE_KEY"
         )
         // The prompter text is passed as the "content" extra. Its result also arrives with request

@@ -103,7 +103,7 @@ class FloatingControlService : Service()  {
             if (ServiceUtils.isServiceRunning(context, "com.zaltevio.inscriptionuimodule.suspension.FloatingControlService")) {
                 when (toolsDispenseEnum) {
                     ToolsDispenseEnum.FLOATING -> {
-                        LiveEventBus.get<Any>("FloatingCode").OooO0OO(LiveDataBusEntity.SHOW_FLOATING)
+                        LiveEventBus.get<Any>("FloatingCode").post(LiveDataBusEntity.SHOW_FLOATING)
                     }
 
                     else -> {}
@@ -129,6 +129,13 @@ class FloatingControlService : Service()  {
             }
         }
 
+        /**
+         * Shows the board with the script last given to start(), starting the service if needed.
+         */
+        fun showFloatBoard(context: Context) {
+            start(context, ToolsDispenseEnum.FLOATING, content, title)
+        }
+
         fun stop(context: Context) {
             val intent = Intent(context, FloatingControlService::class.java)
             context.stopService(intent)
@@ -137,7 +144,7 @@ class FloatingControlService : Service()  {
 
     private fun startScroll() {
         if (floatBoard != null) {
-            if (floatBoard!!.isShowing) {
+            if (floatBoard!!.isShowing()) {
                 floatBoard?.startRecognition()
             }
         }
@@ -176,7 +183,7 @@ class FloatingControlService : Service()  {
             settingsWindow = FloatGlobalSetting(this, windowManager!!)
             settingsWindow!!.show2()
         } else {
-            settingsWindow!!.visibility = View.VISIBLE
+            settingsWindow!!.setVisibility(View.VISIBLE)
         }
         // Bound on every call so that a floatBoard created after the settings window is picked up.
         settingsWindow?.bindListener(floatBoard)
@@ -195,7 +202,7 @@ class FloatingControlService : Service()  {
         floatButton?.removeFloatingViews()
         floatBoard?.hide()
         settingsWindow?.dismiss();
-        eventBus.OooO0O0(observer)
+        eventBus.removeObserver(observer)
         NotificationTool.getInstance().hide(this)
     }
 
@@ -206,14 +213,14 @@ class FloatingControlService : Service()  {
         // Must be set before the observer is registered, since every show method force-unwraps
         // windowManager.
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        eventBus.OooO00o(observer)
+        eventBus.observeForever(observer)
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_CONFIGURATION_CHANGED)
 
         // Reads back the enum that start() put under "param_tools" as a Serializable extra.
         when (intent?.getSerializableExtra("param_tools") as ToolsDispenseEnum) {
             ToolsDispenseEnum.FLOATING -> {
-                LiveEventBus.get<Any>("FloatingCode").OooO0OO(LiveDataBusEntity.SHOW_FLOATING)
+                LiveEventBus.get<Any>("FloatingCode").post(LiveDataBusEntity.SHOW_FLOATING)
             }
 
             else -> {}

@@ -16,23 +16,23 @@ val dp3 = InscriptionUitl.context.resources.getDimension(R.dimen.dp_3)
  * another type throws ClassCastException.
  */
 private val textSizePreference = Preference("floating_text_progress", 13)
-var floatTextSizeProgress by textSizePreference
+var floatTextSizeProgress3 by textSizePreference
 
 private val bgAlphaPreference = Preference("floating_bg_alpha", 0.7F)
-var floatBgAlpha by bgAlphaPreference
+var floatBgAlpha3 by bgAlphaPreference
 
 //#FF000000黑色  #FFFFFFFF白色
 private val bgColorPreference = Preference("floating_bg_color", "#FF000000")
-var floatBgColor by bgColorPreference
+var floatBgColor3 by bgColorPreference
 
 //#FF000000黑色  #FFFFFFFF白色
 private val textColorPreference = Preference("floating_text_color", "#FFFFFFFF")
-var floatTextColor by textColorPreference
+var floatTextColor3 by textColorPreference
 
 //柱状移动距离
 private val distancePreference = Preference("floating_move_distance", 1)
-var floatDistanceProgress by distancePreference
+var floatDistanceProgress3 by distancePreference
 
 //是否开启AI
 private val switchAiPreference = Preference("switch_ai", false)
-var switchAi by switchAiPreference
+var switchAi3 by switchAiPreference

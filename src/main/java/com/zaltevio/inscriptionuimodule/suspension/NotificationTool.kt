@@ -34,7 +34,7 @@ class NotificationTool private constructor(){
 
   private var remoteViews: RemoteViews? = null
 
-  private val floatingCodeEvent = LiveEventBus.get("FloatingCode")
+  private val floatingCodeEvent = LiveEventBus.get<Any>("FloatingCode")
 
   // 收到 FloatingCode 事件时重建通知
   private val observer = Observer<Any> {
@@ -169,7 +169,7 @@ class NotificationTool private constructor(){
    * The receiver is not exported, so only broadcasts from this app reach it.
    */
   fun show(context: Context) {
-    floatingCodeEvent.OooO00o(observer)
+    floatingCodeEvent.observeForever(observer)
     // 注册广播接收器
     val filter = IntentFilter()
     filter.addAction("com.zaltevio.inscriptionuimodule.intent.action.ButtonClick")
@@ -298,7 +298,7 @@ class NotificationTool private constructor(){
   }
 
   companion object {
-    val instance = SingletonHolder.instance
+    fun getInstance(): NotificationTool = SingletonHolder.instance
 
   }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.zaltevio.inscriptionuimodule.binding.ActionDialog
 import com.zaltevio.inscriptionuimodule.R
-import com.zaltevio.inscriptionuimodule.binding.adapter.NotQuickClickBindingAdapter.bindOnNotQuickClick
+import com.zaltevio.inscriptionuimodule.binding.adapter.bindOnNotQuickClick
 
 object InscriptionDialogUtils {
 

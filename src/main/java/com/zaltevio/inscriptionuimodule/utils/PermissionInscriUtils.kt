@@ -179,7 +179,7 @@ object PermissionInscriUtils {
     fun onRequestPermissionsResult(
         activity: Activity,
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // Holds only denied permissions. "forbid" means the system will no longer show the

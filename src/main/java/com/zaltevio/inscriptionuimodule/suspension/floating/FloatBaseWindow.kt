@@ -22,6 +22,18 @@ abstract class FloatBaseWindow(val context: Context, val windowManager: WindowMa
     val navigationBarHeight: Int
         get() = DisplayUtil.ScreenSize.getNavigationBarHeight(context)
 
+    open fun show() {}
+
+    open fun hide() {}
+
+    open fun showView() {}
+
+    open fun dismissView() {}
+
+    open fun addFloatingViews() {}
+
+    open fun removeFloatingViews() {}
+
     fun createLayoutParams(): LayoutParams {
         val layoutParams = LayoutParams()
         // From API 26 on, app overlays must use TYPE_APPLICATION_OVERLAY. Earlier versions use

@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
+import com.bravotra.vecamerateleprompter.utils.MyTextView
 import com.elvivik.allcommon.util.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lihang.ShadowLayout
@@ -27,7 +28,6 @@ import com.zaltevio.inscriptionuimodule.InscriptionUitl
 import com.zaltevio.inscriptionuimodule.R
 import com.zaltevio.inscriptionuimodule.suspension.FloatingControlService
 import com.zaltevio.inscriptionuimodule.suspension.LiveDataBusEntity
-import com.zaltevio.inscriptionuimodule.suspension.MyTextView
 import com.zaltevio.inscriptionuimodule.suspension.SmartScrollView
 import com.zaltevio.inscriptionuimodule.suspension.floatBgAlpha3
 import com.zaltevio.inscriptionuimodule.suspension.floatBgColor3
@@ -113,6 +113,12 @@ class FloatBoard(context: Context, windowManager: WindowManager) :
         private var recognizing = false
 
         fun isRecognizing(): Boolean = recognizing
+
+        /**
+         * The AI switch may not change while the board scrolls or follows speech.
+         */
+        val isSwitchForbidden: Boolean
+            get() = recognizing
     }
 
     override fun show() {
@@ -289,13 +295,13 @@ class FloatBoard(context: Context, windowManager: WindowManager) :
 
         invisibleButton?.setOnClickListener { view ->
             LiveEventBus.get<Int>("FloatingCode")
-                .OooO0OO(LiveDataBusEntity.SHOW_FLOATING_BUTTON)
+                .post(LiveDataBusEntity.SHOW_FLOATING_BUTTON)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
         settingsButton?.setOnClickListener { view ->
             LiveEventBus.get<Int>("FloatingCode")
-                .OooO0OO(LiveDataBusEntity.SHOW_FLOATING_SETTINGS)
+                .post(LiveDataBusEntity.SHOW_FLOATING_SETTINGS)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -311,21 +317,21 @@ class FloatBoard(context: Context, windowManager: WindowManager) :
         pauseButton?.setOnClickListener { view ->
             if (!UserSession.isVipActive(context)) {
                 if (!UserSession.shouldShowSusToday(context)) {
-                    UserSession.setEnableFlag(true)
+                    UserSession.enableFlag = true
                     stopRecognition()
                     launchAppMain()
                     FloatingControlService.stop(context)
                 } else {
                     UserSession.markSusShown(context)
                     LiveEventBus.get<Int>("FloatingCode")
-                        .OooO0OO(LiveDataBusEntity.SHOW_COUNT_DOWN)
+                        .post(LiveDataBusEntity.SHOW_COUNT_DOWN)
                     // The pause button stays hidden while the countdown runs. The restart, tap and
                     // stop paths show it again.
                     view.visibility = View.GONE
                 }
             } else {
                 LiveEventBus.get<Int>("FloatingCode")
-                    .OooO0OO(LiveDataBusEntity.SHOW_COUNT_DOWN)
+                    .post(LiveDataBusEntity.SHOW_COUNT_DOWN)
                 view.visibility = View.GONE
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

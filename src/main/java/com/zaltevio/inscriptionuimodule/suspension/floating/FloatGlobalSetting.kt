@@ -36,10 +36,6 @@ import com.zaltevio.inscriptionuimodule.suspension.floatBgAlpha3
 import com.zaltevio.inscriptionuimodule.suspension.floatDistanceProgress3
 import com.zaltevio.inscriptionuimodule.suspension.floatTextSizeProgress3
 import com.zaltevio.inscriptionuimodule.suspension.switchAi3
-import com.zaltevio.inscriptionuimodule.suspension.setFloatBgAlpha
-import com.zaltevio.inscriptionuimodule.suspension.setFloatDistanceProgress
-import com.zaltevio.inscriptionuimodule.suspension.setFloatTextSizeProgress
-import com.zaltevio.inscriptionuimodule.suspension.setSwitchAi
 import com.zaltevio.inscriptionuimodule.suspension.listener.SpacesItemDecoration
 import com.zaltevio.inscriptionuimodule.suspension.listener.SuspensionListener
 
@@ -140,7 +136,7 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
         switchAiLand.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                 val isSwitchForbidden = FloatBoard.isSwitchForbidden
                 if (!isSwitchForbidden) {
-                    setSwitchAi(isChecked)
+                    switchAi3 = isChecked
                     // When the toggle is allowed, the new state is saved first. A local broadcast
                     // then carries the control name, an on/off label and the panel title, and only
                     // receivers registered with LocalBroadcastManager in this process get it.
@@ -204,7 +200,7 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
                     // Every step, including each one while dragging, updates the label, notifies
                     // the listener and then saves the progress.
                     updateTextSize(i)
-                    setFloatTextSizeProgress(i)
+                    floatTextSizeProgress3 = i
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -256,7 +252,7 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
             speedSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
                     updateScrollSpeedText(i)
-                    setFloatDistanceProgress(i)
+                    floatDistanceProgress3 = i
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -309,10 +305,10 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
                 // Clearing every isSelected flag leaves no color marked, and the adapters then
                 // redraw from those same lists.
                 for (bean in InscriptionUitl.textColorList) {
-                    bean.isSelected = false
+                    bean.selected = false
                 }
                 for (bean in InscriptionUitl.bgColorList) {
-                    bean.isSelected = false
+                    bean.selected = false
                 }
                 textColorAdapter.notifyDataSetChanged()
                 bgColorAdapter.notifyDataSetChanged()
@@ -398,7 +394,7 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
         override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
             // Progress is divided by max as a float. For example, 35 of 100 gives 0.35, which is
             // saved and passed to onAlphaChanged.
-            setFloatBgAlpha(i.toFloat() / alphaSeekBar.max)
+            floatBgAlpha3 = i.toFloat() / alphaSeekBar.max
             val listener: SuspensionListener? =
                 floatGlobalSetting.settingListener
             listener?.onAlphaChanged(i.toFloat() / alphaSeekBar.max)

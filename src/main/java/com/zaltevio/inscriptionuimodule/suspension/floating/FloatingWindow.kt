@@ -181,7 +181,7 @@ class FloatingWindow(context: Context, windowManager: WindowManager) : FloatBase
                                     /**
                                      * 发送关闭消息
                                      */
-                                    LiveEventBus.get("FloatingCode").post(LiveDataBusEntity.HIDE_FLOATING)
+                                    LiveEventBus.get<Any>("FloatingCode").post(LiveDataBusEntity.HIDE_FLOATING)
                                     floatTextViewParentLayoutParams = createHiddenLayoutParams()
                                     windowManager.updateViewLayout(containerLayout, floatTextViewParentLayoutParams)
                                 }
@@ -221,7 +221,7 @@ class FloatingWindow(context: Context, windowManager: WindowManager) : FloatBase
                     if (abs(rawX - downRawX) > 6 && abs(rawY - downRawY) > 6) {
                         return true
                     }
-                    LiveEventBus.get("FloatingCode").post(LiveDataBusEntity.SHOW_FLOATING)
+                    LiveEventBus.get<Any>("FloatingCode").post(LiveDataBusEntity.SHOW_FLOATING)
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // Move events are ignored while the snap animation runs, so the finger does
