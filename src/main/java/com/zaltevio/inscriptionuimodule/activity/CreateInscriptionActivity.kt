@@ -111,6 +111,7 @@ class CreateInscriptionActivity :
                 linesBean.id = lastInsertedId.toInt()
                 saved = true
             } else {
+                linesBean.id = lastInsertedId.toInt()
                 linesBeanDao.updateLine(linesBean)
                 Log.e("jdoe", "当前数据长度1：：：${linesBeanDao.all.size}")
             }
@@ -221,9 +222,9 @@ class CreateInscriptionActivity :
                     // reflective failure is only printed, and null is returned.
                     if (providerInfo.name.equals(conpoonetClassName, ignoreCase = true)) {
                         try {
-                            val getPathStrategy = FileProvider::class.java.getDeclaredMethod("getPathStrategy", Context::class.java, String::class.java)
+                            val getPathStrategy = FileProvider::class.java.getDeclaredMethod("getPathStrategy", Context::class.java, String::class.java, Int::class.javaPrimitiveType)
                             getPathStrategy.isAccessible = true
-                            val strategy = getPathStrategy.invoke(null, context, uri.authority)
+                            val strategy = getPathStrategy.invoke(null, context, uri.authority, 0)
 
                             if (strategy != null) {
                                 val pathStrategyClass = Class.forName(FileProvider::class.java.name + "\$PathStrategy")
