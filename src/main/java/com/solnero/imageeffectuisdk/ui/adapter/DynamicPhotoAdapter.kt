@@ -10,7 +10,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.OooOOOO
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.solnero.imageeffectuisdk.R
 import com.solnero.imageeffectuisdk.ui.entity.DynamicPhotoEntity
 import java.util.ArrayList
@@ -34,8 +34,8 @@ class DynamicPhotoAdapter(
         holder.tvName.text = photos[i].name
         Glide.with(activity)
             .load(photos[i].sourceId)
-            .Ooooo0o(OooOOOO())
-            .diskCacheStrategy(DiskCacheStrategy.OooO0OO)
+            .transform(CenterCrop())
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(holder.contentImage)
         holder.contentFrame.isSelected = photos[i].isSelect
         // The listener reports the index this row was bound with. It is replaced on every bind, so

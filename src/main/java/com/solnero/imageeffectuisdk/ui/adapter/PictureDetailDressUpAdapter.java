@@ -28,7 +28,7 @@ public class PictureDetailDressUpAdapter extends BaseQuickAdapter<PicFaceFusionE
 
         // The cover is reloaded on every bind, so a recycled row always switches to the new item's
         // image.
-        Glide.with(getContext()).OooOO0()
+        Glide.with(getContext()).asBitmap()
                 .load(item.getCover())
                 .into(imageView);
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.OooO0oO.OooOo00;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solnero.imageeffectuisdk.R;
 import com.module.imageeffect.entity.PicFaceFusionEntity;
@@ -22,7 +22,7 @@ import java.util.List;
  * Grid of picture fusion templates with cover and name. Taps go to the listener as the item's
  * adapter position.
  */
-public class PictureDressUpAdapter extends BaseQuickAdapter<PicFaceFusionEntity, BaseViewHolder> implements OooOo00 {
+public class PictureDressUpAdapter extends BaseQuickAdapter<PicFaceFusionEntity, BaseViewHolder> implements LoadMoreModule {
 
     private OnItemClickListener2 clickListener;
 
@@ -35,7 +35,7 @@ public class PictureDressUpAdapter extends BaseQuickAdapter<PicFaceFusionEntity,
         ImageFilterView imageView = helper.getView(R.id.pic_image);
         TextView pic_name = helper.getView(R.id.pic_name);
 
-        Glide.with(getContext()).OooOO0()
+        Glide.with(getContext()).asBitmap()
                 .load(item.getCover())
                 .into(imageView);
 

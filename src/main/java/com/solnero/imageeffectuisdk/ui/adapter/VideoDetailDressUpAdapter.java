@@ -77,9 +77,9 @@ public class VideoDetailDressUpAdapter extends PagerAdapter {
 
         VideoFaceFusionEntity entity = entities.get(position);
         PreviewLoader.with(context).load(entity.getPreview(), position);
-        Glide.with(context).OooOO0()
+        Glide.with(context).asBitmap()
                 .load(entity.getCover())
-                .OooooOo(android.R.color.white)
+                .placeholder(android.R.color.white)
                 .into(viewHolder.thumbView);
 
         // Clears text a reused view may still show from the page it held before.

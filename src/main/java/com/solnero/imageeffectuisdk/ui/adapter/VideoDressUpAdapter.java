@@ -8,7 +8,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.OooO0oO.OooOo00;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solnero.imageeffectuisdk.R;
 import com.module.imageeffect.entity.VideoFaceFusionEntity;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Grid of video fusion templates with cover and name. Taps use the same listener type as
  * PictureDressUpAdapter.
  */
-public class VideoDressUpAdapter extends BaseQuickAdapter<VideoFaceFusionEntity, BaseViewHolder> implements OooOo00 {
+public class VideoDressUpAdapter extends BaseQuickAdapter<VideoFaceFusionEntity, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Holds only the image view of the row bound most recently.

@@ -79,11 +79,11 @@ class FaceAnimationFragment : Fragment() {
 
         // Single selection: every entry is cleared, then only the clicked one is marked, and the
         // whole grid is redrawn.
-        dynamicPhotoAdapter.setOnItemClick { position ->
+        dynamicPhotoAdapter.setOnItemClickListener { position ->
             dynamicPhotoList.forEach { data ->
-                data.select = false
+                data.isSelect = false
             }
-            dynamicPhotoList[position].select = true
+            dynamicPhotoList[position].isSelect = true
             dynamicPhotoAdapter.notifyDataSetChanged()
             onTaskProcessListener.onTypeSelected(dynamicPhotoList[position].type)
         }

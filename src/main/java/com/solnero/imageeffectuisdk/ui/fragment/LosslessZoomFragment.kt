@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.request.OooOOOO.OooO0OO
-import com.bumptech.glide.request.OooOOOo.OooOo00
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.solnero.imageeffectuisdk.R
 import com.solnero.imageeffectuisdk.dialog.AvLoadingDialog
 import com.solnero.imageeffectuisdk.ui.adapter.ZoomMultipleAdapter
@@ -99,11 +99,11 @@ class LosslessZoomFragment : Fragment() {
         val tempPath = requireContext().applicationContext.filesDir.path + File.separator + "temporary"
         initRecycler()
         //从指定路径解析图片
-        com.bumptech.glide.OooO0OO.OooOo0o(requireContext()).OooOO0().o0000O00(filePath).o000000O(object :
-            OooO0OO<Bitmap>() {
-            override fun OooO0Oo(
+        com.bumptech.glide.Glide.with(requireContext()).asBitmap().load(filePath).into(object :
+            CustomTarget<Bitmap>() {
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: OooOo00<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 originalBitmap = resource
                 tvOriginalResolution.text = "原图分辨率: ${resource.width}*${resource.height}"
@@ -147,7 +147,7 @@ class LosslessZoomFragment : Fragment() {
                 }
             }
 
-            override fun OooO0OO(drawable: Drawable?) {
+            override fun onLoadCleared(drawable: Drawable?) {
             }
         })
 

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.OooOOOO.OooO0OO
-import com.bumptech.glide.request.OooOOOo.OooOo00
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.solnero.imageeffectuisdk.R
 import com.solnero.imageeffectuisdk.dialog.AvLoadingDialog
 import com.module.imageeffect.ImageEffectModule
@@ -117,8 +117,8 @@ class PhotoEffectFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     tempDir = requireContext().applicationContext.filesDir.path + File.separator + "temporary"
-    Glide.with(requireContext()).asBitmap().load(sourcePath).into(object : OooO0OO<Bitmap>() {
-      override fun OooO0Oo(resource: Bitmap, transition: OooOo00<in Bitmap>?) {
+    Glide.with(requireContext()).asBitmap().load(sourcePath).into(object : CustomTarget<Bitmap>() {
+      override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
         this@PhotoEffectFragment.originalBitmap = resource
         this@PhotoEffectFragment.originImage.setImageBitmap(originalBitmap)
@@ -172,7 +172,7 @@ class PhotoEffectFragment : Fragment() {
         }
       }
 
-      override fun OooO0OO(placeholder: Drawable?) {
+      override fun onLoadCleared(placeholder: Drawable?) {
 
       }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.OooO0o.OooOOO0;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.solnero.imageeffectuisdk.R;
 import com.solnero.imageeffectuisdk.ui.activity.PicMakeDressUpActivity;
 import com.solnero.imageeffectuisdk.ui.adapter.PictureDressUpAdapter;
@@ -82,9 +82,9 @@ public class PictureDressUpItemFragment extends Fragment {
                 getActivity().startActivityForResult(intent, 9543);
             }
         });
-        adapter.getLoadMoreModule().OooOo00(new OooOOO0() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO00o() {
+            public void onLoadMore() {
                 // Must be set before the request so the success callback appends this page instead
                 // of clearing the list.
                 loadingMore = true;
@@ -113,9 +113,9 @@ public class PictureDressUpItemFragment extends Fragment {
                     dataList.clear();
                 }
                 // True only when this page returned at least one item. An empty page passes false.
-                adapter.getLoadMoreModule().OooOOoo(result.getData().size() > 0);
+                adapter.getLoadMoreModule().setEnableLoadMore(result.getData().size() > 0);
                 dataList.addAll(result.getData());
-                adapter.getLoadMoreModule().OooOOOo();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // Cleared after every success, so the next response is treated as a replacement
                 // unless another load-more sets it again.
                 loadingMore = false;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.OooO0o.OooOOO0;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.solnero.imageeffectuisdk.R;
 import com.solnero.imageeffectuisdk.ui.activity.VideoMakeDressUpActivity;
 import com.solnero.imageeffectuisdk.ui.adapter.VideoDressUpAdapter;
@@ -70,9 +70,9 @@ public class VideoDressUpItemFragment extends Fragment {
                     dataList.clear();
                 }
                 // True only when this page returned at least one item.
-                adapter.getLoadMoreModule().OooOOoo(result.getData().size() > 0);
+                adapter.getLoadMoreModule().setEnableLoadMore(result.getData().size() > 0);
                 dataList.addAll(result.getData());
-                adapter.getLoadMoreModule().OooOOOo();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // Reset after every success, so a later refresh response replaces the list.
                 loadingMore = false;
                 adapter.notifyDataSetChanged();
@@ -107,9 +107,9 @@ public class VideoDressUpItemFragment extends Fragment {
         });
 
         adapter.setOnItemClickListener(position -> openDetail(position));
-        adapter.getLoadMoreModule().OooOo00(new OooOOO0() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO00o() {
+            public void onLoadMore() {
                 // Set before the request so the response is appended rather than replacing earlier
                 // pages.
                 loadingMore = true;
