@@ -83,6 +83,7 @@ public class LocalServer {
         for (int i = 0; i + 1 < args.length; i += 2) opt.put(args[i].replaceFirst("^--", ""), args[i + 1]);
         work = Paths.get(opt.getOrDefault("work", "target/server")).toAbsolutePath();
         data = Paths.get(opt.getOrDefault("data", "stubs/server/data")).toAbsolutePath();
+        Files.deleteIfExists(work.resolve("outbox.txt"));
         store = work.resolve("store");
         if (Files.isDirectory(store))     // uploads and results live as long as the server, like its users
             try (var old = Files.walk(store)) {
@@ -165,8 +166,9 @@ public class LocalServer {
         Map<String, String> fileNames = new HashMap<>();
         byte[] body = new byte[0];
 
+        /** A parameter (query, form, JSON, multipart), else a request header of that name. */
         String str(String key) {
-            Object v = params.get(key);
+            Object v = params.containsKey(key) ? params.get(key) : ex.getRequestHeaders().getFirst(key);
             return v == null ? "" : v instanceof Double && (Double) v == Math.rint((Double) v)
                     ? String.valueOf(((Double) v).longValue()) : String.valueOf(v);
         }
@@ -243,7 +245,7 @@ public class LocalServer {
             json(r, ok("productinfo", "local-" + r.str("productid")));
             return;
         }
-        if (signIn(r, leaf) || orders(r, leaf) || catalogues(r, p) || aiTasks(r, p, leaf) || textToSpeech(r, leaf)) return;
+        if (!p.startsWith("/api/v4/sub/") && signIn(r, leaf) || orders(r, leaf) || catalogues(r, p) || aiTasks(r, p, leaf) || textToSpeech(r, leaf)) return;
 
         // ---- plain downloads: results and uploads, then the placeholder files
         if (r.method.equals("GET") || r.method.equals("HEAD")) {
@@ -276,6 +278,7 @@ public class LocalServer {
         if (leaf.contains("captcha")) {
             String code = String.format("%04d", RANDOM.nextInt(10000));
             captchas.put(code, System.currentTimeMillis());
+            outbox("captcha " + code);
             // the app splits the message on "," and decodes the second part as the picture
             json(r, ok("message", "data:image/png;base64," + Base64.getEncoder().encodeToString(captchaPng(code, r))));
             return true;
@@ -287,10 +290,7 @@ public class LocalServer {
             else {
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis())});
-                // no SMS gateway: the code goes to the server's log and its outbox file
-                System.out.println("SMS " + phone + " " + code);
-                Files.writeString(work.resolve("sms-outbox.txt"), phone + " " + code + "\n", StandardOpenOption.CREATE,
-                        StandardOpenOption.APPEND);
+                outbox("sms " + phone + " " + code);
                 json(r, err(10000, "sent"));
             }
             return true;
@@ -325,20 +325,20 @@ public class LocalServer {
             json(r, u == null ? err(10019, "not signed in") : err(10000, "signed out"));
             return true;
         }
-        if (leaf.contains("userinfo") || leaf.equals("memprofile")) {
+        if (leaf.contains("userinfo") || leaf.contains("profile")) {
             Map<String, Object> u = user(r);
             Map<String, Object> m = u == null ? err(10019, "not signed in") : err(10000, "success");
             m.put("userinfo", u);
             json(r, m);
             return true;
         }
-        if (leaf.equals("changenick")) {
+        if (leaf.contains("nick")) {
             Map<String, Object> u = user(r);
             if (u != null && !r.str("nickname").isEmpty()) u.put("nickname", r.str("nickname"));
             json(r, u == null ? err(10019, "not signed in") : err(10000, "success"));
             return true;
         }
-        if (leaf.equals("changephoto")) {
+        if (leaf.contains("photo") || leaf.contains("portrait") || leaf.contains("avatar")) {
             Map<String, Object> u = user(r);
             if (u == null || r.files.isEmpty()) json(r, err(10019, "not signed in or no picture"));
             else {
@@ -349,19 +349,27 @@ public class LocalServer {
             }
             return true;
         }
-        if (leaf.equals("membasicinfo") || leaf.equals("changebasicinfo")) {
+        if (leaf.contains("basicinfo")) {
             Map<String, Object> u = user(r);
             if (u == null) {
                 json(r, err(10019, "not signed in"));
                 return true;
             }
             Map<String, Object> b = basicInfo.computeIfAbsent((String) u.get("username"),
-                    k -> new LinkedHashMap<>(Map.of("birthday", "", "gender", "")));
-            if (leaf.equals("changebasicinfo") && !r.str("infotitle").isEmpty()) b.put(r.str("infotitle"), r.str("infovalue"));
+                    k -> new LinkedHashMap<>(Map.of("birthday", "", "gender", 0)));
+            String value = r.str("infovalue");
+            if (leaf.contains("change") && !r.str("infotitle").isEmpty())
+                b.put(r.str("infotitle"), value.matches("-?\\d{1,9}") ? (Object) Integer.parseInt(value) : value);
             json(r, ok("basicinfo", b));
             return true;
         }
         return false;
+    }
+
+    /** No SMS gateway, no eyes on the picture: the codes it issues go to its log and to WORK/outbox.txt. */
+    static synchronized void outbox(String line) throws IOException {
+        System.out.println("OUTBOX " + line);
+        Files.writeString(work.resolve("outbox.txt"), line + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 
     static boolean validCaptcha(String code) {
@@ -391,9 +399,13 @@ public class LocalServer {
         return ok("userinfo", u);
     }
 
+    /** The signed-in user of the request's usertoken (and account, where it names one). */
     static Map<String, Object> user(Req r) {
-        Map<String, Object> u = users.get(r.str("account"));
-        return u != null && !r.str("usertoken").isEmpty() && r.str("usertoken").equals(u.get("usertoken")) ? u : null;
+        String token = r.str("usertoken"), account = r.str("account");
+        if (token.isEmpty()) return null;
+        for (Map<String, Object> u : users.values())
+            if (token.equals(u.get("usertoken")) && (account.isEmpty() || account.equals(u.get("username")))) return u;
+        return null;
     }
 
     static byte[] captchaPng(String code, Req r) throws IOException {
@@ -582,7 +594,7 @@ public class LocalServer {
                 Task t = newTask(r, p);
                 json(r, ok("data", Map.of("taskId", t.id)));
             } else {
-                String id = findTaskId(r.params);
+                String id = find(r.params, "taskId", "task_id");
                 Task t = id == null ? null : tasks.get(id);
                 if (t == null) json(r, err(-1, "no such task"));
                 else {
@@ -634,23 +646,19 @@ public class LocalServer {
         Path done = store.resolve("up-" + md5 + "." + ext.replaceAll("[^A-Za-z0-9]", ""));
         Map<String, Object> m = ok("done", 0);
         m.put("url", "");
-        if (Files.exists(done)) {          // already have the whole file
-            m.put("done", 1);
-            m.put("url", r.base + "/store/" + done.getFileName());
-            return m;
-        }
         Path dir = store.resolve("chunks-" + md5);
-        Files.createDirectories(dir);
-        Files.write(dir.resolve(String.valueOf(index)), part);
         synchronized (LocalServer.class) {
-            for (int i = 0; i < count; i++) if (!Files.exists(dir.resolve(String.valueOf(i)))) return m;
-            if (!Files.exists(dir)) return m;
-            ByteArrayOutputStream all = new ByteArrayOutputStream();
-            for (int i = 0; i < count; i++) all.write(Files.readAllBytes(dir.resolve(String.valueOf(i))));
-            for (int i = 0; i < count; i++) Files.delete(dir.resolve(String.valueOf(i)));
-            Files.delete(dir);
-            if (!md5(all.toByteArray()).equals(md5)) return err(10013, "md5 check failed");
-            Files.write(done, all.toByteArray());
+            if (!Files.exists(done)) {      // else the whole file is here already
+                Files.createDirectories(dir);
+                Files.write(dir.resolve(String.valueOf(index)), part);
+                for (int i = 0; i < count; i++) if (!Files.exists(dir.resolve(String.valueOf(i)))) return m;
+                ByteArrayOutputStream all = new ByteArrayOutputStream();
+                for (int i = 0; i < count; i++) all.write(Files.readAllBytes(dir.resolve(String.valueOf(i))));
+                for (int i = 0; i < count; i++) Files.delete(dir.resolve(String.valueOf(i)));
+                Files.delete(dir);
+                if (!md5(all.toByteArray()).equals(md5)) return err(10013, "md5 check failed");
+                Files.write(done, all.toByteArray());
+            }
         }
         m.put("done", 1);
         m.put("url", r.base + "/store/" + done.getFileName());
@@ -665,9 +673,14 @@ public class LocalServer {
             result = save(r, wav(textOf(r)), "wav");
             cover = "";
         } else {
+            // the file a URL of the request points at, else the file it carries, else a placeholder
             Path src = sourceFile(r.params);
-            String ext = src == null ? "png" : ext(src.getFileName().toString(), "png");
-            result = save(r, src == null ? Files.readAllBytes(data.resolve("files/static/result.png")) : Files.readAllBytes(src), ext);
+            String name = src != null ? src.getFileName().toString()
+                    : r.files.isEmpty() ? "result.png" : r.fileNames.values().iterator().next();
+            byte[] bytes = src != null ? Files.readAllBytes(src)
+                    : r.files.isEmpty() ? Files.readAllBytes(data.resolve("files/static/result.png")) : r.files.values().iterator().next();
+            String ext = ext(name, "jpg");
+            result = save(r, bytes, ext);
             cover = ext.matches("png|jpe?g|webp") ? result : r.base + "/static/cover.png";
         }
         Task t = new Task(id, result, cover);
@@ -700,19 +713,29 @@ public class LocalServer {
         return null;
     }
 
-    static String findTaskId(Object o) {
+    /** The first value of one of the keys, at any depth of the request. */
+    static String find(Object o, String... keys) {
         if (o instanceof Map) {
-            for (Map.Entry<String, Object> e : asMap(o).entrySet()) {
-                if (e.getKey().equalsIgnoreCase("taskid") || e.getKey().equals("task_id")) return String.valueOf(e.getValue());
-                String id = findTaskId(e.getValue());
-                if (id != null) return id;
+            for (Map.Entry<String, Object> e : asMap(o).entrySet())
+                for (String k : keys)
+                    if (e.getKey().equalsIgnoreCase(k) && e.getValue() != null && !(e.getValue() instanceof Map))
+                        return String.valueOf(e.getValue());
+            for (Object v : asMap(o).values()) {
+                String f = find(v, keys);
+                if (f != null) return f;
+            }
+        } else if (o instanceof List) {
+            for (Object v : asList(o)) {
+                String f = find(v, keys);
+                if (f != null) return f;
             }
         }
         return null;
     }
 
     static String textOf(Req r) {
-        for (String k : List.of("text", "content", "txt")) if (!r.str(k).isEmpty()) return r.str(k);
+        String text = find(r.params, "text", "content", "txt");
+        if (text != null) return text;
         Path src = sourceFile(r.params);
         try {
             return src == null ? "" : Files.readString(src);

@@ -7,6 +7,9 @@ import com.elvivik.allcommon.bean.UserInfo
 import java.util.TimeZone
 
 object UserSession {
+    /** The same object, for callers that reach it as VipManager.instance / DetailUserSession.instance. */
+    val instance: UserSession get() = this
+
     /**
      * Set only by the isVip* methods. Reading it before one of them has loaded stored user info
      * throws UninitializedPropertyAccessException.
@@ -48,7 +51,7 @@ object UserSession {
     fun isVipWithinRenewWindow(context: Context): Boolean {
         // Returns false when nothing is stored under "userinfo". Otherwise userInfo is reloaded,
         // so each call also refreshes the cached field.
-        val db = SpObjectUtils.getObject(context, "userinfo") ?: return false;
+        val db = SpObjectUtils.getObject<UserInfo>(context, "userinfo") ?: return false;
         userInfo = SpObjectUtils.getObject(context, "userinfo") as UserInfo
         timeDifference = SpObjectUtils.getLong2(context, "timeDifference", 0L)
         var isVip = false
@@ -69,7 +72,7 @@ object UserSession {
     }
 
     fun isVipActiveWithRule(context: Context): Boolean {
-        val db = SpObjectUtils.getObject(context, "userinfo") ?: return false;
+        val db = SpObjectUtils.getObject<UserInfo>(context, "userinfo") ?: return false;
         userInfo = SpObjectUtils.getObject(context, "userinfo") as UserInfo
         timeDifference = SpObjectUtils.getLong2(context, "timeDifference", 0L)
         var isVip = false
@@ -89,7 +92,7 @@ object UserSession {
     }
 
     fun isVipActive(context: Context): Boolean {
-        val db = SpObjectUtils.getObject(context, "userinfo") ?: return false;
+        val db = SpObjectUtils.getObject<UserInfo>(context, "userinfo") ?: return false;
         userInfo = SpObjectUtils.getObject(context, "userinfo") as UserInfo
         timeDifference = SpObjectUtils.getLong2(context, "timeDifference", 0L)
         var isVip = false
@@ -107,7 +110,7 @@ object UserSession {
 
 
     fun isVipActiveWithExtension(context: Context): Boolean {
-       val db = SpObjectUtils.getObject(context, "userinfo") ?: return false;
+       val db = SpObjectUtils.getObject<UserInfo>(context, "userinfo") ?: return false;
         userInfo = SpObjectUtils.getObject(context, "userinfo") as UserInfo
         timeDifference = SpObjectUtils.getLong2(context, "timeDifference", 0L)
         var isVip = false
