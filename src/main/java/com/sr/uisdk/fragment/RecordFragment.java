@@ -36,9 +36,9 @@ import com.sr.uisdk.api.SdkEntry2;
 import com.sr.uisdk.utils.FloatWindowController;
 import com.sr.uisdk.utils.MediaFiles;
 import com.sr.uisdk.utils.MediaUtils;
-import com.sr.uisdk.utils.rom.BackgroundPermissionUtil;
-import com.sr.uisdk.utils.rom.OppoPermissions;
-import com.sr.uisdk.utils.rom.RomUtils;
+import com.sr.uisdk.utils.permission.BackgroundPermissionUtil;
+import com.sr.uisdk.utils.permission.OppoPermissions;
+import com.sr.uisdk.utils.permission.RomUtils;
 import com.sr.uisdk.utils.PermissionHelper;
 import com.sr.uisdk.utils.PermissionUtils2;
 import com.sr.uisdk.utils.RecordHelper;
@@ -395,7 +395,7 @@ public class RecordFragment extends BaseFragment {
         // The plain float message is used only when no background permission is needed or it is
         // held, and the device is not Oppo or its Oppo permission is held; otherwise the
         // background-permission message is shown.
-        showPermissionDialog((!RomUtils.needsBackgroundPermission() || BackgroundPermissionUtil.hasPermission(getContext())) && (!RomUtils.isOppo() || OppoPermissions.hasPermission(getContext())) ? R.string.float_button_dialog : R.string.float_bg_button_dialog, new DialogInterface.OnClickListener() {
+        showPermissionDialog((!RomUtils.isBackgroundPermissionRom() || BackgroundPermissionUtil.canBackgroundStart(getContext())) && (!RomUtils.isOppoFamilyRom() || OppoPermissions.hasBackgroundStartPermission(getContext())) ? R.string.float_button_dialog : R.string.float_bg_button_dialog, new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialogInterface, int i) {
                 onPermissionDialogOk(requestCode,dialogInterface, i);

@@ -266,8 +266,8 @@ public class RecordHelper {
             outputHeight = requestHeight;
         }
         Size2 size = new Size2(outputWidth, outputHeight);
-        // alignSize works on size in place, so width and height are read back from it.
-        MediaUtils.alignSize(size, false);
+        // fixOutputSize works on size in place, so width and height are read back from it.
+        MediaUtils.fixOutputSize(size, false);
         outputWidth = size.getWidth();
         outputHeight = size.getHeight();
         LogUtil.e("RecordHelper", "initConfig: " + "修正后的输出size：" + size);
