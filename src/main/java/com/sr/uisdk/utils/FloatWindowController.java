@@ -439,7 +439,7 @@ public class FloatWindowController {
             public void onConfigChanged() {
                 if(floatWindow!=null&&isRunning()){
                     if(currentView==floatWindow){
-                        floatWindow.refreshLayout();
+                        floatWindow.resetPosition();
                     }
                 }
             }
