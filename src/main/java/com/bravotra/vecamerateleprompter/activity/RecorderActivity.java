@@ -2755,12 +2755,12 @@ public class RecorderActivity extends AbstractRecordActivity {
         downloadDialog.show();
         binder.setListener(new DownloadBinder.Listener() {
             @Override
-            public void onProgress2(int progress) {
+            public void onProgress(int progress) {
                 downloadDialog.setProgress(progress);
             }
 
             @Override
-            public void onFailed2() {
+            public void onFailed() {
                 // Deleting the model directory on failure makes the next check start a fresh
                 // download.
                 File file = new File(modelDir);
@@ -2780,7 +2780,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             }
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 // The archive is unpacked into the model directory and then deleted. The model is
                 // loaded from the unpacked files.
                 File file = new File(modelDir);
