@@ -69,7 +69,7 @@ public class PreviewActivity extends AppCompatActivity {
         // Only the enhanced bitmap is written out; the dialog stays up until the callback reports.
         ImageSaver.saveImage(this, BitmapHolder.secondBitmap, new ImageSaver.SaveCallback() {
             @Override
-            public void onResult(Boolean aBoolean, String s) {
+            public void onResult(boolean aBoolean, String s) {
                 ProgressDialogManager.dismiss();
                 Log.e("保存的信息", aBoolean + "======" + s);
                 if (aBoolean) {

@@ -822,7 +822,7 @@ public class ThumbNailLineGrop extends ViewGroup {
      * @param list 场景列表
      */
     private void setThumbNail(List<Scene> list) {
-        thumbLoader.loadThumbnails(context,
+        thumbLoader.loadScenes(context,
                 list, () -> {
                     onThumbNailLoaded();
                 });

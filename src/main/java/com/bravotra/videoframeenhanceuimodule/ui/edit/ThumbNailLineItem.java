@@ -27,6 +27,7 @@ import com.bravotra.videoframeenhanceuimodule.util.PreviewSize;
 import com.bravotra.videoframeenhanceuimodule.util.EditorUtils;
 import com.bravotra.videoframeenhanceuimodule.util.SizeConfig;
 import com.bravotra.videoframeenhanceuimodule.callback.PlayerProgressProvider;
+import com.bravotra.videoframeenhanceuimodule.callback.Task;
 import com.bravotra.videoframeenhanceuimodule.R;
 import com.bravotra.videoframeenhanceuimodule.model.ThumbInfo;
 import com.bravotra.videoframeenhanceuimodule.ui.edit.thumb.PlayerController;
@@ -227,7 +228,7 @@ public class ThumbNailLineItem extends View {
                     }
                 }
             }
-            RunnablePriority2 runnable = new RunnablePriority2(ptime, convertedTime, new Runnable() {
+            RunnablePriority2 runnable = new RunnablePriority2(ptime, convertedTime, new Task() {
                 @Override
                 public void run() {
                     onThumbLoaded(ptime, itime);
