@@ -1,0 +1,80 @@
+package com.module.imageeffect
+
+import android.graphics.Bitmap
+import android.os.Looper
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.module.imageeffect.callback.DressUpRequestCallback
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.PicFaceFusionCategoryResult
+import com.module.imageeffect.entity.VideoFaceFusionListResult
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Dress-up: video template categories, a page of templates, the face fused into one. */
+@RunWith(RobolectricTestRunner::class)
+class DressUpFactoryTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    private fun waitFor(seconds: Int, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!check()) {
+            if (System.currentTimeMillis() > end) fail("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private class Answer : DressUpRequestCallback {
+        var data: Any? = null
+        var failure: String? = null
+        override fun onTaskProcessSucceed(data: Any) { this.data = data }
+        override fun onTaskProcessFailure(message: String) { failure = message }
+    }
+
+    @Test
+    fun faceIsFusedIntoAVideoTemplateFromTheCatalogue() {
+        val app = RuntimeEnvironment.getApplication()
+        ImageEffectModule.initialize(app, "test-device", "test-product")
+        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+
+        val categories = Answer()
+        DressUpFactory.getVideoFaceFusionCategory(categories)
+        waitFor(20) { categories.data != null || categories.failure != null }
+        val category = (categories.data as PicFaceFusionCategoryResult).data.first()
+
+        val page = Answer()
+        DressUpFactory.getVideoFaceFusionList(category.id, 1, 20, page)
+        waitFor(20) { page.data != null || page.failure != null }
+        val template = (page.data as VideoFaceFusionListResult).data.first()
+        assertEquals(category.id, template.category_id)
+
+        val face = File(app.cacheDir, "dress.jpg")
+        face.outputStream().use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFAA7755.toInt()) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        var video: String? = null
+        var failure: String? = null
+        DressUpFactory.faceFusion(face, template.video!!, object : RequestCallback {
+            override fun onProgress(progress: Int) {}
+            override fun onTaskProcessSucceed(url: String) { video = url }
+            override fun onTaskProcessFailure(message: String) { failure = message }
+            override fun onTaskProcessSucceedBase64(base64: String) {}
+        })
+        waitFor(30) { video != null || failure != null }
+        assertEquals(null, failure)
+        assertTrue(video!!.startsWith("https://"))
+    }
+}
