@@ -91,12 +91,12 @@ class AlgoFragment : Fragment() {
      */
     private fun createAlgoItems(): List<AlgoMultipleEntity> {
         return arrayListOf(
-            AlgoMultipleEntity(name = "日漫风", type = AlgoType.ANIME, choose = false),
-            AlgoMultipleEntity(name = "漫画风", type = AlgoType.CARTOON, choose = false),
-            AlgoMultipleEntity(name = "3D风", type = AlgoType.THREE_3D, choose = false),
-            AlgoMultipleEntity(name = "手绘风", type = AlgoType.HAND_DRAWN, choose = false),
-            AlgoMultipleEntity(name = "铅笔画", type = AlgoType.SKETCH, choose = false),
-            AlgoMultipleEntity(name = "艺术特效", type = AlgoType.ART_STYLE, choose = false),
+            AlgoMultipleEntity(name = "日漫风", type = AlgoType.ANIME, isSelect = false),
+            AlgoMultipleEntity(name = "漫画风", type = AlgoType.CARTOON, isSelect = false),
+            AlgoMultipleEntity(name = "3D风", type = AlgoType.THREE_3D, isSelect = false),
+            AlgoMultipleEntity(name = "手绘风", type = AlgoType.HAND_DRAWN, isSelect = false),
+            AlgoMultipleEntity(name = "铅笔画", type = AlgoType.SKETCH, isSelect = false),
+            AlgoMultipleEntity(name = "艺术特效", type = AlgoType.ART_STYLE, isSelect = false),
 
             )
     }
