@@ -2,7 +2,10 @@ package com.sr
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.BroadcastReceiver
 import android.content.ContentValues
+import android.content.Context
+import android.content.IntentFilter
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
@@ -12,6 +15,8 @@ import android.view.View
 import android.widget.TextView
 import com.sr.core.RecSdkConfig
 import com.sr.core.RecSdkService
+import com.sr.core.ScreenRecordManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.sr.core.TimeUtils
 import com.sr.core.activity.VerifyActivity
 import com.sr.uisdk.R
@@ -41,13 +46,23 @@ class ScreenRecorderJobsTest {
 
     /** The media library: every inserted row gets the next id. */
     class Media : ContentProvider() {
+        companion object {
+            val names = ArrayList<String>()
+            val published = ArrayList<String>()
+        }
         private val next = AtomicInteger(1)
         override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, next.getAndIncrement().toString())
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            names.add(values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            return Uri.withAppendedPath(uri, next.getAndIncrement().toString())
+        }
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?): Int {
+            if (v!!.getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 0) published.add(uri.toString())
+            return 1
+        }
     }
 
     @Before
@@ -141,5 +156,78 @@ class ScreenRecorderJobsTest {
         val again = Robolectric.buildActivity(SRVipActivity::class.java).setup().get()
         assertEquals(names[3], again.findViewById<TextView>(R.id.tvEffectValue).text.toString())
         assertNotNull(app.getSharedPreferences("sr_config", Activity.MODE_PRIVATE).all)
+    }
+
+    private fun startBehindTheCheck(): Intent {
+        freeSpaceMb(4096)
+        val helper = RecordHelper.getInstance()
+        helper.startRecord(app, helper.buildConfig(app, null))
+        return shadowOf(app).nextStartedService
+    }
+
+    @Test
+    fun refusedConsentEndsTheRecording() {
+        val service = Robolectric.buildService(RecSdkService::class.java, startBehindTheCheck()).create().startCommand(0, 1)
+        val verify = Robolectric.buildActivity(VerifyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(verify).receiveResult(shadowOf(verify).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        val answer = shadowOf(app).nextStartedService
+        assertEquals(-1, answer.getIntExtra("sr_auth_result", 0))
+        assertTrue(RecordHelper.getInstance().isRecording())
+        service.withIntent(answer).startCommand(0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!RecordHelper.getInstance().isRecording())
+        assertTrue(!ScreenRecordManager.isRecording())
+    }
+
+    @Test
+    fun splitClipsAreNamedAfterTheFirstFileWithTheirIndex() {
+        Media.names.clear()
+        startBehindTheCheck()
+        val first = Media.names[0]
+        assertTrue(first.endsWith(".mp4"))
+        ScreenRecordManager.getClipPath2()
+        ScreenRecordManager.getClipPath2()
+        val stem = first.substring(0, first.indexOf('.'))
+        assertEquals(listOf(first, stem + "_1.mp4", stem + "_2.mp4"), Media.names)
+    }
+
+    @Test
+    fun recordScreenPausesResumesAndStops() {
+        val activity = Robolectric.buildActivity(ScreenRecordActivity::class.java).setup().visible().get()
+        startBehindTheCheck()
+        // the service reports the start
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 9))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ScreenRecordManager.isRecording())
+        val pause = activity.findViewById<TextView>(R.id.ivPause)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.recStartIngLayout).visibility)
+
+        pause.performClick()
+        assertTrue(ScreenRecordManager.isPaused())
+        assertEquals(7, shadowOf(app).nextStartedService.getIntExtra("com.srsdk.messageType", 0))
+        assertEquals(app.getString(R.string.sr_record_resume), pause.text.toString())
+
+        pause.performClick()
+        assertTrue(!ScreenRecordManager.isPaused())
+        assertEquals(8, shadowOf(app).nextStartedService.getIntExtra("com.srsdk.messageType", 0))
+        assertEquals(app.getString(R.string.sr_record_pause), pause.text.toString())
+
+        activity.findViewById<View>(R.id.ivStop).performClick()
+        assertEquals(3, shadowOf(app).nextStartedService.getIntExtra("com.srsdk.messageType", 0))
+
+        // the service reports the saved video: it is published and handed to the app
+        val received = ArrayList<String>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                received.addAll(intent.getStringArrayListExtra("param_sr_path")!!)
+            }
+        }, IntentFilter("action_sr_record_success"))
+        Media.published.clear()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 6)
+            .putExtra("result", 0).putStringArrayListExtra("intent_extra_rec_save_file_list", arrayListOf("content://media/external/video/media/1")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("content://media/external/video/media/1"), received)
+        assertEquals(listOf("content://media/external/video/media/1"), Media.published)
+        assertTrue(!ScreenRecordManager.isRecording())
     }
 }

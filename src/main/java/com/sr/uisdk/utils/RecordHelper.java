@@ -425,6 +425,11 @@ public class RecordHelper {
                 @Override
                 public void onRecordFinished(ArrayList<String> records) {
                     Log.i("RecordHelper", "onRecordSuccess: " + records);
+                    if (records != null) {
+                        for (String record : records) {
+                            MediaUtils.publishMedia(context, record);
+                        }
+                    }
                     clearClips();
                     handler.removeMessages(20);
                     recording = false;
