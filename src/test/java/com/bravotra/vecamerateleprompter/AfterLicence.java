@@ -12,11 +12,11 @@ import java.lang.reflect.Field;
  * VECore refuses its licence, so VECoreInitializer.init stops there. Tests start behind that check:
  * this runs what init runs once the licence is accepted, for a fresh application.
  */
-final class AfterLicence {
+public final class AfterLicence {
     private AfterLicence() {
     }
 
-    static void init(Application app) throws Exception {
+    public static void init(Application app) throws Exception {
         // the cache singleton outlives a test's application: let it open on this one
         Field instance = CacheManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -27,7 +27,7 @@ final class AfterLicence {
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
-    static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             if (condition.call()) {

@@ -474,10 +474,10 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
             alphaSeekBar?.let { it.progress = (it.max * 0.7f).toInt() }
             speedSeekBar?.progress = 0
             for (item in InscriptionUitl.textColorList) {
-                item.setSelected(false)
+                item.selected = false
             }
             for (item in InscriptionUitl.bgColorList) {
-                item.setSelected(false)
+                item.selected = false
             }
             textColorAdapter.notifyDataSetChanged()
             bgColorAdapter.notifyDataSetChanged()
