@@ -111,11 +111,12 @@ class CreateInscriptionActivity :
                 linesBean.id = lastInsertedId.toInt()
                 saved = true
             } else {
+                linesBean.id = lastInsertedId.toInt()
                 linesBeanDao.updateLine(linesBean)
-                Log.e("jdoe", "当前数据长度1：：：${linesBeanDao.getAll().size}")
+                Log.e("jdoe", "当前数据长度1：：：${linesBeanDao.all.size}")
             }
             // Tells REFRESH observers that a line was added so they reload.
-            LiveEventBus.get("REFRESH").post(LiveDataBusEntity.ADD)
+            LiveEventBus.get<Any>("REFRESH").post(LiveDataBusEntity.ADD)
             UserSession.run {
                 forceFlag = true
                 wordPromptMode = "台词页提词方式选择弹窗"
@@ -221,9 +222,9 @@ class CreateInscriptionActivity :
                     // reflective failure is only printed, and null is returned.
                     if (providerInfo.name.equals(conpoonetClassName, ignoreCase = true)) {
                         try {
-                            val getPathStrategy = FileProvider::class.java.getDeclaredMethod("getPathStrategy", Context::class.java, String::class.java)
+                            val getPathStrategy = FileProvider::class.java.getDeclaredMethod("getPathStrategy", Context::class.java, String::class.java, Int::class.javaPrimitiveType)
                             getPathStrategy.isAccessible = true
-                            val strategy = getPathStrategy.invoke(null, context, uri.authority)
+                            val strategy = getPathStrategy.invoke(null, context, uri.authority, 0)
 
                             if (strategy != null) {
                                 val pathStrategyClass = Class.forName(FileProvider::class.java.name + "\$PathStrategy")
@@ -311,7 +312,7 @@ class CreateInscriptionActivity :
                     val newDatas = ArrayList<LinesBean>()
                     // The editor opens the id of the first row getAll returns. The id returned by
                     // insertLine is not used here.
-                    newDatas.addAll(linesBeanDao.getAll())
+                    newDatas.addAll(linesBeanDao.all)
                     startActivity(
                         Intent(
                             this,
@@ -402,7 +403,7 @@ class CreateInscriptionActivity :
     }
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
