@@ -1,0 +1,104 @@
+package com.bravotra.videoframeenhanceuimodule
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.widget.TextView
+import com.bravotra.videoframeenhanceuimodule.activity.PreviewActivity
+import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
+import com.bravotra.videoframeenhanceuimodule.util.BitmapHolder
+import com.bravotra.videoframeenhanceuimodule.util.EditorUtils
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.module.imageeffect.ImageEffectModule
+import com.vecore.VECore
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+
+/** Frame enhance from its activity (behind the refused licence): play, capture, enhance, preview, save, hand back. */
+@RunWith(RobolectricTestRunner::class)
+class FrameEnhanceJobTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(seconds: Int, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!check()) {
+            if (System.currentTimeMillis() > end) fail("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** A video file the media retriever knows: 3 s of 64x48 frames. */
+    private fun video(): String {
+        val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { 1 }) }
+        val source = DataSource.toDataSource(file.path)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4")
+        val frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF4477AA.toInt()) }
+        ShadowMediaMetadataRetriever.addFrame(source, 0, frame)
+        return file.path
+    }
+
+    @Before
+    fun setUp() {
+        try {
+            VideoFrameEnhanceSdk.init(app, app.cacheDir.path, "YOUR_LICENSE_KEY")
+            fail("licence accepted")
+        } catch (e: Exception) {
+            assertFalse(VECore.isInitialized())
+        }
+        EditorUtils.initialize(app, app.cacheDir.path)
+        ResultConstants.configure(File(app.cacheDir, "album").path, false)
+        ImageEffectModule.initialize(app, "test-device", "test-product")
+        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+    }
+
+    @Test
+    fun capturedFrameIsEnhancedPreviewedSavedAndHandedBack() {
+        val intent = Intent(app, VideoEditActivity::class.java).putExtra("video_path", video())
+        val edit = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
+        edit.findViewById<TextView>(R.id.btn_right).performClick()
+        waitFor(30) { shadowOf(edit).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(edit).nextStartedActivityForResult.intent
+        assertEquals(PreviewActivity::class.java.name, started.component!!.className)
+        assertNotNull(BitmapHolder.firstBitmap)
+        assertNotNull(BitmapHolder.secondBitmap)
+
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, started).setup().get()
+        preview.findViewById<TextView>(R.id.btn_right).performClick()
+        waitFor(10) { preview.isFinishing }
+        val saved = shadowOf(preview).resultIntent
+        assertEquals(ResultConstants.RESULT_CODE_OK, shadowOf(preview).resultCode)
+        val path = saved.getStringExtra(ResultConstants.EXTRA_RESULT_PATH)!!
+        assertTrue(File(path).length() > 0)
+
+        shadowOf(edit).receiveResult(started, shadowOf(preview).resultCode, saved)
+        assertTrue(edit.isFinishing)
+        assertEquals(ResultConstants.RESULT_CODE_OK, shadowOf(edit).resultCode)
+        assertEquals(path, shadowOf(edit).resultIntent.getStringExtra(ResultConstants.EXTRA_RESULT_PATH))
+    }
+}
