@@ -22,6 +22,7 @@ public class VirtualVideo extends BaseVirtual {
     private final List<Scene> scenes = new ArrayList<>();
     private final List<Music> musics = new ArrayList<>();
     private final List<EffectInfo> effects = new ArrayList<>();
+    private final List<MediaObject> pips = new ArrayList<>();
     private int filterId;
 
     public static Scene createScene() {
@@ -87,6 +88,11 @@ public class VirtualVideo extends BaseVirtual {
         musics.add(music);
     }
 
+    /** A media laid over the scenes (picture-in-picture); kept with the video, not drawn. */
+    public void addPIPMediaObject(MediaObject media) {
+        pips.add(media);
+    }
+
     public void addEffect(EffectInfo effect) {
         effects.add(effect);
     }
@@ -126,6 +132,7 @@ public class VirtualVideo extends BaseVirtual {
 
     public void reset() {
         scenes.clear();
+        pips.clear();
         musics.clear();
         effects.clear();
     }

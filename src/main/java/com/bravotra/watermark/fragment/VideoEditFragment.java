@@ -343,10 +343,10 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
             // While the scroll is still moving, only the index is reset to -1 and positioning is
             // left to the scroll callbacks; otherwise the scroll is settled and the player seeks
             // to it.
-            if (timelineScroll.isScrolling) {
+            if (timelineScroll.clicked) {
                 thumbnailView.setIndex(-1);
             } else {
-                timelineScroll.updateScroll();
+                timelineScroll.finishTouch();
                 int currentTime = timelineScroll.getProgress();
                 seekProgress(currentTime, false);
                 refreshThumbs(currentTime);
@@ -376,7 +376,7 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
         ms = Math.max(0, Math.min(ms, durationMs));
         refreshThumbs(ms);
         if (timelineScroll != null) {
-            timelineScroll.scrollToX(timelineScroll.getScrollXForProgress(ms), true);
+            timelineScroll.setProgress(ms);
         }
     }
 

@@ -401,7 +401,7 @@ public class ThumbNailLineGrop extends ViewGroup {
             ThumbNailLineItem item = items.get(i);
             // startTime and duration are sums over the items before i, because they are advanced
             // after this call.
-            item.updateTime(time,startTime,duration);
+            item.updateThumbs(time,startTime,duration);
             Scene scene = list.get(i);
             MediaObject object = scene.getAllMedia().get(0);
             // Non-GIF images count a fixed 3000 ms, and other media their intrinsic length.
@@ -450,7 +450,7 @@ public class ThumbNailLineGrop extends ViewGroup {
         // handle, back for the right.
         int startX = (int) (scrollStartX + (dragOffset) - dragDeltaX +leftOffset);
         int targetX = startX + (isLeft ? 20 : -20);
-        listener.getScroll().scrollToX(targetX,false);
+        listener.getScroll().scrollToPosition(targetX,false);
     }
     /**
     * @description: 根据拖动距离更新选中片段的裁剪范围或图片时长
@@ -595,7 +595,7 @@ public class ThumbNailLineGrop extends ViewGroup {
         // While auto-scrolling, the scroll view follows the handle's implied position.
         if (autoScrolling && scrollPending) {
             int targetX = (int) (scrollStartX + dragOffset - dragDeltaX +leftOffset );
-            listener.getScroll().scrollToX(targetX,false);
+            listener.getScroll().scrollToPosition(targetX,false);
         }
 
         refreshSelectedItem();

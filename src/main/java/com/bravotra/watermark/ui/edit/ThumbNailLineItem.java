@@ -25,7 +25,6 @@ import com.bravotra.watermark.R;
 import com.bravotra.watermark.cache.ThumbCache;
 import com.bravotra.watermark.callback.PlayerProgressProvider;
 import com.bravotra.watermark.util.DisplayConfig;
-import com.bravotra.watermark.util.DisplaySize;
 import com.bravotra.watermark.util.MediaHelper;
 import com.bravotra.watermark.model.ThumbInfo;
 import com.bravotra.watermark.ui.edit.thumb.PriorityTask;
@@ -420,7 +419,7 @@ public class ThumbNailLineItem extends View {
             int xOffset = -(int) ((startMs + 0.0f) / (thumbDurationMs + 0.0f) / mediaObject.getSpeed() * thumbWidth);
             // 每张缩略图对应的素材时长
             float step = thumbDurationMs * mediaObject.getSpeed();
-            int thumbCount = (int) (timestamps.size() / mediaObject.getSpeed() / DisplaySize.scale);
+            int thumbCount = (int) (timestamps.size() / mediaObject.getSpeed() / DisplayConfig.scale);
             int start = 0;
             int end = thumbCount;
             if (provider != null) {
