@@ -56,7 +56,11 @@ class AppHost {
             ?: error("no activity answers $intent")
         intent.component = component
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(component.className) as Class<Activity>
+        val cls = try {
+            Class.forName(component.className) as Class<Activity>
+        } catch (e: ClassNotFoundException) {
+            error("${component.className} is named in the manifest but not in the build (out-of-build.txt)")
+        }
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
