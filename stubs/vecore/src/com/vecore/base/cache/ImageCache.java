@@ -10,6 +10,7 @@ public class ImageCache {
     public static class ImageCacheParams {
         final String diskCacheDir;
         float memCacheSizePercent = 0.1f;
+        public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
         public ImageCacheParams(Context context, String diskCacheDir) {
             this.diskCacheDir = diskCacheDir;

@@ -19,6 +19,10 @@ public class ExtButton extends Button implements Rotatable {
         super(context, attrs);
     }
 
+    public void setImageResource(int resId) {
+        setBackgroundResource(resId);
+    }
+
     public void setRepeatClickIntervalTime(int ms) {
         repeatClickIntervalTime = ms;
     }
