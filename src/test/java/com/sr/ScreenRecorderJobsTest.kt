@@ -22,6 +22,7 @@ import com.sr.core.activity.VerifyActivity
 import com.sr.uisdk.R
 import com.sr.uisdk.SRVipActivity
 import com.sr.uisdk.ScreenRecordActivity
+import com.sr.uisdk.api.LocaleHelper
 import com.sr.uisdk.api.SdkEntry2
 import com.sr.uisdk.utils.RecordHelper
 import com.sr.uisdk.utils.SrConfig
@@ -229,5 +230,20 @@ class ScreenRecorderJobsTest {
         assertEquals(listOf("content://media/external/video/media/1"), received)
         assertEquals(listOf("content://media/external/video/media/1"), Media.published)
         assertTrue(!ScreenRecordManager.isRecording())
+    }
+
+    @Test
+    fun languageChoiceIsReadBackForTheRecorderScreens() {
+        app.getSharedPreferences("srLanguageConfig", Activity.MODE_PRIVATE).edit().putInt("custom_language_pref_key", 2).commit()
+        LocaleHelper.loadLanguage(app, 0)
+        assertEquals(2, LocaleHelper.getLanguageSetting(app))
+        val settings = Robolectric.buildActivity(SRVipActivity::class.java).setup().get()
+        assertEquals("en", settings.resources.configuration.locales[0].language)
+
+        app.getSharedPreferences("srLanguageConfig", Activity.MODE_PRIVATE).edit().putInt("custom_language_pref_key", 1).commit()
+        LocaleHelper.loadLanguage(app, 0)
+        assertEquals("zh", Robolectric.buildActivity(SRVipActivity::class.java).setup().get().resources.configuration.locales[0].language)
+        app.getSharedPreferences("srLanguageConfig", Activity.MODE_PRIVATE).edit().clear().commit()
+        LocaleHelper.loadLanguage(app, 0)
     }
 }
