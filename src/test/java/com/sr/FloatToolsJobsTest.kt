@@ -6,7 +6,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.sr.core.RecSdkService
+import com.sr.core.activity.VerifyActivity
 import com.sr.uisdk.R
+import org.robolectric.Robolectric
 import com.sr.uisdk.api.SdkEntry2
 import com.sr.uisdk.camera.FloatCameraWindow
 import com.sr.uisdk.ui.PaintView
@@ -92,5 +95,19 @@ class FloatToolsJobsTest {
         camera.removeFloatView()
         assertEquals(null, preview.parent)
         assertFalse(OutputFlags.getInstance().active)
+    }
+
+    @Test
+    fun shotFromThePaintToolsAsksForConsentThenTheServiceTakesIt() {
+        SdkEntry2.initialize(app, "YOUR_APP_KEY", "", "YOUR_LICENSE_KEY", app.externalCacheDir!!.path, "DCIM/teleprompter", false)
+        val window = FloatPaintWindow(app) { }
+        window.show()
+        window.findViewById<View>(R.id.sr_paint_shot).performClick()
+        val shot = shadowOf(app).nextStartedService
+        assertEquals(RecSdkService::class.java.name, shot.component!!.className)
+        assertEquals(100, shot.getIntExtra("com.srsdk.messageType", 0))
+        assertEquals(1, shot.getIntExtra("intent_action", 0))
+        Robolectric.buildService(RecSdkService::class.java, shot).create().startCommand(0, 1)
+        assertEquals(VerifyActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
