@@ -5,6 +5,7 @@ import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.FileType
+import com.module.imageeffect.repository.GetNewUrlRepository
 import com.module.imageeffect.repository.UploadFileRepository
 import com.module.imageeffect.service.ApiService
 import kotlinx.coroutines.runBlocking
@@ -25,8 +26,9 @@ import java.security.MessageDigest
 import kotlin.random.Random
 
 /**
- * AI tasks through imageeffect: UploadFileRepository's chunked upload, and a whole job of
- * ImageEffectModule (upload, task id, polls running then done, result URL), whose result is the upload.
+ * AI tasks through imageeffect: UploadFileRepository's chunked upload, a whole job of ImageEffectModule
+ * (upload, task id, polls running then done, result URL) and a task of the second host (receivecmd),
+ * whose results are the upload.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiTaskServerTest {
@@ -82,6 +84,18 @@ class AiTaskServerTest {
         // the first poll reports the task running (progress 20 → 25), the next one done (100)
         assertEquals(listOf(10, 20, 25, 100), progress)
         assertArrayEquals(photo, download(url))
+    }
+
+    @Test
+    fun secondHostTaskRunsThenGivesItsFile() {
+        val photo = Random(10).nextBytes(1500)
+        val uploaded = UploadFileRepository("test-device", 0, "test").uploadFile(file(photo), FileType.Photo).blockingLast().url
+        val task = GetNewUrlRepository.handWritingErase(arrayListOf(uploaded)).blockingFirst()
+        assertTrue(task.isSuccess)
+        assertEquals(1, GetNewUrlRepository.getResult(task.data.taskId).blockingFirst().data.status)
+        val done = GetNewUrlRepository.getResult(task.data.taskId).blockingFirst().data
+        assertEquals(2, done.status)
+        assertArrayEquals(photo, download(done.fileUrl))
     }
 
     /** The module answers on the main looper: run it until the answer came. */
