@@ -1,6 +1,7 @@
 package com.garsalix.teleprompter.server
 
 import android.os.Looper
+import android.util.Base64
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.callback.RequestCallback
@@ -27,7 +28,8 @@ import kotlin.random.Random
 
 /**
  * AI tasks through imageeffect: UploadFileRepository's chunked upload, a whole job of ImageEffectModule
- * (upload, task id, polls running then done, result URL) and a task of the second host (receivecmd),
+ * (upload, task id, polls running then done, result URL), a synchronous effect and a task of the second
+ * host (receivecmd),
  * whose results are the upload.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +86,21 @@ class AiTaskServerTest {
         // the first poll reports the task running (progress 20 → 25), the next one done (100)
         assertEquals(listOf(10, 20, 25, 100), progress)
         assertArrayEquals(photo, download(url))
+    }
+
+    @Test
+    fun synchronousEffectAnswersWithThePicture() {
+        ImageEffectModule.initialize(RuntimeEnvironment.getApplication(), "test-device", "test")
+        await { runCatching { ImageEffectModule.dewatermarkRepository }.getOrNull() }
+        val photo = Random(11).nextBytes(1200)
+        var result: String? = null
+        ImageEffectModule.pictureDefogging(file(photo), object : RequestCallback {
+            override fun onProgress(p: Int) {}
+            override fun onTaskProcessSucceed(url: String) {}
+            override fun onTaskProcessFailure(message: String) = error(message)
+            override fun onTaskProcessSucceedBase64(base64: String) { result = base64 }
+        })
+        assertArrayEquals(photo, Base64.decode(await { result }, Base64.DEFAULT))
     }
 
     @Test
