@@ -29,8 +29,7 @@ import kotlin.random.Random
 /**
  * AI tasks through imageeffect: UploadFileRepository's chunked upload, a whole job of ImageEffectModule
  * (upload, task id, polls running then done, result URL), a synchronous effect and a task of the second
- * host (receivecmd),
- * whose results are the upload.
+ * host (receivecmd), whose results are the upload.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiTaskServerTest {
