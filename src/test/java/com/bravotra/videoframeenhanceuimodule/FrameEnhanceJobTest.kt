@@ -11,6 +11,10 @@ import com.bravotra.videoframeenhanceuimodule.util.BitmapHolder
 import com.bravotra.videoframeenhanceuimodule.util.EditorUtils
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.module.imageeffect.ImageEffectModule
+import com.module.imageeffect.appconfig.Const
+import com.module.imageeffect.repository.DewatermarkRepository
+import com.bravotra.videoframeenhanceuimodule.dialog.ErrorDialog
+import org.robolectric.shadows.ShadowDialog
 import com.vecore.VECore
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -100,5 +104,28 @@ class FrameEnhanceJobTest {
         assertTrue(edit.isFinishing)
         assertEquals(ResultConstants.RESULT_CODE_OK, shadowOf(edit).resultCode)
         assertEquals(path, shadowOf(edit).resultIntent.getStringExtra(ResultConstants.EXTRA_RESULT_PATH))
+    }
+
+    @Test
+    fun enhanceFailureShowsTheErrorDialogAndStaysOnTheVideo() {
+        val intent = Intent(app, VideoEditActivity::class.java).putExtra("video_path", video())
+        val edit = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
+        val url = Const.url
+        val repository = ImageEffectModule.dewatermarkRepository
+        try {
+            Const.url = "http://127.0.0.1:1/" // nothing listens: the upload fails
+            ImageEffectModule.dewatermarkRepository = DewatermarkRepository("test-device", 0, "test-product")
+            edit.findViewById<TextView>(R.id.btn_right).performClick()
+            waitFor(30) { ShadowDialog.getLatestDialog() is ErrorDialog }
+        } finally {
+            Const.url = url
+            ImageEffectModule.dewatermarkRepository = repository
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<TextView>(R.id.confirm).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(null, shadowOf(edit).peekNextStartedActivityForResult())
+        assertFalse(edit.isFinishing)
     }
 }
