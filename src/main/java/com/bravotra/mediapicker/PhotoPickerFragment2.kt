@@ -21,7 +21,7 @@ import com.bravotra.mediapicker.databinding.FragmentPhotoPickerBinding
 import com.bravotra.mediapicker.fragment.BasePhotoFragment
 import com.bravotra.mediapicker.model.MediaImage
 import com.bravotra.mediapicker.util.DateHelper
-import com.bravotra.mediapicker.util.UriUtils2
+import com.bravotra.puzzcommon.util.UriUtils2
 import com.bravotra.mediapicker.viewmodel.PhotoPickerViewModel2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -85,7 +85,7 @@ internal open class PhotoPickerFragment2(
    private fun initView() {
       binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
       binding.recyclerView.addItemDecoration(PhotoItemDecoration())
-      binding.recyclerView.adapter = PhotoSelectAdapter2(viewModel.getPhotos())
+      binding.recyclerView.adapter = PhotoSelectAdapter2(viewModel.photos)
 
       // 滑动监听：增量加载
       binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -98,25 +98,25 @@ internal open class PhotoPickerFragment2(
                // The next page is requested once the last visible row is within half a page of the
                // end. For example, with a page size of 40 and 100 items, it triggers when the last
                // visible position is 80 or more.
-               if (lastVisiblePosition >= totalItemCount - viewModel.getPageSize() / 2) {
-                   viewModel.loadNextPage(requireContext())
+               if (lastVisiblePosition >= totalItemCount - viewModel.pageSize / 2) {
+                   viewModel.loadPhoto(requireContext())
                }
             }
          }
       })
 
       // 监听 viewmodel 刷新
-      viewModel.getInitialLoaded().observe(viewLifecycleOwner) { loaded ->
+      viewModel.initialLoaded.observe(viewLifecycleOwner) { loaded ->
          if (loaded) {
             // The initial load replaces the list wholesale, so the whole grid is redrawn.
             binding.recyclerView.adapter!!.notifyDataSetChanged()
          }
       }
 
-      viewModel.getPageLoaded().observe(viewLifecycleOwner) { loaded ->
+      viewModel.pageLoaded.observe(viewLifecycleOwner) { loaded ->
          if (loaded) {
             // 加载完成后回调更新Albums列表
-            albumsCallback?.invoke(viewModel.getAlbums())
+            getAlbumsCallback()?.invoke(viewModel.albums)
          }
       }
    }
@@ -127,12 +127,22 @@ internal open class PhotoPickerFragment2(
          // Reloads are ignored within 1000 ms of the last one. The offset and hasMore flag are
          // reset first so loading restarts from the first page.
          if (1000 < currentTime - lastLoadTime) {
-            viewModel.setPageOffset(0)
-            viewModel.setHasMore(true)
+            viewModel.pageOffset = 0
+            viewModel.hasMore = true
             viewModel.loadPhoto(requireContext(), demoList)
             lastLoadTime = currentTime
          }
       }
+   }
+
+   // Loads the pictures again from the first page.
+   fun refreshPhotos() = loadPhoto()
+
+   // Clears the current selection.
+   fun resetSelection() {
+      selectedMap.values.forEach { it.isSelected = false }
+      selectedMap.clear()
+      _binding?.recyclerView?.adapter?.notifyDataSetChanged()
    }
 
    fun getSpanCount(): Int {
@@ -176,6 +186,7 @@ internal open class PhotoPickerFragment2(
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       initView()
+      loadPhoto()
    }
 
    inner class PhotoSelectAdapter2(
@@ -338,8 +349,8 @@ internal open class PhotoPickerFragment2(
 
             val cutImage = holder.getCutImage()
             cutImage.setOnClickListener { view ->
-               if (photoCallback != null) {
-                  photoCallback!!.invoke(photoBean)
+               if (getPhotoCallback() != null) {
+                  getPhotoCallback()!!.invoke(photoBean)
                } else {
                   Toast.makeText(requireContext(), "No select listener is set!", Toast.LENGTH_SHORT).show()
                }
@@ -366,8 +377,8 @@ internal open class PhotoPickerFragment2(
                      || currentTime - lastSelectTime < 0
                   ) {
                      lastSelectTime = currentTime
-                     if (photosCallback != null) {
-                        photosCallback!!.invoke(listOf(photoBean))
+                     if (getPhotosCallback() != null) {
+                        getPhotosCallback()!!.invoke(listOf(photoBean))
                      } else {
                         Toast.makeText(requireContext(), "No select listener is set!", Toast.LENGTH_SHORT).show()
                      }
@@ -405,7 +416,7 @@ internal open class PhotoPickerFragment2(
                         } else {
                            photoBean.isSelected = true
                            selectedMap[position] = photoBean
-                           photosCallback!!.invoke(selectedMap.values.toList())
+                           getPhotosCallback()!!.invoke(selectedMap.values.toList())
                         }
                      } else {
                         // 恢复未选中状态
@@ -420,7 +431,7 @@ internal open class PhotoPickerFragment2(
                   } else {
                      // 移除选择对象
                      selectedMap.remove(position)
-                     photosCallback!!.invoke(selectedMap.values.toList())
+                     getPhotosCallback()!!.invoke(selectedMap.values.toList())
                      photoBean.isSelected = false
                   }
                   SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -77,7 +77,7 @@ class ChooseMaterialActivity : BaseMVVMActivity<DuikouxingActivityChooseMaterial
     }
 
     override fun bindEvent() {
-        photoPickerFragment2.setPhotosCallback { data: MutableList<MediaImage> ->
+        photoPickerFragment2.setPhotosCallback { data: List<MediaImage> ->
             val builder = StringBuffer()
             for ((index, uri) in data.withIndex()) {
                 builder.append(uri.getUri().toString())
@@ -110,8 +110,8 @@ class ChooseMaterialActivity : BaseMVVMActivity<DuikouxingActivityChooseMaterial
             }
             // The choice is stored in ProjectUtil before leaving, and false marks a built-in
             // material instead of a photo.
-            ProjectUtil.setSelectPhoto(true)
-            ProjectUtil.setUri(data[0].getUri())
+            ProjectUtil.selectPhoto = true
+            ProjectUtil.uri = data[0].getUri()
             if (needBack) {
                 val intent = Intent()
                 intent.putExtra("uri", data[0].getUri())
@@ -125,7 +125,7 @@ class ChooseMaterialActivity : BaseMVVMActivity<DuikouxingActivityChooseMaterial
         }
         materialFragment.setOnItemClickListener(object : MaterialFragment.OnItemClickListener{
             override fun onItemClick(drawable: Int) {
-                ProjectUtil.setSelectPhoto(false)
+                ProjectUtil.selectPhoto = false
                 if (needBack) {
                     setResult(1)
                     finish()

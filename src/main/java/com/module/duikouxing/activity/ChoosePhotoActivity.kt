@@ -99,7 +99,7 @@ class ChoosePhotoActivity : BaseMVVMActivity<DuikouxingActivityChoosePhotoBindin
 
 
         //结束继续生成动态图的页面
-        LiveEventBus.get("finishChoosePhotoActivity").observe(this){
+        LiveEventBus.get<Any>("finishChoosePhotoActivity").observe(this){
             finish()
         }
     }

@@ -51,7 +51,7 @@ class TextToVoiceActivity :
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setAndroidNativeLightStatusBar(this, LipsynConfings.IS_DARK)
         // Bound to this activity's lifecycle; a FINISH_LIP_SYNCH event closes this screen.
-        LiveEventBus.get(ProjectUtil.FINISH_LIP_SYNCH).OooO0Oo(this) {
+        LiveEventBus.get<Any>(ProjectUtil.FINISH_LIP_SYNCH).observe(this) {
             finish()
         }
         mediaPlayer = MediaPlayer()

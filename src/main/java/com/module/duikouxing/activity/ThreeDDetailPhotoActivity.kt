@@ -78,7 +78,7 @@ class ThreeDDetailPhotoActivity :
         mVDB.include.tvRight.visibility = View.VISIBLE
         mVDB.include.tvRight.text = getString(R.string.veliteuisdk_save)
         mVDB.include.ivBack.onNotQuickClick {
-            LiveEventBus.get("finishChoosePhotoActivity").post("finish")
+            LiveEventBus.get<Any>("finishChoosePhotoActivity").post("finish")
             finish()
         }
         mVDB.ivPlay.onNotQuickClick {
@@ -204,8 +204,8 @@ class ThreeDDetailPhotoActivity :
                             ) else {
                                 saveDialog.setIsShow(false)
                                 finish();
-                                LiveEventBus.get("finishChoosePhotoActivity").post("finish")
-                                LiveEventBus.get(ProjectUtil.FINISH_THREED_PHOTO).post(url)
+                                LiveEventBus.get<Any>("finishChoosePhotoActivity").post("finish")
+                                LiveEventBus.get<Any>(ProjectUtil.FINISH_THREED_PHOTO).post(url)
                             }
                         })
                 } catch (e: Exception) {

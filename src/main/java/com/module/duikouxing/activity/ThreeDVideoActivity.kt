@@ -82,7 +82,7 @@ class ThreeDVideoActivity : BaseMVVMActivity<DuikouxingActivityThreeDvideoBindin
         StatusBarUtils.setAndroidNativeLightStatusBar(this, LipsynConfings.IS_DARK)
 
         mVDB.include.ivBack.onNotQuickClick {
-            LiveEventBus.get<String>("finishVideoListActivity").OooO0OO("finish")
+            LiveEventBus.get<String>("finishVideoListActivity").post("finish")
             this.finish()
         }
         mVDB.include.tvRight.visibility = View.VISIBLE

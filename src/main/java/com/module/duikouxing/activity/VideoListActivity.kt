@@ -86,7 +86,7 @@ class VideoListActivity : BaseMVVMActivity<DuikouxingActivityVedioListBinding, B
         }
         //收到 finishVideoListActivity 事件时关闭页面
         LiveEventBus.get<String>("finishVideoListActivity")
-            .OooO0Oo(this) {
+            .observe(this) {
                 finish()
             }
     }

@@ -43,13 +43,13 @@ interface ApiService {
      * @param params 查询参数
      */
     @POST("/api/v4/uploadfile")
-    suspend fun uploadfile(@QueryMap params: HashMap<String, Any>, @Body requestBody: RequestBody): BaseApiEntity?
+    suspend fun uploadfile(@QueryMap params: HashMap<String, Any>, @Body requestBody: RequestBody): BaseApiEntity
 
     @POST("/api/v4/uploadpar")
-    suspend fun uploadpar(@Body requestBody: RequestBody): TextToVoiceEntity?
+    suspend fun uploadpar(@Body requestBody: RequestBody): TextToVoiceEntity
 
     @POST("/api/v4/taskdown")
-    suspend fun taskdown(@Body requestBody: RequestBody): DownUrlEntity?
+    suspend fun taskdown(@Body requestBody: RequestBody): DownUrlEntity
 
     @GET
     fun download(@Url fileUrl: String?): Call<ResponseBody>?

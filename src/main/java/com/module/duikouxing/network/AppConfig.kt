@@ -9,7 +9,7 @@ import com.module.duikouxing.utils.ProjectUtil
 object AppConfig {
     //app接口网络请求域名APP_HTTP
     val APP_HTTP : String
-        get() = ApiConfig.getAppUrl()
+        get() = ApiConfig.appUrl
 
     val PRODUCTID: Int = 405
 

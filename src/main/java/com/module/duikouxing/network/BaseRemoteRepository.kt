@@ -6,7 +6,9 @@ import com.module.duikouxing.fragment.BaseApiEntity
 import com.module.duikouxing.utils.AppUtils
 import com.module.duikouxing.utils.GetLocalParam
 import com.module.duikouxing.utils.ProjectUtil
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import retrofit2.Retrofit
@@ -41,7 +43,7 @@ open class BaseRemoteRepository(baseUrl:String):KTBaseRemoteRepository() {
         return retrofit.create(service)
     }
 
-    fun initMachineidParam(o: Map<String, Any>): MutableMap<String, Any> {
+    override fun initMachineidParam(o: Map<String, Any>): MutableMap<String, Any> {
         val datasign: String
 
         // The TreeMap keeps keys in ascending, case-sensitive order, so the signing string comes
@@ -82,7 +84,7 @@ open class BaseRemoteRepository(baseUrl:String):KTBaseRemoteRepository() {
      * Signed the same way as initMachineidParam, but the fixed keys here are deviceid, timestamp
      * and productinfo.
      */
-    public fun initParam(o: Map<String, Any>): MutableMap<String, Any> {
+    public override fun initParam(o: Map<String, Any>): MutableMap<String, Any> {
         val params = TreeMap<String, Any>(Comparator<String> { o1, o2 -> o1.compareTo(o2) })
         params.putAll(o)
         //这里可以自定义你的 参数
@@ -102,23 +104,23 @@ open class BaseRemoteRepository(baseUrl:String):KTBaseRemoteRepository() {
 
 
     fun jsonToFromDataRequestBody(json: String): RequestBody {
-        return RequestBody.create(MediaType.parse("multipart/form-data"), json)
+        return json.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     }
 
-    fun jsonToRequestBody(json: String): RequestBody {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+    override fun jsonToRequestBody(json: String): RequestBody {
+        return json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
-    fun toRequestFileBody(file: File): RequestBody {
+    override fun toRequestFileBody(file: File): RequestBody {
         //创建RequestBody
         //第一个参数是文件类型，第二个参数是文件
-        return RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        return file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
     }
 
     fun toRequestImgBody(file: File): RequestBody {
         //创建RequestBody
         //第一个参数是文件类型，第二个参数是文件
-        return RequestBody.create(MediaType.parse("image/jpeg"), file)
+        return file.asRequestBody("image/jpeg".toMediaTypeOrNull())
     }
     /**
      * Codes missing from codeMap fall back to the server's own message.

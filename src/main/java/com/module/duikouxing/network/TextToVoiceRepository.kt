@@ -14,7 +14,7 @@ class TextToVoiceRepository : BaseRemoteRepository(AppConfig.APP_HTTP) {
     /**
      * Returns the Retrofit Call unexecuted; nothing is fetched until the caller runs it.
      */
-    suspend fun download(fileUrl: String): Call<ResponseBody> =
+    suspend fun download(fileUrl: String): Call<ResponseBody>? =
         getService<ApiService>(ApiService::class.java).download(fileUrl)
 
     suspend fun taskdown(tasktag: String) = safeApiCallFilterResults<DownUrlEntity> {
@@ -55,8 +55,7 @@ class TextToVoiceRepository : BaseRemoteRepository(AppConfig.APP_HTTP) {
      */
     suspend fun uploadfile(text: File, textToVoiceEntity: TextToVoiceEntity) =
         safeApiCallFilterResults<BaseApiEntity> {
-            // Values are nullable, so null fields from the response are still put into the map.
-            val hashMap = hashMapOf<String, Any?>().apply {
+            val hashMap = hashMapOf<String, Any>().apply {
                 put("tasktag", textToVoiceEntity.tasktag)
                 put("timestamp", textToVoiceEntity.timestamp)
                 put("tasktoken", textToVoiceEntity.tasktoken)

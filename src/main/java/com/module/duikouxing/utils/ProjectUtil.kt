@@ -121,9 +121,8 @@ object ProjectUtil {
         return file
     }
 
-    fun getContext(): Context {
-        return application.applicationContext
-    }
+    val context: Context
+        get() = application.applicationContext
 
     /**
      * 获取AndroidId，未设置时从系统读取
@@ -142,7 +141,7 @@ object ProjectUtil {
      * 文件路径
      */
     //对口型输出路径
-    fun getSAVE_OUTPUT_PATH(): String {
+    val SAVE_OUTPUT_PATH: String get() {
         var path = ""
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             if (Build.VERSION.SDK_INT >= 29) {
@@ -162,39 +161,39 @@ object ProjectUtil {
     }
 
     //差分还原输出路径
-    fun getCHANGE_OUTPUT_PATH(): String {
-        val file = File(getBASE_OUTPUT_PATH() + File.separator + "change")
+    val CHANGE_OUTPUT_PATH: String get() {
+        val file = File(BASE_OUTPUT_PATH + File.separator + "change")
         if (!file.exists())
             file.mkdirs()
         return file.absolutePath
     }
 
     //剪切输出路径
-    fun getCROP_OUTPUT_PATH(): String {
-        val file = File(getBASE_OUTPUT_PATH() + File.separator + "crop")
+    val CROP_OUTPUT_PATH: String get() {
+        val file = File(BASE_OUTPUT_PATH + File.separator + "crop")
         if (!file.exists())
             file.mkdirs()
         return file.absolutePath
     }
 
     //保存音频输出路径
-    fun getGET_OUTPUT_PATH(): String {
-        val file = File(getBASE_OUTPUT_PATH() + File.separator + "get")
+    val GET_OUTPUT_PATH: String get() {
+        val file = File(BASE_OUTPUT_PATH + File.separator + "get")
         if (!file.exists())
             file.mkdirs()
         return file.absolutePath
     }
 
     //下载音频输出路径
-    fun getDOWNLOAD_OUTPUT_PATH(): String {
-        val file = File(getBASE_OUTPUT_PATH() + File.separator + "download")
+    val DOWNLOAD_OUTPUT_PATH: String get() {
+        val file = File(BASE_OUTPUT_PATH + File.separator + "download")
         if (!file.exists())
             file.mkdirs()
         return file.absolutePath
     }
 
     //音频输出根路径
-    fun getBASE_OUTPUT_PATH(): String {
+    val BASE_OUTPUT_PATH: String get() {
         val file = File(application.filesDir.toString() + File.separator + "audio")
         if (!file.exists())
             file.mkdirs()
@@ -202,7 +201,7 @@ object ProjectUtil {
     }
 
     //获取滤镜合成路径
-    fun getSAVE_3D_PATH(): String {
+    val SAVE_3D_PATH: String get() {
         var path = ""
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             if (Build.VERSION.SDK_INT >= 29) {
@@ -222,7 +221,7 @@ object ProjectUtil {
     }
 
     //获取红蓝滤镜路径
-    fun getFILTER_RED_PATH(): String {
+    val FILTER_RED_PATH: String get() {
         var path = ""
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             if (Build.VERSION.SDK_INT >= 29) {
@@ -242,7 +241,7 @@ object ProjectUtil {
     }
 
     //获取眼睛滤镜路径
-    fun getFILTER_EYES_PATH(): String {
+    val FILTER_EYES_PATH: String get() {
         var path = ""
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             if (Build.VERSION.SDK_INT >= 29) {
@@ -262,7 +261,7 @@ object ProjectUtil {
     }
 
     //获取漫画特效视频输出路径
-    fun getSAVE_COMIC_EFFECTS_VIDEO_OUTPUT_PATH(): String {
+    val SAVE_COMIC_EFFECTS_VIDEO_OUTPUT_PATH: String get() {
         var path = ""
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             if (Build.VERSION.SDK_INT >= 29) {
@@ -283,7 +282,7 @@ object ProjectUtil {
     }
 
     //获取3D视频输出路径
-    fun getSAVE_3D_VIDEO_OUTPUT_PATH(): String {
+    val SAVE_3D_VIDEO_OUTPUT_PATH: String get() {
         var path = ""
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             if (Build.VERSION.SDK_INT >= 29) {

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import com.module.duikouxing.R
+import com.module.duikouxing.utils.SafeDialog
 import com.module.duikouxing.utils.onNotQuickClick
 
 class ShowDialog {
