@@ -746,7 +746,7 @@ class LoginActivity : BaseActivity() {
             authHelper.setAuthListener(null)
             // The subscription is created after the WeChat request is started, and only when
             // WeChat is installed.
-            subscription = RxBus.get().toFlowable().subscribe { o -> onWeChatCodeEvent(o) }
+            subscription = RxBus.instance.observable.subscribe { o -> onWeChatCodeEvent(o) }
         } else {
             showToast("检测到您的手机未安装微信APP，请先安装微信后再试！")
         }
@@ -869,7 +869,7 @@ class LoginActivity : BaseActivity() {
                         repository.startWeChatLogin()
                         // Replaces subscription with a new one. The handler disposes it after a
                         // cancel or a WeChat login code.
-                        subscription = RxBus.get().toFlowable().subscribe { o ->
+                        subscription = RxBus.instance.observable.subscribe { o ->
                             onWeChatCodeEventFromLogin(
                                 o
                             )

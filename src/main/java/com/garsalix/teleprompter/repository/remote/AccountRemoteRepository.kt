@@ -26,7 +26,7 @@ import okhttp3.RequestBody
  * in generalCallback.onSucceed(); captcha and SMS results go to a VerificationListener.
  */
 class AccountRemoteRepository(activity: Activity,
-                              private val generalCallback: RetrofitClient.SucceedCallback) : RetrofitClient(activity, AppPaths.getInstance()) {
+                              private val generalCallback: RetrofitClient.SucceedCallback) : RetrofitClient(activity, AppPaths.getInstance().getDeviceToken()) {
     private lateinit var wechatSubscription: Disposable
 
     /**
@@ -181,8 +181,8 @@ class AccountRemoteRepository(activity: Activity,
         // The bus subscription is opened only after the auth request is sent, and it stays open
         // until a WE_CHAT_LOGIN code arrives. Every other bus event passes through
         // onWeChatCodeEvent and is ignored.
-        wechatSubscription = RxBus.get()
-                .toFlowable()
+        wechatSubscription = RxBus.instance
+                .observable
                 .subscribe { o: Any -> onWeChatCodeEvent(o) }
     }
 
@@ -190,9 +190,9 @@ class AccountRemoteRepository(activity: Activity,
     private fun onWeChatCodeEvent(o: Any) {
         if (o is WeChatCode) {
             val wechatCode = o as WeChatCode?
-            if (wechatCode!!.getRxBusEntity() === RxBusEntity.WE_CHAT_LOGIN) {
+            if (wechatCode!!.rxBusEntity === RxBusEntity.WE_CHAT_LOGIN) {
                 //接收微信后台请求回来的WeChatCode
-                loginWithWeChatCode(wechatCode.getWeChatCode())
+                loginWithWeChatCode(wechatCode.weChatCode)
                 //关闭 订阅处理
                 wechatSubscription.dispose()
             }

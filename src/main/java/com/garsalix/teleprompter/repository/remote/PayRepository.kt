@@ -29,7 +29,7 @@ import com.garsalix.teleprompter.util.ValidationUtil
 import com.google.gson.Gson
 import com.solnero.sensors.SensorsTrackerFactory
 import com.solnero.sensors.bean.HdPaymentResult
-import com.lannovo.R
+import com.garsalix.teleprompter.R
 import com.tencent.mm.opensdk.modelpay.PayReq
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -101,7 +101,7 @@ class PayRepository(
         val requestbody = RequestBody.create(mediaType, json)
         val apiService: ApiService2 = createService(ApiService2::class.java)
         apiService.createOrder(requestbody)
-            .subscribeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
             .flatMap<Any> { PayOrderParmEntity ->
                 if (PayOrderParmEntity.code == 10000) {
                     val treeMap = TreeMap<String, Any?> { o, t -> o.compareTo(t) }
@@ -138,7 +138,7 @@ class PayRepository(
                     return@flatMap Observable.error(Throwable("error"))
                 }
             }
-            .unsubscribeOn(Schedulers.OooO0OO())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<Any>() {
                 override fun onNext(PayOrderEntity: Any) {
@@ -202,7 +202,7 @@ class PayRepository(
             LoginSettings.instance.wxApi.sendReq(req)
         }).start()
         // wait for the WeChat pay callback event, then query the order once and stop listening
-        subscription = RxBus.get().toFlowable().subscribe { event ->
+        subscription = RxBus.instance.observable.subscribe { event ->
             if (event === RxBusEntity.WE_CHAT_PAY) {
                 Handler().postDelayed(Runnable {
                     queryPayResult(weChatEntity.orderno)
@@ -279,8 +279,8 @@ class PayRepository(
                     return@flatMap Observable.error<BaseApiEntity<UserInfo?>>(Throwable("error"))
                 }
             }
-            .subscribeOn(Schedulers.OooO0OO())
-            .unsubscribeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<BaseApiEntity<UserInfo?>>() {
                 override fun onNext(t: BaseApiEntity<UserInfo?>) {

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -36,15 +36,15 @@ class PictureRepository(
 
     init {
         val builder = OkHttpClient.Builder()
-        builder.OooO00o(ProductHeaderInterceptor("452"))
-        builder.OooO0o0(30, java.util.concurrent.TimeUnit.SECONDS)
-        builder.OoooO0(30, java.util.concurrent.TimeUnit.SECONDS)
-        builder.OoooOO0(30, java.util.concurrent.TimeUnit.SECONDS)
+        builder.addInterceptor(ProductHeaderInterceptor("452"))
+        builder.connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+        builder.readTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+        builder.writeTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.OooO0O0(HttpLoggingInterceptor.Level.BODY)
-        builder.OooO00o(loggingInterceptor)
-        builder.OooO00o(HeaderInterceptor(baseUrl, activity))
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        builder.addInterceptor(loggingInterceptor)
+        builder.addInterceptor(HeaderInterceptor(baseUrl, activity))
 
         val okHttpClient = builder.build()
         val retrofit = Retrofit.Builder()
@@ -53,7 +53,7 @@ class PictureRepository(
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
-        setRetrofit(retrofit)
+        this.retrofit = retrofit
     }
 
     // ------------------------------------------------------------------
@@ -159,13 +159,11 @@ class PictureRepository(
             UserSession.signParams(jsonMap)
         )
         val body = RequestBody.create(
-            MediaType.OooO0O0(
-                "application/json; charset=utf-8"
-            ), json
+            "application/json; charset=utf-8".toMediaTypeOrNull(), json
         )
         createService(CloudControlApi::class.java).queryTask(body)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
-            .unsubscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<QueryResult> {
                 override fun onSubscribe(d: Disposable) {}
@@ -204,13 +202,11 @@ class PictureRepository(
             UserSession.signParams(jsonMap)
         )
         val body = RequestBody.create(
-            MediaType.OooO0O0(
-                "application/json; charset=utf-8"
-            ), json
+            "application/json; charset=utf-8".toMediaTypeOrNull(), json
         )
         createService(CloudControlApi::class.java).submitImage(body)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
-            .unsubscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(TaskInfoObserver(pictureGeneralCallback))
     }
@@ -226,13 +222,11 @@ class PictureRepository(
             UserSession.signParams(jsonMap)
         )
         val body = RequestBody.create(
-            MediaType.OooO0O0(
-                "application/json; charset=utf-8"
-            ), json
+            "application/json; charset=utf-8".toMediaTypeOrNull(), json
         )
         createService(CloudControlApi::class.java).requestUploadUrl(body)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
-            .unsubscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(UploadUrlResultObserver(pictureGeneralCallback))
     }
@@ -259,11 +253,11 @@ class PictureRepository(
         jsonParams["datasign"] = ValidationUtil.md5(sortedParams + "YOUR_SIGN_SALT")
 
         val requestBody = RequestBody.create(
-            MediaType.OooO0O0("image/jpeg"), image
+            "image/jpeg".toMediaTypeOrNull(), image
         )
         createService(CloudControlApi::class.java).uploadImage(jsonParams, requestBody)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
-            .unsubscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(RemoteImageObserver(pictureGeneralCallback))
     }
@@ -273,11 +267,11 @@ class PictureRepository(
      */
     fun uploadFileToUrl(fileUrl: String, file: File, pictureGeneralCallback: PictureGeneralCallback) {
         val body = RequestBody.create(
-            MediaType.OooO0O0("image/jpeg"), file
+            "image/jpeg".toMediaTypeOrNull(), file
         )
         createService(CloudControlApi::class.java).uploadFileToUrl(fileUrl, body)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
-            .unsubscribeOn(io.reactivex.schedulers.Schedulers.OooO0OO())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(UploadUrlObserver(pictureGeneralCallback))
     }

@@ -22,8 +22,8 @@ class UserClient(activity: Activity) : RetrofitClient(activity, AppPaths.instanc
     fun syncServerTime() {
         createService(ApiService2::class.java)
             .getUtcTime()
-            .subscribeOn(Schedulers.OooO0OO())
-            .unsubscribeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UtcTimeEntity> {
                 // Errors are swallowed, so a failed sync leaves the stored offset and daily
@@ -70,15 +70,15 @@ class UserClient(activity: Activity) : RetrofitClient(activity, AppPaths.instanc
         val jsonBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         createService(ApiService2::class.java)
             .getUserInfo(jsonBody)
-            .subscribeOn(Schedulers.OooO0OO())
-            .unsubscribeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseApiEntity<UserInfo>> {
+            .subscribe(object : Observer<BaseApiEntity<UserInfo?>> {
                 override fun onError(e: Throwable) = Unit
 
                 override fun onSubscribe(d: Disposable) = Unit
 
-                override fun onNext(t: BaseApiEntity<UserInfo>) {
+                override fun onNext(t: BaseApiEntity<UserInfo?>) {
                     if (t.userinfo != null) {
                         UserSession.instance.apply {
                             userInfo = t.userinfo!!

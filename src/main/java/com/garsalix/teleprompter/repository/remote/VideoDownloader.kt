@@ -37,7 +37,7 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
     /**
      * 视频下载观察器
      */
-    class ShareObserver(private val listener: DownloadListener2, private val shareText: String) : io.reactivex.observers.OooO0OO<String>() {
+    class ShareObserver(private val listener: DownloadListener2, private val shareText: String) : io.reactivex.observers.DisposableObserver<String>() {
         override fun onComplete() = Unit
 
         override fun onNext(t: String) = listener.onSuccess(t)
@@ -90,7 +90,7 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
      * @param filePath         视频存储目录
      *
      */
-    fun download(downloadListener: DownloadListener2, shareText: String, filePath: String): io.reactivex.observers.OooO0OO<String> {
+    fun download(downloadListener: DownloadListener2, shareText: String, filePath: String): io.reactivex.observers.DisposableObserver<String> {
         // This observer is returned so the caller can dispose it to stop the download.
         val disposable = ShareObserver(downloadListener, shareText)
         // With no network, the observer is disposed and the listener gets the network_unavailable
@@ -103,8 +103,8 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
         }
         createService(ApiService2::class.java)
             .removeWatermark(shareText)
-            .subscribeOn(Schedulers.OooO0OO())
-            .observeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .flatMap { goWatermarkVideo ->
                 val statusCode = goWatermarkVideo.status_code
                 // A response counts as a success only when status_code is exactly 0 and errorMes
