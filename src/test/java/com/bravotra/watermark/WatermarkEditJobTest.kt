@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
@@ -14,6 +15,11 @@ import com.bravotra.watermark.bean.WatermarkTemplate
 import com.bravotra.watermark.fragment.WatermarkEditFragment
 import com.bravotra.watermark.util.DisplayConfig
 import com.bravotra.watermark.util.TempFileNames
+import com.bravotra.watermark.ui.DragView
+import com.bravotra.watermark.view.ExportProgressDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import com.vecore.VECore
 import com.vecore.models.MediaObject
 import java.io.File
@@ -80,19 +86,23 @@ class WatermarkEditJobTest {
         WatermarkEditFragment.activeDragView?.let { it.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))) }
     }
 
-    @Test
-    fun templateWatermarkIsPlacedAlignedFadedExportedAndHandedBack() {
-        val media = MediaObject(app, png("photo.png", 320, 240, 0xFF336699.toInt()))
-        val intent = Intent(app, WatermarkEditActivity::class.java).putExtra("select_media_object", media)
-        val editor = Robolectric.buildActivity(WatermarkEditActivity::class.java, intent).setup().visible().get()
-
+    /** The watermark button opens the template list; the template it returns is laid over the media. */
+    private fun placeWatermark(editor: Activity): DragView {
         click(editor, R.id.btn_watermark_entry)
         val pick = shadowOf(editor).nextStartedActivityForResult.intent
         assertEquals(WatermarkTemplateListActivity::class.java.name, pick.component!!.className)
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("result_template_data", renderedTemplate()))
         waitFor(10) { WatermarkEditFragment.activeDragView != null }
         idle()
-        val mark = WatermarkEditFragment.activeDragView
+        return WatermarkEditFragment.activeDragView
+    }
+
+    @Test
+    fun templateWatermarkIsPlacedAlignedFadedExportedAndHandedBack() {
+        val media = MediaObject(app, png("photo.png", 320, 240, 0xFF336699.toInt()))
+        val intent = Intent(app, WatermarkEditActivity::class.java).putExtra("select_media_object", media)
+        val editor = Robolectric.buildActivity(WatermarkEditActivity::class.java, intent).setup().visible().get()
+        val mark = placeWatermark(editor)
         assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.layout_menu_watermark).visibility)
 
         // alignment: the edge goes to the container's edge, the centre to the middle, a nudge is 1%
@@ -123,5 +133,26 @@ class WatermarkEditJobTest {
         assertNotNull(picture)
         assertEquals(320, picture.width)
         assertEquals(240, picture.height)
+    }
+
+    @Test
+    fun aVideoIsExportedAsMp4BehindTheProgressDialog() {
+        val video = File(app.cacheDir, "trip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val source = DataSource.toDataSource(video.path)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        val intent = Intent(app, WatermarkEditActivity::class.java).putExtra("select_media_object", MediaObject(app, video.path))
+        val editor = Robolectric.buildActivity(WatermarkEditActivity::class.java, intent).setup().visible().get()
+        placeWatermark(editor)
+
+        click(editor, R.id.btn_export)
+        assertTrue(ShadowDialog.getLatestDialog() is ExportProgressDialog)
+        waitFor(10) { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        val out = File(shadowOf(editor).resultIntent.getStringExtra("edit_result")!!)
+        assertTrue(out.name.endsWith(".mp4"))
+        assertEquals(video.length(), out.length())
     }
 }
