@@ -12,6 +12,9 @@ import android.os.Looper
 import android.provider.MediaStore
 import com.bravotra.mediapicker.model.MediaImage
 import com.bravotra.mediapicker.viewmodel.PhotoPickerViewModel2
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import com.module.duikouxing.activity.ChoosePhotoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,5 +79,20 @@ class PhotoPickerPagingTest {
         assertEquals(501, viewModel.photos.count { it is MediaImage })
         assertEquals(501, viewModel.pageOffset)
         assertFalse(viewModel.hasMore)
+    }
+
+    @Test
+    fun thePhotoScreenShowsTheFirstPage() {
+        Robolectric.setupContentProvider(Images::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(ChoosePhotoActivity::class.java).setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((grid.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        // 500 pictures of one day (dates are 1..501 s apart) under one date header
+        assertEquals(501, grid.adapter!!.itemCount)
     }
 }
