@@ -1,10 +1,12 @@
 package com.garsalix.teleprompter.server
 
 import android.os.Looper
+import android.util.Base64
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.FileType
+import com.module.imageeffect.repository.GetNewUrlRepository
 import com.module.imageeffect.repository.UploadFileRepository
 import com.module.imageeffect.service.ApiService
 import kotlinx.coroutines.runBlocking
@@ -25,8 +27,9 @@ import java.security.MessageDigest
 import kotlin.random.Random
 
 /**
- * AI tasks through imageeffect: UploadFileRepository's chunked upload, and a whole job of
- * ImageEffectModule (upload, task id, polls running then done, result URL), whose result is the upload.
+ * AI tasks through imageeffect: UploadFileRepository's chunked upload, a whole job of ImageEffectModule
+ * (upload, task id, polls running then done, result URL), a synchronous effect and a task of the second
+ * host (receivecmd), whose results are the upload.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiTaskServerTest {
@@ -82,6 +85,33 @@ class AiTaskServerTest {
         // the first poll reports the task running (progress 20 → 25), the next one done (100)
         assertEquals(listOf(10, 20, 25, 100), progress)
         assertArrayEquals(photo, download(url))
+    }
+
+    @Test
+    fun synchronousEffectAnswersWithThePicture() {
+        ImageEffectModule.initialize(RuntimeEnvironment.getApplication(), "test-device", "test")
+        await { runCatching { ImageEffectModule.dewatermarkRepository }.getOrNull() }
+        val photo = Random(11).nextBytes(1200)
+        var result: String? = null
+        ImageEffectModule.pictureDefogging(file(photo), object : RequestCallback {
+            override fun onProgress(p: Int) {}
+            override fun onTaskProcessSucceed(url: String) {}
+            override fun onTaskProcessFailure(message: String) = error(message)
+            override fun onTaskProcessSucceedBase64(base64: String) { result = base64 }
+        })
+        assertArrayEquals(photo, Base64.decode(await { result }, Base64.DEFAULT))
+    }
+
+    @Test
+    fun secondHostTaskRunsThenGivesItsFile() {
+        val photo = Random(10).nextBytes(1500)
+        val uploaded = UploadFileRepository("test-device", 0, "test").uploadFile(file(photo), FileType.Photo).blockingLast().url
+        val task = GetNewUrlRepository.handWritingErase(arrayListOf(uploaded)).blockingFirst()
+        assertTrue(task.isSuccess)
+        assertEquals(1, GetNewUrlRepository.getResult(task.data.taskId).blockingFirst().data.status)
+        val done = GetNewUrlRepository.getResult(task.data.taskId).blockingFirst().data
+        assertEquals(2, done.status)
+        assertArrayEquals(photo, download(done.fileUrl))
     }
 
     /** The module answers on the main looper: run it until the answer came. */
