@@ -46,9 +46,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             // shown is files[2].
             int index = showCamera ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition();
             MediaFile file = files.get(index);
-            Glide.with(context).OooOO0()
+            Glide.with(context).asBitmap()
                     .load(file.getUri())
-                    .apply(new RequestOptions().OooO0OO())
+                    .apply(new RequestOptions().centerCrop())
                     .into(holder.cover);
             if (file.getDuration() > 0) {
                 holder.duration.setText(DateUtils.formatElapsedTime(file.getDuration() / 1000));
