@@ -5,4 +5,5 @@ package com.solnero.imagefilterui.api;
  */
 public interface EditRecord {
 
+    int getFormatVersion();
 }

@@ -131,9 +131,9 @@ public class FliterFragment extends Fragment {
             int position,
             final WebFilterInfo2 filter) {
         // 如果下载列表中还没有这一项 则开始下载
-        if (!downloadingProgress.containsKey(filter.getUrl())) {
-            String localPath = FilePathUtils.getFilterFile(filter.getUrl());
-            DownLoadUtils downLoadUtils = new DownLoadUtils(getContext(), position, filter.getUrl(), localPath);
+        if (!downloadingProgress.containsKey(filter.getFile())) {
+            String localPath = FilePathUtils.getFilterFile(filter.getFile());
+            DownLoadUtils downLoadUtils = new DownLoadUtils(getContext(), position, filter.getFile(), localPath);
             downLoadUtils.DownFile(new IDownFileListener() {
 
                 @Override
@@ -141,7 +141,7 @@ public class FliterFragment extends Fragment {
                     // The URL is dropped from the map even when inactive, so a later tap can start
                     // a fresh download.
                     if (downloadingProgress != null) {
-                        downloadingProgress.remove(filter.getUrl());
+                        downloadingProgress.remove(filter.getFile());
                     }
                     if (isActive) {
                         if (filterAdapter != null) {
@@ -154,7 +154,7 @@ public class FliterFragment extends Fragment {
                 public void Finished(long id,
                                      String filePath) {
                     if (downloadingProgress != null) {
-                        downloadingProgress.remove(filter.getUrl());
+                        downloadingProgress.remove(filter.getFile());
                     }
                     // The local path and the auto-apply only happen while active. onSelectedImp
                     // can apply the result only because it reset currentIndex to -1 before
@@ -173,7 +173,7 @@ public class FliterFragment extends Fragment {
                     if (isActive) {
                         // The adapter reads this live map through getDownloadingMap to draw
                         // per-item progress.
-                        downloadingProgress.put(filter.getUrl(), currentProgress);
+                        downloadingProgress.put(filter.getFile(), currentProgress);
                         if (filterAdapter != null) {
                             filterAdapter.setdownProgress((int) id);
                         }
@@ -183,7 +183,7 @@ public class FliterFragment extends Fragment {
             // Seeding 1 marks the URL as in progress. A second tap before the first callback then
             // takes the else branch instead of starting another download.
             if (isActive) {
-                downloadingProgress.put(filter.getUrl(), 1);
+                downloadingProgress.put(filter.getFile(), 1);
                 if (filterAdapter != null)
                     filterAdapter.setdownStart(position);
             }
@@ -324,7 +324,7 @@ public class FliterFragment extends Fragment {
             // at -1 when there is none or no match.
             int checkedPos = -1;
             if (null != filterInfo) {
-                checkedPos = FilterConfigUtils.getIndexById(data, filterInfo.getMaterialId());
+                checkedPos = FilterConfigUtils.indexOfResource(data, filterInfo.getMaterialId());
             }
             filterAdapter.addAll(data, checkedPos);
             // Only the first delivery auto-selects position 0. Later deliveries just re-enable the
@@ -581,7 +581,7 @@ public class FliterFragment extends Fragment {
         layoutMgr.setOrientation(LinearLayoutManager.HORIZONTAL);
         sortAdapter = new SortAdapter(getContext());
         sortRecycler.setLayoutManager(layoutMgr);
-        sortAdapter.setOnItemClickListener(((position, item) -> onSortItemClick(layoutMgr, position, item)));
+        sortAdapter.setOnItemClickListener(((position, item) -> onSortItemClick(layoutMgr, position, (ISortApi) item)));
         filterVM.loadSort();
         sortRecycler.setAdapter(sortAdapter);
 
@@ -596,7 +596,7 @@ public class FliterFragment extends Fragment {
 
         filterRecycler.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(
-                (position, item) -> onFilterItemClick(centerLayoutMgr, position, item));
+                (position, item) -> onFilterItemClick(centerLayoutMgr, position, (WebFilterInfo2) item));
         filterAdapter.setDownloadProgressMap(() -> getDownloadingMap());
         // Starts the filter list empty with nothing checked until the first data result arrives.
         filterAdapter.addAll(new ArrayList<>(), -1);

@@ -14,8 +14,8 @@ import com.solnero.imagefilterui.R;
 public class GlideImageLoader {
 
     static {
-        RequestOptions cacheOption = new RequestOptions().OooOOO0(R.drawable.vepub_default_cover)
-                .OooooOo(R.drawable.lannovo_ic_loading);
+        RequestOptions cacheOption = new RequestOptions().error(R.drawable.vepub_default_cover)
+                .placeholder(R.drawable.lannovo_ic_loading);
     }
 
     /**
@@ -40,14 +40,14 @@ public class GlideImageLoader {
         BaseRequestOptions<?> options = RequestOptions
                 .bitmapTransform(new RoundedCorners(Math.max(1, roundedCorners)))
                 .override(overrideX, overrideY)
-                .OooO0OO();
+                .autoClone();
 
         if (placeholder) {
             // A non-zero id goes to both calls; 0 falls back to the two built-in drawables.
             if (defaultIconId != 0) {
-                options.OooooOo(defaultIconId).OooOOO0(defaultIconId);
+                options.placeholder(defaultIconId).error(defaultIconId);
             } else {
-                options.OooooOo(R.drawable.lannovo_ic_loading).OooOOO0(R.drawable.vepub_default_cover);
+                options.placeholder(R.drawable.lannovo_ic_loading).error(R.drawable.vepub_default_cover);
             }
         }
 

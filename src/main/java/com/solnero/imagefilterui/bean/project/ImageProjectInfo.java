@@ -110,7 +110,7 @@ public class ImageProjectInfo extends ProjectRecord {
     }
 
     public void apply() {
-        ConfigFiles.applyProject(this);
+        ConfigFiles.writeConfig(this);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ImageProjectInfo extends ProjectRecord {
      * 2.相对复杂对象以及数组类型,采用Gson 存储
      */
     public String toJson() {
-        Gson mGson = com.solnero.imagefilterui.gson.Gson.OooO0OO().OooO0O0();
+        Gson mGson = com.solnero.imagefilterui.gson.WebGson.getInstance().getGson();
         JSONObject root = new JSONObject();
 
         try {
@@ -158,7 +158,7 @@ public class ImageProjectInfo extends ProjectRecord {
         ImageProjectInfo editor = new ImageProjectInfo();
         try {
             JSONObject root = new JSONObject(json);
-            Gson gson = com.solnero.imagefilterui.gson.Gson.OooO0OO().OooO0O0();
+            Gson gson = com.solnero.imagefilterui.gson.WebGson.getInstance().getGson();
             // optString returns "" for a missing key, and Gson maps that to null, so list fields
             // can be null after loading.
             editor.graffitiList = gson.fromJson(root.optString("graffiti_List"), new TypeToken<List<GraffitiInfo>>() {
