@@ -176,7 +176,7 @@ public class ImageProjectInfo extends ProjectRecord {
             editor.createTime = root.getLong("nCreateTime");
             editor.cover = root.optString("mCover");
             editor.videoType = root.getInt("nVideoType");
-            editor.scene = gson.fromJson(root.optString("mSceneList"), new TypeToken<Scene>() {
+            editor.scene = gson.fromJson(root.optString("mSceneList"), new TypeToken<PEScene>() {
             }.getType());
             if (editor.scene != null) {
                 PEImageObject obj = editor.scene.getPEImageObject();
