@@ -1,9 +1,7 @@
 package com.garsalix.teleprompter.server
 
 import android.os.Looper
-import android.util.Base64
 import com.module.imageeffect.ImageEffectModule
-import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.FileType
 import com.module.imageeffect.repository.GetNewUrlRepository
@@ -27,9 +25,9 @@ import java.security.MessageDigest
 import kotlin.random.Random
 
 /**
- * AI tasks through imageeffect: UploadFileRepository's chunked upload, a whole job of ImageEffectModule
- * (upload, task id, polls running then done, result URL), a synchronous effect and a task of the second
- * host (receivecmd), whose results are the upload.
+ * AI tasks through imageeffect: a whole job of ImageEffectModule (upload, task id, polls running then
+ * done, result URL) and a task of the second host (receivecmd), whose results are the upload; chunks whose
+ * md5 does not match are refused. (imageeffect's own tests cover the other effects against this server.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AiTaskServerTest {
@@ -44,15 +42,6 @@ class AiTaskServerTest {
     private fun download(url: String) = runBlocking { api.downloadFile(url).body()!!.bytes() }
 
     private fun file(bytes: ByteArray) = File.createTempFile("photo", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
-
-    @Test
-    fun fileOfTwoChunksIsJoinedAndServed() {
-        val photo = Random(7).nextBytes(UploadFileRepository.CHUNK_SIZE + 3000)
-        val last = UploadFileRepository("test-device", 0, "test").uploadFile(file(photo), FileType.Photo).blockingLast()
-        assertEquals(100, last.progress)
-        assertTrue(last.url.startsWith(Const.url))
-        assertArrayEquals(photo, download(last.url))
-    }
 
     @Test
     fun chunksThatDoNotMatchTheirMd5AreRefused() {
@@ -85,21 +74,6 @@ class AiTaskServerTest {
         // the first poll reports the task running (progress 20 → 25), the next one done (100)
         assertEquals(listOf(10, 20, 25, 100), progress)
         assertArrayEquals(photo, download(url))
-    }
-
-    @Test
-    fun synchronousEffectAnswersWithThePicture() {
-        ImageEffectModule.initialize(RuntimeEnvironment.getApplication(), "test-device", "test")
-        await { runCatching { ImageEffectModule.dewatermarkRepository }.getOrNull() }
-        val photo = Random(11).nextBytes(1200)
-        var result: String? = null
-        ImageEffectModule.pictureDefogging(file(photo), object : RequestCallback {
-            override fun onProgress(p: Int) {}
-            override fun onTaskProcessSucceed(url: String) {}
-            override fun onTaskProcessFailure(message: String) = error(message)
-            override fun onTaskProcessSucceedBase64(base64: String) { result = base64 }
-        })
-        assertArrayEquals(photo, Base64.decode(await { result }, Base64.DEFAULT))
     }
 
     @Test

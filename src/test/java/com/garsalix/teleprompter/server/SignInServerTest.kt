@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Sign-in: picture code, SMS code and SMS login as the login screen asks for them (the app's account
- * service is not in the build yet), then profile edits through rectificationlib's UserService.
+ * service is not in the build yet), then the signed-in user's basic info through rectificationlib's
+ * UserService (RectificationProfileServerTest covers nickname and avatar).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInServerTest {
@@ -50,7 +51,7 @@ class SignInServerTest {
     }
 
     @Test
-    fun phoneSignedInWithTheCodesItWasSentEditsItsProfile() {
+    fun phoneSignedInWithTheCodesItWasSentEditsItsBasicInfo() {
         val captcha = post("api/v4/getImageCaptcha", """{"width":173,"height":76,"length":4,"fontsize":36}""")
         val picture = Base64.decode(captcha.getString("message").split(",")[1], Base64.DEFAULT)
         assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), picture.copyOf(4))
@@ -67,20 +68,11 @@ class SignInServerTest {
 
         ConfigStore.setAccount(phone)
         ConfigStore.setUserToken(user.getString("usertoken"))
-        var info: UserInfoApi.UserInfo? = null
         var basic: PersonalInfo.BasicInfo? = null
         val service = UserService(null, object : UserService.InfoCallback {
-            override fun onUserInfo(i: UserInfoApi.UserInfo) { info = i }
+            override fun onUserInfo(i: UserInfoApi.UserInfo) {}
             override fun onBasicInfo(b: PersonalInfo.BasicInfo) { basic = b }
         })
-        var renamed: Boolean? = null
-        service.updateNickname("Ann", object : UserService.SimpleCallback {
-            override fun onSucceed() { renamed = true }
-            override fun onFailure() { renamed = false }
-        })
-        assertTrue(await { renamed })
-        service.loadUserInfo()
-        assertEquals("Ann", await { info }.nickname)
         var changed: Boolean? = null
         service.updateUserInfo("birthday", "2000-01-02", object : UserService.SimpleCallback {
             override fun onSucceed() { changed = true }
