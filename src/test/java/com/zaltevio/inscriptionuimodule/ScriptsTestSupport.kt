@@ -2,15 +2,20 @@ package com.zaltevio.inscriptionuimodule
 
 import android.os.Looper
 import android.view.View
+import com.elvivik.allcommon.util.SpObjectUtils
 import com.zaltevio.inscriptionuimodule.binding.adapter.NotQuickClickHelper
 import com.zaltevio.inscriptionuimodule.db.LinesDatabase
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** What the app's MyApplication does first, and a fresh database handle for each test. */
+/**
+ * What the app's MyApplication does first, and fresh handles for each test: the database, and the
+ * preferences SpObjectUtils keeps from the first context it saw (the user and the daily counts).
+ */
 fun initScripts() {
     InscriptionUitl.init(RuntimeEnvironment.getApplication())
+    SpObjectUtils::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
     LinesDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 }
 
