@@ -214,8 +214,7 @@ class LoginActivity : BaseActivity() {
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_login
+    override fun getLayoutId(): Int = R.layout.activity_login
 
     @SensorsDataInstrumented
     private fun onPrivacyClick(view: View?) {
@@ -614,7 +613,7 @@ class LoginActivity : BaseActivity() {
         profile.setLastLoginIp(userInfo.lastloginip)
         profile.setLastLoginTime(userInfo.lastlogintime)
         profile.setNowTime(userInfo.nowtime)
-        profile.setVIP(UserSession.isVipValid)
+        profile.setVIP(UserSession.isVipValid())
         // The VIP end time is the first VIP entry's auth_value. It is 0 when the list is empty.
         if (!userInfo.vip.isEmpty()) {
             profile.setVipEndTime(userInfo.vip.get(0).auth_value)

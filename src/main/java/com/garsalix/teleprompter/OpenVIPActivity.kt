@@ -66,9 +66,9 @@ class OpenVIPActivity : BaseActivity() {
      * These initial prices mirror refreshPrices and only reflect the VIP state at construction.
      * Call refreshPrices after that state may change.
      */
-    private var foreverPrice = if (UserSession.isVipValid) 58f else 98f
-    private var yearPrice = if (UserSession.isVipValid) 38f else 78f
-    private var monthPrice = if (UserSession.isVipValid) 28f else 38f
+    private var foreverPrice = if (UserSession.isVipValid()) 58f else 98f
+    private var yearPrice = if (UserSession.isVipValid()) 38f else 78f
+    private var monthPrice = if (UserSession.isVipValid()) 28f else 38f
 
     // 当前选中套餐的价格
     private var selectedPrice = foreverPrice
@@ -182,7 +182,7 @@ class OpenVIPActivity : BaseActivity() {
         }
 
         // 检查用户是否已是终身VIP
-        if (userSession.isLongTermVip) {
+        if (userSession.isLongTermVip()) {
             showToast("您已是终身Vip，无需再开通")
             return
         }
@@ -194,7 +194,7 @@ class OpenVIPActivity : BaseActivity() {
         if (isDetain) {
             // The retain-dialog path ignores the selected card. It always bills product 818, at 48
             // for a valid VIP and 98 otherwise.
-            price = if (userSession.isVipValid) "48" else "98"
+            price = if (userSession.isVipValid()) "48" else "98"
             commodityCode = 818.toString()
         } else {
             // Float.toString gives a decimal form here, so a forever plan at 98f is sent as
@@ -216,7 +216,7 @@ class OpenVIPActivity : BaseActivity() {
             val eventParams: MutableMap<String, String?> = HashMap<String, String?>()
             eventParams["money"] = price
             eventParams["name"] = userSession.userInfo.nickname
-            eventParams["vip"] = if (!userSession.isVipValid) "新开通" else "续费"
+            eventParams["vip"] = if (!userSession.isVipValid()) "新开通" else "续费"
             eventParams["type"] = "微信"
         } else {
             payRepository.sendPayRequest(
@@ -230,7 +230,7 @@ class OpenVIPActivity : BaseActivity() {
             val eventParams: MutableMap<String, String?> = HashMap<String, String?>()
             eventParams["money"] = price
             eventParams["name"] = userSession.userInfo.nickname
-            eventParams["vip"] = if (!userSession.isVipValid) "新开通" else "续费"
+            eventParams["vip"] = if (!userSession.isVipValid()) "新开通" else "续费"
             eventParams["type"] = "支付宝"
         }
         SensorsTrackerFactory.getSensorsTracker().trackTask(
@@ -269,12 +269,12 @@ class OpenVIPActivity : BaseActivity() {
      * Only the VIP branch rewrites labels. Non-VIP users keep the layout's default text.
      */
     private fun refreshPrices() {
-        foreverPrice = if (UserSession.isVipValid) 58f else 98f
-        yearPrice = if (UserSession.isVipValid) 38f else 78f
-        monthPrice = if (UserSession.isVipValid) 28f else 38f
+        foreverPrice = if (UserSession.isVipValid()) 58f else 98f
+        yearPrice = if (UserSession.isVipValid()) 38f else 78f
+        monthPrice = if (UserSession.isVipValid()) 28f else 38f
 
         // 如果是会员
-        if (UserSession.isVipValid) {
+        if (UserSession.isVipValid()) {
             findViewById<TextView>(R.id.tv_forever_txt)
                 .setText("\u5347\u7ea7\u7ec8\u8eab\u4f1a\u5458")
             findViewById<TextView>(R.id.tv_forever_price_month).setText("\u4ec5\u9700 ¥")
@@ -490,7 +490,7 @@ class OpenVIPActivity : BaseActivity() {
                 setTextColorRes(foreverPriceOld, R.color.qinglv_195)
                 setTextColorRes(foreverPrice, R.color.qinglv_195)
                 findViewById<TextView>(R.id.tv_discount_price).text =
-                    (if (UserSession.isVipValid) "-¥240" else "-¥200")
+                    (if (UserSession.isVipValid()) "-¥240" else "-¥200")
             }
 
             1 -> {
@@ -498,14 +498,14 @@ class OpenVIPActivity : BaseActivity() {
                 setTextColorRes(yearPriceOld, R.color.qinglv_195)
                 setTextColorRes(yearPrice, R.color.qinglv_195)
                 findViewById<TextView>(R.id.tv_discount_price).text =
-                    (if (UserSession.isVipValid) "-¥60" else "-¥20")
+                    (if (UserSession.isVipValid()) "-¥60" else "-¥20")
             }
 
             2 -> {
                 setTextColorRes(monthTxt, R.color.qinglv_195)
                 setTextColorRes(monthPriceOld, R.color.qinglv_195)
                 findViewById<TextView>(R.id.tv_discount_price).text =
-                    (if (UserSession.isVipValid) "-¥20" else "-¥10")
+                    (if (UserSession.isVipValid()) "-¥20" else "-¥10")
             }
         }
     }

@@ -29,7 +29,7 @@ class PaySuccessActivity : BaseActivity() {
 
 
         val timeTv: TextView = findViewById(R.id.tv_vip_time)
-        if (session.isLongTermVip) {
+        if (session.isLongTermVip()) {
             // 设置有效时间不可见
             timeTv.visibility = View.GONE
         } else {

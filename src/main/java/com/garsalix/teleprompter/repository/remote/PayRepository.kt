@@ -257,7 +257,7 @@ class PayRepository(
             .takeLast(1)
             .flatMap<BaseApiEntity<UserInfo?>> { refundApiEntity ->
                 if (refundApiEntity.code == 10000) {
-                    val param = HashMap<String, Any?>()
+                    val param = HashMap<String, Any>()
                     param["account"] = UserSession.instance.userInfo.username
                     param["usertoken"] = UserSession.instance.userInfo.usertoken
                     val json = Gson().toJson(UserSession.instance.signParams(param))
@@ -302,13 +302,13 @@ class PayRepository(
                             val data: MutableMap<String?, Any?> = HashMap()
                             data["money"] = money
                             data["name"] = UserSession.instance.userInfo.nickname
-                            data["vip"] = if (!UserSession.instance.isVipValid) "新开通" else "续费"
+                            data["vip"] = if (!UserSession.instance.isVipValid()) "新开通" else "续费"
                             data["type"] = "微信"
                         } else {
                             val data: MutableMap<String?, Any?> = HashMap()
                             data["money"] = money
                             data["name"] = UserSession.instance.userInfo.nickname
-                            data["vip"] = if (!UserSession.instance.isVipValid) "新开通" else "续费"
+                            data["vip"] = if (!UserSession.instance.isVipValid()) "新开通" else "续费"
                             data["type"] = "支付宝"
                         }
                         val time =
