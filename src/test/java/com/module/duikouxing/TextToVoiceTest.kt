@@ -1,6 +1,7 @@
 package com.module.duikouxing
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import com.garsalix.teleprompter.server.LocalServerRule
@@ -31,6 +32,8 @@ class TextToVoiceTest {
     @Before
     fun setUp() {
         ProjectUtil.application = RuntimeEnvironment.getApplication()
+        // a device always has an ANDROID_ID; the requests carry it as their machine id
+        Settings.Secure.putString(ProjectUtil.application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // Retrofit answers on its own threads here (no Android platform): let LiveData take them.
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
