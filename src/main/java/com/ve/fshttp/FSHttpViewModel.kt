@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class FSHttpViewModel : ViewModel() {
+open class FSHttpViewModel : ViewModel() {
 
     // 通用 LiveData（根据需求可扩展）
     private val data: MutableLiveData<Any> = MutableLiveData()

@@ -53,11 +53,10 @@ class ToolAdapter(
      * older one's.
      */
     fun registerResultLaunchers(fragment: Fragment) {
-        ToolkitActivityHelper.setRecordLauncher(
+        ToolkitActivityHelper.recordLauncher =
             fragment.registerForActivityResult(AlbumContracts(), fun(list: ArrayList<*>?) { onAlbumPicked(list) })
-        )
 
-        ToolkitActivityHelper.editResultContract =
+        ToolkitActivityHelper.pickFileLauncher =
             fragment.registerForActivityResult(ImageEditResultContract(), fun(path: String?) { onImageEditResult(fragment, path) })
 
         // When the SDK gives no home contract, no placeholder launcher is set.
@@ -150,7 +149,7 @@ class ToolAdapter(
          */
         private fun onAlbumPicked(list: ArrayList<*>?) {
             if (list != null && list.size > 0) {
-                ToolkitActivityHelper.editResultContract.launch(list[0])
+                ToolkitActivityHelper.pickFileLauncher.launch(list[0])
             }
         }
 

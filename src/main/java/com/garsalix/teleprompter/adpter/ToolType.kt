@@ -187,7 +187,7 @@ enum class ToolType(val dataList: List<ToolkitBean>){
 
                     when(toolBean.requestCode) {
                         HomeViewModel.TOOL_KIT_ID_9540 -> {
-                            ToolkitActivityHelper.albumActivityResultForEdit.launch(null)
+                            ToolkitActivityHelper.recordLauncher.launch(null)
                         }
                         HomeViewModel.TOOL_KIT_ID_2020 -> {
                             AlbumLauncher.openOneKeyPuzzle(context)

@@ -25,18 +25,20 @@ import com.solnero.sensors.bean.HdTaskResult
 import com.vecore.utils.UriUtils
 import com.dalrivio.publik.utils.RUtils
 
+object ToolkitActivityHelper {
 /**
  * Declared lateinit, so reading it before something assigns it throws
  * UninitializedPropertyAccessException rather than returning null.
  */
-lateinit var recordLauncher: ActivityResultLauncher<Void>
-lateinit var pickFileLauncher: ActivityResultLauncher<String>
+lateinit var recordLauncher: ActivityResultLauncher<Void?>
+lateinit var pickFileLauncher: ActivityResultLauncher<String?>
 /**
  * Left null until the matching setter runs; while null, the start functions below do nothing, with
  * no error.
  */
 private var longResultLauncher: ActivityResultLauncher<Long>? = null
-private var saveFileLauncher: ActivityResultLauncher<String>? = null
+var saveFileLauncher: ActivityResultLauncher<String?>? = null
+    private set
 private var captureLauncher: ActivityResultLauncher<Void>? = null
 /**
  * removeIf on a Java collection needs API 24, which is why both toolkit lists carry this
@@ -337,7 +339,7 @@ fun getCaptureLauncher(): ActivityResultLauncher<Void>? {
 /**
  * Passing null clears the launcher, and later startStringRequest calls then do nothing.
  */
-fun setSaveFileLauncher(launcher: ActivityResultLauncher<String>?) {
+fun setSaveFileLauncher(launcher: ActivityResultLauncher<String?>?) {
     saveFileLauncher = launcher
 }
 fun setCaptureLauncher(launcher: ActivityResultLauncher<Void>?) {
@@ -497,4 +499,5 @@ fun exportTool(context: FragmentActivity, toolBean: ToolkitBean) {
     context.overridePendingTransition(2130772024, 2130772025)
     // This reports toolBean.name, not the localized string used in the two calls above.
     SensorsHelper.trackTask2(toolBean.name, -1.0f, HdTaskResult.Success)
+}
 }
