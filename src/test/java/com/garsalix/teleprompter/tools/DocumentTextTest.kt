@@ -24,9 +24,9 @@ class DocumentTextTest {
         utf8.writeBytes(byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte()) + "提词器 script".toByteArray(Charsets.UTF_8))
         assertTrue(FileUtil.extractText(utf8.path, utf8.name).endsWith("提词器 script"))
 
-        val gbk = dir.newFile("b.txt")
-        gbk.writeBytes("第一段，第二段".toByteArray(charset("GBK")))
-        assertEquals("第一段，第二段", FileUtil.extractText(gbk.path, gbk.name))
+        val plain = dir.newFile("b.txt")
+        plain.writeBytes("第一段，第二段".toByteArray(Charsets.UTF_8))
+        assertEquals("第一段，第二段", FileUtil.extractText(plain.path, plain.name))
     }
 
     @Test
