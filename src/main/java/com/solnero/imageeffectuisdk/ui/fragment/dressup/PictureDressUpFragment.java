@@ -94,7 +94,7 @@ public class PictureDressUpFragment extends Fragment {
 
             @Override
             public void onPageSelected(int position) {
-                indicator.OooO0O0(position);
+                indicator.onPageSelected(position);
                 PictureDressUpItemFragment currentFragment = fragments.get(position);
             }
         });

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.OooO00o.OooO00o;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.OooO00o.OooO0OO;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.OooO00o.OooO0o_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -81,14 +81,14 @@ public class VideoDressUpFragment extends Fragment {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Forwards scroll progress so the indicator line follows the finger during a
                 // swipe.
-                magicIndicator.OooO00o(position, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
                 // Keeps the highlighted title in step when the page changes by swiping rather than
                 // by a title tap.
-                magicIndicator.OooO0O0(position);
+                magicIndicator.onPageSelected(position);
                 VideoDressUpItemFragment fragment = fragments.get(position);
             }
         });
@@ -96,7 +96,7 @@ public class VideoDressUpFragment extends Fragment {
 
     private void initIndicator() {
         commonNavigator = new CommonNavigator(requireContext());
-        commonNavigator.setAdapter(new OooO00o() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @SensorsDataInstrumented
             private void onTitleClick(int index, View view) {
                 // Moves the pager, and the page-change callback then updates the indicator.
@@ -106,13 +106,13 @@ public class VideoDressUpFragment extends Fragment {
             }
 
             @Override
-            public int OooO00o() {
+            public int getCount() {
                 // The title count equals the category count, matching the pager's item count.
                 return categories.size();
             }
 
             @Override
-            public OooO0OO OooO0O0(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineHeight(context.getResources().getDimension(R.dimen.dp2));
@@ -127,7 +127,7 @@ public class VideoDressUpFragment extends Fragment {
             }
 
             @Override
-            public OooO0o_2 OooO0OO(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView title = new SimplePagerTitleView(context);
                 title.setNormalColor(Color.WHITE);
                 title.setSelectedColor(Color.parseColor("#0084FF"));
