@@ -11,7 +11,7 @@ import android.os.Bundle;
  * recorder), so the caller's own result handling runs.
  */
 public class EditorActivity extends Activity {
-    static final String EXTRA_INPUT = "editor_input";
+    public static final String EXTRA_INPUT = "editor_input";
     static final String EXTRA_RESULT_KEY = "editor_result_key";
 
     @Override

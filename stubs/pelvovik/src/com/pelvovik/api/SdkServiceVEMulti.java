@@ -1,0 +1,18 @@
+// Stand-in for the closed multi-track editing SDK (pelvovik VEMulti): only the members the app calls.
+package com.pelvovik.api;
+
+import com.pelvovik.manager.CameraConfigurationVEMulti;
+import com.pelvovik.manager.ExportConfigurationVEMulti;
+import com.pelvovik.manager.UIConfigurationVEMulti;
+
+public class SdkServiceVEMulti {
+    private UIConfigurationVEMulti uiConfig = new UIConfigurationVEMulti.Builder().get();
+
+    public void initConfiguration(ExportConfigurationVEMulti export, UIConfigurationVEMulti ui, CameraConfigurationVEMulti camera) {
+        if (ui != null) uiConfig = ui;
+    }
+
+    public UIConfigurationVEMulti getUIConfig() {
+        return uiConfig;
+    }
+}

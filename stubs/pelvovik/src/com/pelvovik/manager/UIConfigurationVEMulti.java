@@ -1,0 +1,34 @@
+// Stand-in for the closed multi-track editing SDK (pelvovik VEMulti): only the members the app calls.
+package com.pelvovik.manager;
+
+public class UIConfigurationVEMulti {
+    public boolean isDeluxe;
+    public boolean isPad;
+    public int mediaCountLimit;
+
+    public static class Builder {
+        private final UIConfigurationVEMulti config = new UIConfigurationVEMulti();
+        public Builder useCustomAlbum(boolean b) { return this; }
+        public Builder setVideoProportion(int proportion) { return this; }
+        public Builder setMediaCountLimit(int limit) { config.mediaCountLimit = limit; return this; }
+        public Builder enableAlbumCamera(boolean b) { return this; }
+        public Builder setSoundUrl(String... urls) { return this; }
+        public Builder setResourceTypeUrl(String url) { return this; }
+        public Builder setUploadContent(String content) { return this; }
+        public Builder setUploadType(String type) { return this; }
+        public Builder setBackupUrl(String url) { return this; }
+        public Builder setTemplateWriteGroup(boolean b) { return this; }
+        public Builder setStickerVer(int ver) { return this; }
+        public Builder setEditModel(int model) { return this; }
+        public Builder setTitlingUrl(String url) { return this; }
+        public Builder setFontUrl(String url) { return this; }
+        public Builder setSpecialEffectsUrl(String url) { return this; }
+        public Builder setFilterUrl(String url) { return this; }
+        public Builder setBackground(String url) { return this; }
+        public Builder setEffectUrl(String url) { return this; }
+        public Builder setTransitionUrl(String url) { return this; }
+        public Builder setCloudMusicUrl(String url) { return this; }
+        public Builder setNewCloudMusicUrl(String... urls) { return this; }
+        public UIConfigurationVEMulti get() { return config; }
+    }
+}
