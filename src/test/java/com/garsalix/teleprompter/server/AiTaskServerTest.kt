@@ -2,9 +2,9 @@ package com.garsalix.teleprompter.server
 
 import android.os.Looper
 import com.module.imageeffect.ImageEffectModule
-import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.FileType
+import com.module.imageeffect.repository.GetNewUrlRepository
 import com.module.imageeffect.repository.UploadFileRepository
 import com.module.imageeffect.service.ApiService
 import kotlinx.coroutines.runBlocking
@@ -25,8 +25,9 @@ import java.security.MessageDigest
 import kotlin.random.Random
 
 /**
- * AI tasks through imageeffect: UploadFileRepository's chunked upload, and a whole job of
- * ImageEffectModule (upload, task id, polls running then done, result URL), whose result is the upload.
+ * AI tasks through imageeffect: a whole job of ImageEffectModule (upload, task id, polls running then
+ * done, result URL) and a task of the second host (receivecmd), whose results are the upload; chunks whose
+ * md5 does not match are refused. (imageeffect's own tests cover the other effects against this server.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AiTaskServerTest {
@@ -41,15 +42,6 @@ class AiTaskServerTest {
     private fun download(url: String) = runBlocking { api.downloadFile(url).body()!!.bytes() }
 
     private fun file(bytes: ByteArray) = File.createTempFile("photo", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
-
-    @Test
-    fun fileOfTwoChunksIsJoinedAndServed() {
-        val photo = Random(7).nextBytes(UploadFileRepository.CHUNK_SIZE + 3000)
-        val last = UploadFileRepository("test-device", 0, "test").uploadFile(file(photo), FileType.Photo).blockingLast()
-        assertEquals(100, last.progress)
-        assertTrue(last.url.startsWith(Const.url))
-        assertArrayEquals(photo, download(last.url))
-    }
 
     @Test
     fun chunksThatDoNotMatchTheirMd5AreRefused() {
@@ -82,6 +74,18 @@ class AiTaskServerTest {
         // the first poll reports the task running (progress 20 → 25), the next one done (100)
         assertEquals(listOf(10, 20, 25, 100), progress)
         assertArrayEquals(photo, download(url))
+    }
+
+    @Test
+    fun secondHostTaskRunsThenGivesItsFile() {
+        val photo = Random(10).nextBytes(1500)
+        val uploaded = UploadFileRepository("test-device", 0, "test").uploadFile(file(photo), FileType.Photo).blockingLast().url
+        val task = GetNewUrlRepository.handWritingErase(arrayListOf(uploaded)).blockingFirst()
+        assertTrue(task.isSuccess)
+        assertEquals(1, GetNewUrlRepository.getResult(task.data.taskId).blockingFirst().data.status)
+        val done = GetNewUrlRepository.getResult(task.data.taskId).blockingFirst().data
+        assertEquals(2, done.status)
+        assertArrayEquals(photo, download(done.fileUrl))
     }
 
     /** The module answers on the main looper: run it until the answer came. */
