@@ -3,11 +3,11 @@
  */
 package com.dalrivio.veflow.bean
 
-import com.google.gson.ooOO.OooO0OO
+import com.google.gson.annotations.SerializedName
 
 data class ResponseSort constructor(
     val code: Int,
     val msg: String,
-    @OooO0OO("data")
+    @SerializedName("data")
     val sorts: MutableList<Sort>
 )
