@@ -1,6 +1,6 @@
 package com.elvivik.allcommon.util
 
-import com.elvivik.allcommon.bean.UserInfo
+import com.garsalix.teleprompter.model.UserInfo
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,7 @@ class UserSessionTest {
 
     private fun storeVipEndingAt(endSeconds: Long) {
         val user = UserInfo()
-        user.vip = listOf(UserInfo.Vip().apply { auth_value = endSeconds })
+        user.vip = listOf(user.Vip().apply { auth_value = endSeconds })
         SpObjectUtils.putObject(context, "userinfo", user)
     }
 
