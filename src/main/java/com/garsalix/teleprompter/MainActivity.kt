@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         RetrofitManager.setBaseUrl(AppPaths.userAgent)
         initFragments(savedInstanceState)
         userRepository.syncServerTime()
-        UserSession.setEnableFlag(false)
+        UserSession.enableFlag = false
         val recoveryMediaIntentService = Intent(this@MainActivity, RecoveryMediaIntentService::class.java)
         // From API 26 a background-started service must go through startForegroundService and then
         // call startForeground within the system time limit.

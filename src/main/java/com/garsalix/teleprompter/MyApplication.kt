@@ -339,6 +339,9 @@ class MyApplication : Application() {
             @JvmName("contextProperty") get() = context
 
         @JvmStatic
+        fun getAppContext(): Context = context
+
+        @JvmStatic
         fun getInstance(): MyApplication {
             // Throws ClassCastException if context is not a MyApplication.
             return context as MyApplication

@@ -33,4 +33,7 @@ public class SdkEntry {
 
     public static void onContinueExport(Context context, boolean withWatermark, int minSide) {
     }
+
+    public static void onExitApp(Context context) {
+    }
 }

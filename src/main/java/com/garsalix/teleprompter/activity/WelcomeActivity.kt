@@ -160,7 +160,7 @@ class WelcomeActivity : BaseActivity() {
         api.peSystemUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.pesystem_pptbest_com).first + "/"
         // The second element for the videoeditor domain decides in showSplashOrService whether the
         // splash ad or the error dialog is shown.
-        api.enabled = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.videoeditor_yiyongcad_com).second
+        api.isEnabled = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.videoeditor_yiyongcad_com).second
         api.videoEditorUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.videoeditor_yiyongcad_com).first + "/"
         api.appUrl = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.app_xunjiepdf_com).first + "/"
         api.h5Url = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.h5_daotudashi_com).first + "/"
@@ -213,7 +213,7 @@ class WelcomeActivity : BaseActivity() {
 
 
     private fun showSplashOrService() {
-        if (ApiConfig.enabled) {
+        if (ApiConfig.isEnabled) {
             SplashAdLoader().show(this, findViewById<FrameLayout>(R.id.splash_container))
         } else {
             DialogHelper.showErrorDialog(

@@ -119,7 +119,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Font scale is forced back to 1.0, so layouts ignore the system font size. This changes the
      * shared Resources in place.
      */
-    override fun getResources(): Resources? {
+    override fun getResources(): Resources {
         val resources = super.getResources()
         if (resources != null) {
             val configuration = resources.configuration

@@ -100,6 +100,11 @@ class UserSession {
         }
 
         /**
+         * The form a user is stored in under "userinfo" (one class serves the session and the store).
+         */
+        fun toStoredUserInfo(info: UserInfo): UserInfo = info
+
+        /**
          * The body of the channel and time requests: the parameters, signed like signParams.
          */
         fun encodeData(map: Map<String, Any>): MutableMap<String, Any> = signParams(map)

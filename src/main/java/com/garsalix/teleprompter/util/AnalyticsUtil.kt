@@ -96,12 +96,12 @@ object AnalyticsUtil {
      * Reads the channel again on every call. The comparison ignores case, so "huawei" matches.
      */
     fun isHuaWei(): Boolean {
-        val channel: String = getApkChannel(MyApplication.AppContext.instance)
+        val channel: String = getApkChannel(MyApplication.context)
         return channel.equals("HuaWei", true)
     }
 
     fun isOppo(): Boolean {
-        val channel: String = getApkChannel(MyApplication.AppContext.instance)
+        val channel: String = getApkChannel(MyApplication.context)
         return channel.equals("Oppo", true)
     }
 }

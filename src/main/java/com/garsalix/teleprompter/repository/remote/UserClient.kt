@@ -42,13 +42,13 @@ class UserClient(activity: Activity) : RetrofitClient(activity, AppPaths.instanc
                         // Each daily counter resets to 0 when its last-use time is not on the same
                         // day as the server time in the device's default zone. A missing last-use
                         // time reads as 0L.
-                        if (!TimeUtils.isSameDay(SpObjectUtils.getLong(this@UserClient.context, "lasttime", 0L), t.utctime, TimeZone.getDefault())) {
+                        if (!TimeUtils.isSameDay(SpObjectUtils.getLong2(this@UserClient.context, "lasttime", 0L), t.utctime, TimeZone.getDefault())) {
                             SpObjectUtils.putInt(this@UserClient.context, "todaynumber", 0)
                         }
-                        if (!TimeUtils.isSameDay(SpObjectUtils.getLong(this@UserClient.context, "lasttime_sus", 0L), t.utctime, TimeZone.getDefault())) {
+                        if (!TimeUtils.isSameDay(SpObjectUtils.getLong2(this@UserClient.context, "lasttime_sus", 0L), t.utctime, TimeZone.getDefault())) {
                             SpObjectUtils.putInt(this@UserClient.context, "todaynumber_sus", 0)
                         }
-                        if (!TimeUtils.isSameDay(SpObjectUtils.getLong(this@UserClient.context, "lasttime_borad", 0L), t.utctime, TimeZone.getDefault())) {
+                        if (!TimeUtils.isSameDay(SpObjectUtils.getLong2(this@UserClient.context, "lasttime_borad", 0L), t.utctime, TimeZone.getDefault())) {
                             SpObjectUtils.putInt(this@UserClient.context, "todaynumber_board", 0)
                         }
                     }

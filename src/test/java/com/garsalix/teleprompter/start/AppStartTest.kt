@@ -1,0 +1,86 @@
+package com.garsalix.teleprompter.start
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.activity.WelcomeActivity
+import com.garsalix.teleprompter.permission.privacy.PrivacyUtils
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.hd.rectificationlib.dialog.PolicyPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app's start from its launcher: consent refused, consent given, a later launch, and the main screen's tabs. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun policyDialogShown(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.any { it is DialogFragment && it.isAdded }
+
+    @Test
+    fun refusingConsentClosesTheLauncherAndGoesNoFurther() {
+        val host = AppHost()
+        val welcome = host.launch() as WelcomeActivity
+        assertTrue(policyDialogShown(welcome))
+        host.tap("#exitButton")
+        host.tap("#exitButton")
+        assertTrue(welcome.isFinishing)
+        assertFalse(host.activity is MainActivity)
+        assertFalse(PrivacyUtils.getInstance().isAgreed())
+    }
+
+    @Test
+    fun agreeingReachesTheHomeTab() {
+        val host = AppHost()
+        host.launch()
+        host.tap("#agreenView")
+        host.settle(8000)
+        val main = host.activity as MainActivity
+        assertTrue(PrivacyUtils.getInstance().isAgreed())
+        assertTrue(PolicyPreferences.getInstance(app).isAgreed)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("homeFragment")!!.isVisible)
+    }
+
+    @Test
+    fun aLaterLaunchGoesToTheMainScreenWithoutTheDialog() {
+        PolicyPreferences.getInstance(app).setAgreed(true)
+        val host = AppHost()
+        val welcome = host.launch()
+        assertFalse(policyDialogShown(welcome as FragmentActivity))
+        host.settle(8000)
+        assertTrue(host.activity is MainActivity)
+    }
+
+    @Test
+    fun eachTabShowsItsFragment() {
+        val host = AppHost()
+        host.start(Intent(app, MainActivity::class.java))
+        val main = host.activity as MainActivity
+        val tabs = linkedMapOf(
+            R.id.rb_tool to "toolFragment", R.id.rb_stencil to "cutsameFragment",
+            R.id.rb_mine to "myFragment", R.id.rb_home to "homeFragment"
+        )
+        for ((button, tag) in tabs) {
+            main.findViewById<View>(button).performClick()
+            host.settle(500)
+            val shown = tabs.values.filter { main.supportFragmentManager.findFragmentByTag(it)!!.isVisible }
+            assertEquals(listOf(tag), shown)
+        }
+    }
+}
