@@ -82,7 +82,7 @@ class ImageFilterEditeActivity : BaseActivity(){
         // The media is loaded before the fragment is created, so FliterFragment receives project
         // info that already holds the image.
         virtualImageInfo!!.loadMedia(path)
-        fliterFragment = FliterFragment.newInstance(virtualImageInfo)
+        fliterFragment = FliterFragment.newInstance(virtualImageInfo!!)
         supportFragmentManager.beginTransaction().add(R.id.containerId, fliterFragment).commitAllowingStateLoss()
         findViewById<ImageView>(com.pelvovik.R.id.back).setOnClickListener {
             // In HANDEL mode, back asks for confirmation through onBackPressed. In PREVIEW mode it

@@ -149,7 +149,7 @@ class ToolAdapter(
          */
         private fun onAlbumPicked(list: ArrayList<*>?) {
             if (list != null && list.size > 0) {
-                ToolkitActivityHelper.pickFileLauncher.launch(list[0])
+                ToolkitActivityHelper.pickFileLauncher.launch(list[0] as String)
             }
         }
 

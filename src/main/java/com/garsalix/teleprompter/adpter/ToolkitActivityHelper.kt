@@ -36,10 +36,10 @@ lateinit var pickFileLauncher: ActivityResultLauncher<String?>
  * Left null until the matching setter runs; while null, the start functions below do nothing, with
  * no error.
  */
-private var longResultLauncher: ActivityResultLauncher<Long>? = null
+private var longResultLauncher: ActivityResultLauncher<Long?>? = null
 var saveFileLauncher: ActivityResultLauncher<String?>? = null
     private set
-private var captureLauncher: ActivityResultLauncher<Void>? = null
+private var captureLauncher: ActivityResultLauncher<Void?>? = null
 /**
  * removeIf on a Java collection needs API 24, which is why both toolkit lists carry this
  * annotation.
@@ -332,7 +332,7 @@ fun setPlaceholderLauncher(placeholderLauncher: ActivityResultLauncher<*>?) {
 /**
  * Returns null until setCaptureLauncher has been given a launcher.
  */
-fun getCaptureLauncher(): ActivityResultLauncher<Void>? {
+fun getCaptureLauncher(): ActivityResultLauncher<Void?>? {
     return captureLauncher
 }
 
@@ -342,13 +342,13 @@ fun getCaptureLauncher(): ActivityResultLauncher<Void>? {
 fun setSaveFileLauncher(launcher: ActivityResultLauncher<String?>?) {
     saveFileLauncher = launcher
 }
-fun setCaptureLauncher(launcher: ActivityResultLauncher<Void>?) {
+fun setCaptureLauncher(launcher: ActivityResultLauncher<Void?>?) {
     captureLauncher = launcher
 }
 /**
  * Passing null clears the launcher, and later startLongRequest calls then do nothing.
  */
-fun setLongResultLauncher(launcher: ActivityResultLauncher<Long>?) {
+fun setLongResultLauncher(launcher: ActivityResultLauncher<Long?>?) {
     longResultLauncher = launcher
 }
 /**

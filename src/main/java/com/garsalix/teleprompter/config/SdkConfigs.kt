@@ -197,27 +197,27 @@ class SdkConfigs {
         // relative folder is "imageFilter" instead of "LANNOVODemo".
         val builder = com.solnero.imagefilterui.api.manager.ExportConfiguration.Builder()
         //导出路径
-        builder.setSavePath(
+        builder.setSaveDir(
             File(
                 Environment.getExternalStorageDirectory(),
                 "${Environment.DIRECTORY_DCIM}/pe"
             ).absolutePath
         )
         //导出是否保存到相册
-        builder.saveToAlbum(false)
+        builder.setSaveToAlbum(false)
         //设置保存目录
-        builder.setRelativePath("imageFilter", "${Environment.DIRECTORY_DCIM}/pe")
+        builder.setArtistAndPath("imageFilter", "${Environment.DIRECTORY_DCIM}/pe")
         // Short side of 960, lower than the 1080 set in the camera config.
         builder.setMinSide(960)
         //水印显示在右下角
         builder.setWatermarkGravity(Gravity.RIGHT or Gravity.BOTTOM)
         //水印显示模式
         builder.setWatermarkShowMode(Watermark.MODE_DEFAULT)
-        builder.useCustomExportGuide(true)
-        builder.setWatermarkPath("asset://watermark.png")
-        builder.setAdj(5, 5)
+        builder.setUseCustomExportGuide(true)
+        builder.setWatermarkPath2("asset://watermark.png")
+        builder.setAdjustment(5, 5)
         builder.setWatermarkShowMode(Watermark.MODE_DEFAULT)
-        return builder.get()
+        return builder.build()
     }
 
     /**
@@ -236,7 +236,7 @@ class SdkConfigs {
                 -5,
                 "YOUR_APP_SECRET"
             )
-            .get()
+            .build()
     }
 
     /**

@@ -33,25 +33,25 @@ class CutSameFragment : BaseMVVMFragment<FragmentCutSameBinding, CutSameViewMode
     override fun initView(savedInstanceState: Bundle?) {
         // The request starts before the observers are attached. LiveData delivers the latest value
         // on observe, so an early result is not lost.
-        mvm.getHttpTime(requireContext())
+        mVM.getHttpTime(requireContext())
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        mvm.errorState.observe(this) {
+        mVM.errorState.observe(this) {
             // 处理错误状态
             if (it == -2) {
-                if (mvdb.layoutReload.isVisible) {
-                    mvdb.layoutReloading.isVisible = true
-                    mvdb.tvReloading.isVisible = false
+                if (mVDB.layoutReload.isVisible) {
+                    mVDB.layoutReloading.isVisible = true
+                    mVDB.tvReloading.isVisible = false
                 } else {
-                    mvdb.viewpager.isVisible = false
-                    mvdb.magicIndicator.isVisible = false
-                    mvdb.layoutReload.isVisible = true
+                    mVDB.viewpager.isVisible = false
+                    mVDB.magicIndicator.isVisible = false
+                    mVDB.layoutReload.isVisible = true
                 }
             }
         }
-        mvm.categories.observe(this) { categories ->
+        mVM.categories.observe(this) { categories ->
             initViewPager(categories)
         }
     }
@@ -61,18 +61,18 @@ class CutSameFragment : BaseMVVMFragment<FragmentCutSameBinding, CutSameViewMode
      */
     private fun initViewPager(list: ArrayList<ISortApi>) {
         // Keeps one neighbouring page alive on each side.
-        mvdb.viewpager.offscreenPageLimit = 1
-        mvdb.viewpager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        mVDB.viewpager.offscreenPageLimit = 1
+        mVDB.viewpager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         if (list.isNullOrEmpty()) {
-            mvdb.viewpager.isVisible = false
-            mvdb.magicIndicator.isVisible = false
-            mvdb.layoutReload.isVisible = true
+            mVDB.viewpager.isVisible = false
+            mVDB.magicIndicator.isVisible = false
+            mVDB.layoutReload.isVisible = true
             return
         }
-        mvdb.viewpager.isVisible = true
-        mvdb.magicIndicator.isVisible = true
-        mvdb.layoutReload.isVisible = false
-        mvdb.viewpager.adapter =
+        mVDB.viewpager.isVisible = true
+        mVDB.magicIndicator.isVisible = true
+        mVDB.layoutReload.isVisible = false
+        mVDB.viewpager.adapter =
             object : FragmentStateAdapter(this@CutSameFragment) {
                 override fun getItemCount() = list.size
 
@@ -83,7 +83,7 @@ class CutSameFragment : BaseMVVMFragment<FragmentCutSameBinding, CutSameViewMode
                 }
             }
         // 添加VIP点击事件
-        mvdb.vipIcon.setOnClickListener {
+        mVDB.vipIcon.setOnClickListener {
             SensorsHelper.trackClick("VIP角标", "VIP角标", "剪同款页")
             val intent = Intent(context, OpenVIPActivity::class.java)
             intent.putExtra("pageName", "剪同款页角标")
@@ -94,10 +94,10 @@ class CutSameFragment : BaseMVVMFragment<FragmentCutSameBinding, CutSameViewMode
         commonNavigator.rightPadding = resources.getDimensionPixelOffset(R.dimen.dp_20)
         commonNavigator.adapter =
             NavigatorAdapter(list, this@CutSameFragment)
-        mvdb.magicIndicator.setNavigator(commonNavigator)
+        mVDB.magicIndicator.setNavigator(commonNavigator)
 
         // Pager events are forwarded to the indicator so the tab underline tracks swipes.
-        mvdb.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mVDB.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -107,11 +107,11 @@ class CutSameFragment : BaseMVVMFragment<FragmentCutSameBinding, CutSameViewMode
                 // that page on every scroll frame until the swipe settles.
                 val categoryId = list[position].id
                 CutSameViewModel.setCurrentCategoryId(categoryId)
-                mvdb.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                mVDB.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                mvdb.magicIndicator.onPageSelected(position)
+                mVDB.magicIndicator.onPageSelected(position)
             }
         })
     }
@@ -153,7 +153,7 @@ class CutSameFragment : BaseMVVMFragment<FragmentCutSameBinding, CutSameViewMode
             // A tab click sets the category id immediately, without waiting for the pager's scroll
             // callbacks.
             simplePagerTitleView.setOnClickListener {
-                fragment.mvdb.viewpager.setCurrentItem(index)
+                fragment.mVDB.viewpager.setCurrentItem(index)
                 val categoryId = list[index].id
                 CutSameViewModel.setCurrentCategoryId(categoryId)
             }

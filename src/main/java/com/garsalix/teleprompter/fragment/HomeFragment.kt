@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment() {
 
         // With AI dressing off, the same button is relabelled. runFunctionForView sends it to
         // video merge instead.
-        if (!UserSession.getCloudControlConfigs().showAIDressing()) {
+        if (UserSession.cloudControlConfigs?.showAIDressing() != true) {
             val drawableTop =
                 requireActivity().getResources().getDrawable(R.drawable.video_sp, null)
             requireView().findViewById<DrawableTextView>(R.id.dtv_ai_change)
@@ -194,9 +194,9 @@ class HomeFragment : BaseFragment() {
      * is called from initView and not from a click.
      */
     fun registerActivityLaunchers(fragment: Fragment) {
-        albumActivityResultForEdit = fragment.registerForActivityResult<Void?, ArrayList<String?>?>(
+        albumActivityResultForEdit = fragment.registerForActivityResult<Void?, ArrayList<String>>(
             AlbumContracts()
-        ) { v: ArrayList<String?>? ->
+        ) { v: ArrayList<String>? ->
             if (v != null && v.size > 0) {
                 // The edit launcher is only read once an album result comes back, so registering
                 // it below this callback is fine. Only the first picked path is edited; an empty
@@ -350,7 +350,7 @@ class HomeFragment : BaseFragment() {
                     .setImageAssetsFolder("home_vip_200/")
                 requireView().findViewById<LottieAnimationView>(R.id.img_home_vip)
                     .setAnimation("home_vip_240/data.json")
-                requireView().findViewById<LottieAnimationView>(R.id.img_home_vip).OooOOO0()
+                requireView().findViewById<LottieAnimationView>(R.id.img_home_vip).playAnimation()
             }
         } else {
             requireView().findViewById<RelativeLayout>(R.id.rl_home_vip)
@@ -373,7 +373,7 @@ class HomeFragment : BaseFragment() {
                     requireView().findViewById<LottieAnimationView>(R.id.img_home_vip)
                         .setAnimation("home_vip_200/data.json")
                     requireView().findViewById<LottieAnimationView>(R.id.img_home_vip)
-                        .OooOOO0()
+                        .playAnimation()
                 }
             }
         }
@@ -460,7 +460,7 @@ class HomeFragment : BaseFragment() {
             return
         }
 
-        val permissions: MutableList<String?> = ArrayList<String?>()
+        val permissions: MutableList<String> = ArrayList<String>()
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Only WRITE_EXTERNAL_STORAGE is checked. If it is already held, the explanation dialog is
         // skipped.
@@ -472,7 +472,7 @@ class HomeFragment : BaseFragment() {
         // Otherwise the explanation dialog comes first, and confirming it continues the same tool.
         PermissionExplainDialogGenerator.generateMultiPermissionDialog(
             requireContext(),
-            permissions.toTypedArray<String?>(),
+            permissions.toTypedArray<String>(),
             ""
         ) { dialogView: View? ->
             runFunctionForView(
@@ -483,7 +483,7 @@ class HomeFragment : BaseFragment() {
             .show(getChildFragmentManager(), "PermissionExplainDialog")
     }
 
-    private fun runFunctionForView(viewId: Int, permissions: MutableList<String?>) {
+    private fun runFunctionForView(viewId: Int, permissions: MutableList<String>) {
         // The callback is set before the request so it is in place when the result arrives.
         PermissionHelper.setCallback(object : PermissionHelper.PermissionCallback {
             override
@@ -517,7 +517,7 @@ class HomeFragment : BaseFragment() {
                 // 数字为工具列表中的位置
                 when (viewId) {
                     R.id.dtv_ai_change -> {
-                        if(UserSession.getCloudControlConfigs().showAIDressing()){
+                        if(UserSession.cloudControlConfigs?.showAIDressing() == true){
                             SensorsHelper.trackClick(
                                 "工具",
                                 "AI换装",

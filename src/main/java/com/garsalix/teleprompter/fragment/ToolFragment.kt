@@ -116,18 +116,18 @@ class ToolFragment : BaseFragment() {
             }
 
         // 对口型成片完成的回调
-        LiveEventBus.get<Any>(ProjectUtil.FINISH_LIP_SYNCH).OooO0Oo(this) {
+        LiveEventBus.get<Any>(ProjectUtil.FINISH_LIP_SYNCH).observe(this) {
             // The event payload's toString() is used as the finished video's path.
             onLipSyncFinished(it)
         }
 
         // 漫画成片完成的回调
-        LiveEventBus.get<Any>(ProjectUtil.FINISH_COMIC_EFFECTS).OooO0Oo(this) {
+        LiveEventBus.get<Any>(ProjectUtil.FINISH_COMIC_EFFECTS).observe(this) {
             onComicFinished(it)
         }
 
         // 3D成片
-        LiveEventBus.get<Any>(ProjectUtil.FINISH_THREED_PHOTO).OooO0Oo(this) {
+        LiveEventBus.get<Any>(ProjectUtil.FINISH_THREED_PHOTO).observe(this) {
             on3dPhotoFinished(it)
         }
 
@@ -489,7 +489,7 @@ class ToolFragment : BaseFragment() {
         // already set when the view is created never opens the album.
         if (UserSession.isInitialized()) {
             UserSession.setInitialized(false)
-            val toolBean = UserSession.getChooseToolBean()
+            val toolBean = UserSession.chooseToolBean
             if (toolBean != null) {
                 AlbumLauncher.openAlbumForResult(activity, toolBean.requestCode, toolBean.mediaType)
             }

@@ -12,7 +12,9 @@ open class ToolkitBean(
     var nMediaLimitMin: Int = 0,
     var position: Int = 0,
     var descId: Int = 0,
-    var isFree: Boolean = false
+    var isFree: Boolean = false,
+    var eventType: Int = -1,
+    var isLock: Boolean = false
 ) {
 
 

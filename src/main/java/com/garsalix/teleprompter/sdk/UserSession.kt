@@ -3,6 +3,7 @@ package com.garsalix.teleprompter.sdk
 import com.elvivik.allcommon.util.SpObjectUtils
 import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.model.CloudControlConfigs
+import com.garsalix.teleprompter.model.ToolkitBean
 import com.garsalix.teleprompter.model.UserInfo
 import com.garsalix.teleprompter.util.ValidationUtil
 import java.util.TreeMap
@@ -103,5 +104,18 @@ class UserSession {
          * The body of the channel and time requests: the parameters, signed like signParams.
          */
         fun encodeData(map: Map<String, Any>): MutableMap<String, Any> = signParams(map)
+
+        /** The request code of the tool last opened from the Tools tab (ToolType). */
+        var versionCode: Int = 0
+
+        /** The Tools tab's album tool to open again when the tab resumes (ToolType, SmartCutout). */
+        var chooseToolBean: ToolkitBean? = null
+        private var initialized = false
+
+        fun setInitialized(value: Boolean) {
+            initialized = value
+        }
+
+        fun isInitialized(): Boolean = initialized
     }
 }

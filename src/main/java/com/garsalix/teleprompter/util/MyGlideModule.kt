@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.bumptech.glide.load.engine.cache.LruResourceCache
-import com.bumptech.glide.load.engine.o0OO00O.OooOO0
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import com.bravotra.mediapicker.model.MediaImage
@@ -27,7 +27,7 @@ class MyGlideModule : AppGlideModule() {
         builder.setBitmapPool(LruBitmapPool(maxMemory.toLong()))
 
         //设置磁盘缓存大小
-        builder.setDiskCache(OooOO0(context, "GlideCache", 150 * 1024 * 1024.toLong()))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, "GlideCache", 150 * 1024 * 1024.toLong()))
         //设置全局默认配置
         builder.setDefaultRequestOptions(
             RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888)
@@ -36,6 +36,6 @@ class MyGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
-        registry.OooO0Oo<MediaImage, Bitmap>(MediaImage::class.java, Bitmap::class.java, ThumbnailLoader.Factory())
+        registry.append<MediaImage, Bitmap>(MediaImage::class.java, Bitmap::class.java, ThumbnailLoader.Factory())
     }
 }

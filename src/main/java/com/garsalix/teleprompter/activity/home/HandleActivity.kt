@@ -56,7 +56,7 @@ class HandleActivity : AppCompatActivity() {
     }
     private var resultUrl: String  = ""
     private fun bindEvent() {
-        faceAnimationFragment.setTaskProcessListener(object :
+        faceAnimationFragment.setOnTaskProcessListener(object :
             FaceAnimationFragment.TaskProcessListener {
             // Closes the screen once the error dialog is dismissed.
             override fun onTaskProcessFailure2(message: String) {
@@ -127,11 +127,11 @@ class HandleActivity : AppCompatActivity() {
                                         DraftBean(
                                                 name = name,
                                                 path = path,
-                                                type = "照片动起来",
-                                                status = 1,
-                                                createTime = System.currentTimeMillis()
+                                                funType = "照片动起来",
+                                                mediaType = 1,
+                                                timeStamp = System.currentTimeMillis()
                                         )
-                                DraftManager.add(bean)
+                                DraftManager.INSTANCE.add(bean)
 
                                 val intent = Intent(
                                         this@HandleActivity,
@@ -180,7 +180,7 @@ class HandleActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSPARENT_STATUS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

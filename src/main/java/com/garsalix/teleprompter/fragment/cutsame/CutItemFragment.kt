@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.OooOOOO
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.databinding.FragmentCutItemBinding
 import com.garsalix.teleprompter.databinding.ItemCutBinding
@@ -186,8 +186,8 @@ class CutItemFragment : BaseMVVMFragment<FragmentCutItemBinding, CutItemViewMode
             if (holder is ItemViewHolder) {
                 // Binding happens in the payload overload, so partial updates like
                 // notifyItemChanged rebind the whole row.
-                Glide.with(this@CutItemFragment).load(templates[position].iconPath).Ooooo0o(
-                    OooOOOO()
+                Glide.with(this@CutItemFragment).load(templates[position].iconPath).transform(
+                    CenterCrop()
                 ).into(holder.binding.thumbnail)
 
                 holder.binding.nameText.setText(templates[position].name)
@@ -285,7 +285,7 @@ class CutItemFragment : BaseMVVMFragment<FragmentCutItemBinding, CutItemViewMode
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -23,7 +23,7 @@ class CutItemViewModel : FSHttpViewModel() {
     val loadState = MutableLiveData<Int>()
 
     var itemIds: IntArray? = null
-    var lastId: Int = 0
+    var total: Int = 0
 
     // 分页参数
     var page: Int = 1
@@ -57,7 +57,7 @@ class CutItemViewModel : FSHttpViewModel() {
             val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), payJson)
 
             RetrofitManager.getService(TemplateApi::class.java)
-                .getTemplates(body)
+                .getTemplates(body)!!
         }, { data ->
             if (data.isNotEmpty() && data.size > 0) {
                 items.addAll(prepareTemplates(data))

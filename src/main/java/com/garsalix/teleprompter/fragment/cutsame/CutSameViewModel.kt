@@ -64,7 +64,7 @@ class CutSameViewModel : FSHttpViewModel() {
             val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), payJson)
 
             RetrofitManager.getService(TemplateApi::class.java)
-                .getCategories(body)
+                .getCategories(body)!!
         }, { data ->
             categories.value = data
 

@@ -23,7 +23,7 @@ import java.net.SocketTimeoutException
  * 视频下载器
  */
 class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.instance.getAppKey()) {
-    interface DownloadListener2 {
+    interface DownloadListener {
         /** 进度回调(0~100) */
         fun onProgress(progress: Int)
 
@@ -37,7 +37,7 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
     /**
      * 视频下载观察器
      */
-    class ShareObserver(private val listener: DownloadListener2, private val shareText: String) : io.reactivex.observers.DisposableObserver<String>() {
+    class ShareObserver(private val listener: DownloadListener, private val shareText: String) : io.reactivex.observers.DisposableObserver<String>() {
         override fun onComplete() = Unit
 
         override fun onNext(t: String) = listener.onSuccess(t)
@@ -90,7 +90,7 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
      * @param filePath         视频存储目录
      *
      */
-    fun download(downloadListener: DownloadListener2, shareText: String, filePath: String): io.reactivex.observers.DisposableObserver<String> {
+    fun download(downloadListener: DownloadListener, shareText: String, filePath: String): io.reactivex.observers.DisposableObserver<String> {
         // This observer is returned so the caller can dispose it to stop the download.
         val disposable = ShareObserver(downloadListener, shareText)
         // With no network, the observer is disposed and the listener gets the network_unavailable
@@ -128,7 +128,7 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
      * @param downloadListener  视频下载监听器
      * @param responseBody      视频响应体
      */
-    private fun createDownloadObservable(savePath: String, disposable: ShareObserver, downloadListener: DownloadListener2, responseBody: ResponseBody): Observable<String> {
+    private fun createDownloadObservable(savePath: String, disposable: ShareObserver, downloadListener: DownloadListener, responseBody: ResponseBody): Observable<String> {
         // The file is written inside the emitter, each time this observable is subscribed.
         return Observable.create { subscriber: ObservableEmitter<String> -> writeStreamToFile(responseBody, savePath, disposable, downloadListener, subscriber) }
     }
@@ -142,7 +142,7 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
      * @param downloadListener  视频下载监听器
      * @param subscriber        事件发射器
      */
-    private fun writeStreamToFile(responseBody: ResponseBody, savePath: String, disposable: ShareObserver, downloadListener: DownloadListener2, subscriber: ObservableEmitter<String>) {
+    private fun writeStreamToFile(responseBody: ResponseBody, savePath: String, disposable: ShareObserver, downloadListener: DownloadListener, subscriber: ObservableEmitter<String>) {
         var inputStream: InputStream? = null
         var fileOutputStream: FileOutputStream? = null
         try {
@@ -196,7 +196,7 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
      * @param downloadListener  视频下载监听器
      * @param progress          进度(0-100)
      */
-    private fun notifyProgress(downloadListener: DownloadListener2, progress: Double) {
+    private fun notifyProgress(downloadListener: DownloadListener, progress: Double) {
         // The fractional part is dropped, so 31.9 is reported as 31.
         downloadListener.onProgress(progress.toInt())
     }
