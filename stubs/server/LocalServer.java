@@ -245,6 +245,10 @@ public class LocalServer {
             json(r, ok("productinfo", "local-" + r.str("productid")));
             return;
         }
+        if (leaf.equals("removewatermark")) {
+            json(r, shareLink(r.str("url")));
+            return;
+        }
         if (!p.startsWith("/api/v4/sub/") && signIn(r, leaf) || orders(r, leaf) || catalogues(r, p) || aiTasks(r, p, leaf) || textToSpeech(r, leaf)) return;
 
         // ---- plain downloads: results and uploads, then the placeholder files
@@ -836,6 +840,30 @@ public class LocalServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    // ------------------------------------------------------------------ share-link video extraction
+
+    /**
+     * The video a share text points at (VideoDownloader): the first http(s) link of the text, when
+     * it names a host this server answers and a file it holds (a placeholder or an upload), comes
+     * back as the video's address (status_code 0); any other text gets status_code 1 and a reason.
+     */
+    static Map<String, Object> shareLink(String text) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://([^/\\s]+)(/[^\\s]*)").matcher(text);
+        if (link.find() && HOSTS.contains(link.group(1).toLowerCase(Locale.ROOT))) {
+            String path = link.group(2);
+            Path f = (path.startsWith("/store/") ? store.resolve(path.substring(7)) : data.resolve("files" + path)).normalize();
+            if ((f.startsWith(store) || f.startsWith(data.resolve("files"))) && Files.isRegularFile(f)) {
+                m.put("status_code", 0);
+                m.put("result", List.of(link.group()));
+                return m;
+            }
+        }
+        m.put("status_code", 1);
+        m.put("errorMes", "no video at this link");
+        return m;
     }
 
     // ------------------------------------------------------------------ helpers

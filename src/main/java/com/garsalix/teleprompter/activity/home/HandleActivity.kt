@@ -211,6 +211,8 @@ class HandleActivity : AppCompatActivity() {
                     "faceAnimationFragment"
             ).commit()
         }
+        // The drafts' store, where an exported video is kept.
+        DraftManager.INSTANCE.initialize(applicationContext)
         // Must run after faceAnimationFragment is assigned, since bindEvent reads it.
         bindEvent()
     }

@@ -1,0 +1,16 @@
+package com.garsalix.teleprompter.tools
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper in step with real time until [done] gives a value (network answers come in), at most [millis]. */
+fun <T : Any> waitFor(millis: Long = 10000, done: () -> T?): T {
+    val end = System.currentTimeMillis() + millis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()?.let { return it }
+        if (System.currentTimeMillis() > end) throw AssertionError("not reached in $millis ms")
+        Thread.sleep(20)
+    }
+}
