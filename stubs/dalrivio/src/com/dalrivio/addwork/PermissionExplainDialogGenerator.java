@@ -17,13 +17,9 @@ import androidx.fragment.app.DialogFragment;
 
 public class PermissionExplainDialogGenerator {
 
-    public interface OnConfirmListener {
-        void onConfirm(View view);
-    }
-
     /** A dialog naming the permissions and what they are for; confirming hands on to the listener. */
     public static ExplainDialog generateMultiPermissionDialog(Context context, String[] permissions,
-                                                              String function, OnConfirmListener listener) {
+                                                              String function, View.OnClickListener listener) {
         ExplainDialog dialog = new ExplainDialog();
         dialog.permissions = permissions;
         dialog.function = function;
@@ -41,7 +37,7 @@ public class PermissionExplainDialogGenerator {
     public static class ExplainDialog extends DialogFragment {
         String[] permissions = new String[0];
         String function = "";
-        OnConfirmListener listener;
+        View.OnClickListener listener;
 
         @NonNull
         @Override
@@ -59,7 +55,7 @@ public class PermissionExplainDialogGenerator {
                     .setNegativeButton("取消", null)
                     .setPositiveButton("确定", (d, which) -> {
                         if (listener != null) {
-                            listener.onConfirm(getView());
+                            listener.onClick(getView());
                         }
                     })
                     .create();

@@ -98,7 +98,7 @@ public class DalriVioInitializer {
                     .setEffectUrl(configDataVEMulti.customApi)
                     .setTransitionUrl(configDataVEMulti.customApi)
                     .setCloudMusicUrl(configDataVEMulti.customApi)
-                    .setNewCloudMusicUrl(ConfigDataVEMulti.TYPE_URL, ConfigDataVEMulti.SOUND_URL, "Jason Shaw", "audionautix.com", "https://audionautix.com", "授权证书", ApiConfig.Companion.getVeSystemUrl() + "accredit/accredit.jpg")
+                    .setNewCloudMusicUrl(ConfigDataVEMulti.TYPE_URL, ConfigDataVEMulti.SOUND_URL, "Jason Shaw", "audionautix.com", "https://audionautix.com", "授权证书", ApiConfig.INSTANCE.getVeSystemUrl() + "accredit/accredit.jpg")
                     .setSoundUrl(ConfigDataVEMulti.TYPE_URL, ConfigDataVEMulti.SOUND_URL)
                     .setResourceTypeUrl(ConfigDataVEMulti.TYPE_URL);
         }
@@ -179,7 +179,7 @@ public class DalriVioInitializer {
                     , "audionautix.com"
                     , "https://audionautix.com"
                     , "授权证书"
-                    , ApiConfig.Companion.getVeSystemUrl() + "accredit/accredit.jpg"
+                    , ApiConfig.INSTANCE.getVeSystemUrl() + "accredit/accredit.jpg"
             );
         }
         CameraConfigurationVEMulti cameraConfig = cameraBuilder.get();
@@ -222,7 +222,7 @@ public class DalriVioInitializer {
                     , "audionautix.com"
                     , "https://audionautix.com"
                     , MyApplication.getInstance().getApplicationContext().getString(com.dalrivio.lite.R.string.yunmusic_sign)
-                    , ApiConfig.Companion.getVeSystemUrl() + "accredit/accredit.jpg"
+                    , ApiConfig.INSTANCE.getVeSystemUrl() + "accredit/accredit.jpg"
             );
         }
         BaseSdkEntry.getSdkService().initConfiguration(cameraBuilder.get());
@@ -313,7 +313,7 @@ public class DalriVioInitializer {
                         , "audionautix.com"
                         , "https://audionautix.com"
                         , MyApplication.getInstance().getApplicationContext().getString(com.dalrivio.lite.R.string.yunmusic_sign)
-                        , ApiConfig.Companion.getVeSystemUrl() + "accredit/accredit.jpg"
+                        , ApiConfig.INSTANCE.getVeSystemUrl() + "accredit/accredit.jpg"
                 )
                 .setSoundUrl(ConfigData.TYPE_URL, ConfigData.SOUND_URL)
                 .setEffectUrl(bUrl)
@@ -396,7 +396,7 @@ public class DalriVioInitializer {
         // getExternalCacheDir() returns null when shared storage is unavailable, which would throw
         // here. Every SDK initialised below reuses this one path as its working directory.
         cacheDirPath = context.getExternalCacheDir().getPath();
-        PuzzleCache.setPathAndEnabled(cacheDirPath, false);
+        PuzzleCache.INSTANCE.setPathAndEnabled(cacheDirPath, false);
         // From API 29 (Android 10) scoped storage limits direct writes to public folders, so the
         // cache dir is used there. Older versions use the public DCIM/teleprompter folder.
         SdkEntry2.initialize(context, "YOUR_APP_KEY", "", "YOUR_LICENSE_KEY", Build.VERSION.SDK_INT >= 29 ?

@@ -95,6 +95,18 @@ public class SdkEntry {
     public static void videoMattingAlbum(Context c, ArrayList<String> paths, int requestCode) { edit(c, paths.get(0), requestCode); }
     public static void mvAlbum(Context c, ArrayList<String> paths, int requestCode) { edit(c, paths.get(0), requestCode); }
 
+    /** The AE editor on a template and the media picked for it; the export comes back as "edit_result". */
+    public static void editAE(Context context, com.dalrivio.lite.ae.model.AETemplateInfo info,
+                              ArrayList<com.vecore.models.MediaObject> media, boolean repeat, int requestCode) {
+        edit(context, media != null && !media.isEmpty() ? media.get(0).getMediaPath() : info.getDataPath(), requestCode);
+    }
+
+    /** Records along with a template; the recording comes back as "intent_key_video_path". */
+    public static void recordAE(Context context, com.dalrivio.lite.ae.model.AETemplateInfo info, int requestCode) {
+        start(context, new Intent(context, EditorActivity.class).putExtra(EditorActivity.EXTRA_INPUT, info.getDataPath())
+                .putExtra(EditorActivity.EXTRA_RESULT_KEY, "intent_key_video_path"), requestCode);
+    }
+
     static void edit(Context context, String input, int requestCode) {
         start(context, new Intent(context, EditorActivity.class).putExtra(EditorActivity.EXTRA_INPUT, input), requestCode);
     }

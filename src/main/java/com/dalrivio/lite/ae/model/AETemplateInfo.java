@@ -57,6 +57,39 @@ public class AETemplateInfo implements Parcelable {
 
     public void setDataPath(String dataPath) { this.dataPath = dataPath; }
 
+    // what the detail screen copies from the catalogue entry onto the unpacked template
+    private String zipFile;
+    private float coverAsp;
+    private int textNum;
+
+    public void setName(String name) { this.name = name; }
+
+    public void setIconPath(String iconPath) { this.iconPath = iconPath; }
+
+    public void setUrl(String url) { this.url = url; }
+
+    public void setVideoUrl(String videoUrl) { this.videoUrl = videoUrl; }
+
+    public void setUpdatetime(long updatetime) { this.updatetime = updatetime; }
+
+    public void setEnableRepeat(boolean enableRepeat) { this.enableRepeat = enableRepeat; }
+
+    public String getZipFile() { return zipFile; }
+
+    public void setZipFile(String zipFile) { this.zipFile = zipFile; }
+
+    public float getCoverAsp() { return coverAsp; }
+
+    public void setCoverAsp(float coverAsp, int width, int height) { this.coverAsp = coverAsp; }
+
+    public int getTextNum() { return textNum; }
+
+    public void setMediaNum(int picNum, int textNum, int videoNum) {
+        this.picNum = picNum;
+        this.textNum = textNum;
+        this.videoNum = videoNum;
+    }
+
     public AETemplateInfo() {
     }
 
