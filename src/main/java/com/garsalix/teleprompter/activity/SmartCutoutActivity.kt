@@ -135,7 +135,8 @@ class SmartCutoutActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
 
         intent.getIntExtra("from", 1).let {
-            // "from" defaults to 1. Only 0 switches the title to portrait matting.
+            // "from" defaults to 1 (portrait cutout). 0, the object cutout, also switches the title.
+            portraitMode = it != 0
             if (it == 0) {
                 titleBarView.tv_title.text = getString(R.string.portrait_matting)
             }
@@ -182,11 +183,11 @@ class SmartCutoutActivity : BaseActivity() {
                 if (position == 0) { // 透明背景
                     stickerView.background = null
                 } else {
-                    stickerView.background = ContextCompat.getDrawable(this@SmartCutoutActivity, backgroundEntityList[position].backgroundId)
+                    stickerView.background = ContextCompat.getDrawable(this@SmartCutoutActivity, backgroundEntityList[position].drawableId)
                 }
             }
 
-            override fun onClickPhoto() {
+            override fun onAddClicked() {
                 ToolkitActivityHelper.requestStoragePermissionWithExplain(this@SmartCutoutActivity) {
                     DalriVioInitializer.runWithSdkReady {
                         // The album opens only after storage permission is handled and the SDK is
@@ -216,7 +217,7 @@ class SmartCutoutActivity : BaseActivity() {
             show()
         }
 
-        ThreadPoolManager2.instance().execute {
+        ThreadPoolManager2.getInstance().execute {
             if (portraitMode) {
                 val file = File(imagePath)
                 // 3 * 1024 * 1024 = 3,145,728 bytes. Files at or above this size go through Luban
@@ -469,7 +470,7 @@ class SmartCutoutActivity : BaseActivity() {
                 // same toast as a missing file.
                 if (File(path).exists()) {
                     LoadingDialogManager.showLoading(this)
-                    ThreadPoolManager2.instance().execute {
+                    ThreadPoolManager2.getInstance().execute {
                         // The chosen image is decoded off the main thread, and only setting the
                         // background is posted back to it.
                         val newBitmap = BitmapFactory.decodeFile(path!!)
@@ -552,11 +553,11 @@ class SmartCutoutActivity : BaseActivity() {
                 cancelled = false
                 progressView!!.apply {
                     setProgressValue(0, 100)
-                    max = 100
-                    titleText = getString(R.string.generating)
+                    setMax(100)
+                    setTitleText(getString(R.string.generating))
                 }
                 startProgressTimer()
-                ThreadPoolManager2.instance().execute {
+                ThreadPoolManager2.getInstance().execute {
                     val screenShot = stickerView.createBitmap()
 
                     val captureTarget = findViewById<ImageView>(R.id.iv_reproduction)

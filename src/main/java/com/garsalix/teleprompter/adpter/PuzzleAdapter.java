@@ -68,17 +68,17 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
         // The bSize > 0 check below guards the modulo, since j % 0 would throw.
         final int bSize = bitmaps.size();
         // repeat the bitmaps when the layout has more areas than bitmaps
-        if (bSize > 0 && puzzleLayout.OooO0oo() > bSize) {
+        if (bSize > 0 && puzzleLayout.getAreaCount() > bSize) {
             // j % bSize cycles through the list. With 2 bitmaps and a count of 5, indexes 0, 1, 0,
             // 1, 0 are passed.
-            for (int j = 0; j < puzzleLayout.OooO0oo(); j++) {
+            for (int j = 0; j < puzzleLayout.getAreaCount(); j++) {
 
-                holder.puzzleView.OooO0oo(bitmaps.get(j % bSize));
+                holder.puzzleView.addPiece(bitmaps.get(j % bSize));
 
             }
         } else {
             // Otherwise the whole list is passed as is, including when it is empty.
-            holder.puzzleView.OooOO0O(bitmaps);
+            holder.puzzleView.addPieces(bitmaps);
         }
     }
 

@@ -85,14 +85,14 @@ public class PuzzleSelectAdapter extends RecyclerView.Adapter<PuzzleSelectAdapte
         // The bSize > 0 check below guards the modulo, since j % 0 would throw.
         final int bSize = bitmaps.size();
         // repeat the bitmaps when the layout has more areas than bitmaps
-        if (bSize > 0 && puzzleLayout.OooO0oo() > bSize) {
-            for (int j = 0; j < puzzleLayout.OooO0oo(); j++) {
+        if (bSize > 0 && puzzleLayout.getAreaCount() > bSize) {
+            for (int j = 0; j < puzzleLayout.getAreaCount(); j++) {
                 // With 2 bitmaps and a count of 5, indexes 0, 1, 0, 1, 0 are passed, repeating the
                 // list.
-                holder.puzzleView.OooO0oo(bitmaps.get(j % bSize));
+                holder.puzzleView.addPiece(bitmaps.get(j % bSize));
             }
         } else {
-            holder.puzzleView.OooOO0O(bitmaps);
+            holder.puzzleView.addPieces(bitmaps);
         }
     }
 

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import top.zibin.luban.Luban;
-import top.zibin.luban.OooO0o_2;
+import top.zibin.luban.OnCompressListener;
 
 public class ImageUtils {
     /**
@@ -168,12 +168,12 @@ public class ImageUtils {
 
 
 
-    public static void compressWithLuban(Context context,File file,  String outDirPath, OooO0o_2 listener) {
+    public static void compressWithLuban(Context context,File file,  String outDirPath, OnCompressListener listener) {
         Luban.Builder builder = Luban.with(context);
         builder.load(file);
-        builder.OooO0o(100);
-        builder.OooOO0(outDirPath);
-        builder.OooO(listener);
+        builder.ignoreBy(100);
+        builder.setTargetDir(outDirPath);
+        builder.setCompressListener(listener);
         builder.launch();
     }
 

@@ -154,7 +154,7 @@ class DoubleSeekView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Drops the pending runnable and frees every bitmap this view drew, since nothing draws
         // them after detach.
-        ThreadPoolManager2.instance.remove(seekRunnable)
+        ThreadPoolManager2.getInstance().remove(seekRunnable)
         imageBitmaps.forEach {
             it.recycle()
         }

@@ -47,15 +47,15 @@ public class TitleBarView extends ConstraintLayout {
     public void setHide() {
         ivLeft.setVisibility(GONE);
         tvRight.setVisibility(GONE);
-        ivLeft.setAnimation(AnimationUtils.loadAnimation(context, 2130772044));
-        tvRight.setAnimation(AnimationUtils.loadAnimation(context, 2130772044));
+        ivLeft.setAnimation(AnimationUtils.loadAnimation(context, com.garsalix.teleprompter.R.anim.title_bar_hide));
+        tvRight.setAnimation(AnimationUtils.loadAnimation(context, com.garsalix.teleprompter.R.anim.title_bar_hide));
     }
 
     public void setShow() {
         ivLeft.setVisibility(VISIBLE);
         tvRight.setVisibility(VISIBLE);
-        ivLeft.setAnimation(AnimationUtils.loadAnimation(context, 2130772036));
-        tvRight.setAnimation(AnimationUtils.loadAnimation(context, 2130772036));
+        ivLeft.setAnimation(AnimationUtils.loadAnimation(context, com.garsalix.teleprompter.R.anim.title_bar_show));
+        tvRight.setAnimation(AnimationUtils.loadAnimation(context, com.garsalix.teleprompter.R.anim.title_bar_show));
     }
 
     public TitleBarView(Context context) {
@@ -72,7 +72,7 @@ public class TitleBarView extends ConstraintLayout {
      */
     public TitleBarView(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, 2131493824, this);
+        inflate(context, com.garsalix.teleprompter.R.layout.view_title_bar, this);
         this.context = context;
         ivLeft = findViewById(R.id.iv_left);
         tvTitle = findViewById(R.id.tv_title);

@@ -54,7 +54,7 @@ import com.garsalix.teleprompter.util.ThreadPoolManager2
 import com.garsalix.teleprompter.util.UriPathResolver
 import com.garsalix.teleprompter.util.DialogHelper
 import com.garsalix.teleprompter.util.ValidationUtil
-import com.garsalix.teleprompter.view.ColorPicker
+import com.bravotra.puzzlemodel.view.ColorPicker
 import com.garsalix.teleprompter.view.TitleBarView
 import com.bravotra.watermark.view.ExportProgressDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -67,12 +67,12 @@ import com.dalrivio.publik.fragment.PhotoSelectFragment
 import com.dalrivio.publik.model.ImageItem
 import com.dalrivio.publik.utils.BitmapUtil
 import com.dalrivio.publik.utils.RUtils
-import com.xiaopo.flying.puzzle.OooO0o_2
+import com.xiaopo.flying.puzzle.PuzzlePiece
 import com.xiaopo.flying.puzzle.PuzzleLayout
 import com.xiaopo.flying.puzzle.SquarePuzzleView
-import com.xiaopo.flying.puzzle.slant.OooO0OO
+import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000O
+import kotlinx.coroutines.Dispatchers
 import java.util.Timer
 import java.util.TimerTask
 
@@ -195,7 +195,7 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
 
         val activity = this
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView)
-        titleBarView.tv_right.background = resources.getDrawable(R.drawable.icon_title_yes)
+        titleBarView.tv_right.background = resources!!.getDrawable(R.drawable.icon_title_yes)
         titleBarView.iv_left.setOnClickListener { v ->
             activity.onClickViewItem(v)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -302,7 +302,7 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
             // Rollback rebuilds from currentPhotos and savedPuzzleLayout, the state captured at
             // the last confirm.
             if (operation){
-                activity.findViewById<SquarePuzzleView>(R.id.puzzle_view).Oooo000()
+                activity.findViewById<SquarePuzzleView>(R.id.puzzle_view).clearPieces()
                 activity.bitmaps.clear()
                 activity.bitmaps.addAll(activity.currentPhotos)
                 activity.findViewById<SquarePuzzleView>(R.id.puzzle_view).setPuzzleLayout(activity.savedPuzzleLayout)
@@ -352,7 +352,7 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
             // bitmaps, not 3 distinct photos.
             if (activity.bitmaps.size > 2) {
                 val puzzleView = activity.findViewById<SquarePuzzleView>(R.id.puzzle_view)
-                if (puzzleView.OooOoO0()) {
+                if (puzzleView.hasPieceSelected()) {
                     // selectedIndex stays -1 until a piece is chosen. Without a choice the delete
                     // does nothing.
                     if (activity.selectedIndex != -1) {
@@ -402,10 +402,10 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
      */
     private fun fillPuzzlePieces() {
         val bmpSize = bitmaps.size
-        // targetPieceCount is the smaller of bitmaps.size and the layout's OooO0oo(). For example,
+        // targetPieceCount is the smaller of bitmaps.size and the layout's getAreaCount(). For example,
         // 3 bitmaps and a value of 4 give 3.
-        targetPieceCount = if (bmpSize > findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.OooO0oo()) {
-            findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.OooO0oo()
+        targetPieceCount = if (bmpSize > findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()) {
+            findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()
         } else {
             bitmaps.size
         }
@@ -414,9 +414,9 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
         // copies, bitmaps.size grows and the remaining passes do nothing.
         for (i in 0 until targetPieceCount) {
             if (bitmaps.size == targetPieceCount) {
-                if (bitmaps.size < findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.OooO0oo()) {
+                if (bitmaps.size < findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()) {
                     // 数据不足时用第一张图填充缺失的块
-                    val count = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.OooO0oo()
+                    val count = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()
                     // Padding changes bitmaps itself, so later reads of bitmaps.size include these
                     // copies of the first photo.
                     for (m in 1 until count) {
@@ -424,12 +424,12 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
                     }
                     // Slots take bitmaps[n % targetPieceCount], so the original photos repeat in
                     // order. With 2 photos and 4 slots, the slots get photos 0, 1, 0, 1.
-                    for (n in 0 until findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.OooO0oo()) {
-                        findViewById<SquarePuzzleView>(R.id.puzzle_view).OooO0oo(bitmaps[n % targetPieceCount])
+                    for (n in 0 until findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()) {
+                        findViewById<SquarePuzzleView>(R.id.puzzle_view).addPiece(bitmaps[n % targetPieceCount])
                     }
                     continue
                 }
-                findViewById<SquarePuzzleView>(R.id.puzzle_view).OooOO0O(bitmaps)
+                findViewById<SquarePuzzleView>(R.id.puzzle_view).addPieces(bitmaps)
             }
         }
     }
@@ -438,22 +438,22 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
      * 填充拼图（使用currentPhotos）-  补齐布局 - 使用当前照片填充
      */
     private fun fillPuzzlePiecesWithCurrent() {
-        // Here targetPieceCount is the layout's OooO0oo() itself, not the smaller of the two
+        // Here targetPieceCount is the layout's getAreaCount() itself, not the smaller of the two
         // values as in fillPuzzlePieces.
-        targetPieceCount = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.OooO0oo()
+        targetPieceCount = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()
         if (bitmaps.size < targetPieceCount) {
             // 用currentPhotos的第一张补齐
-            val count = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.OooO0oo()
+            val count = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()
             // The copies are appended to currentPhotos, so the restore list grows by count - 1
             // entries of its first photo.
             for (i in 1 until count) {
                 currentPhotos.add(currentPhotos[0])
             }
-            for (j in 0 until findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.OooO0oo()) {
-                findViewById<SquarePuzzleView>(R.id.puzzle_view).OooO0oo(currentPhotos[j])
+            for (j in 0 until findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()) {
+                findViewById<SquarePuzzleView>(R.id.puzzle_view).addPiece(currentPhotos[j])
             }
         } else {
-            findViewById<SquarePuzzleView>(R.id.puzzle_view).OooOO0O(currentPhotos)
+            findViewById<SquarePuzzleView>(R.id.puzzle_view).addPieces(currentPhotos)
         }
     }
 
@@ -646,7 +646,7 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
      * 刷新布局项的选中状态
      */
     private fun refreshLayoutItems() {
-        puzzleSelectAdapter.setChangeUpData(layoutItems, bitmaps)
+        puzzleSelectAdapter.setData(layoutItems, bitmaps)
     }
 
     /**
@@ -709,13 +709,13 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
         colorPickerUsedFlag = false
         // 重置所有选中状态
         for (item in layoutItems) {
-            item.setSelect(false)
+            item.isSelect = false
         }
-        layoutItems[position].setSelect(true)
+        layoutItems[position].isSelect = true
         rvContent.post { refreshLayoutItems() }
 
         // 确定拼图类型
-        puzzleType = if (layout is OooO0OO) 0 else 1
+        puzzleType = if (layout is SlantPuzzleLayout) 0 else 1
 
         // 创建新布局并填充图片
         currentPuzzleLayout = PuzzleLayoutFactory.createLayout(puzzleType, bitmaps.size, selectedPhotoCount)
@@ -727,7 +727,7 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
     /**
      * 拼图块选中回调
      */
-    private fun onPieceSelected(puzzleView: OooO0o_2?, position: Int) {
+    private fun onPieceSelected(puzzleView: PuzzlePiece?, position: Int) {
         selectedIndex = position  // 记录选中的块索引
     }
 
@@ -904,7 +904,7 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
 
     override fun onAdd(item: ImageItem?) {
         // The work is bound to lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(o000O.OooO0O0()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             onAddFlow(item, this@OneKeyPuzzleActivity)
         }
     }
@@ -934,7 +934,7 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
                 None@return@setOnClickListener}
             findViewById<LinearLayout>(R.id.ll_album_bottom).visibility = View.GONE
             setContentBias(0.5f)
-            findViewById<SquarePuzzleView>(R.id.puzzle_view).Oooo000()
+            findViewById<SquarePuzzleView>(R.id.puzzle_view).clearPieces()
             val activity = this
             bitmaps.clear()
             bitmaps.addAll(currentPhotos)
