@@ -44,7 +44,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         // The phone value is shown in the view with id tv_user_name.
         holder.phoneText.setText(comments.get(position).getPhone());
         Glide.with(context).load(comments.get(position).getAvatarId())
-                .apply(RequestOptions.o0OOO0o())
+                .apply(RequestOptions.circleCropTransform())
                 .into(holder.avatar);
     }
 
