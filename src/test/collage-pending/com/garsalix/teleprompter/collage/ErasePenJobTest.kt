@@ -1,0 +1,69 @@
+package com.garsalix.teleprompter.collage
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.garsalix.teleprompter.EditImageSucceedActivity
+import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.activity.ErasePenActivity
+import com.garsalix.teleprompter.view.ErasePenView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The erase pen as the Tools tab opens it: a stroke over the picture, undo and redo, the marked picture saved for the result screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ErasePenJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    @Test
+    fun aStrokeIsUndoneRedoneAndSavedOnThePicture() {
+        val file = File(app.filesDir, "erase.jpg")
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            .compress(Bitmap.CompressFormat.JPEG, 95, file.outputStream())
+        val activity = Robolectric.buildActivity(ErasePenActivity::class.java,
+            Intent(app, ErasePenActivity::class.java).putExtra("imagePath", file.absolutePath)).setup().get()
+        val pen = activity.findViewById<ErasePenView>(R.id.erase_pen_view)
+        val undo = activity.findViewById<View>(R.id.iv_undo)
+        val redo = activity.findViewById<View>(R.id.iv_redo)
+
+        touch(pen, MotionEvent.ACTION_DOWN, 20f, 100f)
+        for (x in 30..180 step 10) touch(pen, MotionEvent.ACTION_MOVE, x.toFloat(), 100f)
+        touch(pen, MotionEvent.ACTION_UP, 180f, 100f)
+        assertTrue(undo.isEnabled)
+        undo.performClick()
+        assertTrue(redo.isEnabled)
+        assertFalse(undo.isEnabled)
+        redo.performClick()
+        assertTrue(undo.isEnabled)
+
+        activity.findViewById<View>(R.id.tv_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(EditImageSucceedActivity::class.java.name, next.component!!.className)
+        val saved = BitmapFactory.decodeFile(next.getStringExtra("imagePath"))
+        val marked = saved.getPixel(100, 100)
+        val clean = saved.getPixel(100, 20)
+        assertTrue(Color.red(marked) > 200 && Color.green(marked) < 200)
+        assertTrue(Color.green(clean) > 240)
+    }
+}
