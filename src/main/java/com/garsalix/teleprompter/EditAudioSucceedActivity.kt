@@ -48,7 +48,7 @@ class EditAudioSucceedActivity : BaseActivity() {
     private var audioPath: String = ""
     fun onClickView(view: View) {
         if (ValidationUtil.tryAcquire()) {
-            val permissions = arrayOf<String?>(
+            val permissions = arrayOf(
                 PermissionExplainDialogGenerator.Permission.STORAGE.permissionType
             )
             // The explanation dialog appears only while storage permission is missing; either way
@@ -136,7 +136,7 @@ class EditAudioSucceedActivity : BaseActivity() {
         })
         PermissionHelper.requestPermissions(
             this,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         )
     }
 
@@ -264,7 +264,7 @@ class EditAudioSucceedActivity : BaseActivity() {
 
     private fun saveOrShare(id: Int) {
         // Marked for both save and share, before either branch runs.
-        VipHelper.markShownToday(getContext()!!)
+        VipHelper.markShownToday(context)
         if (id == R.id.iv_save) {
             saveAudioToLibrary()
         } else {

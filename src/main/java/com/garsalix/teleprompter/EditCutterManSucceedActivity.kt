@@ -86,7 +86,7 @@ class EditCutterManSucceedActivity : BaseMVVMActivity<ActivityEditCutterManSucce
         // The page-view and task tracking below go through this tracker, so it is created first if
         // the application has not done so yet.
         if (SensorsTrackerFactory.getSensorsTracker() == null) {
-            MyApplication.getInstance().initSensorsTracker()
+            MyApplication.getInstance().initAfterPrivacy()
         }
         // Throws if the extra is missing, so the launching screen must always pass
         // "imagePathList".
@@ -129,9 +129,9 @@ class EditCutterManSucceedActivity : BaseMVVMActivity<ActivityEditCutterManSucce
         if (columnCount != 0 && imagePaths.isNotEmpty()) {
             val layoutManager = GridLayoutManager(this, columnCount)
             layoutManager.orientation = GridLayoutManager.VERTICAL
-            mvdb.recyclerView.layoutManager = layoutManager
-            mvdb.recyclerView.adapter = RecyclerSucceedAdapter(this, imagePaths)
-            mvdb.recyclerView.addItemDecoration(SpaceItemDecoration(columnCount))
+            mVDB.recyclerView.layoutManager = layoutManager
+            mVDB.recyclerView.adapter = RecyclerSucceedAdapter(this, imagePaths)
+            mVDB.recyclerView.addItemDecoration(SpaceItemDecoration(columnCount))
         } else {
             Toast.makeText(this, "图片获取失败", Toast.LENGTH_SHORT).show()
             finish()
@@ -285,7 +285,7 @@ class EditCutterManSucceedActivity : BaseMVVMActivity<ActivityEditCutterManSucce
         val permissions = arrayOf(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        PermissionHelper.requestPermissions(this, *permissions)
+        PermissionHelper.requestPermissions(this, permissions)
     }
 
 

@@ -72,7 +72,7 @@ class EditDragScaleSucceedActivity :
             WindowManager.LayoutParams.FLAG_SECURE)
 
         if (SensorsTrackerFactory.getSensorsTracker() == null) {
-            MyApplication.getInstance().initSensorsTracker()
+            MyApplication.getInstance().initAfterPrivacy()
         }
 
         // The caller must put a FunctionType under "functionType", because a missing extra makes
@@ -84,7 +84,7 @@ class EditDragScaleSucceedActivity :
         // in saveImage. The view gets its bitmap from BitmapLoader2.
         previewBitmap = BitmapFactory.decodeFile(imagePath)
         BitmapLoader2.loadBitmap(this, imagePath) {
-            mvdb.dragScaleView.setImageBimap(it)
+            mVDB.dragScaleView.setImageBimap(it)
         }
 
 
@@ -243,7 +243,7 @@ class EditDragScaleSucceedActivity :
        })
         // Only WRITE_EXTERNAL_STORAGE is requested, whatever permission type was checked in
         // onClickView.
-        PermissionHelper.requestPermissions(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionHelper.requestPermissions(this,arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
     /**
      * The order of checks decides the outcome. With no username, login opens without a result
@@ -348,7 +348,7 @@ class EditDragScaleSucceedActivity :
         image.height = previewBitmap!!.height
         image.taskType = functionType
         //插入数据库
-        AppDatabase.getInstance(this).dataDao.insert(image)
+        AppDatabase.getInstance(this).getDataDao().insert(image)
 
 
         SensorsHelper.trackTask2(
@@ -372,7 +372,7 @@ class EditDragScaleSucceedActivity :
                 if (functionType.aClass != null) {
                     ActivityStackManager
                         .getInstance()
-                        .finishActivity(functionType.aClass)
+                        .finishActivity(functionType.aClass!!)
                 }
                 startActivity(
                     Intent(this, SaveSucceedActivity::class.java)

@@ -237,9 +237,9 @@ class EditImageSucceedActivity : BaseActivity() {
             val storagePermission = PermissionExplainDialogGenerator.Permission.STORAGE.permissionType
             // Without storage permission, the explanation dialog is shown first, and the system
             // request is made only from its button.
-            if (!PermissionHelper.hasPermissions(this, arrayOf(storagePermission))) {
+            if (!PermissionHelper.hasPermissions(this, storagePermission)) {
                 val permissionDialog = PermissionExplainDialogGenerator.createStorageDialog(
-                    this, View.OnClickListener { requestStoragePermission(view.id) })
+                    this) { requestStoragePermission(view.id) }
                 permissionDialog.show(supportFragmentManager, "PermissionExplainDialog")
             } else {
                 requestStoragePermission(view.id)
@@ -474,16 +474,16 @@ class EditImageSucceedActivity : BaseActivity() {
         // The price tier is checked in order: 48 when the VIP rule applies, 28 when a discount
         // applies, otherwise 88.
         val vipVal: String =
-            if (VipHelper.isVipActiveWithRule(this)) "48" else if (VipHelper.isDiscountEligible(this)) "28" else "88"
+            if (VipHelper.isVipActiveWithRule(this)) "48" else if (VipHelper.isVipWithinRenewWindow(this)) "28" else "88"
         if (wechat) {
-            getPayRepository().startPay(vipVal, "818", PayRepository.PayType.WE_CHAT, getPageTitle())
+            getPayRepository().sendPayRequest(vipVal, "818", PayRepository.PayType.WE_CHAT, getPageTitle())
             val map = HashMap<String,String?>()
             map.put("money", vipVal)
-            map.put("name", UserSession.getUserInfo().getNickname())
+            map.put("name", UserSession.getUserInfo().nickname)
             map.put("vip", if (!UserSession.isVipValid()) "新开通" else "续费")
             map.put("type", "微信")
         } else {
-            getPayRepository().startPay(
+            getPayRepository().sendPayRequest(
                 vipVal,
                 "818",
                 PayRepository.PayType.AIL_PAY,
@@ -491,7 +491,7 @@ class EditImageSucceedActivity : BaseActivity() {
             )
             val map = HashMap<String,String?>()
             map.put("money", vipVal)
-            map.put("name", UserSession.getUserInfo().getNickname())
+            map.put("name", UserSession.getUserInfo().nickname)
             map.put("vip", if (!UserSession.isVipValid()) "新开通" else "续费")
             map.put("type", "支付宝")
         }

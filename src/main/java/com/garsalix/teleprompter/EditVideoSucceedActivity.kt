@@ -271,7 +271,7 @@ class EditVideoSucceedActivity : BaseActivity() {
         })
         PermissionHelper.requestPermissions(
             this,
-            arrayOf<String?>(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         )
     }
 
@@ -394,7 +394,7 @@ class EditVideoSucceedActivity : BaseActivity() {
             intent.putExtra("functionType", functionType)
             intent.putExtra("srcVideoPath", destPath)
             intent.putExtra("class", EditVideoSucceedActivity::class.java)
-            if (MediaSaver.isVideo(destPath)) {
+            if (MediaSaver.isNotMp3File(destPath)) {
                 intent.putExtra("saveContext", getString(R.string.no_establish_audio_frequency))
             }
             startActivity(intent)
@@ -497,7 +497,7 @@ class EditVideoSucceedActivity : BaseActivity() {
 
     public override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -35,17 +35,15 @@ class SaveSucceedAdapter(
         holder.itemView.setOnClickListener {
 
             // The picker and the tracking run only inside the storage-permission callback.
-            requestStoragePermission(context) {
+            ToolkitActivityHelper.requestStoragePermission(context) {
                 //打开相册
-                DalriVioInitializer.runWithSdkReady(
-                    block = {
-                        if (data.requestCode == -1){
-                            AlbumLauncher.openMediaSelector(context)
-                        } else{
-                            AlbumLauncher.openAlbumForResult(context,data.requestCode,data.mediaType)
-                        }
+                DalriVioInitializer.runWithSdkReady {
+                    if (data.requestCode == -1){
+                        AlbumLauncher.openMediaSelector(context)
+                    } else{
+                        AlbumLauncher.openAlbumForResult(context,data.requestCode,data.mediaType)
                     }
-                )
+                }
                 // Runs right after the picker launch is queued, so the bottom-in animation applies
                 // to that transition.
                 context.overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_cut_out)

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import com.garsalix.teleprompter.R.id
 import com.lannovo.R
 
 import java.text.SimpleDateFormat
@@ -67,7 +66,7 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
         // Rewinds so the next tap on play starts from the beginning.
         mp!!.seekTo(0)
         mSeekBar.progress = 0
-        requireView().findViewById<ImageView>(id.playOrPause).setImageResource(2131624022)
+        requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(2131624022)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +104,7 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
         super.onPause()
         if (mPlayer.isPlaying) {
             mPlayer.pause()
-            requireView().findViewById<ImageView>(id.playOrPause).setImageResource(2131624022)
+            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(2131624022)
             progressHandler.removeMessages(progressMsgWhat)
         }
 
@@ -128,16 +127,16 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
     }
 
     private fun bindViews(view: View) {
-        val playOrPause: ImageView = view.findViewById(id.playOrPause)
+        val playOrPause: ImageView = view.findViewById(R.id.playOrPause)
         mSeekBar = view.findViewById(R.id.tv_progress)
-        startTime = view.findViewById(id.tv_start_time)
-        endTime = view.findViewById(id.tv_end_time)
-        val controlLayout: ConstraintLayout = view.findViewById(id.control_ll)
-        val rootLayout: ConstraintLayout = view.findViewById(id.root_rl)
+        startTime = view.findViewById(R.id.tv_start_time)
+        endTime = view.findViewById(R.id.tv_end_time)
+        val controlLayout: ConstraintLayout = view.findViewById(R.id.control_ll)
+        val rootLayout: ConstraintLayout = view.findViewById(R.id.root_rl)
     }
 
     private fun setupListeners() {
-        requireView().findViewById<ImageView>(id.playOrPause)
+        requireView().findViewById<ImageView>(R.id.playOrPause)
             .setOnClickListener { onClick(it) }
 
         mSeekBar.setOnSeekBarChangeListener(this)
@@ -180,13 +179,13 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
     private fun play() {
         if (mPlayer.isPlaying) {
             mPlayer.pause()
-            requireView().findViewById<ImageView>(id.playOrPause).setImageResource(2131624022)
+            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(2131624022)
             progressHandler.removeMessages(progressMsgWhat)
         } else {
             mPlayer.start()
             // The first refresh comes after 500 ms, then every 100 ms.
             progressHandler.sendEmptyMessageDelayed(progressMsgWhat, 500)
-            requireView().findViewById<ImageView>(id.playOrPause).setImageResource(2131624021)
+            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(2131624021)
         }
     }
 
@@ -202,7 +201,7 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
 
     override fun onClick(v: View?) {
 
-        if (v!!.id == id.playOrPause) {
+        if (v!!.id == R.id.playOrPause) {
             play()
         }
     }

@@ -87,8 +87,8 @@ class PhotoListFragment : BaseFragment() {
         refresh()
         fileAdapter = FileAdapter(context!!, imageList)
         recycler_view.adapter = fileAdapter
-        fileAdapter.setOnItemClickListener(object : FileAdapter.OnItemClickListener2 {
-            override fun onClickItemWithTarget(position: Int) {
+        fileAdapter.setItemActionListener(object : FileAdapter.OnItemClickListener2 {
+            override fun onMoreClick(position: Int) {
                 checkPermissionAndRun(targetMode, position)
             }
 

@@ -57,12 +57,12 @@ class VideoListFragment : BaseFragment() {
         refresh()
         fileAdapter = FileAdapter(context!!, videoList)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = fileAdapter
-        fileAdapter.setItemListener(object : FileAdapter.OnItemClickListener2 {
+        fileAdapter.setItemActionListener(object : FileAdapter.OnItemClickListener2 {
             override fun onClickItem(position: Int) {
                 handleItemAction(pendingAction, position)
             }
 
-            override fun onClickMenu(position: Int) {
+            override fun onMoreClick(position: Int) {
                 handleItemAction(defaultAction, position)
             }
         })

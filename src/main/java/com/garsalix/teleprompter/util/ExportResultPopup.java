@@ -24,7 +24,7 @@ import com.sr.uisdk.utils.Global;
 import com.vecore.base.lib.utils.CoreUtils;
 import com.dalrivio.lite.api.SdkEntry;
 import com.dalrivio.publik.utils.RUtils;
-import com.dalrivio.publik.utils.UriUtils;
+import com.vecore.utils.UriUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.sr.uisdk.utils.Global;
 import com.vecore.base.lib.utils.CoreUtils;
 import com.vecore.base.lib.utils.FileUtils;
 import com.dalrivio.publik.utils.RUtils;
-import com.dalrivio.publik.utils.UriUtils;
+import com.vecore.utils.UriUtils;
 
 import java.util.ArrayList;
 

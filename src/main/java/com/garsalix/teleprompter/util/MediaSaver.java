@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -199,7 +200,10 @@ public class MediaSaver {
             saveState = false;
         } finally {
             // The retriever is released in every outcome.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
         return saveState;
     }
