@@ -89,7 +89,7 @@ class EditImageSucceedActivity : BaseActivity() {
         // vipUser is true only when this build's version code equals onekeyPuzzleId. Such builds
         // skip every payment and login check.
         vipUser =
-            (UserSession.getVersionCode() == HomeViewModel.onekeyPuzzleId)
+            (UserSession.versionCode == HomeViewModel.onekeyPuzzleId)
         Glide.with(this).load(imagePath).into(findViewById<ImageView>(R.id.iv_container))
 
 
