@@ -13,7 +13,7 @@ import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.data.local.AppDatabase
 import com.garsalix.teleprompter.results.ResultsSupport.app
 import com.garsalix.teleprompter.results.ResultsSupport.file
-import com.garsalix.teleprompter.results.ResultsSupport.signIn
+import com.garsalix.teleprompter.results.ResultsSignIn.signIn
 import com.garsalix.teleprompter.results.ResultsSupport.started
 import com.garsalix.teleprompter.results.ResultsSupport.tap
 import com.garsalix.teleprompter.sdk.AppPaths

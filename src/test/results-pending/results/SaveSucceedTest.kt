@@ -11,7 +11,7 @@ import com.garsalix.teleprompter.SaveSucceedActivity
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.results.ResultsSupport.app
 import com.garsalix.teleprompter.results.ResultsSupport.file
-import com.garsalix.teleprompter.results.ResultsSupport.signIn
+import com.garsalix.teleprompter.results.ResultsSignIn.signIn
 import com.garsalix.teleprompter.results.ResultsSupport.started
 import com.garsalix.teleprompter.results.ResultsSupport.tap
 import com.garsalix.teleprompter.sdk.AppPaths

@@ -4,7 +4,6 @@ import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.results.ResultsSupport.app
 import com.garsalix.teleprompter.results.ResultsSupport.file
 import com.garsalix.teleprompter.util.MediaUtil
@@ -15,13 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.util.ReflectionHelpers
 
 /** Where a saved result goes in the MediaStore (MediaUtil.exportVideo → MediaSaver) per Android version and type. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
 class SavePathRulesTest {
 
     private fun video(): String {

@@ -6,13 +6,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.garsalix.teleprompter.model.UserInfo
-import com.garsalix.teleprompter.sdk.UserSession
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** What the result, file and tutorial tests share: storage granted, a user signed in or not, taps. */
+/** What the result, file and tutorial tests share: storage granted, files, taps. */
 object ResultsSupport {
 
     fun app(): Application {
@@ -22,19 +20,6 @@ object ResultsSupport {
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
         return app
-    }
-
-    /** Signs a user in; with [vipDays] their VIP ends that many days from now (a paid user: test only). */
-    fun signIn(vipDays: Long? = null) {
-        val user = UserInfo()
-        user.username = "13800000000"
-        user.nickname = "tester"
-        if (vipDays != null) {
-            val vip = user.Vip()
-            vip.auth_value = System.currentTimeMillis() / 1000 + vipDays * 86400
-            user.vip = listOf(vip)
-        }
-        UserSession.userInfo = user
     }
 
     /** A file with some bytes in [dir]. */

@@ -1,0 +1,42 @@
+package com.garsalix.teleprompter.results
+
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.fragment.EditAudioSucceedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** The audio result's preview (EditAudioSucceedFragment): it plays once prepared, shows the length, and pauses on a tap. */
+@RunWith(RobolectricTestRunner::class)
+class AudioPreviewTest {
+
+    private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
+
+    @Test
+    fun playsWhenPreparedAndTogglesOnTap() {
+        val path = "/sdcard/teleprompter/voice.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(65_000, 0))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, EditAudioSucceedFragment.newInstance(path)).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = host.findViewById<ImageView>(R.id.playOrPause)
+
+        assertEquals("01:05", host.findViewById<TextView>(R.id.tv_end_time).text.toString())
+        assertEquals(65_000, host.findViewById<SeekBar>(R.id.tv_progress).max)
+        assertEquals(R.mipmap.icon_audio_pause, icon(view))
+
+        view.performClick()
+        assertEquals(R.mipmap.icon_audio_play, icon(view))
+    }
+}
