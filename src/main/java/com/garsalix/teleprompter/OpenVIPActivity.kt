@@ -159,7 +159,7 @@ class OpenVIPActivity : BaseActivity() {
 
         // 根据屏幕宽度计算并设置 iv_vippria 的大小
         val resources = resources
-        val screenWidth = resources.displayMetrics.widthPixels - DensityUtil.dpToPx(46f).toInt()
+        val screenWidth = resources!!.displayMetrics.widthPixels - DensityUtil.dpToPx(46f).toInt()
         // This keeps the image at a 987:840 width-to-height ratio. For example, 1080 px wide with
         // 46 dp = 138 px at density 3 gives 942 × 801, because integer division truncates 801.7.
         val height = screenWidth * 840 / 987
@@ -175,7 +175,7 @@ class OpenVIPActivity : BaseActivity() {
         val userSession = UserSession
 
         // 检查用户登录状态
-        if (userSession.isUsernameEmpty) {
+        if (userSession.isUsernameEmpty()) {
             val intent = Intent(this, LoginActivity::class.java)
             startActivityForResult(intent, loginRequestCode)
             return
@@ -414,7 +414,7 @@ class OpenVIPActivity : BaseActivity() {
                                 true
                             (findViewById<View>(R.id.rb_alipay) as RadioButton).isChecked =
                                 false
-                            onVIPClickDetain(findViewById<TextView>(R.id.tv_pay))
+                            onVIPClickDetain(findViewById<TextView>(R.id.tv_pay_confirm))
                         }
 
                         "2" -> {
@@ -425,7 +425,7 @@ class OpenVIPActivity : BaseActivity() {
                                 true
                             (findViewById<View>(R.id.rb_wechat) as RadioButton).isChecked =
                                 false
-                            onVIPClickDetain(findViewById<TextView>(R.id.tv_pay))
+                            onVIPClickDetain(findViewById<TextView>(R.id.tv_pay_confirm))
                         }
 
                         "0" -> {
@@ -597,9 +597,9 @@ class OpenVIPActivity : BaseActivity() {
             // The interrupted purchase is replayed after login. payMode chooses between the normal
             // flow and the retain-dialog flow, and each uses its own price rule.
             if (payMode == 0) {
-                onVIPClick(findViewById<TextView>(R.id.tv_pay))
+                onVIPClick(findViewById<TextView>(R.id.tv_pay_confirm))
             } else if (payMode == 1) {
-                onVIPClickDetain(findViewById<TextView>(R.id.tv_pay))
+                onVIPClickDetain(findViewById<TextView>(R.id.tv_pay_confirm))
             }
         }
     }
@@ -613,7 +613,7 @@ class OpenVIPActivity : BaseActivity() {
             Log.e("TAG", "onBackPressed() called " + getPageTitle())
 
             if (isLaunchPopup) {
-                if (UserSession.cloudControlConfigs
+                if (UserSession.cloudControlConfigs!!
                         .showLaunchRetain()
                 ) {
                     showRetainDialog()
@@ -621,7 +621,7 @@ class OpenVIPActivity : BaseActivity() {
                     super.finish()
                 }
             } else {
-                if (UserSession.cloudControlConfigs.showNormalRetain()) {
+                if (UserSession.cloudControlConfigs!!.showNormalRetain()) {
                     showRetainDialog()
                 } else {
                     super.finish()
@@ -633,7 +633,7 @@ class OpenVIPActivity : BaseActivity() {
         }
     }
 
-    protected override fun getPageTitle(): String {
+    protected fun getPageTitle(): String {
         return "购买VIP页面"
     }
 

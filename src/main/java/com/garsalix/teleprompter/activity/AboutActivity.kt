@@ -201,7 +201,7 @@ class AboutActivity : BaseActivity() {
         bean.infos.add(InfosBean.create("屏幕分辨率：", "" + ds.x + "*" + ds.y, "适配你当前设备", "使用APP过程中"))
         bean.infos.add(InfosBean.create("运营商：", ComplianceHelper.getOperatorName(this), "帮助实现手机运营商提供的一键登录功能", "使用APP过程中"))
         bean.infos.add(InfosBean.create("网络类型：", ComplianceHelper.getNetworkType(this), "帮助识别网络状态和排查故障", "使用APP过程中"))
-        bean.infos.add(InfosBean.create("OAID：", UserSession.getOaid(), "用于识别设备和安全保障等功能", "使用APP过程中"))
+        bean.infos.add(InfosBean.create("OAID：", UserSession.oaid ?: "", "用于识别设备和安全保障等功能", "使用APP过程中"))
         return bean
     }
 }

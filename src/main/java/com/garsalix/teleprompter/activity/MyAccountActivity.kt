@@ -50,12 +50,12 @@ class MyAccountActivity : BaseActivity(), View.OnClickListener {
             // INVISIBLE rather than GONE, so the row still takes up its space in the layout.
             tv_vip_limit.visibility = View.INVISIBLE
             tv_vip_topname.text = getString(R.string.vip11)
-            Glide.with(this).load(R.drawable.ico_defaul).apply(RequestOptions.o0OOO0o()).into(iv_head_2)
+            Glide.with(this).load(R.drawable.ico_defaul).apply(RequestOptions.circleCropTransform()).into(iv_head_2)
             // Removes any VIP icon left on the name from an earlier call.
             tv_vip_topname.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
-            val options = RequestOptions.o0OOO0o()
-            Glide.with(this).load(userSession.getUserInfo().head_portrait).apply(options).OooOOO0(R.drawable.ico_defaul).into(iv_head_2)
+            val options = RequestOptions.circleCropTransform()
+            Glide.with(this).load(userSession.getUserInfo().head_portrait).apply(options).error(R.drawable.ico_defaul).into(iv_head_2)
             // An empty nickname falls back to the username.
             if (userSession.getUserInfo().nickname.isNotEmpty()) {
                 tv_vip_topname.text = userSession.getUserInfo().nickname

@@ -87,6 +87,28 @@ class UserSession {
         }
 
         /**
+         * The user as it is stored under "userinfo": the stored class and the server's are one class.
+         */
+        fun toAmityUserInfo(info: UserInfo): UserInfo = info
+
+        /**
+         * The end of the first VIP entry as a date (PaySuccessActivity), "" without VIP.
+         */
+        val vipExpireDate: String
+            get() = formatVipEnd("yyyy-MM-dd")
+
+        /**
+         * The same date in Chinese form, e.g. 2026年12月16日 (MyAccountActivity).
+         */
+        fun getVipExpireDateCn(): String = formatVipEnd("yyyy年MM月dd日")
+
+        private fun formatVipEnd(pattern: String): String {
+            val vip = userInfo.vip
+            if (vip.isEmpty()) return ""
+            return java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).format(java.util.Date(vip[0].auth_value * 1000))
+        }
+
+        /**
          * Adds deviceid and timestamp (server time, seconds) to the parameters, sorted by key, and
          * signs "k=v&k=v…" + key as datasign.
          */

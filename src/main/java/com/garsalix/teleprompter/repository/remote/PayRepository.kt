@@ -143,7 +143,7 @@ class PayRepository(
             .subscribe(object : BaseSubscriber<Any>() {
                 override fun onNext(PayOrderEntity: Any) {
                     super.onNext(PayOrderEntity)
-                    val jsonRoot = JSONObject(lastJson)
+                    val jsonRoot = JSONObject(getLastJson())
                     val code = jsonRoot.getInt("code")
                     if (code == 10000) {
                         if (type == PayType.WE_CHAT) {
