@@ -205,7 +205,7 @@ public class MyRectificationEditDataActivity extends BaseActivity {
     private void showBirthdayPicker() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Beijing"), Locale.CHINA);
         calendar.setTimeInMillis(System.currentTimeMillis());
-        String value = birthdayItem.getItemRightText();
+        String value = birthdayItem.getRightText();
 
         int sy, sm, sd;
         sy = years.size() - 1;
@@ -238,21 +238,21 @@ public class MyRectificationEditDataActivity extends BaseActivity {
         LogUtils.debug("MyRectificationEditData", years.get(sy) + " " + months.get(sy) + " " + days.get(sy).get(sm));
 
         //条件选择器
-        com.bigkoo.pickerview.OooO0O0.OooO00o pvOption = new com.bigkoo.pickerview.OooO0O0.OooO00o(this,
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOption = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
                 (options1, option2, options3, v) -> onBirthdayPicked(options1, option2, options3, v));
-        pvOption.OooO0Oo(false, false, false);
-        pvOption.OooO0OO("取消");
-        pvOption.OooO("确定");
-        pvOption.OooOO0O("选择出生日期");
-        pvOption.OooO0oO(true);
-        pvOption.OooO0o("年", "月", "日");
-        pvOption.OooOO0(getResources().getColor(R.color.white));
-        pvOption.OooO0O0(getResources().getColor(android.R.color.white));
-        pvOption.OooO0oo(sy, sm, sd);
-        pvOption.OooO0o0(5);
-        com.bigkoo.pickerview.OooO0o.OooO0O0 pv = pvOption.OooO00o();
-        pv.OooOoO(years, months, days);
-        pv.OooOo0();
+        pvOption.setCyclic(false, false, false);
+        pvOption.setCancelText("取消");
+        pvOption.setSubmitText("确定");
+        pvOption.setTitleText("选择出生日期");
+        pvOption.setOutSideCancelable(true);
+        pvOption.setLabels("年", "月", "日");
+        pvOption.setTitleBgColor(getResources().getColor(R.color.white));
+        pvOption.setBgColor(getResources().getColor(android.R.color.white));
+        pvOption.setSelectOptions(sy, sm, sd);
+        pvOption.setItemVisibleCount(5);
+        com.bigkoo.pickerview.view.OptionsPickerView<String> pv = pvOption.build();
+        pv.setPicker(years, months, days);
+        pv.show();
     }
 
     /**
@@ -410,7 +410,7 @@ public class MyRectificationEditDataActivity extends BaseActivity {
                 int srcHeight = bitmap.getHeight();
 
                 // The picked image is sent by path. On success the avatar loads the returned URL.
-                createRectificationHelper().updateNickname(path, new UserService.DownloadCallback() {
+                createRectificationHelper().fetchDownloadUrl(path, new UserService.DownloadCallback() {
                     @Override
                     public void onDownloadUrl(String url) {
                         avatarView.setImageURL(url);

@@ -1,0 +1,80 @@
+package com.garsalix.teleprompter.account
+
+import android.Manifest
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.garsalix.teleprompter.MyApplication
+import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.activity.AboutActivity
+import com.garsalix.teleprompter.activity.ManagePermissionActivity
+import com.garsalix.teleprompter.activity.SettingActivity
+import com.garsalix.teleprompter.activity.SettingsActivity
+import com.garsalix.teleprompter.activity.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Settings (clear cache, about), the compliance pages About opens, and the permission list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class SettingsTest {
+
+    @Test
+    fun clearingTheCacheEmptiesItAfterConfirming() {
+        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        File(app.cacheDir, "left.bin").writeBytes(ByteArray(4096))
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        tap(setting, R.id.civ_clean_cache)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(setting.getString(R.string.clear_cache_title), dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        dialog.findViewById<TextView>(R.id.tv_right).performClick()
+        assertFalse(File(app.cacheDir, "left.bin").exists())
+        assertEquals(setting.getString(R.string.clear_succeed), ShadowToast.getTextOfLatestToast())
+
+        tap(setting, R.id.civ_about_us)
+        assertEquals(AboutActivity::class.java.name, shadowOf(setting).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aboutOpensThePrivacyPagesInWebActivity() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        tap(about, R.id.civ_privacy)
+        val privacy = shadowOf(about).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, privacy.component!!.className)
+        assertEquals("隐私政策", privacy.getStringExtra("web_title"))
+
+        tap(about, R.id.civ_user_abstract)
+        val list = shadowOf(about).nextStartedActivity
+        assertEquals("个人信息收集清单", list.getStringExtra("web_title"))
+        assertTrue(list.getStringExtra("url")!!.startsWith("http"))
+
+        val web = Robolectric.buildActivity(WebActivity::class.java, privacy).setup().get()
+        assertEquals("隐私政策", web.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
+    }
+
+    @Test
+    fun permissionListShowsEachPermissionWithItsStatus() {
+        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        tap(settings, R.id.civ_manage_permission)
+        val manage = Robolectric.buildActivity(ManagePermissionActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val rows = manage.findViewById<RecyclerView>(R.id.manage_permission_rv)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2400)
+        assertEquals(4, rows.adapter!!.itemCount)
+        val camera = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(app.getString(R.string.permission_granted_status),
+            camera.findViewById<TextView>(R.id.tv_permission_status_item).text.toString())
+        assertTrue(camera.findViewById<TextView>(R.id.tv_explain_item).text.toString().contains(app.getString(R.string.permission_camera_title)))
+    }
+}
