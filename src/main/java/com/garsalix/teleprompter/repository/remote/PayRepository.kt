@@ -266,7 +266,8 @@ class PayRepository(
                     val apiService: ApiService2 = createService(ApiService2::class.java)
                     return@flatMap apiService.getUserInfo(requestBody)
                 } else {
-                    showToast("支付失败")
+                    // this runs on the scheduler's thread: the toast goes to the main thread
+                    activity.runOnUiThread { showToast("支付失败") }
                     val time = if (packageId == "818") "终身" else if (packageId == "819") "年度" else "月度"
                     SensorsTrackerFactory.getSensorsTracker().trackPayment(
                         SensorsHelper.createPayment(

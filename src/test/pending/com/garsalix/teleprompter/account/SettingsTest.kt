@@ -14,6 +14,7 @@ import com.garsalix.teleprompter.activity.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class SettingsTest {
+
+    @Before
+    fun afterConsent() = consented()
 
     @Test
     fun clearingTheCacheEmptiesItAfterConfirming() {

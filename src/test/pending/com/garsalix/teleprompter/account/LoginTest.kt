@@ -47,6 +47,7 @@ class LoginTest {
 
     @Before
     fun signedOut() {
+        consented()
         UserSession.setUserInfo(UserInfo())
         weChat.install()
     }

@@ -52,7 +52,10 @@ class VipPurchaseTest {
     }
 
     @Before
-    fun weChatInstalled() = weChat.install()
+    fun weChatInstalled() {
+        consented()
+        weChat.install()
+    }
 
     @Test
     fun weChatOrderIsQueriedFiveTimesAndStaysUnpaid() {

@@ -3,6 +3,8 @@ package com.garsalix.teleprompter.account
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.sdk.LoginSettings
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -10,6 +12,11 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
+
+/** What the app has after the privacy consent and before any of these screens: its analytics tracker. */
+fun consented() {
+    ApplicationProvider.getApplicationContext<MyApplication>().initSensors()
+}
 
 /** Runs the main looper in step with real time (the app's requests answer on other threads) until [what] holds. */
 fun <T> await(seconds: Int = 20, what: () -> T?): T {

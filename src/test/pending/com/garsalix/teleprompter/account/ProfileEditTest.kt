@@ -44,6 +44,7 @@ class ProfileEditTest {
 
     @Test
     fun theChosenGenderIsSavedAndShown() {
+        consented()
         val user = signIn()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var closed = false
