@@ -371,7 +371,7 @@ class EditImageSucceedActivity : BaseActivity() {
         return "图片编辑成功页面"
     }
 
-    private fun getPayRepository(): PayRepository { return payRepository }
+    @JvmName("payRepositoryOf") private fun getPayRepository(): PayRepository { return payRepository }
 
     private fun handleShareOrSave(viewId: Int) {
         VipHelper.markShownToday(context!!)

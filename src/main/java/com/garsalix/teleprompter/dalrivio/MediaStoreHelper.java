@@ -78,7 +78,10 @@ public class MediaStoreHelper {
         } catch (Exception e) {
 
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (java.io.IOException ignored) {
+            }
         }
     }
 
@@ -200,7 +203,10 @@ public class MediaStoreHelper {
             Log.e(ContentValues.TAG, "insertMp4: ", e);
         } finally {
             // The retriever is released on every path, including a failed setDataSource.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (java.io.IOException ignored) {
+            }
         }
     }
 
