@@ -371,8 +371,6 @@ class EditImageSucceedActivity : BaseActivity() {
         return "图片编辑成功页面"
     }
 
-    private fun getPayRepository(): PayRepository { return payRepository }
-
     private fun handleShareOrSave(viewId: Int) {
         VipHelper.markShownToday(context!!)
         if (viewId == R.id.btn_save) {
@@ -476,14 +474,14 @@ class EditImageSucceedActivity : BaseActivity() {
         val vipVal: String =
             if (VipHelper.isVipActiveWithRule(this)) "48" else if (VipHelper.isVipWithinRenewWindow(this)) "28" else "88"
         if (wechat) {
-            getPayRepository().sendPayRequest(vipVal, "818", PayRepository.PayType.WE_CHAT, getPageTitle())
+            payRepository.sendPayRequest(vipVal, "818", PayRepository.PayType.WE_CHAT, getPageTitle())
             val map = HashMap<String,String?>()
             map.put("money", vipVal)
             map.put("name", UserSession.getUserInfo().nickname)
             map.put("vip", if (!UserSession.isVipValid()) "新开通" else "续费")
             map.put("type", "微信")
         } else {
-            getPayRepository().sendPayRequest(
+            payRepository.sendPayRequest(
                 vipVal,
                 "818",
                 PayRepository.PayType.AIL_PAY,
