@@ -410,7 +410,7 @@ public class ImageUtils {
                     }
                 }
         )
-                .subscribeOn(Schedulers.OooO0OO())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
