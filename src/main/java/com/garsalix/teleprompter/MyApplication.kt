@@ -347,7 +347,7 @@ class MyApplication : Application() {
             return context as MyApplication
         }
 
-        private fun onMiitIdsReady(helper: OaidHelper, myApplication: MyApplication, it: String) {
+        private fun onMiitIdsReady(helper: OaidHelper, myApplication: MyApplication, it: String?) {
             helper.init(myApplication, it)
         }
 

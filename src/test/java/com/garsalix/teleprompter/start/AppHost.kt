@@ -124,8 +124,11 @@ class AppHost {
         return null
     }
 
+    /** The view showing exactly [text], else the first whose text contains it. */
     fun findText(text: String): View? = roots().reversed().firstNotNullOfOrNull { find(it) { v ->
-        v is TextView && v.isShown && (v.text.toString() == text || v.text.toString().contains(text))
+        v is TextView && v.isShown && v.text.toString() == text
+    } } ?: roots().reversed().firstNotNullOfOrNull { find(it) { v ->
+        v is TextView && v.isShown && v.text.toString().contains(text)
     } }
 
     fun findId(name: String): View? {

@@ -45,7 +45,10 @@ class StartCommand {
                 step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { host.type(it[0], it[1]) }
                 step == "back" -> host.back()
                 step.startsWith("start:") -> host.start(intentOf(step.substring(6)))
-                step.startsWith("wait:") -> host.settle(step.substring(5).toLong())
+                step.startsWith("wait:") -> {
+                    val end = System.currentTimeMillis() + step.substring(5).toLong()
+                    while (System.currentTimeMillis() < end) host.settle(end - System.currentTimeMillis())
+                }
                 else -> error("unknown step \"$step\"")
             }
             show(host, out, i + 1, step)

@@ -30,6 +30,13 @@ class AppStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Lets the start run (domain probes, cloud control, splash) until the main screen is up, at most 20 s. */
+    private fun awaitMain(host: AppHost): MainActivity {
+        val end = System.currentTimeMillis() + 20000
+        while (host.activity !is MainActivity && System.currentTimeMillis() < end) host.settle(500)
+        return host.activity as MainActivity
+    }
+
     private fun policyDialogShown(activity: FragmentActivity) =
         activity.supportFragmentManager.fragments.any { it is DialogFragment && it.isAdded }
 
@@ -50,8 +57,7 @@ class AppStartTest {
         val host = AppHost()
         host.launch()
         host.tap("#agreenView")
-        host.settle(8000)
-        val main = host.activity as MainActivity
+        val main = awaitMain(host)
         assertTrue(PrivacyUtils.getInstance().isAgreed())
         assertTrue(PolicyPreferences.getInstance(app).isAgreed)
         assertTrue(main.supportFragmentManager.findFragmentByTag("homeFragment")!!.isVisible)
@@ -63,8 +69,7 @@ class AppStartTest {
         val host = AppHost()
         val welcome = host.launch()
         assertFalse(policyDialogShown(welcome as FragmentActivity))
-        host.settle(8000)
-        assertTrue(host.activity is MainActivity)
+        assertTrue(awaitMain(host).supportFragmentManager.findFragmentByTag("homeFragment")!!.isVisible)
     }
 
     @Test
