@@ -19,6 +19,7 @@ import com.garsalix.teleprompter.sdk.AppPaths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class MyFilesTest {
+    private var order = 0L
+
+    /** The database is one per process: each test starts from an empty one. */
+    @Before
+    fun empty() = AppDatabase.getInstance(app()).clearAllTables()
+
 
     private fun saved(name: String): VideoEntity {
         val f = file(AppPaths.videoDir, name)
@@ -40,7 +47,7 @@ class MyFilesTest {
         video.path = f.path
         video.name = name
         video.type = "mp4"
-        video.lastModified = f.lastModified()
+        video.lastModified = f.lastModified() + ++order
         AppDatabase.getInstance(app()).getDao().insert(video)
         return video
     }
@@ -85,8 +92,8 @@ class MyFilesTest {
 
     @Test
     fun renameKeepsFolderAndExtensionAndRefusesATakenName() {
-        val video = saved("clip.mp4")
         saved("other.mp4")
+        val video = saved("clip.mp4")
         val (_, list) = videoList()
 
         menu(list, R.id.tv_rename)

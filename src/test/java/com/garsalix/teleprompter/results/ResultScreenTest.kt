@@ -16,9 +16,12 @@ import com.garsalix.teleprompter.results.ResultsSupport.file
 import com.garsalix.teleprompter.results.ResultsSignIn.signIn
 import com.garsalix.teleprompter.results.ResultsSupport.started
 import com.garsalix.teleprompter.results.ResultsSupport.tap
+import com.garsalix.teleprompter.model.UserInfo
 import com.garsalix.teleprompter.sdk.AppPaths
+import com.garsalix.teleprompter.sdk.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +33,13 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class ResultScreenTest {
+    /** The session and the database are one per process: each test starts signed out and empty. */
+    @Before
+    fun signedOut() {
+        UserSession.userInfo = UserInfo()
+        AppDatabase.getInstance(app()).clearAllTables()
+    }
+
 
     private fun open(path: String): EditVideoSucceedActivity {
         val intent = Intent(app(), EditVideoSucceedActivity::class.java)
