@@ -1,21 +1,29 @@
 package com.garsalix.teleprompter.account
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.sdk.LoginSettings
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** What the app has after the privacy consent and before any of these screens: its analytics tracker. */
+/** What the app has after the privacy consent and before any of these screens: its analytics tracker; and a network. */
 fun consented() {
-    ApplicationProvider.getApplicationContext<MyApplication>().initSensors()
+    val app = RuntimeEnvironment.getApplication() as MyApplication
+    app.initSensors()
+    val cm = app.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
 }
 
 /** Runs the main looper in step with real time (the app's requests answer on other threads) until [what] holds. */

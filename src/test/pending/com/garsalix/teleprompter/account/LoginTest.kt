@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.garsalix.teleprompter.LoginActivity
 import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.R
@@ -83,7 +83,7 @@ class LoginTest {
 
     @Test
     fun weChatLoginComesBackThroughWXEntryActivity() {
-        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        val app = (RuntimeEnvironment.getApplication() as MyApplication)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         LoginSettings.loginType = 0
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

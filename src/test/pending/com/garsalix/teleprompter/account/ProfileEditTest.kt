@@ -46,7 +46,7 @@ class ProfileEditTest {
     fun theChosenGenderIsSavedAndShown() {
         consented()
         val user = signIn()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         var closed = false
         RectificationLauncher.create(host)
             .setLoginType(RectificationConfig.LoginType.PHONE_NUMBER)

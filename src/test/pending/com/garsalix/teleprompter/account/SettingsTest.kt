@@ -3,7 +3,7 @@ package com.garsalix.teleprompter.account
 import android.Manifest
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.activity.AboutActivity
@@ -35,7 +35,7 @@ class SettingsTest {
 
     @Test
     fun clearingTheCacheEmptiesItAfterConfirming() {
-        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        val app = (RuntimeEnvironment.getApplication() as MyApplication)
         File(app.cacheDir, "left.bin").writeBytes(ByteArray(4096))
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         tap(setting, R.id.civ_clean_cache)
@@ -68,7 +68,7 @@ class SettingsTest {
 
     @Test
     fun permissionListShowsEachPermissionWithItsStatus() {
-        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        val app = (RuntimeEnvironment.getApplication() as MyApplication)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         tap(settings, R.id.civ_manage_permission)
@@ -79,6 +79,6 @@ class SettingsTest {
         val camera = rows.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(app.getString(R.string.permission_granted_status),
             camera.findViewById<TextView>(R.id.tv_permission_status_item).text.toString())
-        assertTrue(camera.findViewById<TextView>(R.id.tv_explain_item).text.toString().contains(app.getString(R.string.permission_camera_title)))
+        assertTrue(camera.findViewById<TextView>(R.id.tv_explain_item).text.toString().contains(app.getString(R.string.permission_name_camera)))
     }
 }
