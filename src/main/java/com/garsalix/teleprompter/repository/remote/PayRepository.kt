@@ -105,7 +105,7 @@ class PayRepository(
             .flatMap<Any> { PayOrderParmEntity ->
                 if (PayOrderParmEntity.code == 10000) {
                     val treeMap = TreeMap<String, Any?> { o, t -> o.compareTo(t) }
-                    treeMap["deviceid"] = ValidationUtil.normalizeMd5(
+                    treeMap["deviceid"] = ValidationUtil.md5(
                         ValidationUtil.getAndroidId2(
                             activity
                         )
@@ -122,7 +122,7 @@ class PayRepository(
                     // sign the sorted "key=value" pairs
                     var dt = ""
                     for ((key, value) in treeMap) dt += "$key=$value&"
-                    treeMap["datasign"] = ValidationUtil.normalizeMd5(
+                    treeMap["datasign"] = ValidationUtil.md5(
                         dt.substring(
                             0,
                             dt.lastIndex
