@@ -25,6 +25,7 @@ import com.dalrivio.publik.VideoPreviewActivity;
 import com.dalrivio.publik.utils.RUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 功能描述： 插入媒体库工具类<br>
@@ -78,7 +79,11 @@ public class MediaStoreHelper {
         } catch (Exception e) {
 
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -200,7 +205,11 @@ public class MediaStoreHelper {
             Log.e(ContentValues.TAG, "insertMp4: ", e);
         } finally {
             // The retriever is released on every path, including a failed setDataSource.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
