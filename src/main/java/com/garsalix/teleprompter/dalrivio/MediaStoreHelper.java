@@ -25,6 +25,7 @@ import com.dalrivio.publik.VideoPreviewActivity;
 import com.dalrivio.publik.utils.RUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 功能描述： 插入媒体库工具类<br>
@@ -80,7 +81,8 @@ public class MediaStoreHelper {
         } finally {
             try {
                 mmr.release();
-            } catch (java.io.IOException ignored) {
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -205,7 +207,8 @@ public class MediaStoreHelper {
             // The retriever is released on every path, including a failed setDataSource.
             try {
                 mmr.release();
-            } catch (java.io.IOException ignored) {
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
