@@ -47,10 +47,9 @@ class DressUpFactoryTest {
     fun faceIsFusedIntoAVideoTemplateFromTheCatalogue() {
         val app = RuntimeEnvironment.getApplication()
         ImageEffectModule.initialize(app, "test-device", "test-product")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
-
+        // DressUpFactory gets its repositories at the end of the module's asynchronous start.
         val categories = Answer()
-        DressUpFactory.getVideoFaceFusionCategory(categories)
+        waitFor(20) { runCatching { DressUpFactory.getVideoFaceFusionCategory(categories) }.isSuccess }
         waitFor(20) { categories.data != null || categories.failure != null }
         val category = (categories.data as PicFaceFusionCategoryResult).data.first()
 
