@@ -69,8 +69,10 @@ class ImageEffectModuleTest {
 
     @Before
     fun initialize() {
+        // The module is one per process: wait for this start's own repositories, not the last test's.
+        val last = runCatching { ImageEffectModule.getResultAtOssRepository }.getOrNull()
         ImageEffectModule.initialize(RuntimeEnvironment.getApplication(), "test-device", "test-product")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.getOrNull().let { it != null && it !== last } }
     }
 
     @Test
