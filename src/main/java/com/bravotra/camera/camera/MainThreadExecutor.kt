@@ -8,7 +8,7 @@ import android.os.Looper
  */
 class MainThreadExecutor : HandlerExecutor(Handler(Looper.getMainLooper())) {
     override fun execute(runnable: Runnable) {
-        handler.post(
+        getHandler().post(
             runnable
         )
     }

@@ -43,8 +43,8 @@ class AlbumActivity : BaseMVVMActivity<ActivityPuzzlePhotoBinding, BaseMVVMViewM
         // Defaults to -1 when the extra is absent, and the value is passed to setImageLimit
         // unchanged.
         photoSize = intent.getIntExtra("photoSize", -1)
-        findViewById<ConstraintLayout>(R.id.layout_top_title).setBackgroundColor(resources.getColor(R.color.black))
-        findViewById<TextView>(R.id.txt_top_title).setTextColor(resources.getColor(R.color.white))
+        findViewById<ConstraintLayout>(R.id.layout_top_title).setBackgroundColor(resources!!.getColor(R.color.black))
+        findViewById<TextView>(R.id.txt_top_title).setTextColor(resources!!.getColor(R.color.white))
         findViewById<ImageView>(R.id.image_return).setImageResource(R.mipmap.icon_back)
         findViewById<TextView>(R.id.txt_top_title).text = "全部照片"
         findViewById<TextView>(R.id.txt_top_title_right).visibility = View.INVISIBLE
@@ -53,7 +53,7 @@ class AlbumActivity : BaseMVVMActivity<ActivityPuzzlePhotoBinding, BaseMVVMViewM
             // Leaves initView early if the container holds another fragment type, so photoFragment
             // stays uninitialized.
             photoFragment = if (it is PuzzlePhotoFragment) it else return
-            photoFragment.setImageLimit(photoSize)
+            photoFragment.imageLimit = photoSize
             photoFragment.setTextColor(R.color.white)
             //设置PuzzlePhotoFragment 选中结果回调
             photoFragment.setOnSelectPhotoListener { list ->
@@ -90,7 +90,6 @@ class AlbumActivity : BaseMVVMActivity<ActivityPuzzlePhotoBinding, BaseMVVMViewM
         }
     }
 
-    override fun isStatusBarFullscreen(): Boolean {
-        return true
-    }
+    override val isStatusBarFullscreen: Boolean
+        get() = true
 }

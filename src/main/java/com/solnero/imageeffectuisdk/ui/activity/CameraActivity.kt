@@ -66,11 +66,11 @@ class CameraActivity : AppCompatActivity() {
 		ivLighting.setOnClickListener {
 			// 1 = flash on, 2 = flash off
 			if (!isFlashOn) {
-				cameraXFragment.setFlashMode2(1)
+				cameraXFragment.changeFlashMode(1)
 				isFlashOn = true
 				updateLightingIcon()
 			} else {
-				cameraXFragment.setFlashMode2(2)
+				cameraXFragment.changeFlashMode(2)
 				isFlashOn = false
 				updateLightingIcon()
 			}

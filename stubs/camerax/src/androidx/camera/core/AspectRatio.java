@@ -1,0 +1,12 @@
+/*
+ * Stand-in for AndroidX CameraX (androidx.camera:camera-core/-lifecycle/-view/-extensions), which the
+ * registry here does not serve. Only the members CameraXFragment calls. No camera device is driven:
+ * the provider binds use cases without opening a camera, the preview view stays blank, analysis gets
+ * no frames, and a still capture reports an ImageCaptureException; no extension is available.
+ */
+package androidx.camera.core;
+
+public class AspectRatio {
+    public static final int RATIO_4_3 = 0;
+    public static final int RATIO_16_9 = 1;
+}
