@@ -1,0 +1,42 @@
+package com.solnero.imageeffectuisdk.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import com.module.imageeffect.entity.PicFaceFusionEntity
+import com.solnero.imageeffectuisdk.R
+import com.solnero.imageeffectuisdk.state.DressUpData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A picture template page: "Make", then "album", hands the shown template on and opens the album. */
+@RunWith(RobolectricTestRunner::class)
+class PicMakeDressUpActivityTest {
+    @Test
+    fun makeFromAlbumOpensTheAlbumWithTheTemplate() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val template = PicFaceFusionEntity(1, "Face 1", "https://assets.imageeffect.example/static/blue.png", "ff1",
+            "https://assets.imageeffect.example/static/blue.png", 0, 1, 1, 1700000001, "")
+        val intent = Intent(app, PicMakeDressUpActivity::class.java)
+            .putParcelableArrayListExtra("dates", arrayListOf(template))
+            .putExtra("title", "Portraits")
+        val activity = Robolectric.buildActivity(PicMakeDressUpActivity::class.java, intent).setup().get()
+        activity.findViewById<android.view.View>(R.id.tv_make).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.album).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AlbumActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(9543, started.requestCode)
+        assertEquals(1, started.intent.getIntExtra("photoSize", -1))
+        assertEquals(template, DressUpData.picEntity)
+        assertEquals(DressUpData.picDressUpType, DressUpData.dressUpType)
+    }
+}
