@@ -1,11 +1,11 @@
 package com.dalrivio.veflow.bean
 
-import com.google.gson.ooOO.OooO0OO
+import com.google.gson.annotations.SerializedName
 
 //返回数据
 data class ResponseUploadDraft constructor(
     val code: Int,
     val msg: String,
-    @OooO0OO("data")
+    @SerializedName("data")
     val data: CloudDraftUpload
 )

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.OooOOO0;
-import com.bumptech.glide.OooOo00.OooO0o_2;
-import com.bumptech.glide.load.resource.bitmap.OooOOOO;
-import com.bumptech.glide.load.resource.bitmap.o0OOO0o;
-import com.bumptech.glide.request.OooO00o;
-import com.bumptech.glide.request.OooOO0O;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.pelvovik.R;
 
 /**
@@ -22,7 +22,7 @@ public class GlideUtils {
 	 * Shared by setGlideCover, setIcon and the Uri overload of setCover. It has no corner
 	 * transform, and R.drawable.loading is passed to both of its drawable calls.
 	 */
-	private final static  OooOO0O OPTIONS = new OooOO0O().OooooOO(130,130).OooOOO0(R.drawable.loading).OooooOo(R.drawable.loading);
+	private final static  RequestOptions OPTIONS = new RequestOptions().override(130,130).error(R.drawable.loading).placeholder(R.drawable.loading);
 
 	/**
 	 * 显示
@@ -31,7 +31,7 @@ public class GlideUtils {
 	 * @param v
 	 * @param url  图片地址Url
 	 */
-	public static void setCover(OooOOO0 with, ImageView v, String url) {
+	public static void setCover(RequestManager with, ImageView v, String url) {
 		// Delegates with fade-in on, 150 by 150 and a corner of 1, ending with R.drawable.loading
 		// as the placeholder.
 		setCover(with, v, url, true, 150, 150, 1);
@@ -45,17 +45,17 @@ public class GlideUtils {
 	 * @param url  图片地址Url
 	 * @param i    边角
 	 */
-	public static void setCoverGif(OooOOO0 with, ImageView v, String url, int i) {
-		OooOO0O options;
+	public static void setCoverGif(RequestManager with, ImageView v, String url, int i) {
+		RequestOptions options;
 		// A corner above 0 builds the options from o0OOO0o(i). A corner of 0 or less leaves it
 		// out.
 		if (i > 0) {
-			options = OooOO0O.o0ooOoO(new o0OOO0o(i)).OooooOO(130, 130);
+			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
 		} else {
-			options = new OooOO0O().OooooOO(130, 130);
+			options = new RequestOptions().override(130, 130);
 		}
 
-		with.OooOO0o().o0000O00(url).OooO00o(options).o00000O0(v);
+		with.asGif().load(url).apply(options).into(v);
 	}
 
 	/**
@@ -65,8 +65,8 @@ public class GlideUtils {
 	 * @param v
 	 * @param url  图片地址Url
 	 */
-	public static void setGlideCover(OooOOO0 with, ImageView v, String url) {
-		with.OooOo0O(url).OooO00o(OPTIONS).o00000O0(v);
+	public static void setGlideCover(RequestManager with, ImageView v, String url) {
+		with.load(url).apply(OPTIONS).into(v);
 	}
 
 	/**
@@ -76,10 +76,10 @@ public class GlideUtils {
 	 * @param v
 	 * @param url  图片地址Url
 	 */
-	public static void setIcon(OooOOO0 with, ImageView v, String url, String s) {
+	public static void setIcon(RequestManager with, ImageView v, String url, String s) {
 		// This is the setGlideCover chain plus o00O0O with s, and it still reuses the shared
 		// OPTIONS.
-		with.OooOo0O(url).OooO00o(OPTIONS).o00O0O(new OooO0o_2(s)).o00000O0(v);
+		with.load(url).apply(OPTIONS).signature(new ObjectKey(s)).into(v);
 	}
 
 	/**
@@ -90,16 +90,16 @@ public class GlideUtils {
 	 * @param url  图片地址Url
 	 * @param i    边角
 	 */
-	public static void setTempCover(OooOOO0 with, ImageView v, String url, int i) {
-		OooOO0O options;
+	public static void setTempCover(RequestManager with, ImageView v, String url, int i) {
+		RequestOptions options;
 		if (i > 0) {
-			options = OooOO0O.o0ooOoO(new o0OOO0o(i));
+			options = RequestOptions.bitmapTransform(new RoundedCorners(i));
 		} else {
-			options = new OooOO0O();
+			options = new RequestOptions();
 		}
 
 		// Unlike setCover, this also adds a new OooOOOO to the chain and never calls OooooOO.
-		with.OooOo0O(url).OooO00o(options).Ooooo0o(new OooOOOO()).o00000O0(v);
+		with.load(url).apply(options).transform(new CenterCrop()).into(v);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class GlideUtils {
 	 * @param height
 	 * @param round
 	 */
-	public static void setCover(OooOOO0 with, ImageView v, String url, boolean isFadeIn, int width, int height, int round) {
+	public static void setCover(RequestManager with, ImageView v, String url, boolean isFadeIn, int width, int height, int round) {
 		setCover(with, v, url, isFadeIn, width, height, round, R.drawable.loading);
 	}
 
@@ -122,19 +122,19 @@ public class GlideUtils {
 	 * CheckResult warning for them.
 	 */
 	@SuppressLint("CheckResult")
-	public static void setCover(OooOOO0 with, ImageView v, String url, boolean isFadeIn, int width, int height, int round, int placeholder) {
-		OooO00o options = OooOO0O.o0ooOoO(new o0OOO0o(round)).OooooOO(width,height).OooO0OO();
+	public static void setCover(RequestManager with, ImageView v, String url, boolean isFadeIn, int width, int height, int round, int placeholder) {
+		BaseRequestOptions<?> options = RequestOptions.bitmapTransform(new RoundedCorners(round)).override(width,height).centerCrop();
 		if (isFadeIn) {
 			// With fade-in off, no placeholder is applied at all. A placeholder of 0 falls back to
 			// R.drawable.loading.
 			if(placeholder != 0){
-				((OooOO0O)options.OooooOo(placeholder)).OooOOO0(placeholder);
+				((RequestOptions)options.placeholder(placeholder)).error(placeholder);
 			}else{
-				((OooOO0O)options.OooooOo(R.drawable.loading)).OooOOO0(R.drawable.loading);
+				((RequestOptions)options.placeholder(R.drawable.loading)).error(R.drawable.loading);
 			}
 		}
 
-		with.OooOo0O(url).OooO00o(options).o00000O0(v);
+		with.load(url).apply(options).into(v);
 	}
 
 	/**
@@ -145,15 +145,15 @@ public class GlideUtils {
 	 * @param id   图片地址res
 	 * @param i    边角
 	 */
-	public static void setCoverGif(OooOOO0 with, ImageView v, int id, int i) {
+	public static void setCoverGif(RequestManager with, ImageView v, int id, int i) {
 
-		OooOO0O options;
+		RequestOptions options;
 		if (i > 0) {
-			options = OooOO0O.o0ooOoO(new o0OOO0o(i)).OooooOO(130, 130);
+			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
 		} else {
-			options = new OooOO0O().OooooOO(130, 130);
+			options = new RequestOptions().override(130, 130);
 		}
-		with.OooOO0o().o00000oo(id).OooO00o(options).o00000O0(v);
+		with.asGif().load(id).apply(options).into(v);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class GlideUtils {
 	 * @param v
 	 * @param resId
 	 */
-	public static void setCover(OooOOO0 with, ImageView v, int resId) {
+	public static void setCover(RequestManager with, ImageView v, int resId) {
 		// The corner defaults to 1, so the o0OOO0o branch is always taken.
 		setCover(with, v, resId, 1);
 	}
@@ -176,16 +176,16 @@ public class GlideUtils {
 	 * @param resId
 	 * @param i     边角
 	 */
-	public static void setCover(OooOOO0 with, ImageView v, int resId, int i) {
+	public static void setCover(RequestManager with, ImageView v, int resId, int i) {
 
-		OooOO0O options;
+		RequestOptions options;
 		if (i > 0) {
-			options = OooOO0O.o0ooOoO(new o0OOO0o(i)).OooooOO(130, 130);
+			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
 		} else {
-			options = new OooOO0O().OooooOO(130, 130);
+			options = new RequestOptions().override(130, 130);
 		}
 
-		with.OooOo00(resId).OooO00o(options).o00000O0(v);
+		with.load(resId).apply(options).into(v);
 	}
 
 	/**
@@ -196,17 +196,17 @@ public class GlideUtils {
 	 * @param url  图片地址Url
 	 * @param i    边角
 	 */
-	public static void setCover(OooOOO0 with, ImageView v, String url, int i) {
-		OooOO0O options;
+	public static void setCover(RequestManager with, ImageView v, String url, int i) {
+		RequestOptions options;
 		if (i > 0) {
-			options = OooOO0O.o0ooOoO(new o0OOO0o(i)).OooooOO(130, 130);
+			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
 		} else {
 			// Unlike the other corner overloads, this branch for 0 or less leaves out OooooOO(130,
 			// 130).
-			options = new OooOO0O();
+			options = new RequestOptions();
 		}
 
-		with.OooOo0O(url).OooO00o(options).o00000O0(v);
+		with.load(url).apply(options).into(v);
 	}
 
 	/**
@@ -216,8 +216,8 @@ public class GlideUtils {
 	 * @param v
 	 * @param path 具体地址
 	 */
-	public static void setCover(OooOOO0 with, ImageView v, Uri path) {
+	public static void setCover(RequestManager with, ImageView v, Uri path) {
 
-		with.OooOOoo(path).OooO00o(OPTIONS).o00000O0(v);
+		with.load(path).apply(OPTIONS).into(v);
 	}
 }

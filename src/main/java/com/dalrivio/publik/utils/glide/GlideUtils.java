@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.o0OOO0o;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalrivio.publik.R;
 
@@ -23,8 +23,8 @@ public class GlideUtils {
      * resources through OooOOO0 and OooooOo.
      */
     private static final RequestOptions options =new RequestOptions()
-            .OooOOO0(R.drawable.vepub_default_cover)
-            .OooooOo(R.drawable.vepub_loading);
+            .error(R.drawable.vepub_default_cover)
+            .placeholder(R.drawable.vepub_loading);
 
     public static void setCover(ImageView iv, String url) {
        // Defaults: loadError true, a 150 by 150 override, drawCorner 1.
@@ -36,11 +36,11 @@ public class GlideUtils {
         // An o0OOO0o transform is applied only when drawCorner is above 0; for 0 or less the
         // options stay empty.
         if(drawCorner>0) {
-            options=RequestOptions.bitmapTransform(new o0OOO0o(drawCorner));
+            options=RequestOptions.bitmapTransform(new RoundedCorners(drawCorner));
         }
         Glide
                 .with(iv.getContext())
-                .OooOO0o()
+                .asGif()
                 .load(url)
                 .apply(options)
                 .into(iv);
@@ -59,16 +59,16 @@ public class GlideUtils {
     public static void setCover(ImageView iv, String url, boolean loadError, int width, int height, int drawCorner,int placeLoading){
         // Math.max keeps the transform argument at 1 or more, so drawCorner 0 or -5 becomes 1;
         // unlike the other overloads, the transform is never skipped here.
-        RequestOptions options =RequestOptions.bitmapTransform(new o0OOO0o(Math.max(1, drawCorner))).override(width,height).OooO0OO();
+        RequestOptions options =RequestOptions.bitmapTransform(new RoundedCorners(Math.max(1, drawCorner))).override(width,height).centerCrop();
         if(loadError) {
             // A non-zero placeLoading is given to both OooooOo and OooOOO0, while 0 falls back to
             // the two default drawables.
             if(placeLoading!=0) {
-                options.OooooOo(placeLoading)
-                        .OooOOO0(placeLoading);
+                options.placeholder(placeLoading)
+                        .error(placeLoading);
             }else{
-                options.OooooOo(R.drawable.vepub_loading)
-                    .OooOOO0(R.drawable.vepub_default_cover);
+                options.placeholder(R.drawable.vepub_loading)
+                    .error(R.drawable.vepub_default_cover);
             }
         }
         Glide.with(iv.getContext()).load(url).apply(options).into(iv);
@@ -84,7 +84,7 @@ public class GlideUtils {
     public static void setCover(ImageView iv, int url, int drawCorner) {
         RequestOptions options =new RequestOptions();
         if(drawCorner>0) {
-            options=RequestOptions.bitmapTransform(new o0OOO0o(drawCorner));
+            options=RequestOptions.bitmapTransform(new RoundedCorners(drawCorner));
         }
         Glide
                 .with(iv.getContext())
@@ -96,7 +96,7 @@ public class GlideUtils {
     public static void setCover(ImageView iv, String url, int drawCorner) {
         RequestOptions options =new RequestOptions();
         if(drawCorner>0) {
-          options=RequestOptions.bitmapTransform(new o0OOO0o(drawCorner));
+          options=RequestOptions.bitmapTransform(new RoundedCorners(drawCorner));
         }
         Glide.with(iv.getContext()).load(url).apply(options).into(iv);
     }

@@ -25,9 +25,9 @@ object RetrofitCreator {
         val builder = Retrofit.Builder()
             .baseUrl(AlbumSdkInit.getAlbumConfig().baseUrl)
         val okBuidler = OkHttpClient.Builder()
-        okBuidler.OooO00o(ProductHeaderInterceptor("452"))
-        okBuidler.OoooO0(30, TimeUnit.SECONDS)
-        okBuidler.OooO0o0(30, TimeUnit.SECONDS)
+        okBuidler.addInterceptor(ProductHeaderInterceptor("452"))
+        okBuidler.readTimeout(30, TimeUnit.SECONDS)
+        okBuidler.connectTimeout(30, TimeUnit.SECONDS)
         val client = okBuidler.build()
         retrofit = builder.client(client)
             .addConverterFactory(GsonConverterFactory.create())
@@ -48,28 +48,28 @@ object RetrofitCreator {
         override fun intercept(chain: Interceptor.Chain): Response {
             var request = chain.request()
             // Only POST and GET requests are altered; every other method is forwarded unchanged.
-            if (TextUtils.equals(request.method(), "POST")) {
+            if (TextUtils.equals(request.method, "POST")) {
                 val builder = FormBody.Builder()
                 // A POST body must be a FormBody or absent; any other body type fails this cast
                 // with ClassCastException.
-                val requestBody = request.body() as FormBody?
+                val requestBody = request.body as FormBody?
                 if (requestBody != null) {
-                    for (i in 0 until requestBody.size()) {
-                        builder.OooO0O0(requestBody.OooO00o(i), requestBody.OooO0O0(i))
+                    for (i in 0 until requestBody.size) {
+                        builder.add(requestBody.name(i), requestBody.value(i))
                     }
                 }
-                builder.OooO0O0("appkey", AlbumSdkInit.APP_KEY)
-                builder.OooO0O0("ver", "148")
-                builder.OooO0O0("lang", "cn")
+                builder.add("appkey", AlbumSdkInit.APP_KEY)
+                builder.add("ver", "148")
+                builder.add("lang", "cn")
                 val formBody = builder.build()
                 val requestBuilder = request.newBuilder()
                 requestBuilder.patch(formBody)
                 request = requestBuilder.build()
-            } else if (TextUtils.equals(request.method(), "GET")) {
-                val httpUrl = request.url()
+            } else if (TextUtils.equals(request.method, "GET")) {
+                val httpUrl = request.url
                 val newBuilder = httpUrl.newBuilder()
-                newBuilder.OooO00o("appkey", AlbumSdkInit.APP_KEY)
-                newBuilder.OooO00o("ver", "148")
+                newBuilder.addQueryParameter("appkey", AlbumSdkInit.APP_KEY)
+                newBuilder.addQueryParameter("ver", "148")
                 val url: HttpUrl = newBuilder.build()
                 val builder: Request.Builder = request.newBuilder()
                 builder.url(url)
