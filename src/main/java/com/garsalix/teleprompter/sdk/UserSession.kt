@@ -88,11 +88,6 @@ class UserSession {
         }
 
         /**
-         * The user as it is stored under "userinfo": the stored class and the server's are one class.
-         */
-        fun toAmityUserInfo(info: UserInfo): UserInfo = info
-
-        /**
          * The end of the first VIP entry as a date (PaySuccessActivity), "" without VIP.
          */
         val vipExpireDate: String

@@ -6,9 +6,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.garsalix.teleprompter.MainActivity
 import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.activity.WebActivity
 import com.garsalix.teleprompter.activity.WelcomeActivity
 import com.garsalix.teleprompter.permission.privacy.PrivacyUtils
 import com.garsalix.teleprompter.server.LocalServerRule
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.bravotra.domain.DomainManager
+import com.elvivik.allcommon.config.ApiConfig
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +67,27 @@ class AppStartTest {
         assertTrue(PrivacyUtils.getInstance().isAgreed())
         assertTrue(PolicyPreferences.getInstance(app).isAgreed)
         assertTrue(main.supportFragmentManager.findFragmentByTag("homeFragment")!!.isVisible)
+        // the probed hosts (the local server answers each with its machine id) are the app's addresses
+        val editor = DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.videoeditor_yiyongcad_com)
+        assertTrue(editor.second)
+        assertEquals(editor.first + "/", ApiConfig.videoEditorUrl)
+    }
+
+    @Test
+    fun theConsentDialogLinksOpenTheAgreementAndPrivacyPages() {
+        val host = AppHost()
+        host.launch()
+        val text = host.findId("contentText") as TextView
+        val spanned = text.text as Spanned
+        val links = spanned.getSpans(0, spanned.length, ClickableSpan::class.java).sortedBy { spanned.getSpanStart(it) }
+        for ((link, page) in links.zip(listOf("用户协议" to "user-agreement.html", "隐私政策" to "privacy.html"))) {
+            link.onClick(text)
+            host.settle(600)
+            val web = host.activity as WebActivity
+            assertEquals(page.first, web.intent.getStringExtra("web_title"))
+            assertTrue(web.intent.getStringExtra("url")!!.contains(page.second))
+            host.back()
+        }
     }
 
     @Test

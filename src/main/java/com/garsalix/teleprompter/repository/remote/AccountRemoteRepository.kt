@@ -138,7 +138,7 @@ class AccountRemoteRepository(activity: Activity,
                             // A success reply is expected to carry userinfo. It is set in memory
                             // first, then persisted under the "userinfo" key.
                             UserSession.userInfo = t.userinfo!!
-                            SpObjectUtils.putObject(context, "userinfo", UserSession.toAmityUserInfo(t.userinfo!!))
+                            SpObjectUtils.putObject(context, "userinfo", UserSession.toStoredUserInfo(t.userinfo!!))
                             // loginType records the route: 1 for SMS, 0 for WeChat, 2 for access
                             // token.
                             LoginSettings.loginType = 1
@@ -219,7 +219,7 @@ class AccountRemoteRepository(activity: Activity,
                         super.onNext(t)
                         if (t.code == 10000) {
                             UserSession.userInfo = t.userinfo!!
-                            SpObjectUtils.putObject(context, "userinfo", UserSession.toAmityUserInfo(t.userinfo!!))
+                            SpObjectUtils.putObject(context, "userinfo", UserSession.toStoredUserInfo(t.userinfo!!))
                             LoginSettings.loginType = 0
                             // For WeChat login, loginPhone holds the nickname rather than a
                             // username. toString() turns a null nickname into the text "null".
@@ -255,7 +255,7 @@ class AccountRemoteRepository(activity: Activity,
                         super.onNext(t)
                         if (t.code == 10000) {
                             UserSession.userInfo = t.userinfo!!
-                            SpObjectUtils.putObject(context, "userinfo", UserSession.toAmityUserInfo(t.userinfo!!))
+                            SpObjectUtils.putObject(context, "userinfo", UserSession.toStoredUserInfo(t.userinfo!!))
                             LoginSettings.loginType = 2
                             // For access-token login, loginPhone holds the username, as with SMS
                             // login.

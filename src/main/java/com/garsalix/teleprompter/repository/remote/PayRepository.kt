@@ -296,7 +296,7 @@ class PayRepository(
                         SpObjectUtils.putObject(
                             context,
                             "userinfo",
-                            UserSession.instance.toAmityUserInfo(t.userinfo!!)
+                            UserSession.instance.toStoredUserInfo(t.userinfo!!)
                         )
                         generalCallback.onSucceed()
                         if (payType === PayType.WE_CHAT) {
