@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,8 +18,8 @@ final class ApiEncoder implements ObjectEncoder {
     }
 
     private static final FieldDescriptor API_DESCRIPTOR =
-            FieldDescriptor.builder("api").withProperty(new FieldDescriptorBuilder()
-                    .tag(1).build()).build();
+            FieldDescriptor.builder("api").withProperty(new FieldConfigBuilder()
+                    .setTag(1).build()).build();
 
     /**
      * obj must be an ImageInfoHolder. The returned value is added without a null check.

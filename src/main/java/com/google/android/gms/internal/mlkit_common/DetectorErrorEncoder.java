@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,11 +19,11 @@ final class DetectorErrorEncoder implements ObjectEncoder {
     }
 
     private static final FieldDescriptor DETECTOR_OPTIONS_DESCRIPTOR =
-            FieldDescriptor.builder("detectorOptions").withProperty(new FieldDescriptorBuilder()
-                    .tag(1).build()).build();
+            FieldDescriptor.builder("detectorOptions").withProperty(new FieldConfigBuilder()
+                    .setTag(1).build()).build();
     private static final FieldDescriptor ERROR_CODE_DESCRIPTOR =
-            FieldDescriptor.builder("errorCode").withProperty(new FieldDescriptorBuilder()
-                    .tag(2).build()).build();
+            FieldDescriptor.builder("errorCode").withProperty(new FieldConfigBuilder()
+                    .setTag(2).build()).build();
 
     /**
      * Both arguments are cast first, so a wrong type throws ClassCastException before anything

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,13 +16,13 @@ final class DetectorErrorEncoder2 implements ObjectEncoder {
     static {
         // detectorOptions takes tag 1 and errorCode takes tag 2, in declaration order.
         FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
-        FieldDescriptorBuilder detectorOptionsTagBuilder = new FieldDescriptorBuilder();
-        detectorOptionsTagBuilder.tag(1);
+        FieldConfigBuilder detectorOptionsTagBuilder = new FieldConfigBuilder();
+        detectorOptionsTagBuilder.setTag(1);
         detectorOptionsBuilder.withProperty(detectorOptionsTagBuilder.build());
         detectorOptionsBuilder.build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder errorCodeTagBuilder = new FieldDescriptorBuilder();
-        errorCodeTagBuilder.tag(2);
+        FieldConfigBuilder errorCodeTagBuilder = new FieldConfigBuilder();
+        errorCodeTagBuilder.setTag(2);
         errorCodeBuilder.withProperty(errorCodeTagBuilder.build());
         errorCodeBuilder.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -26,38 +28,38 @@ final class DownloadEventEncoder implements ObjectEncoder {
         // Tags run from 1 to 7 in declaration order, from options (1) to mddDownloadErrorCodes
         // (7). Each descriptor has its own tag.
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        FieldDescriptorBuilder optionsTagBuilder = new FieldDescriptorBuilder();
-        optionsTagBuilder.tag(1);
+        FieldConfigBuilder optionsTagBuilder = new FieldConfigBuilder();
+        optionsTagBuilder.setTag(1);
         optionsBuilder.withProperty(optionsTagBuilder.build());
         optionsDescriptor = optionsBuilder.build();
         FieldDescriptor.Builder roughDownloadDurationMsBuilder = FieldDescriptor.builder("roughDownloadDurationMs");
-        FieldDescriptorBuilder roughDownloadDurationMsTagBuilder = new FieldDescriptorBuilder();
-        roughDownloadDurationMsTagBuilder.tag(2);
+        FieldConfigBuilder roughDownloadDurationMsTagBuilder = new FieldConfigBuilder();
+        roughDownloadDurationMsTagBuilder.setTag(2);
         roughDownloadDurationMsBuilder.withProperty(roughDownloadDurationMsTagBuilder.build());
         roughDownloadDurationMsDescriptor = roughDownloadDurationMsBuilder.build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder errorCodeTagBuilder = new FieldDescriptorBuilder();
-        errorCodeTagBuilder.tag(3);
+        FieldConfigBuilder errorCodeTagBuilder = new FieldConfigBuilder();
+        errorCodeTagBuilder.setTag(3);
         errorCodeBuilder.withProperty(errorCodeTagBuilder.build());
         errorCodeDescriptor = errorCodeBuilder.build();
         FieldDescriptor.Builder exactDownloadDurationMsBuilder = FieldDescriptor.builder("exactDownloadDurationMs");
-        FieldDescriptorBuilder exactDownloadDurationMsTagBuilder = new FieldDescriptorBuilder();
-        exactDownloadDurationMsTagBuilder.tag(4);
+        FieldConfigBuilder exactDownloadDurationMsTagBuilder = new FieldConfigBuilder();
+        exactDownloadDurationMsTagBuilder.setTag(4);
         exactDownloadDurationMsBuilder.withProperty(exactDownloadDurationMsTagBuilder.build());
         exactDownloadDurationMsDescriptor = exactDownloadDurationMsBuilder.build();
         FieldDescriptor.Builder downloadStatusBuilder = FieldDescriptor.builder("downloadStatus");
-        FieldDescriptorBuilder downloadStatusTagBuilder = new FieldDescriptorBuilder();
-        downloadStatusTagBuilder.tag(5);
+        FieldConfigBuilder downloadStatusTagBuilder = new FieldConfigBuilder();
+        downloadStatusTagBuilder.setTag(5);
         downloadStatusBuilder.withProperty(downloadStatusTagBuilder.build());
         downloadStatusDescriptor = downloadStatusBuilder.build();
         FieldDescriptor.Builder downloadFailureStatusBuilder = FieldDescriptor.builder("downloadFailureStatus");
-        FieldDescriptorBuilder downloadFailureStatusTagBuilder = new FieldDescriptorBuilder();
-        downloadFailureStatusTagBuilder.tag(6);
+        FieldConfigBuilder downloadFailureStatusTagBuilder = new FieldConfigBuilder();
+        downloadFailureStatusTagBuilder.setTag(6);
         downloadFailureStatusBuilder.withProperty(downloadFailureStatusTagBuilder.build());
         downloadFailureStatusDescriptor = downloadFailureStatusBuilder.build();
         FieldDescriptor.Builder mddDownloadErrorCodesBuilder = FieldDescriptor.builder("mddDownloadErrorCodes");
-        FieldDescriptorBuilder mddDownloadErrorCodesTagBuilder = new FieldDescriptorBuilder();
-        mddDownloadErrorCodesTagBuilder.tag(7);
+        FieldConfigBuilder mddDownloadErrorCodesTagBuilder = new FieldConfigBuilder();
+        mddDownloadErrorCodesTagBuilder.setTag(7);
         mddDownloadErrorCodesBuilder.withProperty(mddDownloadErrorCodesTagBuilder.build());
         mddDownloadErrorCodesDescriptor = mddDownloadErrorCodesBuilder.build();
     }

@@ -2,17 +2,17 @@ package com.google.android.gms.internal.mlkit_common;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.encoders.OooO0OO;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EncoderConfigBuilder implements com.google.firebase.encoders.OooOO0O.OooO0O0 {
-    private static final OooO0OO DEFAULT_ENCODER = o0O0O00.OooO00o;
+public final class EncoderConfigBuilder implements com.google.firebase.encoders.config.EncoderConfig {
+    private static final ObjectEncoder DEFAULT_ENCODER = UnknownTypeEncoder.INSTANCE;
     public static final int VERSION = 0;
     private final Map encoders = new HashMap();
     private final Map ignoredTypes = new HashMap();
-    private final OooO0OO defaultEncoder = DEFAULT_ENCODER;
+    private final ObjectEncoder defaultEncoder = DEFAULT_ENCODER;
 
 
     /**
@@ -21,9 +21,17 @@ public final class EncoderConfigBuilder implements com.google.firebase.encoders.
      */
     @Override
     @NonNull
-    public final com.google.firebase.encoders.OooOO0O.OooO0O0 OooO00o(@NonNull Class cls, @NonNull OooO0OO objectEncoder) {
+    public final com.google.firebase.encoders.config.EncoderConfig registerEncoder(@NonNull Class cls, @NonNull ObjectEncoder objectEncoder) {
         this.encoders.put(cls, objectEncoder);
         this.ignoredTypes.remove(cls);
+        return this;
+    }
+
+    @Override
+    @NonNull
+    public final com.google.firebase.encoders.config.EncoderConfig registerEncoder(@NonNull Class cls, @NonNull com.google.firebase.encoders.ValueEncoder valueEncoder) {
+        this.ignoredTypes.put(cls, valueEncoder);
+        this.encoders.remove(cls);
         return this;
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,8 +17,8 @@ final class ErrorCodeEncoder implements ObjectEncoder {
         // errorCode carries tag 1, the same name and tag that ErrorInfoEncoder uses, but it is
         // declared separately here.
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder errorCodeTagBuilder = new FieldDescriptorBuilder();
-        errorCodeTagBuilder.tag(1);
+        FieldConfigBuilder errorCodeTagBuilder = new FieldConfigBuilder();
+        errorCodeTagBuilder.setTag(1);
         errorCodeBuilder.withProperty(errorCodeTagBuilder.build());
         errorCodeBuilder.build();
     }

@@ -1,11 +1,13 @@
 package com.google.android.gms.internal.mlkit_common;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 
-final class ErrorEventEncoder implements OooO0OO {
+final class ErrorEventEncoder implements ObjectEncoder {
     /**
      * This is the only instance, because the constructor is private.
      */
@@ -15,26 +17,26 @@ final class ErrorEventEncoder implements OooO0OO {
     static {
         // The four fields are errorCode, isColdCall, imageInfo and options, numbered in that
         // order.
-        OooO0O0.OooO0O0_2 errorCode = OooO0O0.OooO00o("errorCode");
-        o00oO0o errorCodeTag = new o00oO0o();
-        errorCodeTag.OooO00o(1);
-        errorCode.OooO0O0(errorCodeTag.OooO0O0());
-        errorCode.OooO00o();
-        OooO0O0.OooO0O0_2 isColdCall = OooO0O0.OooO00o("isColdCall");
-        o00oO0o isColdCallTag = new o00oO0o();
-        isColdCallTag.OooO00o(2);
-        isColdCall.OooO0O0(isColdCallTag.OooO0O0());
-        isColdCall.OooO00o();
-        OooO0O0.OooO0O0_2 imageInfo = OooO0O0.OooO00o("imageInfo");
-        o00oO0o imageInfoTag = new o00oO0o();
-        imageInfoTag.OooO00o(3);
-        imageInfo.OooO0O0(imageInfoTag.OooO0O0());
-        imageInfo.OooO00o();
-        OooO0O0.OooO0O0_2 options = OooO0O0.OooO00o("options");
-        o00oO0o optionsTag = new o00oO0o();
-        optionsTag.OooO00o(4);
-        options.OooO0O0(optionsTag.OooO0O0());
-        options.OooO00o();
+        FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
+        FieldConfigBuilder errorCodeTag = new FieldConfigBuilder();
+        errorCodeTag.setTag(1);
+        errorCode.withProperty(errorCodeTag.build());
+        errorCode.build();
+        FieldDescriptor.Builder isColdCall = FieldDescriptor.builder("isColdCall");
+        FieldConfigBuilder isColdCallTag = new FieldConfigBuilder();
+        isColdCallTag.setTag(2);
+        isColdCall.withProperty(isColdCallTag.build());
+        isColdCall.build();
+        FieldDescriptor.Builder imageInfo = FieldDescriptor.builder("imageInfo");
+        FieldConfigBuilder imageInfoTag = new FieldConfigBuilder();
+        imageInfoTag.setTag(3);
+        imageInfo.withProperty(imageInfoTag.build());
+        imageInfo.build();
+        FieldDescriptor.Builder options = FieldDescriptor.builder("options");
+        FieldConfigBuilder optionsTag = new FieldConfigBuilder();
+        optionsTag.setTag(4);
+        options.withProperty(optionsTag.build());
+        options.build();
     }
 
     /**
@@ -42,9 +44,9 @@ final class ErrorEventEncoder implements OooO0OO {
      * fails with ClassCastException.
      */
     @Override
-    public final void OooO00o(Object errorEvent, Object objectEncoderContext) throws IOException {
+    public final void encode(Object errorEvent, Object objectEncoderContext) throws IOException {
         o00000O0 errorEvent1 = (o00000O0) errorEvent;
-        com.google.firebase.encoders.OooO0o_2 encoderContext = (com.google.firebase.encoders.OooO0o_2) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 

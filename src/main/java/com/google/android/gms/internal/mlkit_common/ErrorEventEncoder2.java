@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,11 +19,11 @@ final class ErrorEventEncoder2 implements ObjectEncoder {
     }
 
     private static final FieldDescriptor EVENT_TYPE_DESCRIPTOR =
-            FieldDescriptor.builder("eventType").withProperty(new FieldDescriptorBuilder()
-                    .tag(1).build()).build();
+            FieldDescriptor.builder("eventType").withProperty(new FieldConfigBuilder()
+                    .setTag(1).build()).build();
     private static final FieldDescriptor ERROR_CODE_DESCRIPTOR =
-            FieldDescriptor.builder("errorCode").withProperty(new FieldDescriptorBuilder()
-                    .tag(2).build()).build();
+            FieldDescriptor.builder("errorCode").withProperty(new FieldConfigBuilder()
+                    .setTag(2).build()).build();
 
     /**
      * obj must be an MlKitStubTwo, and any other type throws ClassCastException at the cast.

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,8 +16,8 @@ final class ErrorInfoEncoder implements ObjectEncoder {
     static {
         // errorCode is the only field and carries tag 1.
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder errorCodeTagBuilder = new FieldDescriptorBuilder();
-        errorCodeTagBuilder.tag(1);
+        FieldConfigBuilder errorCodeTagBuilder = new FieldConfigBuilder();
+        errorCodeTagBuilder.setTag(1);
         errorCodeBuilder.withProperty(errorCodeTagBuilder.build());
         errorCodeBuilder.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,13 +16,13 @@ final class ErrorReportEncoder implements ObjectEncoder {
     static {
         // deviceInfos takes tag 1 and errorInfo takes tag 2, matching their declaration order.
         FieldDescriptor.Builder deviceInfosBuilder = FieldDescriptor.builder("deviceInfos");
-        FieldDescriptorBuilder deviceInfosTagBuilder = new FieldDescriptorBuilder();
-        deviceInfosTagBuilder.tag(1);
+        FieldConfigBuilder deviceInfosTagBuilder = new FieldConfigBuilder();
+        deviceInfosTagBuilder.setTag(1);
         deviceInfosBuilder.withProperty(deviceInfosTagBuilder.build());
         deviceInfosBuilder.build();
         FieldDescriptor.Builder errorInfoBuilder = FieldDescriptor.builder("errorInfo");
-        FieldDescriptorBuilder errorInfoTagBuilder = new FieldDescriptorBuilder();
-        errorInfoTagBuilder.tag(2);
+        FieldConfigBuilder errorInfoTagBuilder = new FieldConfigBuilder();
+        errorInfoTagBuilder.setTag(2);
         errorInfoBuilder.withProperty(errorInfoTagBuilder.build());
         errorInfoBuilder.build();
     }

@@ -1,11 +1,13 @@
 package com.google.android.gms.internal.mlkit_common;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 
-final class FormatEncoder implements OooO0OO {
+final class FormatEncoder implements ObjectEncoder {
     /**
      * This is the only instance, because the constructor is private.
      */
@@ -13,11 +15,11 @@ final class FormatEncoder implements OooO0OO {
 
     // Descriptor of the encoded field, numbered 1.
     static {
-        OooO0O0.OooO0O0_2 format = OooO0O0.OooO00o("format");
-        o00oO0o formatTag = new o00oO0o();
-        formatTag.OooO00o(1);
-        format.OooO0O0(formatTag.OooO0O0());
-        format.OooO00o();
+        FieldDescriptor.Builder format = FieldDescriptor.builder("format");
+        FieldConfigBuilder formatTag = new FieldConfigBuilder();
+        formatTag.setTag(1);
+        format.withProperty(formatTag.build());
+        format.build();
     }
 
     /**
@@ -25,9 +27,9 @@ final class FormatEncoder implements OooO0OO {
      * with ClassCastException.
      */
     @Override
-    public final void OooO00o(Object formatEvent, Object objectEncoderContext) throws IOException {
+    public final void encode(Object formatEvent, Object objectEncoderContext) throws IOException {
         q formatEvent1 = (q) formatEvent;
-        com.google.firebase.encoders.OooO0o_2 encoderContext = (com.google.firebase.encoders.OooO0o_2) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 

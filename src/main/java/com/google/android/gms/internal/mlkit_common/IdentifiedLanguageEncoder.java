@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,8 +16,8 @@ final class IdentifiedLanguageEncoder implements ObjectEncoder {
     static {
         // identifiedLanguage is the only field and carries tag 1.
         FieldDescriptor.Builder identifiedLanguageBuilder = FieldDescriptor.builder("identifiedLanguage");
-        FieldDescriptorBuilder identifiedLanguageTagBuilder = new FieldDescriptorBuilder();
-        identifiedLanguageTagBuilder.tag(1);
+        FieldConfigBuilder identifiedLanguageTagBuilder = new FieldConfigBuilder();
+        identifiedLanguageTagBuilder.setTag(1);
         identifiedLanguageBuilder.withProperty(identifiedLanguageTagBuilder.build());
         identifiedLanguageBuilder.build();
     }

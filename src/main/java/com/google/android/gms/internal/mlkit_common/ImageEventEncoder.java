@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -21,26 +23,26 @@ final class ImageEventEncoder implements ObjectEncoder {
      * slot in the encoded output.
      */
     private static final FieldDescriptor DURATION_MS_DESCRIPTOR =
-            FieldDescriptor.builder("durationMs").withProperty(new FieldDescriptorBuilder()
-                    .tag(1).build()).build();
+            FieldDescriptor.builder("durationMs").withProperty(new FieldConfigBuilder()
+                    .setTag(1).build()).build();
     private static final FieldDescriptor IMAGE_SOURCE_DESCRIPTOR =
-            FieldDescriptor.builder("imageSource").withProperty(new FieldDescriptorBuilder()
-                    .tag(2).build()).build();
+            FieldDescriptor.builder("imageSource").withProperty(new FieldConfigBuilder()
+                    .setTag(2).build()).build();
     private static final FieldDescriptor IMAGE_FORMAT_DESCRIPTOR =
-            FieldDescriptor.builder("imageFormat").withProperty(new FieldDescriptorBuilder()
-                    .tag(3).build()).build();
+            FieldDescriptor.builder("imageFormat").withProperty(new FieldConfigBuilder()
+                    .setTag(3).build()).build();
     private static final FieldDescriptor IMAGE_BYTE_SIZE_DESCRIPTOR =
-            FieldDescriptor.builder("imageByteSize").withProperty(new FieldDescriptorBuilder()
-                    .tag(4).build()).build();
+            FieldDescriptor.builder("imageByteSize").withProperty(new FieldConfigBuilder()
+                    .setTag(4).build()).build();
     private static final FieldDescriptor IMAGE_WIDTH_DESCRIPTOR =
-            FieldDescriptor.builder("imageWidth").withProperty(new FieldDescriptorBuilder()
-                    .tag(5).build()).build();
+            FieldDescriptor.builder("imageWidth").withProperty(new FieldConfigBuilder()
+                    .setTag(5).build()).build();
     private static final FieldDescriptor IMAGE_HEIGHT_DESCRIPTOR =
-            FieldDescriptor.builder("imageHeight").withProperty(new FieldDescriptorBuilder()
-                    .tag(6).build()).build();
+            FieldDescriptor.builder("imageHeight").withProperty(new FieldConfigBuilder()
+                    .setTag(6).build()).build();
     private static final FieldDescriptor ROTATION_DESCRIPTOR =
-            FieldDescriptor.builder("rotationDegrees").withProperty(new FieldDescriptorBuilder()
-                    .tag(7).build()).build();
+            FieldDescriptor.builder("rotationDegrees").withProperty(new FieldConfigBuilder()
+                    .setTag(7).build()).build();
 
     /**
      * The casts throw ClassCastException unless obj is a ConfigUtils and obj2 an

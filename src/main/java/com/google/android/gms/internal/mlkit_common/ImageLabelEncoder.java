@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,23 +18,23 @@ final class ImageLabelEncoder implements ObjectEncoder {
         // Each field name gets its own tag number, from 1 to 4 in declaration order: category 1,
         // classificationConfidence 2, trackingId 3, labelCount 4.
         FieldDescriptor.Builder categoryBuilder = FieldDescriptor.builder("category");
-        FieldDescriptorBuilder categoryTagBuilder = new FieldDescriptorBuilder();
-        categoryTagBuilder.tag(1);
+        FieldConfigBuilder categoryTagBuilder = new FieldConfigBuilder();
+        categoryTagBuilder.setTag(1);
         categoryBuilder.withProperty(categoryTagBuilder.build());
         categoryBuilder.build();
         FieldDescriptor.Builder classificationConfidenceBuilder = FieldDescriptor.builder("classificationConfidence");
-        FieldDescriptorBuilder classificationConfidenceTagBuilder = new FieldDescriptorBuilder();
-        classificationConfidenceTagBuilder.tag(2);
+        FieldConfigBuilder classificationConfidenceTagBuilder = new FieldConfigBuilder();
+        classificationConfidenceTagBuilder.setTag(2);
         classificationConfidenceBuilder.withProperty(classificationConfidenceTagBuilder.build());
         classificationConfidenceBuilder.build();
         FieldDescriptor.Builder trackingIdBuilder = FieldDescriptor.builder("trackingId");
-        FieldDescriptorBuilder trackingIdTagBuilder = new FieldDescriptorBuilder();
-        trackingIdTagBuilder.tag(3);
+        FieldConfigBuilder trackingIdTagBuilder = new FieldConfigBuilder();
+        trackingIdTagBuilder.setTag(3);
         trackingIdBuilder.withProperty(trackingIdTagBuilder.build());
         trackingIdBuilder.build();
         FieldDescriptor.Builder labelCountBuilder = FieldDescriptor.builder("labelCount");
-        FieldDescriptorBuilder labelCountTagBuilder = new FieldDescriptorBuilder();
-        labelCountTagBuilder.tag(4);
+        FieldConfigBuilder labelCountTagBuilder = new FieldConfigBuilder();
+        labelCountTagBuilder.setTag(4);
         labelCountBuilder.withProperty(labelCountTagBuilder.build());
         labelCountBuilder.build();
     }

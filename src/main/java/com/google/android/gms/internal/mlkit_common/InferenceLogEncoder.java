@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -31,13 +33,13 @@ final class InferenceLogEncoder implements ObjectEncoder {
         // Field descriptors: language gets tag 1 and inferenceCommonLogEvent gets tag 2, numbered
         // in declaration order.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
-        FieldDescriptorBuilder languageBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder languageBuilder = new FieldConfigBuilder();
         languageBuilder.setTag(1);
         builder.withProperty(languageBuilder.build());
         builder.build();
 
         FieldDescriptor.Builder builder2 = FieldDescriptor.builder("inferenceCommonLogEvent");
-        FieldDescriptorBuilder inferenceCommonLogEventBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder inferenceCommonLogEventBuilder = new FieldConfigBuilder();
         inferenceCommonLogEventBuilder.setTag(2);
         builder2.withProperty(inferenceCommonLogEventBuilder.build());
         builder2.build();

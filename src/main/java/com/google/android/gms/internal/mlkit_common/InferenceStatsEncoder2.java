@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,18 +16,18 @@ final class InferenceStatsEncoder2 implements ObjectEncoder {
     static {
         // Tags follow declaration order: logEventKey 1, eventCount 2, inferenceDurationStats 3.
         FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
-        FieldDescriptorBuilder logEventKeyTagBuilder = new FieldDescriptorBuilder();
-        logEventKeyTagBuilder.tag(1);
+        FieldConfigBuilder logEventKeyTagBuilder = new FieldConfigBuilder();
+        logEventKeyTagBuilder.setTag(1);
         logEventKeyBuilder.withProperty(logEventKeyTagBuilder.build());
         logEventKeyBuilder.build();
         FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
-        FieldDescriptorBuilder eventCountTagBuilder = new FieldDescriptorBuilder();
-        eventCountTagBuilder.tag(2);
+        FieldConfigBuilder eventCountTagBuilder = new FieldConfigBuilder();
+        eventCountTagBuilder.setTag(2);
         eventCountBuilder.withProperty(eventCountTagBuilder.build());
         eventCountBuilder.build();
         FieldDescriptor.Builder inferenceDurationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
-        FieldDescriptorBuilder inferenceDurationStatsTagBuilder = new FieldDescriptorBuilder();
-        inferenceDurationStatsTagBuilder.tag(3);
+        FieldConfigBuilder inferenceDurationStatsTagBuilder = new FieldConfigBuilder();
+        inferenceDurationStatsTagBuilder.setTag(3);
         inferenceDurationStatsBuilder.withProperty(inferenceDurationStatsTagBuilder.build());
         inferenceDurationStatsBuilder.build();
     }

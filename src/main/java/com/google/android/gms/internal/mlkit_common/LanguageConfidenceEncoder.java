@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,13 +17,13 @@ final class LanguageConfidenceEncoder implements ObjectEncoder {
         // confidence takes tag 1 and languageCode takes tag 2, in declaration order. Each name has
         // a distinct tag.
         FieldDescriptor.Builder confidenceBuilder = FieldDescriptor.builder("confidence");
-        FieldDescriptorBuilder confidenceTagBuilder = new FieldDescriptorBuilder();
-        confidenceTagBuilder.tag(1);
+        FieldConfigBuilder confidenceTagBuilder = new FieldConfigBuilder();
+        confidenceTagBuilder.setTag(1);
         confidenceBuilder.withProperty(confidenceTagBuilder.build());
         confidenceBuilder.build();
         FieldDescriptor.Builder languageCodeBuilder = FieldDescriptor.builder("languageCode");
-        FieldDescriptorBuilder languageCodeTagBuilder = new FieldDescriptorBuilder();
-        languageCodeTagBuilder.tag(2);
+        FieldConfigBuilder languageCodeTagBuilder = new FieldConfigBuilder();
+        languageCodeTagBuilder.setTag(2);
         languageCodeBuilder.withProperty(languageCodeTagBuilder.build());
         languageCodeBuilder.build();
     }

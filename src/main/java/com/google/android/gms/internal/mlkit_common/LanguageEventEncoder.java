@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,17 +19,17 @@ final class LanguageEventEncoder implements ObjectEncoder {
         // "errorCode" 3. Each name keeps a distinct tag.
         INSTANCE = new LanguageEventEncoder();
         FieldDescriptor.Builder field = FieldDescriptor.builder("language");
-        FieldDescriptorBuilder descriptorBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder descriptorBuilder = new FieldConfigBuilder();
         descriptorBuilder.setTag(1);
         field.withProperty(descriptorBuilder.build());
         field.build();
         field = FieldDescriptor.builder("durationMs");
-        descriptorBuilder = new FieldDescriptorBuilder();
+        descriptorBuilder = new FieldConfigBuilder();
         descriptorBuilder.setTag(2);
         field.withProperty(descriptorBuilder.build());
         field.build();
         field = FieldDescriptor.builder("errorCode");
-        descriptorBuilder = new FieldDescriptorBuilder();
+        descriptorBuilder = new FieldConfigBuilder();
         descriptorBuilder.setTag(3);
         field.withProperty(descriptorBuilder.build());
         field.build();

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,12 +18,12 @@ final class LanguagePairEncoder implements ObjectEncoder {
         // INSTANCE is assigned first. "sourceLanguage" takes tag 1 and "targetLanguage" tag 2.
         INSTANCE = new LanguagePairEncoder();
         FieldDescriptor.Builder field = FieldDescriptor.builder("sourceLanguage");
-        FieldDescriptorBuilder descriptorBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder descriptorBuilder = new FieldConfigBuilder();
         descriptorBuilder.setTag(1);
         field.withProperty(descriptorBuilder.build());
         field.build();
         field = FieldDescriptor.builder("targetLanguage");
-        descriptorBuilder = new FieldDescriptorBuilder();
+        descriptorBuilder = new FieldConfigBuilder();
         descriptorBuilder.setTag(2);
         field.withProperty(descriptorBuilder.build());
         field.build();

@@ -1,11 +1,13 @@
 package com.google.android.gms.internal.mlkit_common;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 
-final class LogEventEncoder implements OooO0OO {
+final class LogEventEncoder implements ObjectEncoder {
     /**
      * This is the only instance, because the constructor is private.
      */
@@ -15,21 +17,21 @@ final class LogEventEncoder implements OooO0OO {
     static {
         // These are the same field names and numbers that InferenceStatsEncoder and
         // InferenceEventEncoder declare.
-        OooO0O0.OooO0O0_2 logEventKey = OooO0O0.OooO00o("logEventKey");
-        o00oO0o logEventKeyTag = new o00oO0o();
-        logEventKeyTag.OooO00o(1);
-        logEventKey.OooO0O0(logEventKeyTag.OooO0O0());
-        logEventKey.OooO00o();
-        OooO0O0.OooO0O0_2 eventCount = OooO0O0.OooO00o("eventCount");
-        o00oO0o eventCountTag = new o00oO0o();
-        eventCountTag.OooO00o(2);
-        eventCount.OooO0O0(eventCountTag.OooO0O0());
-        eventCount.OooO00o();
-        OooO0O0.OooO0O0_2 inferenceDurationStats = OooO0O0.OooO00o("inferenceDurationStats");
-        o00oO0o inferenceDurationStatsTag = new o00oO0o();
-        inferenceDurationStatsTag.OooO00o(3);
-        inferenceDurationStats.OooO0O0(inferenceDurationStatsTag.OooO0O0());
-        inferenceDurationStats.OooO00o();
+        FieldDescriptor.Builder logEventKey = FieldDescriptor.builder("logEventKey");
+        FieldConfigBuilder logEventKeyTag = new FieldConfigBuilder();
+        logEventKeyTag.setTag(1);
+        logEventKey.withProperty(logEventKeyTag.build());
+        logEventKey.build();
+        FieldDescriptor.Builder eventCount = FieldDescriptor.builder("eventCount");
+        FieldConfigBuilder eventCountTag = new FieldConfigBuilder();
+        eventCountTag.setTag(2);
+        eventCount.withProperty(eventCountTag.build());
+        eventCount.build();
+        FieldDescriptor.Builder inferenceDurationStats = FieldDescriptor.builder("inferenceDurationStats");
+        FieldConfigBuilder inferenceDurationStatsTag = new FieldConfigBuilder();
+        inferenceDurationStatsTag.setTag(3);
+        inferenceDurationStats.withProperty(inferenceDurationStatsTag.build());
+        inferenceDurationStats.build();
     }
 
     /**
@@ -37,9 +39,9 @@ final class LogEventEncoder implements OooO0OO {
      * fails with ClassCastException.
      */
     @Override
-    public final void OooO00o(Object logEvent, Object objectEncoderContext) throws IOException {
+    public final void encode(Object logEvent, Object objectEncoderContext) throws IOException {
         o00000O logEvent1 = (o00000O) logEvent;
-        com.google.firebase.encoders.OooO0o_2 encoderContext = (com.google.firebase.encoders.OooO0o_2) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         throw null;
 
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,12 +19,12 @@ final class MetricEventEncoder implements ObjectEncoder {
         // is 1, "result" is 2.
         INSTANCE = new MetricEventEncoder();
         FieldDescriptor.Builder field = FieldDescriptor.builder("metric");
-        FieldDescriptorBuilder descriptorBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder descriptorBuilder = new FieldConfigBuilder();
         descriptorBuilder.setTag(1);
         field.withProperty(descriptorBuilder.build());
         field.build();
         field = FieldDescriptor.builder("result");
-        descriptorBuilder = new FieldDescriptorBuilder();
+        descriptorBuilder = new FieldConfigBuilder();
         descriptorBuilder.setTag(2);
         field.withProperty(descriptorBuilder.build());
         field.build();

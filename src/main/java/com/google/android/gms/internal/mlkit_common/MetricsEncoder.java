@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -31,19 +33,19 @@ final class MetricsEncoder implements ObjectEncoder {
         // Field descriptors: numSamples gets tag 1, errorCode tag 2 and metricResults tag 3, one
         // tag per field in declaration order.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("numSamples");
-        FieldDescriptorBuilder numSamplesBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder numSamplesBuilder = new FieldConfigBuilder();
         numSamplesBuilder.setTag(1);
         builder.withProperty(numSamplesBuilder.build());
         builder.build();
 
         FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder errorCodeBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder errorCodeBuilder = new FieldConfigBuilder();
         errorCodeBuilder.setTag(2);
         builder2.withProperty(errorCodeBuilder.build());
         builder2.build();
 
         FieldDescriptor.Builder builder3 = FieldDescriptor.builder("metricResults");
-        FieldDescriptorBuilder metricResultsBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder metricResultsBuilder = new FieldConfigBuilder();
         metricResultsBuilder.setTag(3);
         builder3.withProperty(metricResultsBuilder.build());
         builder3.build();

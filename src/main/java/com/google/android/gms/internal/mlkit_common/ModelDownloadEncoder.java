@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,17 +18,17 @@ final class ModelDownloadEncoder implements ObjectEncoder {
     }
 
     private static final FieldDescriptor MODEL_INFO_DESCRIPTOR =
-            FieldDescriptor.builder("modelInfo").withProperty(new FieldDescriptorBuilder()
-                    .tag(1).build()).build();
+            FieldDescriptor.builder("modelInfo").withProperty(new FieldConfigBuilder()
+                    .setTag(1).build()).build();
     private static final FieldDescriptor INITIAL_DOWNLOAD_CONDITIONS_DESCRIPTOR =
-            FieldDescriptor.builder("initialDownloadConditions").withProperty(new FieldDescriptorBuilder()
-                    .tag(2).build()).build();
+            FieldDescriptor.builder("initialDownloadConditions").withProperty(new FieldConfigBuilder()
+                    .setTag(2).build()).build();
     private static final FieldDescriptor UPDATE_DOWNLOAD_CONDITIONS_DESCRIPTOR =
-            FieldDescriptor.builder("updateDownloadConditions").withProperty(new FieldDescriptorBuilder()
-                    .tag(3).build()).build();
+            FieldDescriptor.builder("updateDownloadConditions").withProperty(new FieldConfigBuilder()
+                    .setTag(3).build()).build();
     private static final FieldDescriptor IS_MODEL_UPDATE_ENABLED_DESCRIPTOR =
-            FieldDescriptor.builder("isModelUpdateEnabled").withProperty(new FieldDescriptorBuilder()
-                    .tag(4).build()).build();
+            FieldDescriptor.builder("isModelUpdateEnabled").withProperty(new FieldConfigBuilder()
+                    .setTag(4).build()).build();
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,32 +19,32 @@ final class ModelEncoder implements ObjectEncoder {
     }
 
     private static final FieldDescriptor NAME_DESCRIPTOR =
-            FieldDescriptor.builder("name").withProperty(new FieldDescriptorBuilder()
-                    .tag(1).build()).build();
+            FieldDescriptor.builder("name").withProperty(new FieldConfigBuilder()
+                    .setTag(1).build()).build();
     private static final FieldDescriptor VERSION_DESCRIPTOR =
-            FieldDescriptor.builder("version").withProperty(new FieldDescriptorBuilder()
-                    .tag(2).build()).build();
+            FieldDescriptor.builder("version").withProperty(new FieldConfigBuilder()
+                    .setTag(2).build()).build();
     private static final FieldDescriptor SOURCE_DESCRIPTOR =
-            FieldDescriptor.builder("source").withProperty(new FieldDescriptorBuilder()
-                    .tag(3).build()).build();
+            FieldDescriptor.builder("source").withProperty(new FieldConfigBuilder()
+                    .setTag(3).build()).build();
     private static final FieldDescriptor URI_DESCRIPTOR =
-            FieldDescriptor.builder("uri").withProperty(new FieldDescriptorBuilder()
-                    .tag(4).build()).build();
+            FieldDescriptor.builder("uri").withProperty(new FieldConfigBuilder()
+                    .setTag(4).build()).build();
     private static final FieldDescriptor HASH_DESCRIPTOR =
-            FieldDescriptor.builder("hash").withProperty(new FieldDescriptorBuilder()
-                    .tag(5).build()).build();
+            FieldDescriptor.builder("hash").withProperty(new FieldConfigBuilder()
+                    .setTag(5).build()).build();
     private static final FieldDescriptor MODEL_TYPE_DESCRIPTOR =
-            FieldDescriptor.builder("modelType").withProperty(new FieldDescriptorBuilder()
-                    .tag(6).build()).build();
+            FieldDescriptor.builder("modelType").withProperty(new FieldConfigBuilder()
+                    .setTag(6).build()).build();
     private static final FieldDescriptor SIZE_DESCRIPTOR =
-            FieldDescriptor.builder("size").withProperty(new FieldDescriptorBuilder()
-                    .tag(7).build()).build();
+            FieldDescriptor.builder("size").withProperty(new FieldConfigBuilder()
+                    .setTag(7).build()).build();
     private static final FieldDescriptor HAS_LABEL_MAP_DESCRIPTOR =
-            FieldDescriptor.builder("hasLabelMap").withProperty(new FieldDescriptorBuilder()
-                    .tag(8).build()).build();
+            FieldDescriptor.builder("hasLabelMap").withProperty(new FieldConfigBuilder()
+                    .setTag(8).build()).build();
     private static final FieldDescriptor IS_MANIFEST_MODEL_DESCRIPTOR =
-            FieldDescriptor.builder("isManifestModel").withProperty(new FieldDescriptorBuilder()
-                    .tag(9).build()).build();
+            FieldDescriptor.builder("isManifestModel").withProperty(new FieldConfigBuilder()
+                    .setTag(9).build()).build();
 
     /**
      * Fields are added in tag order, 1 through 9.

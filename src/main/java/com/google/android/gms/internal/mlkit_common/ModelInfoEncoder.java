@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,23 +17,23 @@ final class ModelInfoEncoder implements ObjectEncoder {
         // Tags follow declaration order: name 1, type 2, version 3, featureLevel 4. No two names
         // share a tag.
         FieldDescriptor.Builder nameBuilder = FieldDescriptor.builder("name");
-        FieldDescriptorBuilder nameTagBuilder = new FieldDescriptorBuilder();
-        nameTagBuilder.tag(1);
+        FieldConfigBuilder nameTagBuilder = new FieldConfigBuilder();
+        nameTagBuilder.setTag(1);
         nameBuilder.withProperty(nameTagBuilder.build());
         nameBuilder.build();
         FieldDescriptor.Builder typeBuilder = FieldDescriptor.builder("type");
-        FieldDescriptorBuilder typeTagBuilder = new FieldDescriptorBuilder();
-        typeTagBuilder.tag(2);
+        FieldConfigBuilder typeTagBuilder = new FieldConfigBuilder();
+        typeTagBuilder.setTag(2);
         typeBuilder.withProperty(typeTagBuilder.build());
         typeBuilder.build();
         FieldDescriptor.Builder versionBuilder = FieldDescriptor.builder("version");
-        FieldDescriptorBuilder versionTagBuilder = new FieldDescriptorBuilder();
-        versionTagBuilder.tag(3);
+        FieldConfigBuilder versionTagBuilder = new FieldConfigBuilder();
+        versionTagBuilder.setTag(3);
         versionBuilder.withProperty(versionTagBuilder.build());
         versionBuilder.build();
         FieldDescriptor.Builder featureLevelBuilder = FieldDescriptor.builder("featureLevel");
-        FieldDescriptorBuilder featureLevelTagBuilder = new FieldDescriptorBuilder();
-        featureLevelTagBuilder.tag(4);
+        FieldConfigBuilder featureLevelTagBuilder = new FieldConfigBuilder();
+        featureLevelTagBuilder.setTag(4);
         featureLevelBuilder.withProperty(featureLevelTagBuilder.build());
         featureLevelBuilder.build();
     }

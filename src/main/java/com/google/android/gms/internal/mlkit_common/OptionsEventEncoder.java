@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,18 +19,18 @@ final class OptionsEventEncoder implements ObjectEncoder {
     }
 
     private static final FieldDescriptor OPTIONS_DESCRIPTOR =
-            FieldDescriptor.builder("options").withProperty(new FieldDescriptorBuilder()
-                    .tag(1).build()).build();
+            FieldDescriptor.builder("options").withProperty(new FieldConfigBuilder()
+                    .setTag(1).build()).build();
     private static final FieldDescriptor EVENT_TYPE_DESCRIPTOR =
-            FieldDescriptor.builder("eventType").withProperty(new FieldDescriptorBuilder()
-                    .tag(2).build()).build();
+            FieldDescriptor.builder("eventType").withProperty(new FieldConfigBuilder()
+                    .setTag(2).build()).build();
     /**
      * errorCode has tag 3 here but tag 2 in the other encoders, because tags are only unique
      * within one class.
      */
     private static final FieldDescriptor ERROR_CODE_DESCRIPTOR =
-            FieldDescriptor.builder("errorCode").withProperty(new FieldDescriptorBuilder()
-                    .tag(3).build()).build();
+            FieldDescriptor.builder("errorCode").withProperty(new FieldConfigBuilder()
+                    .setTag(3).build()).build();
 
     /**
      * obj must be a ConfigHelper and obj2 an ObjectEncoderContext, otherwise the casts throw

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -31,13 +33,13 @@ final class StageEventEncoder implements ObjectEncoder {
         // Field descriptors: stageId gets tag 1 and device gets tag 2, numbered in declaration
         // order.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("stageId");
-        FieldDescriptorBuilder stageIdBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder stageIdBuilder = new FieldConfigBuilder();
         stageIdBuilder.setTag(1);
         builder.withProperty(stageIdBuilder.build());
         builder.build();
 
         FieldDescriptor.Builder builder2 = FieldDescriptor.builder("device");
-        FieldDescriptorBuilder deviceBuilder = new FieldDescriptorBuilder();
+        FieldConfigBuilder deviceBuilder = new FieldConfigBuilder();
         deviceBuilder.setTag(2);
         builder2.withProperty(deviceBuilder.build());
         builder2.build();

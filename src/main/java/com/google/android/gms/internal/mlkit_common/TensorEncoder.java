@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,11 +18,11 @@ final class TensorEncoder implements ObjectEncoder {
     }
 
     private static final FieldDescriptor TYPE_DESCRIPTOR =
-            FieldDescriptor.builder("type").withProperty(new FieldDescriptorBuilder()
-                    .tag(1).build()).build();
+            FieldDescriptor.builder("type").withProperty(new FieldConfigBuilder()
+                    .setTag(1).build()).build();
     private static final FieldDescriptor DIMS_DESCRIPTOR =
-            FieldDescriptor.builder("dims").withProperty(new FieldDescriptorBuilder()
-                    .tag(2).build()).build();
+            FieldDescriptor.builder("dims").withProperty(new FieldConfigBuilder()
+                    .setTag(2).build()).build();
 
     /**
      * obj must be a ValueHolderA and obj2 an ObjectEncoderContext, or the casts throw

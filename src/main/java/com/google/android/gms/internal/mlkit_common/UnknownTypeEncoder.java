@@ -17,7 +17,7 @@ public final class UnknownTypeEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         // Reading this field initializes its class before the failure is raised.
-        int initMarker = EncoderRegistry.initMarker;
+        int initMarker = EncoderConfigBuilder.VERSION;
         // A null obj throws NullPointerException here. A class with no canonical name puts "null"
         // in the message.
         throw new EncodingException("Couldn't find encoder for type "

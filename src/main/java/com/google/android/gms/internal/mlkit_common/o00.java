@@ -1,17 +1,19 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
-final class o00 implements com.google.firebase.encoders.OooO0OO {
+final class o00 implements com.google.firebase.encoders.ObjectEncoder {
     /**
      * Single shared instance. The constructor is private.
      */
     static final o00 OooO00o = new o00();
 
     @Override
-    public final void OooO00o(Object obj, Object context) throws IOException {
+    public final void encode(Object obj, Object context) throws IOException {
         o0000Ooo event = (o0000Ooo) obj;
-        com.google.firebase.encoders.OooO0o_2 encoderContext = (com.google.firebase.encoders.OooO0o_2) context;
+        com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) context;
         throw null;
     }
 
@@ -21,20 +23,20 @@ final class o00 implements com.google.firebase.encoders.OooO0OO {
     static {
         // Builds descriptors for three fields with tags 1, 2 and 3. The built descriptors are not
         // stored.
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 logEventKey = com.google.firebase.encoders.OooO0O0.OooO00o("logEventKey");
-        o00oO0o builder = new o00oO0o();
-        builder.OooO00o(1);
-        logEventKey.OooO0O0(builder.OooO0O0());
-        logEventKey.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 eventCount = com.google.firebase.encoders.OooO0O0.OooO00o("eventCount");
-        o00oO0o countBuilder = new o00oO0o();
-        countBuilder.OooO00o(2);
-        eventCount.OooO0O0(countBuilder.OooO0O0());
-        eventCount.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 inferenceDurationStats = com.google.firebase.encoders.OooO0O0.OooO00o("inferenceDurationStats");
-        o00oO0o statsBuilder = new o00oO0o();
-        statsBuilder.OooO00o(3);
-        inferenceDurationStats.OooO0O0(statsBuilder.OooO0O0());
-        inferenceDurationStats.OooO00o();
+        com.google.firebase.encoders.FieldDescriptor.Builder logEventKey = com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
+        FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
+        logEventKey.withProperty(builder.build());
+        logEventKey.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder eventCount = com.google.firebase.encoders.FieldDescriptor.builder("eventCount");
+        FieldConfigBuilder countBuilder = new FieldConfigBuilder();
+        countBuilder.setTag(2);
+        eventCount.withProperty(countBuilder.build());
+        eventCount.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder inferenceDurationStats = com.google.firebase.encoders.FieldDescriptor.builder("inferenceDurationStats");
+        FieldConfigBuilder statsBuilder = new FieldConfigBuilder();
+        statsBuilder.setTag(3);
+        inferenceDurationStats.withProperty(statsBuilder.build());
+        inferenceDurationStats.build();
     }
 }

@@ -10,19 +10,19 @@ public final class o000000 {
 
     private final Map OooO00o;
     private final Map OooO0O0;
-    private final com.google.firebase.encoders.OooO0OO OooO0OO;
+    private final com.google.firebase.encoders.ObjectEncoder OooO0OO;
 
     @NonNull
     public final byte[] OooO00o(@NonNull Object obj) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            new oo0o0Oo(byteArrayOutputStream, this.OooO00o, this.OooO0O0, this.OooO0OO).OooO0oo(obj);
+            new com.google.android.gms.internal.mlkit_vision_common.ProtobufWriter(byteArrayOutputStream, this.OooO00o, this.OooO0O0, this.OooO0OO).encodeTopLevel(obj);
         } catch (IOException unused) {
         }
         return byteArrayOutputStream.toByteArray();
     }
 
-    o000000(Map map, Map otherMap, com.google.firebase.encoders.OooO0OO fallback) {
+    o000000(Map map, Map otherMap, com.google.firebase.encoders.ObjectEncoder fallback) {
         this.OooO00o = map;
         this.OooO0O0 = otherMap;
         this.OooO0OO = fallback;

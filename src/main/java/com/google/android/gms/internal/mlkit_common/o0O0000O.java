@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -18,21 +20,21 @@ final class o0O0000O implements com.google.firebase.encoders.ObjectEncoder {
         // Each descriptor gets a property built by o00oO0o after OooO00o is given 1, 2 or 3, in
         // the same order as the fields are declared.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("modelType");
-        o00oO0o methodBuilder = new o00oO0o();
-        methodBuilder.OooO00o(1);
-        builder.withProperty(methodBuilder.OooO0O0());
+        FieldConfigBuilder methodBuilder = new FieldConfigBuilder();
+        methodBuilder.setTag(1);
+        builder.withProperty(methodBuilder.build());
         OooO0O0_3 = builder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder t2Builder = com.google.firebase.encoders.FieldDescriptor.builder("isSuccessful");
-        o00oO0o t2MethodBuilder = new o00oO0o();
-        t2MethodBuilder.OooO00o(2);
-        t2Builder.withProperty(t2MethodBuilder.OooO0O0());
+        FieldConfigBuilder t2MethodBuilder = new FieldConfigBuilder();
+        t2MethodBuilder.setTag(2);
+        t2Builder.withProperty(t2MethodBuilder.build());
         OooO0OO = t2Builder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder t3Builder = com.google.firebase.encoders.FieldDescriptor.builder("modelName");
-        o00oO0o t3MethodBuilder = new o00oO0o();
-        t3MethodBuilder.OooO00o(3);
-        t3Builder.withProperty(t3MethodBuilder.OooO0O0());
+        FieldConfigBuilder t3MethodBuilder = new FieldConfigBuilder();
+        t3MethodBuilder.setTag(3);
+        t3Builder.withProperty(t3MethodBuilder.build());
         OooO0Oo = t3Builder.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -14,21 +16,21 @@ final class o0O00O0o implements com.google.firebase.encoders.ObjectEncoder {
         // Descriptors for detectorOptions, eventType and errorCode, passing 1, 2 and 3 to
         // o00oO0o.OooO00o in that order.
         com.google.firebase.encoders.FieldDescriptor.Builder opt1Builder = com.google.firebase.encoders.FieldDescriptor.builder("detectorOptions");
-        o00oO0o t1MethodBuilder = new o00oO0o();
-        t1MethodBuilder.OooO00o(1);
-        opt1Builder.withProperty(t1MethodBuilder.OooO0O0());
+        FieldConfigBuilder t1MethodBuilder = new FieldConfigBuilder();
+        t1MethodBuilder.setTag(1);
+        opt1Builder.withProperty(t1MethodBuilder.build());
         opt1Builder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder opt2Builder = com.google.firebase.encoders.FieldDescriptor.builder("eventType");
-        o00oO0o t2MethodBuilder = new o00oO0o();
-        t2MethodBuilder.OooO00o(2);
-        opt2Builder.withProperty(t2MethodBuilder.OooO0O0());
+        FieldConfigBuilder t2MethodBuilder = new FieldConfigBuilder();
+        t2MethodBuilder.setTag(2);
+        opt2Builder.withProperty(t2MethodBuilder.build());
         opt2Builder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder opt3Builder = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        o00oO0o t3MethodBuilder = new o00oO0o();
-        t3MethodBuilder.OooO00o(3);
-        opt3Builder.withProperty(t3MethodBuilder.OooO0O0());
+        FieldConfigBuilder t3MethodBuilder = new FieldConfigBuilder();
+        t3MethodBuilder.setTag(3);
+        opt3Builder.withProperty(t3MethodBuilder.build());
         opt3Builder.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -13,15 +15,15 @@ final class o0O00OO implements com.google.firebase.encoders.ObjectEncoder {
     static {
         // Descriptors for source and errorCode, passing 1 and 2 to o00oO0o.OooO00o.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("source");
-        o00oO0o methodBuilder = new o00oO0o();
-        methodBuilder.OooO00o(1);
-        builder.withProperty(methodBuilder.OooO0O0());
+        FieldConfigBuilder methodBuilder = new FieldConfigBuilder();
+        methodBuilder.setTag(1);
+        builder.withProperty(methodBuilder.build());
         builder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder t2Builder = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        o00oO0o t2MethodBuilder = new o00oO0o();
-        t2MethodBuilder.OooO00o(2);
-        t2Builder.withProperty(t2MethodBuilder.OooO0O0());
+        FieldConfigBuilder t2MethodBuilder = new FieldConfigBuilder();
+        t2MethodBuilder.setTag(2);
+        t2Builder.withProperty(t2MethodBuilder.build());
         t2Builder.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -13,23 +15,23 @@ final class o0o0Oo implements com.google.firebase.encoders.ObjectEncoder {
 
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("inferenceCommonLogEvent");
-        o00oO0o fieldBuilder = new o00oO0o();
-        fieldBuilder.OooO00o(1);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        FieldConfigBuilder fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(1);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         // Here "options" takes number 2 and "imageInfo" takes 3, the reverse of the similar
         // encoder o0o0000.
         com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("options");
-        o00oO0o fieldBuilder2 = new o00oO0o();
-        fieldBuilder2.OooO00o(2);
-        builder2.withProperty(fieldBuilder2.OooO0O0());
+        FieldConfigBuilder fieldBuilder2 = new FieldConfigBuilder();
+        fieldBuilder2.setTag(2);
+        builder2.withProperty(fieldBuilder2.build());
         builder2.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder("imageInfo");
-        o00oO0o fieldBuilder3 = new o00oO0o();
-        fieldBuilder3.OooO00o(3);
-        builder3.withProperty(fieldBuilder3.OooO0O0());
+        FieldConfigBuilder fieldBuilder3 = new FieldConfigBuilder();
+        fieldBuilder3.setTag(3);
+        builder3.withProperty(fieldBuilder3.build());
         builder3.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -34,87 +36,87 @@ final class oO000 implements com.google.firebase.encoders.ObjectEncoder {
         // on every call. The number given to OooO00o rises by one per field, from 1 for appId to
         // 14 for optionalModuleVersion.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("appId");
-        o00oO0o fieldBuilder = new o00oO0o();
-        fieldBuilder.OooO00o(1);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        FieldConfigBuilder fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(1);
+        builder.withProperty(fieldBuilder.build());
         OooO0O0_3 = builder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("appVersion");
-        o00oO0o fieldBuilder2 = new o00oO0o();
-        fieldBuilder2.OooO00o(2);
-        builder2.withProperty(fieldBuilder2.OooO0O0());
+        FieldConfigBuilder fieldBuilder2 = new FieldConfigBuilder();
+        fieldBuilder2.setTag(2);
+        builder2.withProperty(fieldBuilder2.build());
         OooO0OO = builder2.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder("firebaseProjectId");
-        o00oO0o fieldBuilder3 = new o00oO0o();
-        fieldBuilder3.OooO00o(3);
-        builder3.withProperty(fieldBuilder3.OooO0O0());
+        FieldConfigBuilder fieldBuilder3 = new FieldConfigBuilder();
+        fieldBuilder3.setTag(3);
+        builder3.withProperty(fieldBuilder3.build());
         OooO0Oo = builder3.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder4 = com.google.firebase.encoders.FieldDescriptor.builder("mlSdkVersion");
-        o00oO0o fieldBuilder4 = new o00oO0o();
-        fieldBuilder4.OooO00o(4);
-        builder4.withProperty(fieldBuilder4.OooO0O0());
+        FieldConfigBuilder fieldBuilder4 = new FieldConfigBuilder();
+        fieldBuilder4.setTag(4);
+        builder4.withProperty(fieldBuilder4.build());
         OooO0o0 = builder4.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder5 = com.google.firebase.encoders.FieldDescriptor.builder("tfliteSchemaVersion");
-        o00oO0o fieldBuilder5 = new o00oO0o();
-        fieldBuilder5.OooO00o(5);
-        builder5.withProperty(fieldBuilder5.OooO0O0());
+        FieldConfigBuilder fieldBuilder5 = new FieldConfigBuilder();
+        fieldBuilder5.setTag(5);
+        builder5.withProperty(fieldBuilder5.build());
         OooO0o = builder5.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder6 = com.google.firebase.encoders.FieldDescriptor.builder("gcmSenderId");
-        o00oO0o fieldBuilder6 = new o00oO0o();
-        fieldBuilder6.OooO00o(6);
-        builder6.withProperty(fieldBuilder6.OooO0O0());
+        FieldConfigBuilder fieldBuilder6 = new FieldConfigBuilder();
+        fieldBuilder6.setTag(6);
+        builder6.withProperty(fieldBuilder6.build());
         OooO0oO = builder6.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder7 = com.google.firebase.encoders.FieldDescriptor.builder("apiKey");
-        o00oO0o fieldBuilder7 = new o00oO0o();
-        fieldBuilder7.OooO00o(7);
-        builder7.withProperty(fieldBuilder7.OooO0O0());
+        FieldConfigBuilder fieldBuilder7 = new FieldConfigBuilder();
+        fieldBuilder7.setTag(7);
+        builder7.withProperty(fieldBuilder7.build());
         OooO0oo = builder7.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder8 = com.google.firebase.encoders.FieldDescriptor.builder("languages");
-        o00oO0o fieldBuilder8 = new o00oO0o();
-        fieldBuilder8.OooO00o(8);
-        builder8.withProperty(fieldBuilder8.OooO0O0());
+        FieldConfigBuilder fieldBuilder8 = new FieldConfigBuilder();
+        fieldBuilder8.setTag(8);
+        builder8.withProperty(fieldBuilder8.build());
         OooO = builder8.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder9 = com.google.firebase.encoders.FieldDescriptor.builder("mlSdkInstanceId");
-        o00oO0o fieldBuilder9 = new o00oO0o();
-        fieldBuilder9.OooO00o(9);
-        builder9.withProperty(fieldBuilder9.OooO0O0());
+        FieldConfigBuilder fieldBuilder9 = new FieldConfigBuilder();
+        fieldBuilder9.setTag(9);
+        builder9.withProperty(fieldBuilder9.build());
         OooOO0 = builder9.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder10 = com.google.firebase.encoders.FieldDescriptor.builder("isClearcutClient");
-        o00oO0o fieldBuilder10 = new o00oO0o();
-        fieldBuilder10.OooO00o(10);
-        builder10.withProperty(fieldBuilder10.OooO0O0());
+        FieldConfigBuilder fieldBuilder10 = new FieldConfigBuilder();
+        fieldBuilder10.setTag(10);
+        builder10.withProperty(fieldBuilder10.build());
         OooOO0O = builder10.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder11 = com.google.firebase.encoders.FieldDescriptor.builder("isStandaloneMlkit");
-        o00oO0o fieldBuilder11 = new o00oO0o();
-        fieldBuilder11.OooO00o(11);
-        builder11.withProperty(fieldBuilder11.OooO0O0());
+        FieldConfigBuilder fieldBuilder11 = new FieldConfigBuilder();
+        fieldBuilder11.setTag(11);
+        builder11.withProperty(fieldBuilder11.build());
         OooOO0o = builder11.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder12 = com.google.firebase.encoders.FieldDescriptor.builder("isJsonLogging");
-        o00oO0o fieldBuilder12 = new o00oO0o();
-        fieldBuilder12.OooO00o(12);
-        builder12.withProperty(fieldBuilder12.OooO0O0());
+        FieldConfigBuilder fieldBuilder12 = new FieldConfigBuilder();
+        fieldBuilder12.setTag(12);
+        builder12.withProperty(fieldBuilder12.build());
         OooOOO0 = builder12.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder13 = com.google.firebase.encoders.FieldDescriptor.builder("buildLevel");
-        o00oO0o fieldBuilder13 = new o00oO0o();
-        fieldBuilder13.OooO00o(13);
-        builder13.withProperty(fieldBuilder13.OooO0O0());
+        FieldConfigBuilder fieldBuilder13 = new FieldConfigBuilder();
+        fieldBuilder13.setTag(13);
+        builder13.withProperty(fieldBuilder13.build());
         OooOOO = builder13.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder14 = com.google.firebase.encoders.FieldDescriptor.builder("optionalModuleVersion");
-        o00oO0o fieldBuilder14 = new o00oO0o();
-        fieldBuilder14.OooO00o(14);
-        builder14.withProperty(fieldBuilder14.OooO0O0());
+        FieldConfigBuilder fieldBuilder14 = new FieldConfigBuilder();
+        fieldBuilder14.setTag(14);
+        builder14.withProperty(fieldBuilder14.build());
         OooOOOO = builder14.build();
     }
 

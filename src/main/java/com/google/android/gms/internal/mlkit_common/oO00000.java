@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_common;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -13,21 +15,21 @@ final class oO00000 implements com.google.firebase.encoders.ObjectEncoder {
     static {
         // Numbers 1 to 3 match name, stages and runMiniBenchmark in the order listed in encode.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("name");
-        o00oO0o fieldBuilder = new o00oO0o();
-        fieldBuilder.OooO00o(1);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        FieldConfigBuilder fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(1);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("stages");
-        o00oO0o fieldBuilder2 = new o00oO0o();
-        fieldBuilder2.OooO00o(2);
-        builder2.withProperty(fieldBuilder2.OooO0O0());
+        FieldConfigBuilder fieldBuilder2 = new FieldConfigBuilder();
+        fieldBuilder2.setTag(2);
+        builder2.withProperty(fieldBuilder2.build());
         builder2.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder("runMiniBenchmark");
-        o00oO0o fieldBuilder3 = new o00oO0o();
-        fieldBuilder3.OooO00o(3);
-        builder3.withProperty(fieldBuilder3.OooO0O0());
+        FieldConfigBuilder fieldBuilder3 = new FieldConfigBuilder();
+        fieldBuilder3.setTag(3);
+        builder3.withProperty(fieldBuilder3.build());
         builder3.build();
     }
 

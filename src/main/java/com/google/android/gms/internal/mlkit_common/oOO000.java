@@ -23,13 +23,13 @@ public final class oOO000 {
         }
         oOO000 other = (oOO000) o;
         // Only the first field is ever set; the others are always null and compare as such.
-        if (com.google.android.gms.common.internal.Oooo000.OooO00o(OooO00o, other.OooO00o)) {
+        if (com.google.android.gms.common.internal.Objects.equal(OooO00o, other.OooO00o)) {
             oOO00000 otherOptionsA = other.OooO0O0;
-            if (com.google.android.gms.common.internal.Oooo000.OooO00o(null, null)) {
+            if (com.google.android.gms.common.internal.Objects.equal(null, null)) {
                 oOO00000 otherOptionsB = other.OooO0OO;
-                if (com.google.android.gms.common.internal.Oooo000.OooO00o(null, null)) {
+                if (com.google.android.gms.common.internal.Objects.equal(null, null)) {
                     Boolean otherFlag = other.OooO0Oo;
-                    if (com.google.android.gms.common.internal.Oooo000.OooO00o(null, null)) {
+                    if (com.google.android.gms.common.internal.Objects.equal(null, null)) {
                         return true;
                     }
                 }
@@ -42,7 +42,7 @@ public final class oOO000 {
     public final int hashCode() {
         // Passes null for the three unset fields, so the hash depends on OooO00o alone, just as
         // equals does.
-        return com.google.android.gms.common.internal.Oooo000.OooO0O0(OooO00o, null, null, null);
+        return com.google.android.gms.common.internal.Objects.hashCode(OooO00o, null, null, null);
     }
 
     /**

@@ -27,20 +27,20 @@ public final class oOo00o00 {
         }
         oOo00o00 other = (oOo00o00) o;
         // Fields that are never set are always null and compare as such.
-        if (com.google.android.gms.common.internal.Oooo000.OooO00o(OooO00o, other.OooO00o)) {
+        if (com.google.android.gms.common.internal.Objects.equal(OooO00o, other.OooO00o)) {
             String otherModelHash = other.OooO0O0;
-            if (com.google.android.gms.common.internal.Oooo000.OooO00o(null, null)
-                    && com.google.android.gms.common.internal.Oooo000.OooO00o(OooO0OO, other.OooO0OO)) {
+            if (com.google.android.gms.common.internal.Objects.equal(null, null)
+                    && com.google.android.gms.common.internal.Objects.equal(OooO0OO, other.OooO0OO)) {
                 String otherModelVersion = other.OooO0Oo;
-                if (com.google.android.gms.common.internal.Oooo000.OooO00o(null, null)
-                        && com.google.android.gms.common.internal.Oooo000.OooO00o(OooO0o0, other.OooO0o0)
-                        && com.google.android.gms.common.internal.Oooo000.OooO00o(OooO0o, other.OooO0o)) {
+                if (com.google.android.gms.common.internal.Objects.equal(null, null)
+                        && com.google.android.gms.common.internal.Objects.equal(OooO0o0, other.OooO0o0)
+                        && com.google.android.gms.common.internal.Objects.equal(OooO0o, other.OooO0o)) {
                     Long otherTimestamp = other.OooO0oO;
-                    if (com.google.android.gms.common.internal.Oooo000.OooO00o(null, null)) {
+                    if (com.google.android.gms.common.internal.Objects.equal(null, null)) {
                         Boolean otherEnabled = other.OooO0oo;
-                        if (com.google.android.gms.common.internal.Oooo000.OooO00o(null, null)) {
+                        if (com.google.android.gms.common.internal.Objects.equal(null, null)) {
                             Boolean otherCached = other.OooO;
-                            if (com.google.android.gms.common.internal.Oooo000.OooO00o(null, null)) {
+                            if (com.google.android.gms.common.internal.Objects.equal(null, null)) {
                                 return true;
                             }
                         }
@@ -55,7 +55,7 @@ public final class oOo00o00 {
     public final int hashCode() {
         // Passes null in the slots of the five unset fields, so two instances that are equal
         // always hash the same.
-        return com.google.android.gms.common.internal.Oooo000.OooO0O0(OooO00o, null, OooO0OO, null, OooO0o0, OooO0o,
+        return com.google.android.gms.common.internal.Objects.hashCode(OooO00o, null, OooO0OO, null, OooO0o0, OooO0o,
                 null, null, null);
     }
 

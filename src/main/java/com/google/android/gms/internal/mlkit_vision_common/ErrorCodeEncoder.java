@@ -5,25 +5,25 @@ import java.io.IOException;
 /**
  * Encoder for ErrorInfo values. Its static setup gives errorCode protobuf tag 1.
  */
-final class ErrorCodeEncoder implements com.google.firebase.encoders.OooO0OO {
+final class ErrorCodeEncoder implements com.google.firebase.encoders.ObjectEncoder {
     static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
     static {
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 builder = com.google.firebase.encoders.OooO0O0.OooO00o("errorCode");
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
         FieldConfigBuilder m = new FieldConfigBuilder();
         m.setTag(1);
 
-        builder.OooO0O0(m.build());
-        builder.OooO00o();
+        builder.withProperty(m.build());
+        builder.build();
     }
 
     private ErrorCodeEncoder() {
     }
 
     @Override
-    public final void OooO00o(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         ErrorInfo errorInfo = (ErrorInfo) obj;
-        com.google.firebase.encoders.OooO0o_2 context = (com.google.firebase.encoders.OooO0o_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /**
  * Builds a field config from the given tag, which is 0 if never set. The integer encoding is
  * always DEFAULT.

@@ -18,19 +18,19 @@ final class InferenceLogEventEncoder implements ObjectEncoder {
   // Field descriptors are built for their side effects only; the results are not kept.
   static {
     FieldDescriptor.Builder inferenceCommonLogEventField = FieldDescriptor.builder("inferenceCommonLogEvent");
-    OooO inferenceCommonLogEventTag = new OooO();
-    inferenceCommonLogEventTag.OooO00o(1);
-    inferenceCommonLogEventField.withProperty(inferenceCommonLogEventTag.OooO0O0());
+    FieldConfigBuilder inferenceCommonLogEventTag = new FieldConfigBuilder();
+    inferenceCommonLogEventTag.setTag(1);
+    inferenceCommonLogEventField.withProperty(inferenceCommonLogEventTag.build());
     inferenceCommonLogEventField.build();
     FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
-    OooO optionsTag = new OooO();
-    optionsTag.OooO00o(2);
-    optionsField.withProperty(optionsTag.OooO0O0());
+    FieldConfigBuilder optionsTag = new FieldConfigBuilder();
+    optionsTag.setTag(2);
+    optionsField.withProperty(optionsTag.build());
     optionsField.build();
     FieldDescriptor.Builder imageInfoField = FieldDescriptor.builder("imageInfo");
-    OooO imageInfoTag = new OooO();
-    imageInfoTag.OooO00o(3);
-    imageInfoField.withProperty(imageInfoTag.OooO0O0());
+    FieldConfigBuilder imageInfoTag = new FieldConfigBuilder();
+    imageInfoTag.setTag(3);
+    imageInfoField.withProperty(imageInfoTag.build());
     imageInfoField.build();
   }
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Map;
 
 public final class ProtoEncoder {
-    private final com.google.firebase.encoders.OooO0OO fallbackEncoder;
+    private final com.google.firebase.encoders.ObjectEncoder fallbackEncoder;
     private final Map objectEncoders;
     private final Map valueEncoders;
 	
@@ -26,7 +26,7 @@ public final class ProtoEncoder {
 		return byteArrayOutputStream.toByteArray();
     }
 
-    ProtoEncoder(Map map, Map map2, com.google.firebase.encoders.OooO0OO fallback) {
+    ProtoEncoder(Map map, Map map2, com.google.firebase.encoders.ObjectEncoder fallback) {
         this.valueEncoders = map;
         this.objectEncoders = map2;
         this.fallbackEncoder = fallback;

@@ -9,12 +9,12 @@ import java.util.Map;
  * Collects per-class encoders. build copies the maps, so later registrations do not change
  * encoders already built.
  */
-public final class ProtoEncoderBuilder implements com.google.firebase.encoders.OooOO0O.OooO0O0 {
+public final class ProtoEncoderBuilder implements com.google.firebase.encoders.config.EncoderConfig {
     public static final int FLAGS;
-    private static final com.google.firebase.encoders.OooO0OO DEFAULT_FALLBACK;
+    private static final com.google.firebase.encoders.ObjectEncoder DEFAULT_FALLBACK;
     private final Map objectEncoders = new HashMap();
     private final Map valueEncoders = new HashMap();
-    private final com.google.firebase.encoders.OooO0OO fallbackEncoder = DEFAULT_FALLBACK;
+    private final com.google.firebase.encoders.ObjectEncoder fallbackEncoder = DEFAULT_FALLBACK;
 
     static {
         FLAGS = 0;
@@ -23,11 +23,19 @@ public final class ProtoEncoderBuilder implements com.google.firebase.encoders.O
 
     @Override
     @NonNull
-    public final com.google.firebase.encoders.OooOO0O.OooO0O0 OooO00o(@NonNull Class cls, @NonNull com.google.firebase.encoders.OooO0OO encoder) {
+    public final com.google.firebase.encoders.config.EncoderConfig registerEncoder(@NonNull Class cls, @NonNull com.google.firebase.encoders.ObjectEncoder encoder) {
         // Registering a class removes it from the other map, so each class sits in at most one of
         // the two.
         this.valueEncoders.put(cls, encoder);
         this.objectEncoders.remove(cls);
+        return this;
+    }
+
+    @Override
+    @NonNull
+    public final com.google.firebase.encoders.config.EncoderConfig registerEncoder(@NonNull Class cls, @NonNull com.google.firebase.encoders.ValueEncoder encoder) {
+        this.objectEncoders.put(cls, encoder);
+        this.valueEncoders.remove(cls);
         return this;
     }
 

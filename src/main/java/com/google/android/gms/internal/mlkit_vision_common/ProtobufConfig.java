@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /**
  * Per-field wire settings read by ProtobufWriter: the field number and the integer encoding.
  */

@@ -18,42 +18,42 @@ import java.util.Set;
  * Writes objects in protobuf wire format. Each field is a varint key (tag << 3 | wire type)
  * followed by its payload.
  */
-final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
+public final class ProtobufWriter implements com.google.firebase.encoders.ObjectEncoderContext {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
-    private static final com.google.firebase.encoders.OooO0O0 keyDescriptor;
-    private static final com.google.firebase.encoders.OooO0O0 valueDescriptor;
-    private static final com.google.firebase.encoders.OooO0OO mapEntryEncoder;
-    private final com.google.firebase.encoders.OooO0OO fallbackEncoder;
+    private static final com.google.firebase.encoders.FieldDescriptor keyDescriptor;
+    private static final com.google.firebase.encoders.FieldDescriptor valueDescriptor;
+    private static final com.google.firebase.encoders.ObjectEncoder mapEntryEncoder;
+    private final com.google.firebase.encoders.ObjectEncoder fallbackEncoder;
     private final EncoderContext context = new EncoderContext(this);
     private final Map objectEncoders;
     private OutputStream output;
     private final Map valueEncoders;
 
     static {
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 keyBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("key");
+        com.google.firebase.encoders.FieldDescriptor.Builder keyBuilder = com.google.firebase.encoders.FieldDescriptor.builder("key");
         FieldConfigBuilder m = new FieldConfigBuilder();
         m.setTag(1);
 
-        keyBuilder.OooO0O0(m.build());
+        keyBuilder.withProperty(m.build());
 
-        keyDescriptor = keyBuilder.OooO00o();
+        keyDescriptor = keyBuilder.build();
 
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 valueBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("value");
+        com.google.firebase.encoders.FieldDescriptor.Builder valueBuilder = com.google.firebase.encoders.FieldDescriptor.builder("value");
         FieldConfigBuilder m2 = new FieldConfigBuilder();
         m2.setTag(2);
 
-        valueBuilder.OooO0O0(m2.build());
+        valueBuilder.withProperty(m2.build());
 
-        valueDescriptor = valueBuilder.OooO00o();
+        valueDescriptor = valueBuilder.build();
 
         // Writes a map entry as a nested message with "key" = 1 and "value" = 2
         mapEntryEncoder = (entry, ctx) -> {
-            ((com.google.firebase.encoders.OooO0o_2) ctx).OooO0Oo(keyDescriptor, ((Map.Entry) entry).getKey());
-            ((com.google.firebase.encoders.OooO0o_2) ctx).OooO0Oo(valueDescriptor, ((Map.Entry) entry).getValue());
+            ((com.google.firebase.encoders.ObjectEncoderContext) ctx).add(keyDescriptor, ((Map.Entry) entry).getKey());
+            ((com.google.firebase.encoders.ObjectEncoderContext) ctx).add(valueDescriptor, ((Map.Entry) entry).getValue());
         };
     }
 
-    ProtobufWriter(OutputStream outputStream, Map map, Map map2, com.google.firebase.encoders.OooO0OO fallback) {
+    public ProtobufWriter(OutputStream outputStream, Map map, Map map2, com.google.firebase.encoders.ObjectEncoder fallback) {
         this.output = outputStream;
         this.valueEncoders = map;
         this.objectEncoders = map2;
@@ -64,8 +64,8 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
      * Every encoded field must carry a ProtobufConfig; without one, encoding fails with
      * EncodingException.
      */
-    private static int getTag(com.google.firebase.encoders.OooO0O0 descriptor) {
-        ProtobufConfig protobufConfig = (ProtobufConfig) descriptor.OooO0OO(ProtobufConfig.class);
+    private static int getTag(com.google.firebase.encoders.FieldDescriptor descriptor) {
+        ProtobufConfig protobufConfig = (ProtobufConfig) descriptor.getProperty(ProtobufConfig.class);
 
         if (protobufConfig != null) {
             return protobufConfig.getTag();
@@ -74,8 +74,8 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
         throw new EncodingException("Field has no @Protobuf config");
     }
 
-    private static ProtobufConfig getProtobufConfig(com.google.firebase.encoders.OooO0O0 descriptor) {
-        ProtobufConfig config = (ProtobufConfig) descriptor.OooO0OO(ProtobufConfig.class);
+    private static ProtobufConfig getProtobufConfig(com.google.firebase.encoders.FieldDescriptor descriptor) {
+        ProtobufConfig config = (ProtobufConfig) descriptor.getProperty(ProtobufConfig.class);
 
         if (config != null) {
             return config;
@@ -123,7 +123,7 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
     }
 
     // Runs the encoder against a counting stream to learn the encoded length
-    private final long measureSize(com.google.firebase.encoders.OooO0OO encoder, Object obj) throws IOException {
+    private final long measureSize(com.google.firebase.encoders.ObjectEncoder encoder, Object obj) throws IOException {
         CountingOutputStream countingOutputStream = new CountingOutputStream();
         long count;
 
@@ -136,7 +136,7 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
 
             try {
 
-                encoder.OooO00o(obj, this);
+                encoder.encode(obj, this);
 
             } finally {
                 this.output = outputStream;
@@ -168,7 +168,7 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
         return count;
     }
 
-    private final ProtobufWriter encodeNestedObject(com.google.firebase.encoders.OooO0OO valueEncoder, com.google.firebase.encoders.OooO0O0 descriptor, Object value, boolean alwaysAdd) throws IOException {
+    private final ProtobufWriter encodeNestedObject(com.google.firebase.encoders.ObjectEncoder valueEncoder, com.google.firebase.encoders.FieldDescriptor descriptor, Object value, boolean alwaysAdd) throws IOException {
        // A length-delimited field needs its byte length before the payload, so the value is
        // encoded twice: once to measure, once for real.
        long expectedSize = this.measureSize(valueEncoder, value);
@@ -182,33 +182,105 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
         this.writeVarint32((getTag(descriptor) << 3) | 2);
         this.writeVarint64(expectedSize);
 
-        valueEncoder.OooO00o(value, this);
+        valueEncoder.encode(value, this);
         return this;
     }
 
-    private final ProtobufWriter encodeWithValueEncoder(com.google.firebase.encoders.OooO valueEncoder, com.google.firebase.encoders.OooO0O0 descriptor, Object value, boolean alwaysAdd) throws IOException {
+    private final ProtobufWriter encodeWithValueEncoder(com.google.firebase.encoders.ValueEncoder valueEncoder, com.google.firebase.encoders.FieldDescriptor descriptor, Object value, boolean alwaysAdd) throws IOException {
         // The context is given the current field and flag before the value encoder writes through
         // it.
         this.context.beginField(descriptor, (boolean)alwaysAdd);
-        valueEncoder.OooO00o(value, this.context);
+        valueEncoder.encode(value, this.context);
         return this;
     }
 
     @NonNull
     @Override
-    public final com.google.firebase.encoders.OooO0o_2 OooO0OO(@NonNull com.google.firebase.encoders.OooO0O0 field, long value) throws IOException {
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull com.google.firebase.encoders.FieldDescriptor field, long value) throws IOException {
         // Both entry points pass true, so zero and empty values are skipped.
         return encodeInt64(field, value, (boolean) true);
     }
 
     @NonNull
     @Override
-    public final com.google.firebase.encoders.OooO0o_2 OooO0Oo(@NonNull com.google.firebase.encoders.OooO0O0 descriptor,
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor,
             @Nullable Object value) throws IOException {
         return encodeValue(descriptor, value, (boolean)true);
     }
 
-    final ProtobufWriter encodeInt32(@NonNull com.google.firebase.encoders.OooO0O0 field, int value, boolean alwaysAdd) throws IOException {
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor, double value) throws IOException {
+        return encodeDouble(descriptor, value, true);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor, float value) throws IOException {
+        return encodeFloat(descriptor, value, true);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor, int value) throws IOException {
+        return encodeInt32(descriptor, value, true);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor, boolean value) throws IOException {
+        return encodeInt32(descriptor, value ? 1 : 0, true);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull String name, @Nullable Object value) throws IOException {
+        return add(com.google.firebase.encoders.FieldDescriptor.of(name), value);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull String name, double value) throws IOException {
+        return add(com.google.firebase.encoders.FieldDescriptor.of(name), value);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull String name, int value) throws IOException {
+        return add(com.google.firebase.encoders.FieldDescriptor.of(name), value);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull String name, long value) throws IOException {
+        return add(com.google.firebase.encoders.FieldDescriptor.of(name), value);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull String name, boolean value) throws IOException {
+        return add(com.google.firebase.encoders.FieldDescriptor.of(name), value);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext inline(@Nullable Object value) throws IOException {
+        return encodeTopLevel(value);
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext nested(@NonNull String name) throws IOException {
+        return nested(com.google.firebase.encoders.FieldDescriptor.of(name));
+    }
+
+    @NonNull
+    @Override
+    public final com.google.firebase.encoders.ObjectEncoderContext nested(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
+    }
+
+    final ProtobufWriter encodeInt32(@NonNull com.google.firebase.encoders.FieldDescriptor field, int value, boolean alwaysAdd) throws IOException {
         ProtobufConfig protobufConfig;
         int intEncoding;
 
@@ -252,7 +324,7 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
     /**
      * 64-bit counterpart of encodeInt32. Ordinal 2 writes fixed64 with wire type 1.
      */
-    final ProtobufWriter encodeInt64(@NonNull com.google.firebase.encoders.OooO0O0 field, long value, boolean alwaysAdd) throws IOException {
+    final ProtobufWriter encodeInt64(@NonNull com.google.firebase.encoders.FieldDescriptor field, long value, boolean alwaysAdd) throws IOException {
         if ((alwaysAdd) && (value == 0)) {
             return this;
         }
@@ -282,7 +354,7 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
      * Doubles are always fixed64 (wire type 1). With the flag set, 0.0 is skipped, and so is -0.0
      * because it compares equal.
      */
-    final com.google.firebase.encoders.OooO0o_2 encodeDouble(@NonNull com.google.firebase.encoders.OooO0O0 descriptor, double value, boolean alwaysAdd) throws IOException {
+    final com.google.firebase.encoders.ObjectEncoderContext encodeDouble(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor, double value, boolean alwaysAdd) throws IOException {
         if (alwaysAdd) {
             if (value == 0.0d) {
                 return this;
@@ -297,7 +369,7 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
     /**
      * Floats are always fixed32 (wire type 5). With the flag set, 0.0f and -0.0f are skipped.
      */
-    final com.google.firebase.encoders.OooO0o_2 encodeFloat(@NonNull com.google.firebase.encoders.OooO0O0 descriptor, float value, boolean alwaysAdd) throws IOException {
+    final com.google.firebase.encoders.ObjectEncoderContext encodeFloat(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor, float value, boolean alwaysAdd) throws IOException {
         if (alwaysAdd) {
             if (value == 0.0f) {
                 return this;
@@ -309,7 +381,7 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
         return this;
     }
 
-    final com.google.firebase.encoders.OooO0o_2 encodeValue(@NonNull com.google.firebase.encoders.OooO0O0 descriptor, @Nullable Object value, boolean alwaysAdd) throws IOException {
+    final com.google.firebase.encoders.ObjectEncoderContext encodeValue(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor, @Nullable Object value, boolean alwaysAdd) throws IOException {
         // Null writes nothing. The checks run in order, so strings, collections and maps are
         // handled before any registered encoder.
         if (value != null) {
@@ -370,11 +442,11 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
                 }
                 // The lookup uses the exact class, so a subclass of a registered type does not
                 // match.
-                com.google.firebase.encoders.OooO0OO objectEncoder = (com.google.firebase.encoders.OooO0OO) this.valueEncoders.get(value.getClass());
+                com.google.firebase.encoders.ObjectEncoder objectEncoder = (com.google.firebase.encoders.ObjectEncoder) this.valueEncoders.get(value.getClass());
                 if (objectEncoder != null) {
                     return encodeNestedObject(objectEncoder, descriptor, value, alwaysAdd);
                 }
-                com.google.firebase.encoders.OooO valueEncoder = (com.google.firebase.encoders.OooO) this.objectEncoders.get(value.getClass());
+                com.google.firebase.encoders.ValueEncoder valueEncoder = (com.google.firebase.encoders.ValueEncoder) this.objectEncoders.get(value.getClass());
                 if (valueEncoder != null) {
                     return encodeWithValueEncoder(valueEncoder, descriptor, value, alwaysAdd);
                 }
@@ -397,11 +469,11 @@ final class ProtobufWriter implements com.google.firebase.encoders.OooO0o_2 {
      * The top-level object is written as the message body with no field key. Null writes nothing,
      * and an unregistered class throws.
      */
-    final ProtobufWriter encodeTopLevel(@Nullable Object obj) throws IOException {
+    public final ProtobufWriter encodeTopLevel(@Nullable Object obj) throws IOException {
         if (!(obj == null)) {
-            com.google.firebase.encoders.OooO0OO encoder = (com.google.firebase.encoders.OooO0OO) this.valueEncoders.get(obj.getClass());
+            com.google.firebase.encoders.ObjectEncoder encoder = (com.google.firebase.encoders.ObjectEncoder) this.valueEncoders.get(obj.getClass());
             if (encoder != null) {
-                encoder.OooO00o(obj, this);
+                encoder.encode(obj, this);
                 return this;
             }
             String valueOf = String.valueOf(obj.getClass());

@@ -5,15 +5,15 @@ import com.google.firebase.encoders.EncodingException;
 /**
  * Fallback for values with no registered encoder. It always throws EncodingException.
  */
-public final class UnknownTypeEncoder implements com.google.firebase.encoders.OooO0OO {
+public final class UnknownTypeEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final UnknownTypeEncoder INSTANCE = new UnknownTypeEncoder();
 
     private UnknownTypeEncoder() {
     }
 
     @Override
-    public final void OooO00o(Object obj, Object obj2) {
-        com.google.firebase.encoders.OooO0o_2 context = (com.google.firebase.encoders.OooO0o_2) obj2;
+    public final void encode(Object obj, Object obj2) {
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         int i = ProtoEncoderBuilder.FLAGS;
         // String.valueOf turns a null canonical name, as for anonymous or local classes, into
         // "null".

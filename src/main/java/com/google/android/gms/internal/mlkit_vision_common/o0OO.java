@@ -11,14 +11,14 @@ final class o0OO implements com.google.firebase.encoders.ObjectEncoder {
         // Each field name is paired with a number set through OooO: language is 1 and errorCode is
         // 2.
         com.google.firebase.encoders.FieldDescriptor.Builder languageBuilder = com.google.firebase.encoders.FieldDescriptor.builder("language");
-        OooO languageAnnotation = new OooO();
-        languageAnnotation.OooO00o(1);
-        languageBuilder.withProperty(languageAnnotation.OooO0O0());
+        FieldConfigBuilder languageAnnotation = new FieldConfigBuilder();
+        languageAnnotation.setTag(1);
+        languageBuilder.withProperty(languageAnnotation.build());
         languageBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder errorCodeBuilder = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        OooO errorCodeAnnotation = new OooO();
-        errorCodeAnnotation.OooO00o(2);
-        errorCodeBuilder.withProperty(errorCodeAnnotation.OooO0O0());
+        FieldConfigBuilder errorCodeAnnotation = new FieldConfigBuilder();
+        errorCodeAnnotation.setTag(2);
+        errorCodeBuilder.withProperty(errorCodeAnnotation.build());
         errorCodeBuilder.build();
     }
     private o0OO() {}

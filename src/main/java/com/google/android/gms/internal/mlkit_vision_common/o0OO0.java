@@ -11,19 +11,19 @@ final class o0OO0 implements com.google.firebase.encoders.ObjectEncoder {
         // Numbers follow declaration order: name is 1, stages is 2 and runMiniBenchmark is 3. Keep
         // each name beside its number when fields are added.
         com.google.firebase.encoders.FieldDescriptor.Builder nameBuilder = com.google.firebase.encoders.FieldDescriptor.builder("name");
-        OooO nameAnnotation = new OooO();
-        nameAnnotation.OooO00o(1);
-        nameBuilder.withProperty(nameAnnotation.OooO0O0());
+        FieldConfigBuilder nameAnnotation = new FieldConfigBuilder();
+        nameAnnotation.setTag(1);
+        nameBuilder.withProperty(nameAnnotation.build());
         nameBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder stagesBuilder = com.google.firebase.encoders.FieldDescriptor.builder("stages");
-        OooO stagesAnnotation = new OooO();
-        stagesAnnotation.OooO00o(2);
-        stagesBuilder.withProperty(stagesAnnotation.OooO0O0());
+        FieldConfigBuilder stagesAnnotation = new FieldConfigBuilder();
+        stagesAnnotation.setTag(2);
+        stagesBuilder.withProperty(stagesAnnotation.build());
         stagesBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder runMiniBenchmarkBuilder = com.google.firebase.encoders.FieldDescriptor.builder("runMiniBenchmark");
-        OooO runMiniBenchmarkAnnotation = new OooO();
-        runMiniBenchmarkAnnotation.OooO00o(3);
-        runMiniBenchmarkBuilder.withProperty(runMiniBenchmarkAnnotation.OooO0O0());
+        FieldConfigBuilder runMiniBenchmarkAnnotation = new FieldConfigBuilder();
+        runMiniBenchmarkAnnotation.setTag(3);
+        runMiniBenchmarkBuilder.withProperty(runMiniBenchmarkAnnotation.build());
         runMiniBenchmarkBuilder.build();
     }
     private o0OO0() {}

@@ -9,9 +9,9 @@ final class o0OO000 implements com.google.firebase.encoders.ObjectEncoder {
     static final o0OO000 OooO00o = new o0OO000();
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder confidenceBuilder = com.google.firebase.encoders.FieldDescriptor.builder("confidence");
-        OooO confidenceAnnotation = new OooO();
-        confidenceAnnotation.OooO00o(1);
-        confidenceBuilder.withProperty(confidenceAnnotation.OooO0O0());
+        FieldConfigBuilder confidenceAnnotation = new FieldConfigBuilder();
+        confidenceAnnotation.setTag(1);
+        confidenceBuilder.withProperty(confidenceAnnotation.build());
         confidenceBuilder.build();
     }
     private o0OO000() {}

@@ -11,19 +11,19 @@ final class o0OO000o implements com.google.firebase.encoders.ObjectEncoder {
         // Three fields are numbered in declaration order: inferenceCommonLogEvent is 1, imageInfo
         // is 2 and recognizerOptions is 3. A new field would take the next free number, 4.
         com.google.firebase.encoders.FieldDescriptor.Builder inferenceCommonLogEventBuilder = com.google.firebase.encoders.FieldDescriptor.builder("inferenceCommonLogEvent");
-        OooO inferenceCommonLogEventAnnotation = new OooO();
-        inferenceCommonLogEventAnnotation.OooO00o(1);
-        inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventAnnotation.OooO0O0());
+        FieldConfigBuilder inferenceCommonLogEventAnnotation = new FieldConfigBuilder();
+        inferenceCommonLogEventAnnotation.setTag(1);
+        inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventAnnotation.build());
         inferenceCommonLogEventBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder imageInfoBuilder = com.google.firebase.encoders.FieldDescriptor.builder("imageInfo");
-        OooO imageInfoAnnotation = new OooO();
-        imageInfoAnnotation.OooO00o(2);
-        imageInfoBuilder.withProperty(imageInfoAnnotation.OooO0O0());
+        FieldConfigBuilder imageInfoAnnotation = new FieldConfigBuilder();
+        imageInfoAnnotation.setTag(2);
+        imageInfoBuilder.withProperty(imageInfoAnnotation.build());
         imageInfoBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder recognizerOptionsBuilder = com.google.firebase.encoders.FieldDescriptor.builder("recognizerOptions");
-        OooO recognizerOptionsAnnotation = new OooO();
-        recognizerOptionsAnnotation.OooO00o(3);
-        recognizerOptionsBuilder.withProperty(recognizerOptionsAnnotation.OooO0O0());
+        FieldConfigBuilder recognizerOptionsAnnotation = new FieldConfigBuilder();
+        recognizerOptionsAnnotation.setTag(3);
+        recognizerOptionsBuilder.withProperty(recognizerOptionsAnnotation.build());
         recognizerOptionsBuilder.build();
     }
     private o0OO000o() {}

@@ -10,14 +10,14 @@ final class o0OO00o0 implements com.google.firebase.encoders.ObjectEncoder {
     static {
         // errorSpace is field 1 and errorCode is field 2. The two numbers must stay distinct.
         com.google.firebase.encoders.FieldDescriptor.Builder errorSpaceBuilder = com.google.firebase.encoders.FieldDescriptor.builder("errorSpace");
-        OooO errorSpaceAnnotation = new OooO();
-        errorSpaceAnnotation.OooO00o(1);
-        errorSpaceBuilder.withProperty(errorSpaceAnnotation.OooO0O0());
+        FieldConfigBuilder errorSpaceAnnotation = new FieldConfigBuilder();
+        errorSpaceAnnotation.setTag(1);
+        errorSpaceBuilder.withProperty(errorSpaceAnnotation.build());
         errorSpaceBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder errorCodeBuilder = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        OooO errorCodeAnnotation = new OooO();
-        errorCodeAnnotation.OooO00o(2);
-        errorCodeBuilder.withProperty(errorCodeAnnotation.OooO0O0());
+        FieldConfigBuilder errorCodeAnnotation = new FieldConfigBuilder();
+        errorCodeAnnotation.setTag(2);
+        errorCodeBuilder.withProperty(errorCodeAnnotation.build());
         errorCodeBuilder.build();
     }
     private o0OO00o0() {}

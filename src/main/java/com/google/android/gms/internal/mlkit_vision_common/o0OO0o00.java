@@ -10,14 +10,14 @@ final class o0OO0o00 implements com.google.firebase.encoders.ObjectEncoder {
     static {
         // stageId is numbered 1 and device is numbered 2, in declaration order.
         com.google.firebase.encoders.FieldDescriptor.Builder stageIdBuilder = com.google.firebase.encoders.FieldDescriptor.builder("stageId");
-        OooO stageIdAnnotation = new OooO();
-        stageIdAnnotation.OooO00o(1);
-        stageIdBuilder.withProperty(stageIdAnnotation.OooO0O0());
+        FieldConfigBuilder stageIdAnnotation = new FieldConfigBuilder();
+        stageIdAnnotation.setTag(1);
+        stageIdBuilder.withProperty(stageIdAnnotation.build());
         stageIdBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder deviceBuilder = com.google.firebase.encoders.FieldDescriptor.builder("device");
-        OooO deviceAnnotation = new OooO();
-        deviceAnnotation.OooO00o(2);
-        deviceBuilder.withProperty(deviceAnnotation.OooO0O0());
+        FieldConfigBuilder deviceAnnotation = new FieldConfigBuilder();
+        deviceAnnotation.setTag(2);
+        deviceBuilder.withProperty(deviceAnnotation.build());
         deviceBuilder.build();
     }
     private o0OO0o00() {}

@@ -11,19 +11,19 @@ final class o0OOO0 implements com.google.firebase.encoders.ObjectEncoder {
         // The fields are language 1, durationMs 2 and errorCode 3. Here errorCode is 3, while in
         // the two-field encoders it is 2, so numbers apply per encoder.
         com.google.firebase.encoders.FieldDescriptor.Builder languageBuilder = com.google.firebase.encoders.FieldDescriptor.builder("language");
-        OooO languageAnnotation = new OooO();
-        languageAnnotation.OooO00o(1);
-        languageBuilder.withProperty(languageAnnotation.OooO0O0());
+        FieldConfigBuilder languageAnnotation = new FieldConfigBuilder();
+        languageAnnotation.setTag(1);
+        languageBuilder.withProperty(languageAnnotation.build());
         languageBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder durationMsBuilder = com.google.firebase.encoders.FieldDescriptor.builder("durationMs");
-        OooO durationMsAnnotation = new OooO();
-        durationMsAnnotation.OooO00o(2);
-        durationMsBuilder.withProperty(durationMsAnnotation.OooO0O0());
+        FieldConfigBuilder durationMsAnnotation = new FieldConfigBuilder();
+        durationMsAnnotation.setTag(2);
+        durationMsBuilder.withProperty(durationMsAnnotation.build());
         durationMsBuilder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder errorCodeBuilder = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        OooO errorCodeAnnotation = new OooO();
-        errorCodeAnnotation.OooO00o(3);
-        errorCodeBuilder.withProperty(errorCodeAnnotation.OooO0O0());
+        FieldConfigBuilder errorCodeAnnotation = new FieldConfigBuilder();
+        errorCodeAnnotation.setTag(3);
+        errorCodeBuilder.withProperty(errorCodeAnnotation.build());
         errorCodeBuilder.build();
     }
     private o0OOO0() {}

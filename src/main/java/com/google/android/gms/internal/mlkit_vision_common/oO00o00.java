@@ -5,13 +5,13 @@ import java.util.NoSuchElementException;
 /**
  * Base for a list iterator over positions 0 to size. Subclasses only supply element lookup.
  */
-abstract class oO00o00 extends OooO0OO {
+abstract class oO00o00 extends UnmodifiableListIterator {
     private final int endIndex;
     private int cursor;
 
     protected oO00o00(int size, int index) {
         // The index is checked against size before it becomes the starting cursor.
-        o0OO00OO.OooO0O0(index, size, "index");
+        com.google.common.base.Preconditions.checkPositionIndex(index, size, "index");
         this.endIndex = size;
         this.cursor = index;
     }

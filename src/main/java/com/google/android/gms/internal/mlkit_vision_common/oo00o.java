@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
-import com.google.firebase.encoders.OooO0o_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Encodes oO0000Oo events; one shared instance is used.
  */
-final class oo00o implements OooO0OO {
+final class oo00o implements ObjectEncoder {
     static final oo00o OooO00o = new oo00o();
 
     /**
@@ -18,10 +18,10 @@ final class oo00o implements OooO0OO {
     }
 
     @Override
-    public final void OooO00o(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // Any other event type fails here with ClassCastException.
         oO0000Oo event = (oO0000Oo) obj;
-        OooO0o_2 encoderContext = (OooO0o_2) obj2;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 
@@ -29,20 +29,20 @@ final class oo00o implements OooO0OO {
     static {
         // Tags 1 to 3 follow the field order below. Changing a tag changes the encoded output for
         // that field.
-        OooO0O0.OooO0O0_2 fieldBuilder = OooO0O0.OooO00o("inferenceCommonLogEvent");
-        OooO fieldConfigBuilder = new OooO();
-        fieldConfigBuilder.OooO00o(1);
-        fieldBuilder.OooO0O0(fieldConfigBuilder.OooO0O0());
-        fieldBuilder.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder2 = OooO0O0.OooO00o("options");
-        OooO fieldConfigBuilder2 = new OooO();
-        fieldConfigBuilder2.OooO00o(2);
-        fieldBuilder2.OooO0O0(fieldConfigBuilder2.OooO0O0());
-        fieldBuilder2.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder3 = OooO0O0.OooO00o("imageInfo");
-        OooO fieldConfigBuilder3 = new OooO();
-        fieldConfigBuilder3.OooO00o(3);
-        fieldBuilder3.OooO0O0(fieldConfigBuilder3.OooO0O0());
-        fieldBuilder3.OooO00o();
+        FieldDescriptor.Builder fieldBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        FieldConfigBuilder fieldConfigBuilder = new FieldConfigBuilder();
+        fieldConfigBuilder.setTag(1);
+        fieldBuilder.withProperty(fieldConfigBuilder.build());
+        fieldBuilder.build();
+        FieldDescriptor.Builder fieldBuilder2 = FieldDescriptor.builder("options");
+        FieldConfigBuilder fieldConfigBuilder2 = new FieldConfigBuilder();
+        fieldConfigBuilder2.setTag(2);
+        fieldBuilder2.withProperty(fieldConfigBuilder2.build());
+        fieldBuilder2.build();
+        FieldDescriptor.Builder fieldBuilder3 = FieldDescriptor.builder("imageInfo");
+        FieldConfigBuilder fieldConfigBuilder3 = new FieldConfigBuilder();
+        fieldConfigBuilder3.setTag(3);
+        fieldBuilder3.withProperty(fieldConfigBuilder3.build());
+        fieldBuilder3.build();
     }
 }

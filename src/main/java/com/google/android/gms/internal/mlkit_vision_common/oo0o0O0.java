@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
-import com.google.firebase.encoders.OooO0o_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Encodes oO0OoOO0 events; one shared instance is used.
  */
-final class oo0o0O0 implements OooO0OO {
+final class oo0o0O0 implements ObjectEncoder {
     static final oo0o0O0 OooO00o = new oo0o0O0();
 
     /**
@@ -18,10 +18,10 @@ final class oo0o0O0 implements OooO0OO {
     }
 
     @Override
-    public final void OooO00o(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // Any other event type fails here with ClassCastException.
         oO0OoOO0 event = (oO0OoOO0) obj;
-        OooO0o_2 encoderContext = (OooO0o_2) obj2;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 
@@ -29,25 +29,25 @@ final class oo0o0O0 implements OooO0OO {
     static {
         // Four fields take tags 1 to 4 in the order listed. Each name must keep its tag, or the
         // encoded output changes.
-        OooO0O0.OooO0O0_2 fieldBuilder = OooO0O0.OooO00o("callingSource");
-        OooO fieldConfigBuilder = new OooO();
-        fieldConfigBuilder.OooO00o(1);
-        fieldBuilder.OooO0O0(fieldConfigBuilder.OooO0O0());
-        fieldBuilder.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder2 = OooO0O0.OooO00o("supportedFormats");
-        OooO fieldConfigBuilder2 = new OooO();
-        fieldConfigBuilder2.OooO00o(2);
-        fieldBuilder2.OooO0O0(fieldConfigBuilder2.OooO0O0());
-        fieldBuilder2.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder3 = OooO0O0.OooO00o("durationMs");
-        OooO fieldConfigBuilder3 = new OooO();
-        fieldConfigBuilder3.OooO00o(3);
-        fieldBuilder3.OooO0O0(fieldConfigBuilder3.OooO0O0());
-        fieldBuilder3.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder4 = OooO0O0.OooO00o("errorCode");
-        OooO fieldConfigBuilder4 = new OooO();
-        fieldConfigBuilder4.OooO00o(4);
-        fieldBuilder4.OooO0O0(fieldConfigBuilder4.OooO0O0());
-        fieldBuilder4.OooO00o();
+        FieldDescriptor.Builder fieldBuilder = FieldDescriptor.builder("callingSource");
+        FieldConfigBuilder fieldConfigBuilder = new FieldConfigBuilder();
+        fieldConfigBuilder.setTag(1);
+        fieldBuilder.withProperty(fieldConfigBuilder.build());
+        fieldBuilder.build();
+        FieldDescriptor.Builder fieldBuilder2 = FieldDescriptor.builder("supportedFormats");
+        FieldConfigBuilder fieldConfigBuilder2 = new FieldConfigBuilder();
+        fieldConfigBuilder2.setTag(2);
+        fieldBuilder2.withProperty(fieldConfigBuilder2.build());
+        fieldBuilder2.build();
+        FieldDescriptor.Builder fieldBuilder3 = FieldDescriptor.builder("durationMs");
+        FieldConfigBuilder fieldConfigBuilder3 = new FieldConfigBuilder();
+        fieldConfigBuilder3.setTag(3);
+        fieldBuilder3.withProperty(fieldConfigBuilder3.build());
+        fieldBuilder3.build();
+        FieldDescriptor.Builder fieldBuilder4 = FieldDescriptor.builder("errorCode");
+        FieldConfigBuilder fieldConfigBuilder4 = new FieldConfigBuilder();
+        fieldConfigBuilder4.setTag(4);
+        fieldBuilder4.withProperty(fieldConfigBuilder4.build());
+        fieldBuilder4.build();
     }
 }

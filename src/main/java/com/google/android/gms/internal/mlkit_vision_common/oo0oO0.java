@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
-import com.google.firebase.encoders.OooO0o_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Encodes oOO000 events; one shared instance is used.
  */
-final class oo0oO0 implements OooO0OO {
+final class oo0oO0 implements ObjectEncoder {
     static final oo0oO0 OooO00o = new oo0oO0();
 
     /**
@@ -18,30 +18,30 @@ final class oo0oO0 implements OooO0OO {
     }
 
     @Override
-    public final void OooO00o(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // Any other event type fails here with ClassCastException.
         oOO000 event = (oOO000) obj;
-        OooO0o_2 encoderContext = (OooO0o_2) obj2;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 
     // Builds a descriptor with its tag for each encoded field.
     static {
         // Tags here run from 3 to 5; this encoder assigns no field to 1 or 2.
-        OooO0O0.OooO0O0_2 fieldBuilder = OooO0O0.OooO00o("languageOption");
-        OooO fieldConfigBuilder = new OooO();
-        fieldConfigBuilder.OooO00o(3);
-        fieldBuilder.OooO0O0(fieldConfigBuilder.OooO0O0());
-        fieldBuilder.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder2 = OooO0O0.OooO00o("isUsingLegacyApi");
-        OooO fieldConfigBuilder2 = new OooO();
-        fieldConfigBuilder2.OooO00o(4);
-        fieldBuilder2.OooO0O0(fieldConfigBuilder2.OooO0O0());
-        fieldBuilder2.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder3 = OooO0O0.OooO00o("sdkVersion");
-        OooO fieldConfigBuilder3 = new OooO();
-        fieldConfigBuilder3.OooO00o(5);
-        fieldBuilder3.OooO0O0(fieldConfigBuilder3.OooO0O0());
-        fieldBuilder3.OooO00o();
+        FieldDescriptor.Builder fieldBuilder = FieldDescriptor.builder("languageOption");
+        FieldConfigBuilder fieldConfigBuilder = new FieldConfigBuilder();
+        fieldConfigBuilder.setTag(3);
+        fieldBuilder.withProperty(fieldConfigBuilder.build());
+        fieldBuilder.build();
+        FieldDescriptor.Builder fieldBuilder2 = FieldDescriptor.builder("isUsingLegacyApi");
+        FieldConfigBuilder fieldConfigBuilder2 = new FieldConfigBuilder();
+        fieldConfigBuilder2.setTag(4);
+        fieldBuilder2.withProperty(fieldConfigBuilder2.build());
+        fieldBuilder2.build();
+        FieldDescriptor.Builder fieldBuilder3 = FieldDescriptor.builder("sdkVersion");
+        FieldConfigBuilder fieldConfigBuilder3 = new FieldConfigBuilder();
+        fieldConfigBuilder3.setTag(5);
+        fieldBuilder3.withProperty(fieldConfigBuilder3.build());
+        fieldBuilder3.build();
     }
 }

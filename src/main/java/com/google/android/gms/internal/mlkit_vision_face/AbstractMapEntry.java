@@ -22,7 +22,7 @@ abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
     public final boolean equals(@CheckForNull Object obj) {
         if (obj instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) obj;
-            if (ObjectEquality.equal(getKey(), entry.getKey()) && ObjectEquality.equal(getValue(), entry.getValue())) {
+            if (com.google.android.gms.common.internal.Objects.equal(getKey(), entry.getKey()) && com.google.android.gms.common.internal.Objects.equal(getValue(), entry.getValue())) {
                 return true;
             }
         }

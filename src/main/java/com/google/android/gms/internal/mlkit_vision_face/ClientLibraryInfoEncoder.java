@@ -1,12 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
  * Shared encoder for ClientLibraryInfo values. The private constructor leaves INSTANCE as the only
  * object.
  */
-final class ClientLibraryInfoEncoder implements com.google.firebase.encoders.OooO0OO {
+final class ClientLibraryInfoEncoder implements com.google.firebase.encoders.ObjectEncoder {
 
     static final ClientLibraryInfoEncoder INSTANCE = new ClientLibraryInfoEncoder();
 
@@ -16,47 +18,47 @@ final class ClientLibraryInfoEncoder implements com.google.firebase.encoders.Ooo
         // clientLibraryName 3, clientLibraryVersion 4, minClientLibraryVersion 5,
         // maxClientLibraryVersion 6. Adding a field needs the next unused tag, 7, rather than one
         // already listed. Renumbering an existing field changes which tag it pairs with.
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 pipelineNamespaceBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("pipelineNamespace");
-        FieldTagBuilder pipelineNamespaceTag = new FieldTagBuilder();
+        com.google.firebase.encoders.FieldDescriptor.Builder pipelineNamespaceBuilder = com.google.firebase.encoders.FieldDescriptor.builder("pipelineNamespace");
+        FieldConfigBuilder pipelineNamespaceTag = new FieldConfigBuilder();
         pipelineNamespaceTag.setTag(1);
-        pipelineNamespaceBuilder.OooO0O0(pipelineNamespaceTag.build());
-        pipelineNamespaceBuilder.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 nameBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("name");
-        FieldTagBuilder nameTag = new FieldTagBuilder();
+        pipelineNamespaceBuilder.withProperty(pipelineNamespaceTag.build());
+        pipelineNamespaceBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder nameBuilder = com.google.firebase.encoders.FieldDescriptor.builder("name");
+        FieldConfigBuilder nameTag = new FieldConfigBuilder();
         nameTag.setTag(2);
-        nameBuilder.OooO0O0(nameTag.build());
-        nameBuilder.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 clientLibraryNameBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("clientLibraryName");
-        FieldTagBuilder clientLibraryNameTag = new FieldTagBuilder();
+        nameBuilder.withProperty(nameTag.build());
+        nameBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder clientLibraryNameBuilder = com.google.firebase.encoders.FieldDescriptor.builder("clientLibraryName");
+        FieldConfigBuilder clientLibraryNameTag = new FieldConfigBuilder();
         clientLibraryNameTag.setTag(3);
-        clientLibraryNameBuilder.OooO0O0(clientLibraryNameTag.build());
-        clientLibraryNameBuilder.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 clientLibraryVersionBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("clientLibraryVersion");
-        FieldTagBuilder clientLibraryVersionTag = new FieldTagBuilder();
+        clientLibraryNameBuilder.withProperty(clientLibraryNameTag.build());
+        clientLibraryNameBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder clientLibraryVersionBuilder = com.google.firebase.encoders.FieldDescriptor.builder("clientLibraryVersion");
+        FieldConfigBuilder clientLibraryVersionTag = new FieldConfigBuilder();
         clientLibraryVersionTag.setTag(4);
-        clientLibraryVersionBuilder.OooO0O0(clientLibraryVersionTag.build());
-        clientLibraryVersionBuilder.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 minClientLibraryVersionBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("minClientLibraryVersion");
-        FieldTagBuilder minClientLibraryVersionTag = new FieldTagBuilder();
+        clientLibraryVersionBuilder.withProperty(clientLibraryVersionTag.build());
+        clientLibraryVersionBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder minClientLibraryVersionBuilder = com.google.firebase.encoders.FieldDescriptor.builder("minClientLibraryVersion");
+        FieldConfigBuilder minClientLibraryVersionTag = new FieldConfigBuilder();
         minClientLibraryVersionTag.setTag(5);
-        minClientLibraryVersionBuilder.OooO0O0(minClientLibraryVersionTag.build());
-        minClientLibraryVersionBuilder.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 maxClientLibraryVersionBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("maxClientLibraryVersion");
-        FieldTagBuilder maxClientLibraryVersionTag = new FieldTagBuilder();
+        minClientLibraryVersionBuilder.withProperty(minClientLibraryVersionTag.build());
+        minClientLibraryVersionBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder maxClientLibraryVersionBuilder = com.google.firebase.encoders.FieldDescriptor.builder("maxClientLibraryVersion");
+        FieldConfigBuilder maxClientLibraryVersionTag = new FieldConfigBuilder();
         maxClientLibraryVersionTag.setTag(6);
-        maxClientLibraryVersionBuilder.OooO0O0(maxClientLibraryVersionTag.build());
-        maxClientLibraryVersionBuilder.OooO00o();
+        maxClientLibraryVersionBuilder.withProperty(maxClientLibraryVersionTag.build());
+        maxClientLibraryVersionBuilder.build();
     }
 
     private ClientLibraryInfoEncoder() {
     }
 
-    @Override // com.google.firebase.encoders.OooO0OO
-    public final void OooO00o(Object obj, Object obj2) throws IOException {
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) throws IOException {
         // The arguments must be a ClientLibraryInfo and the encoding context. Other types raise
         // ClassCastException at these casts.
         ClientLibraryInfo clientLibraryInfo = (ClientLibraryInfo) obj;
-        com.google.firebase.encoders.OooO0o_2 context = (com.google.firebase.encoders.OooO0o_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
 import androidx.annotation.Nullable;
-import com.google.android.gms.common.internal.Oooo000;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Immutable options value. Every field is final and may be null.
@@ -39,9 +39,9 @@ public final class DetectorOptions2 {
             return false;
         }
         DetectorOptions2 detectorOptions2 = (DetectorOptions2) obj;
-        if (Oooo000.OooO00o(this.modelType, detectorOptions2.modelType) && Oooo000.OooO00o(this.trackingEnabled, detectorOptions2.trackingEnabled)) {
+        if (Objects.equal(this.modelType, detectorOptions2.modelType) && Objects.equal(this.trackingEnabled, detectorOptions2.trackingEnabled)) {
             ModelOptions modelOptions = detectorOptions2.landmarkMode;
-            if (Oooo000.OooO00o(null, null) && Oooo000.OooO00o(this.classificationMode, detectorOptions2.classificationMode) && Oooo000.OooO00o(this.minFaceSize, detectorOptions2.minFaceSize) && Oooo000.OooO00o(this.maxFaces, detectorOptions2.maxFaces)) {
+            if (Objects.equal(null, null) && Objects.equal(this.classificationMode, detectorOptions2.classificationMode) && Objects.equal(this.minFaceSize, detectorOptions2.minFaceSize) && Objects.equal(this.maxFaces, detectorOptions2.maxFaces)) {
                 return true;
             }
         }
@@ -51,7 +51,7 @@ public final class DetectorOptions2 {
     @Override
     public final int hashCode() {
         // Uses the same six positions as equals, with null standing in for landmarkMode.
-        return Oooo000.OooO0O0(this.modelType, this.trackingEnabled, null, this.classificationMode, this.minFaceSize, this.maxFaces);
+        return Objects.hashCode(this.modelType, this.trackingEnabled, null, this.classificationMode, this.minFaceSize, this.maxFaces);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,27 +17,27 @@ final class DurationEventEncoder implements ObjectEncoder {
         // durationMs comes first and errorCode last here. So errorCode is 4, not 1 as in the other
         // event encoders.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("durationMs");
-        o000O fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(1);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        FieldConfigBuilder fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(1);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         builder = FieldDescriptor.builder("detectorOptions");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(2);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(2);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         builder = FieldDescriptor.builder("eventType");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(3);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(3);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         builder = FieldDescriptor.builder("errorCode");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(4);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(4);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
     }
 

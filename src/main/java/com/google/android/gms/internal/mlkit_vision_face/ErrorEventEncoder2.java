@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,15 +14,15 @@ final class ErrorEventEncoder2 implements com.google.firebase.encoders.ObjectEnc
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder errorSpaceField = com.google.firebase.encoders.FieldDescriptor
             .builder("errorSpace");
-        FieldDescriptorBuilder errorSpaceDescriptor = new FieldDescriptorBuilder();
-        errorSpaceDescriptor.tag(1);
+        FieldConfigBuilder errorSpaceDescriptor = new FieldConfigBuilder();
+        errorSpaceDescriptor.setTag(1);
         errorSpaceField.withProperty(errorSpaceDescriptor.build());
         errorSpaceField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder errorCodeField = com.google.firebase.encoders.FieldDescriptor
             .builder("errorCode");
-        FieldDescriptorBuilder errorCodeDescriptor = new FieldDescriptorBuilder();
-        errorCodeDescriptor.tag(2);
+        FieldConfigBuilder errorCodeDescriptor = new FieldConfigBuilder();
+        errorCodeDescriptor.setTag(2);
         errorCodeField.withProperty(errorCodeDescriptor.build());
         errorCodeField.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -22,39 +24,39 @@ final class FaceDetectionEventEncoder implements ObjectEncoder {
         // Each descriptor pairs a field name with the number passed to OooO00o. The numbers run 1
         // to 6 in declaration order.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        o000O fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(1);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        FieldConfigBuilder fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(1);
+        builder.withProperty(fieldBuilder.build());
         errorCodeKey = builder.build();
 
         builder = FieldDescriptor.builder("isColdCall");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(2);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(2);
+        builder.withProperty(fieldBuilder.build());
         isColdCallKey = builder.build();
 
         builder = FieldDescriptor.builder("imageInfo");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(3);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(3);
+        builder.withProperty(fieldBuilder.build());
         imageInfoKey = builder.build();
 
         builder = FieldDescriptor.builder("detectorOptions");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(4);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(4);
+        builder.withProperty(fieldBuilder.build());
         detectorOptionsKey = builder.build();
 
         builder = FieldDescriptor.builder("contourDetectedFaces");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(5);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(5);
+        builder.withProperty(fieldBuilder.build());
         contourDetectedFacesKey = builder.build();
 
         builder = FieldDescriptor.builder("nonContourDetectedFaces");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(6);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(6);
+        builder.withProperty(fieldBuilder.build());
         nonContourDetectedFacesKey = builder.build();
     }
 

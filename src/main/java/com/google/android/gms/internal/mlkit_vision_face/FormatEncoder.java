@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -13,9 +15,9 @@ final class FormatEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("format");
-        o000O fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(1);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        FieldConfigBuilder fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(1);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,8 +14,8 @@ final class IdentifiedLanguageEncoder implements com.google.firebase.encoders.Ob
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder identifiedLanguageField = com.google.firebase.encoders.FieldDescriptor
             .builder("identifiedLanguage");
-        FieldDescriptorBuilder identifiedLanguageDescriptor = new FieldDescriptorBuilder();
-        identifiedLanguageDescriptor.tag(1);
+        FieldConfigBuilder identifiedLanguageDescriptor = new FieldConfigBuilder();
+        identifiedLanguageDescriptor.setTag(1);
         identifiedLanguageField.withProperty(identifiedLanguageDescriptor.build());
         identifiedLanguageField.build();
     }

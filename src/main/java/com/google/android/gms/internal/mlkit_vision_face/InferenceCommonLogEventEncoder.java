@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -21,33 +23,33 @@ final class InferenceCommonLogEventEncoder implements ObjectEncoder {
 
   static {
     FieldDescriptor.Builder builder1 = FieldDescriptor.builder("inferenceCommonLogEvent");
-    FieldDescriptorBuilder proto1 = new FieldDescriptorBuilder();
-    proto1.tag(1);
+    FieldConfigBuilder proto1 = new FieldConfigBuilder();
+    proto1.setTag(1);
     builder1.withProperty(proto1.build());
     inferenceCommonLogEventDescriptor = builder1.build();
     FieldDescriptor.Builder builder2 = FieldDescriptor.builder("options");
-    FieldDescriptorBuilder proto2 = new FieldDescriptorBuilder();
-    proto2.tag(2);
+    FieldConfigBuilder proto2 = new FieldConfigBuilder();
+    proto2.setTag(2);
     builder2.withProperty(proto2.build());
     optionsDescriptor = builder2.build();
     FieldDescriptor.Builder builder3 = FieldDescriptor.builder("imageInfo");
-    FieldDescriptorBuilder proto3 = new FieldDescriptorBuilder();
-    proto3.tag(3);
+    FieldConfigBuilder proto3 = new FieldConfigBuilder();
+    proto3.setTag(3);
     builder3.withProperty(proto3.build());
     imageInfoDescriptor = builder3.build();
     FieldDescriptor.Builder builder4 = FieldDescriptor.builder("detectorOptions");
-    FieldDescriptorBuilder proto4 = new FieldDescriptorBuilder();
-    proto4.tag(4);
+    FieldConfigBuilder proto4 = new FieldConfigBuilder();
+    proto4.setTag(4);
     builder4.withProperty(proto4.build());
     detectorOptionsDescriptor = builder4.build();
     FieldDescriptor.Builder builder5 = FieldDescriptor.builder("contourDetectedFaces");
-    FieldDescriptorBuilder proto5 = new FieldDescriptorBuilder();
-    proto5.tag(5);
+    FieldConfigBuilder proto5 = new FieldConfigBuilder();
+    proto5.setTag(5);
     builder5.withProperty(proto5.build());
     contourDetectedFacesDescriptor = builder5.build();
     FieldDescriptor.Builder builder6 = FieldDescriptor.builder("nonContourDetectedFaces");
-    FieldDescriptorBuilder proto6 = new FieldDescriptorBuilder();
-    proto6.tag(6);
+    FieldConfigBuilder proto6 = new FieldConfigBuilder();
+    proto6.setTag(6);
     builder6.withProperty(proto6.build());
     nonContourDetectedFacesDescriptor = builder6.build();
   }

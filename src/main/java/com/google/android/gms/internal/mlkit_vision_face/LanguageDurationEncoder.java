@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -13,22 +15,22 @@ final class LanguageDurationEncoder implements com.google.firebase.encoders.Obje
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder languageField = com.google.firebase.encoders.FieldDescriptor
             .builder("language");
-        FieldDescriptorBuilder languageDescriptor = new FieldDescriptorBuilder();
-        languageDescriptor.tag(1);
+        FieldConfigBuilder languageDescriptor = new FieldConfigBuilder();
+        languageDescriptor.setTag(1);
         languageField.withProperty(languageDescriptor.build());
         languageField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder durationField = com.google.firebase.encoders.FieldDescriptor
             .builder("durationMs");
-        FieldDescriptorBuilder durationDescriptor = new FieldDescriptorBuilder();
-        durationDescriptor.tag(2);
+        FieldConfigBuilder durationDescriptor = new FieldConfigBuilder();
+        durationDescriptor.setTag(2);
         durationField.withProperty(durationDescriptor.build());
         durationField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder errorCodeField = com.google.firebase.encoders.FieldDescriptor
             .builder("errorCode");
-        FieldDescriptorBuilder errorCodeDescriptor = new FieldDescriptorBuilder();
-        errorCodeDescriptor.tag(3);
+        FieldConfigBuilder errorCodeDescriptor = new FieldConfigBuilder();
+        errorCodeDescriptor.setTag(3);
         errorCodeField.withProperty(errorCodeDescriptor.build());
         errorCodeField.build();
     }

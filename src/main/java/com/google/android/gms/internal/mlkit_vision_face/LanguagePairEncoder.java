@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,15 +14,15 @@ final class LanguagePairEncoder implements com.google.firebase.encoders.ObjectEn
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder sourceLanguageField = com.google.firebase.encoders.FieldDescriptor
             .builder("sourceLanguage");
-        FieldDescriptorBuilder sourceLanguageDescriptor = new FieldDescriptorBuilder();
-        sourceLanguageDescriptor.tag(1);
+        FieldConfigBuilder sourceLanguageDescriptor = new FieldConfigBuilder();
+        sourceLanguageDescriptor.setTag(1);
         sourceLanguageField.withProperty(sourceLanguageDescriptor.build());
         sourceLanguageField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder targetLanguageField = com.google.firebase.encoders.FieldDescriptor
             .builder("targetLanguage");
-        FieldDescriptorBuilder targetLanguageDescriptor = new FieldDescriptorBuilder();
-        targetLanguageDescriptor.tag(2);
+        FieldConfigBuilder targetLanguageDescriptor = new FieldConfigBuilder();
+        targetLanguageDescriptor.setTag(2);
         targetLanguageField.withProperty(targetLanguageDescriptor.build());
         targetLanguageField.build();
     }

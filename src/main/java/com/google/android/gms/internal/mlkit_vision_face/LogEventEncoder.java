@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,18 +16,18 @@ final class LogEventEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder logEventKey = FieldDescriptor.builder("logEventKey");
-        FieldDescriptorBuilder logEventKeyProperty = new FieldDescriptorBuilder();
-        logEventKeyProperty.tag(1);
+        FieldConfigBuilder logEventKeyProperty = new FieldConfigBuilder();
+        logEventKeyProperty.setTag(1);
         logEventKey.withProperty(logEventKeyProperty.build());
         logEventKeyField = logEventKey.build();
         FieldDescriptor.Builder eventCount = FieldDescriptor.builder("eventCount");
-        FieldDescriptorBuilder eventCountProperty = new FieldDescriptorBuilder();
-        eventCountProperty.tag(2);
+        FieldConfigBuilder eventCountProperty = new FieldConfigBuilder();
+        eventCountProperty.setTag(2);
         eventCount.withProperty(eventCountProperty.build());
         eventCountField = eventCount.build();
         FieldDescriptor.Builder durationStats = FieldDescriptor.builder("inferenceDurationStats");
-        FieldDescriptorBuilder durationStatsProperty = new FieldDescriptorBuilder();
-        durationStatsProperty.tag(3);
+        FieldConfigBuilder durationStatsProperty = new FieldConfigBuilder();
+        durationStatsProperty.setTag(3);
         durationStats.withProperty(durationStatsProperty.build());
         durationStatsField = durationStats.build();
     }

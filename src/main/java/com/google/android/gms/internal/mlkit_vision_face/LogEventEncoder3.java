@@ -1,12 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
  * Shared encoder for LogEventHolder objects, despite the name. The private constructor leaves
  * INSTANCE as the only object.
  */
-final class LogEventEncoder3 implements com.google.firebase.encoders.OooO0OO {
+final class LogEventEncoder3 implements com.google.firebase.encoders.ObjectEncoder {
 
     static final LogEventEncoder3 INSTANCE = new LogEventEncoder3();
 
@@ -14,32 +16,32 @@ final class LogEventEncoder3 implements com.google.firebase.encoders.OooO0OO {
     static {
         // Tags: logEventKey 1, eventCount 2, inferenceDurationStats 3. Each tag is used once. A
         // new field should take 4 so the existing pairings stay unchanged.
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 logEventKeyBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("logEventKey");
-        FieldTagBuilder logEventKeyTag = new FieldTagBuilder();
+        com.google.firebase.encoders.FieldDescriptor.Builder logEventKeyBuilder = com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
+        FieldConfigBuilder logEventKeyTag = new FieldConfigBuilder();
         logEventKeyTag.setTag(1);
-        logEventKeyBuilder.OooO0O0(logEventKeyTag.build());
-        logEventKeyBuilder.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 eventCountBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("eventCount");
-        FieldTagBuilder eventCountTag = new FieldTagBuilder();
+        logEventKeyBuilder.withProperty(logEventKeyTag.build());
+        logEventKeyBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder eventCountBuilder = com.google.firebase.encoders.FieldDescriptor.builder("eventCount");
+        FieldConfigBuilder eventCountTag = new FieldConfigBuilder();
         eventCountTag.setTag(2);
-        eventCountBuilder.OooO0O0(eventCountTag.build());
-        eventCountBuilder.OooO00o();
-        com.google.firebase.encoders.OooO0O0.OooO0O0_2 inferenceDurationStatsBuilder = com.google.firebase.encoders.OooO0O0.OooO00o("inferenceDurationStats");
-        FieldTagBuilder inferenceDurationStatsTag = new FieldTagBuilder();
+        eventCountBuilder.withProperty(eventCountTag.build());
+        eventCountBuilder.build();
+        com.google.firebase.encoders.FieldDescriptor.Builder inferenceDurationStatsBuilder = com.google.firebase.encoders.FieldDescriptor.builder("inferenceDurationStats");
+        FieldConfigBuilder inferenceDurationStatsTag = new FieldConfigBuilder();
         inferenceDurationStatsTag.setTag(3);
-        inferenceDurationStatsBuilder.OooO0O0(inferenceDurationStatsTag.build());
-        inferenceDurationStatsBuilder.OooO00o();
+        inferenceDurationStatsBuilder.withProperty(inferenceDurationStatsTag.build());
+        inferenceDurationStatsBuilder.build();
     }
 
     private LogEventEncoder3() {
     }
 
-    @Override // com.google.firebase.encoders.OooO0OO
-    public final void OooO00o(Object obj, Object obj2) throws IOException {
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) throws IOException {
         // The first argument must be a LogEventHolder. Anything else throws ClassCastException
         // before any encoding starts.
         LogEventHolder logEventHolder = (LogEventHolder) obj;
-        com.google.firebase.encoders.OooO0o_2 context = (com.google.firebase.encoders.OooO0o_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,18 +18,18 @@ final class LogEventInferenceEncoder implements ObjectEncoder {
         // logEventKey, eventCount and inferenceDurationStats take tags 1, 2 and 3 in declaration
         // order; tags must stay unique within this encoder, so another field would take 4.
         FieldDescriptor.Builder builderX2 = FieldDescriptor.builder("logEventKey");
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder();
-        builder.tag(1);
+        FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
         builderX2.withProperty(builder.build());
         builderX2.build();
         FieldDescriptor.Builder builderX22 = FieldDescriptor.builder("eventCount");
-        FieldDescriptorBuilder builder2 = new FieldDescriptorBuilder();
-        builder2.tag(2);
+        FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
         builderX22.withProperty(builder2.build());
         builderX22.build();
         FieldDescriptor.Builder builderX23 = FieldDescriptor.builder("inferenceDurationStats");
-        FieldDescriptorBuilder builder3 = new FieldDescriptorBuilder();
-        builder3.tag(3);
+        FieldConfigBuilder builder3 = new FieldConfigBuilder();
+        builder3.setTag(3);
         builderX23.withProperty(builder3.build());
         builderX23.build();
     }

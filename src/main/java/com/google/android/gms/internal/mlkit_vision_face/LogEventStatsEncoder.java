@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -12,18 +14,18 @@ final class LogEventStatsEncoder implements ObjectEncoder {
     static {
         // Each name pairs with its tag, 1 to 3. Keep names and tags together when editing.
         FieldDescriptor.Builder logEventKey = FieldDescriptor.builder("logEventKey");
-        FieldDescriptorBuilder logEventKeyProperty = new FieldDescriptorBuilder();
-        logEventKeyProperty.tag(1);
+        FieldConfigBuilder logEventKeyProperty = new FieldConfigBuilder();
+        logEventKeyProperty.setTag(1);
         logEventKey.withProperty(logEventKeyProperty.build());
         logEventKey.build();
         FieldDescriptor.Builder eventCount = FieldDescriptor.builder("eventCount");
-        FieldDescriptorBuilder eventCountProperty = new FieldDescriptorBuilder();
-        eventCountProperty.tag(2);
+        FieldConfigBuilder eventCountProperty = new FieldConfigBuilder();
+        eventCountProperty.setTag(2);
         eventCount.withProperty(eventCountProperty.build());
         eventCount.build();
         FieldDescriptor.Builder durationStats = FieldDescriptor.builder("inferenceDurationStats");
-        FieldDescriptorBuilder durationStatsProperty = new FieldDescriptorBuilder();
-        durationStatsProperty.tag(3);
+        FieldConfigBuilder durationStatsProperty = new FieldConfigBuilder();
+        durationStatsProperty.setTag(3);
         durationStats.withProperty(durationStatsProperty.build());
         durationStats.build();
     }

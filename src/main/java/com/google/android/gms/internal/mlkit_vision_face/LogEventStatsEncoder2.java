@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,21 +17,21 @@ final class LogEventStatsEncoder2 implements ObjectEncoder {
     static {
         // logEventKey, eventCount and inferenceDurationStats take numbers 1, 2 and 3.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("logEventKey");
-        o000O fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(1);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        FieldConfigBuilder fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(1);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         builder = FieldDescriptor.builder("eventCount");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(2);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(2);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         builder = FieldDescriptor.builder("inferenceDurationStats");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(3);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(3);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
     }
 

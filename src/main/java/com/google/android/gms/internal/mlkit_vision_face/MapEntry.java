@@ -22,7 +22,7 @@ final class MapEntry extends AbstractMapEntry {
         int i = this.entryIndex;
         // -1 means not found. An index past size(), or a slot holding another key, shows the map
         // changed since the index was cached.
-        if (i == -1 || i >= this.backingMap.size() || !ObjectEquality.equal(this.entryKey, CompactHashMap.access$21700(this.backingMap, this.entryIndex))) {
+        if (i == -1 || i >= this.backingMap.size() || !com.google.android.gms.common.internal.Objects.equal(this.entryKey, CompactHashMap.access$21700(this.backingMap, this.entryIndex))) {
             this.entryIndex = this.backingMap.indexOf(this.entryKey);
         }
     }

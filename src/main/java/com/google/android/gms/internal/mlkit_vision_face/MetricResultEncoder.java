@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,15 +14,15 @@ final class MetricResultEncoder implements com.google.firebase.encoders.ObjectEn
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder metricField = com.google.firebase.encoders.FieldDescriptor
             .builder("metric");
-        FieldDescriptorBuilder metricDescriptor = new FieldDescriptorBuilder();
-        metricDescriptor.tag(1);
+        FieldConfigBuilder metricDescriptor = new FieldConfigBuilder();
+        metricDescriptor.setTag(1);
         metricField.withProperty(metricDescriptor.build());
         metricField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder resultField = com.google.firebase.encoders.FieldDescriptor
             .builder("result");
-        FieldDescriptorBuilder resultDescriptor = new FieldDescriptorBuilder();
-        resultDescriptor.tag(2);
+        FieldConfigBuilder resultDescriptor = new FieldConfigBuilder();
+        resultDescriptor.setTag(2);
         resultField.withProperty(resultDescriptor.build());
         resultField.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,22 +14,22 @@ final class MetricSamplesEncoder implements com.google.firebase.encoders.ObjectE
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder numSamplesField = com.google.firebase.encoders.FieldDescriptor
             .builder("numSamples");
-        FieldDescriptorBuilder numSamplesDescriptor = new FieldDescriptorBuilder();
-        numSamplesDescriptor.tag(1);
+        FieldConfigBuilder numSamplesDescriptor = new FieldConfigBuilder();
+        numSamplesDescriptor.setTag(1);
         numSamplesField.withProperty(numSamplesDescriptor.build());
         numSamplesField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder errorCodeField = com.google.firebase.encoders.FieldDescriptor
             .builder("errorCode");
-        FieldDescriptorBuilder errorCodeDescriptor = new FieldDescriptorBuilder();
-        errorCodeDescriptor.tag(2);
+        FieldConfigBuilder errorCodeDescriptor = new FieldConfigBuilder();
+        errorCodeDescriptor.setTag(2);
         errorCodeField.withProperty(errorCodeDescriptor.build());
         errorCodeField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder metricResultsField = com.google.firebase.encoders.FieldDescriptor
             .builder("metricResults");
-        FieldDescriptorBuilder metricResultsDescriptor = new FieldDescriptorBuilder();
-        metricResultsDescriptor.tag(3);
+        FieldConfigBuilder metricResultsDescriptor = new FieldConfigBuilder();
+        metricResultsDescriptor.setTag(3);
         metricResultsField.withProperty(metricResultsDescriptor.build());
         metricResultsField.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,18 +17,18 @@ final class ModelInfoEncoder2 implements ObjectEncoder {
         // modelType, isDownloaded and modelName take tags 1, 2 and 3 in declaration order; tags
         // must stay unique, so another field would take 4.
         FieldDescriptor.Builder builderX2 = FieldDescriptor.builder("modelType");
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder();
-        builder.tag(1);
+        FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
         builderX2.withProperty(builder.build());
         builderX2.build();
         FieldDescriptor.Builder builderX22 = FieldDescriptor.builder("isDownloaded");
-        FieldDescriptorBuilder builder2 = new FieldDescriptorBuilder();
-        builder2.tag(2);
+        FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
         builderX22.withProperty(builder2.build());
         builderX22.build();
         FieldDescriptor.Builder builderX23 = FieldDescriptor.builder("modelName");
-        FieldDescriptorBuilder builder3 = new FieldDescriptorBuilder();
-        builder3.tag(3);
+        FieldConfigBuilder builder3 = new FieldConfigBuilder();
+        builder3.setTag(3);
         builderX23.withProperty(builder3.build());
         builderX23.build();
     }

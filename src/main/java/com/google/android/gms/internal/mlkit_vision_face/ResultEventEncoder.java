@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,35 +16,35 @@ final class ResultEventEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        o000O fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(1);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        FieldConfigBuilder fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(1);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         // hasResult sits between errorCode and isColdCall. As a result, isColdCall, imageInfo and
         // detectorOptions are each one higher than in ImageDetectionEncoder.
         builder = FieldDescriptor.builder("hasResult");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(2);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(2);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         builder = FieldDescriptor.builder("isColdCall");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(3);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(3);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         builder = FieldDescriptor.builder("imageInfo");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(4);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(4);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
 
         builder = FieldDescriptor.builder("detectorOptions");
-        fieldBuilder = new o000O();
-        fieldBuilder.OooO00o(5);
-        builder.withProperty(fieldBuilder.OooO0O0());
+        fieldBuilder = new FieldConfigBuilder();
+        fieldBuilder.setTag(5);
+        builder.withProperty(fieldBuilder.build());
         builder.build();
     }
 

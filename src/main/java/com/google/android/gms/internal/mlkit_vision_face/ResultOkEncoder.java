@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,15 +14,15 @@ final class ResultOkEncoder implements com.google.firebase.encoders.ObjectEncode
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder resultField = com.google.firebase.encoders.FieldDescriptor
             .builder("result");
-        FieldDescriptorBuilder resultDescriptor = new FieldDescriptorBuilder();
-        resultDescriptor.tag(1);
+        FieldConfigBuilder resultDescriptor = new FieldConfigBuilder();
+        resultDescriptor.setTag(1);
         resultField.withProperty(resultDescriptor.build());
         resultField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder okField = com.google.firebase.encoders.FieldDescriptor
             .builder("ok");
-        FieldDescriptorBuilder okDescriptor = new FieldDescriptorBuilder();
-        okDescriptor.tag(2);
+        FieldConfigBuilder okDescriptor = new FieldConfigBuilder();
+        okDescriptor.setTag(2);
         okField.withProperty(okDescriptor.build());
         okField.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,13 +17,13 @@ final class SourceErrorEncoder implements ObjectEncoder {
         // Declares "source" with tag 1 and "errorCode" with tag 2; each tag must stay unique
         // within this encoder.
         FieldDescriptor.Builder builderX2 = FieldDescriptor.builder("source");
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder();
-        builder.tag(1);
+        FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
         builderX2.withProperty(builder.build());
         builderX2.build();
         FieldDescriptor.Builder builderX22 = FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder builder2 = new FieldDescriptorBuilder();
-        builder2.tag(2);
+        FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
         builderX22.withProperty(builder2.build());
         builderX22.build();
     }

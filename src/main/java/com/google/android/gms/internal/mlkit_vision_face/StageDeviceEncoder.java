@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,15 +14,15 @@ final class StageDeviceEncoder implements com.google.firebase.encoders.ObjectEnc
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder stageIdField = com.google.firebase.encoders.FieldDescriptor
             .builder("stageId");
-        FieldDescriptorBuilder stageIdDescriptor = new FieldDescriptorBuilder();
-        stageIdDescriptor.tag(1);
+        FieldConfigBuilder stageIdDescriptor = new FieldConfigBuilder();
+        stageIdDescriptor.setTag(1);
         stageIdField.withProperty(stageIdDescriptor.build());
         stageIdField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder deviceField = com.google.firebase.encoders.FieldDescriptor
             .builder("device");
-        FieldDescriptorBuilder deviceDescriptor = new FieldDescriptorBuilder();
-        deviceDescriptor.tag(2);
+        FieldConfigBuilder deviceDescriptor = new FieldConfigBuilder();
+        deviceDescriptor.setTag(2);
         deviceField.withProperty(deviceDescriptor.build());
         deviceField.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,8 +16,8 @@ final class StubEventEncoder implements ObjectEncoder {
   static {
     // The descriptor is built but never stored.
     FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-    FieldDescriptorBuilder protoBuilder = new FieldDescriptorBuilder();
-    protoBuilder.tag(1);
+    FieldConfigBuilder protoBuilder = new FieldConfigBuilder();
+    protoBuilder.setTag(1);
     builder.withProperty(protoBuilder.build());
     builder.build();
   }

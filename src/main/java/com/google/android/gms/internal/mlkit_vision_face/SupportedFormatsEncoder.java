@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -12,18 +14,18 @@ final class SupportedFormatsEncoder implements ObjectEncoder {
     static {
         // Each name pairs with its tag, 1 to 3. Keep names and tags together when editing.
         FieldDescriptor.Builder supportedFormats = FieldDescriptor.builder("supportedFormats");
-        FieldDescriptorBuilder supportedFormatsProperty = new FieldDescriptorBuilder();
-        supportedFormatsProperty.tag(1);
+        FieldConfigBuilder supportedFormatsProperty = new FieldConfigBuilder();
+        supportedFormatsProperty.setTag(1);
         supportedFormats.withProperty(supportedFormatsProperty.build());
         supportedFormats.build();
         FieldDescriptor.Builder durationMs = FieldDescriptor.builder("durationMs");
-        FieldDescriptorBuilder durationMsProperty = new FieldDescriptorBuilder();
-        durationMsProperty.tag(2);
+        FieldConfigBuilder durationMsProperty = new FieldConfigBuilder();
+        durationMsProperty.setTag(2);
         durationMs.withProperty(durationMsProperty.build());
         durationMs.build();
         FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder errorCodeProperty = new FieldDescriptorBuilder();
-        errorCodeProperty.tag(3);
+        FieldConfigBuilder errorCodeProperty = new FieldConfigBuilder();
+        errorCodeProperty.setTag(3);
         errorCode.withProperty(errorCodeProperty.build());
         errorCode.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -27,21 +29,21 @@ final class o0O0o implements ObjectEncoder {
     static {
         // Builds a descriptor for each field; the results are not kept.
         FieldDescriptor.Builder descriptorBuilder = FieldDescriptor.builder("logEventKey");
-        o000O propertyBuilder = new o000O();
+        FieldConfigBuilder propertyBuilder = new FieldConfigBuilder();
         // Fields are numbered from 1 in declaration order: logEventKey 1, eventCount 2,
         // inferenceDurationStats 3.
-        propertyBuilder.OooO00o(1);
-        descriptorBuilder.withProperty(propertyBuilder.OooO0O0());
+        propertyBuilder.setTag(1);
+        descriptorBuilder.withProperty(propertyBuilder.build());
         descriptorBuilder.build();
         FieldDescriptor.Builder descriptorBuilder2 = FieldDescriptor.builder("eventCount");
-        o000O propertyBuilder2 = new o000O();
-        propertyBuilder2.OooO00o(2);
-        descriptorBuilder2.withProperty(propertyBuilder2.OooO0O0());
+        FieldConfigBuilder propertyBuilder2 = new FieldConfigBuilder();
+        propertyBuilder2.setTag(2);
+        descriptorBuilder2.withProperty(propertyBuilder2.build());
         descriptorBuilder2.build();
         FieldDescriptor.Builder descriptorBuilder3 = FieldDescriptor.builder("inferenceDurationStats");
-        o000O propertyBuilder3 = new o000O();
-        propertyBuilder3.OooO00o(3);
-        descriptorBuilder3.withProperty(propertyBuilder3.OooO0O0());
+        FieldConfigBuilder propertyBuilder3 = new FieldConfigBuilder();
+        propertyBuilder3.setTag(3);
+        descriptorBuilder3.withProperty(propertyBuilder3.build());
         descriptorBuilder3.build();
     }
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -27,26 +29,26 @@ final class o0O0oo00 implements ObjectEncoder {
     static {
         // Builds a descriptor for each field; the results are not kept.
         FieldDescriptor.Builder descriptorBuilder = FieldDescriptor.builder("callingSource");
-        o000O propertyBuilder = new o000O();
+        FieldConfigBuilder propertyBuilder = new FieldConfigBuilder();
         // Each of the four fields gets its own number, rising by one in declaration order:
         // callingSource 1, supportedFormats 2, durationMs 3, errorCode 4.
-        propertyBuilder.OooO00o(1);
-        descriptorBuilder.withProperty(propertyBuilder.OooO0O0());
+        propertyBuilder.setTag(1);
+        descriptorBuilder.withProperty(propertyBuilder.build());
         descriptorBuilder.build();
         FieldDescriptor.Builder descriptorBuilder2 = FieldDescriptor.builder("supportedFormats");
-        o000O propertyBuilder2 = new o000O();
-        propertyBuilder2.OooO00o(2);
-        descriptorBuilder2.withProperty(propertyBuilder2.OooO0O0());
+        FieldConfigBuilder propertyBuilder2 = new FieldConfigBuilder();
+        propertyBuilder2.setTag(2);
+        descriptorBuilder2.withProperty(propertyBuilder2.build());
         descriptorBuilder2.build();
         FieldDescriptor.Builder descriptorBuilder3 = FieldDescriptor.builder("durationMs");
-        o000O propertyBuilder3 = new o000O();
-        propertyBuilder3.OooO00o(3);
-        descriptorBuilder3.withProperty(propertyBuilder3.OooO0O0());
+        FieldConfigBuilder propertyBuilder3 = new FieldConfigBuilder();
+        propertyBuilder3.setTag(3);
+        descriptorBuilder3.withProperty(propertyBuilder3.build());
         descriptorBuilder3.build();
         FieldDescriptor.Builder descriptorBuilder4 = FieldDescriptor.builder("errorCode");
-        o000O propertyBuilder4 = new o000O();
-        propertyBuilder4.OooO00o(4);
-        descriptorBuilder4.withProperty(propertyBuilder4.OooO0O0());
+        FieldConfigBuilder propertyBuilder4 = new FieldConfigBuilder();
+        propertyBuilder4.setTag(4);
+        descriptorBuilder4.withProperty(propertyBuilder4.build());
         descriptorBuilder4.build();
     }
 }

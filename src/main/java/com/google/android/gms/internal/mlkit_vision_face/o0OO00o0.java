@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,18 +19,18 @@ final class o0OO00o0 implements ObjectEncoder {
         // Each field gets its own number, 1 to 3 in build order, passed to o000O before its
         // property is attached.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("modelType");
-        o000O fdb = new o000O(); fdb.OooO00o(1);
-        builder.withProperty(fdb.OooO0O0());
+        FieldConfigBuilder fdb = new FieldConfigBuilder(); fdb.setTag(1);
+        builder.withProperty(fdb.build());
         builder.build();
 
         builder = FieldDescriptor.builder("isSuccessful");
-        fdb = new o000O(); fdb.OooO00o(2);
-        builder.withProperty(fdb.OooO0O0());
+        fdb = new FieldConfigBuilder(); fdb.setTag(2);
+        builder.withProperty(fdb.build());
         builder.build();
 
         builder = FieldDescriptor.builder("modelName");
-        fdb = new o000O(); fdb.OooO00o(3);
-        builder.withProperty(fdb.OooO0O0());
+        fdb = new FieldConfigBuilder(); fdb.setTag(3);
+        builder.withProperty(fdb.build());
         builder.build();
     }
 

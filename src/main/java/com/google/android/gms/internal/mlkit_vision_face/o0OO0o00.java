@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -21,12 +23,12 @@ final class o0OO0o00 implements ObjectEncoder {
 
     static {
         // Field numbers run 1 to 6 in declaration order; each descriptor must keep its own number.
-        FieldDescriptor.Builder b = FieldDescriptor.builder("landmarkMode"); o000O fb = new o000O(); fb.OooO00o(1); b.withProperty(fb.OooO0O0()); OooO0O0_3 = b.build();
-        b = FieldDescriptor.builder("classificationMode"); fb = new o000O(); fb.OooO00o(2); b.withProperty(fb.OooO0O0()); OooO0OO = b.build();
-        b = FieldDescriptor.builder("performanceMode"); fb = new o000O(); fb.OooO00o(3); b.withProperty(fb.OooO0O0()); OooO0Oo = b.build();
-        b = FieldDescriptor.builder("contourMode"); fb = new o000O(); fb.OooO00o(4); b.withProperty(fb.OooO0O0()); OooO0o0 = b.build();
-        b = FieldDescriptor.builder("isTrackingEnabled"); fb = new o000O(); fb.OooO00o(5); b.withProperty(fb.OooO0O0()); OooO0o = b.build();
-        b = FieldDescriptor.builder("minFaceSize"); fb = new o000O(); fb.OooO00o(6); b.withProperty(fb.OooO0O0()); OooO0oO = b.build();
+        FieldDescriptor.Builder b = FieldDescriptor.builder("landmarkMode"); FieldConfigBuilder fb = new FieldConfigBuilder(); fb.setTag(1); b.withProperty(fb.build()); OooO0O0_3 = b.build();
+        b = FieldDescriptor.builder("classificationMode"); fb = new FieldConfigBuilder(); fb.setTag(2); b.withProperty(fb.build()); OooO0OO = b.build();
+        b = FieldDescriptor.builder("performanceMode"); fb = new FieldConfigBuilder(); fb.setTag(3); b.withProperty(fb.build()); OooO0Oo = b.build();
+        b = FieldDescriptor.builder("contourMode"); fb = new FieldConfigBuilder(); fb.setTag(4); b.withProperty(fb.build()); OooO0o0 = b.build();
+        b = FieldDescriptor.builder("isTrackingEnabled"); fb = new FieldConfigBuilder(); fb.setTag(5); b.withProperty(fb.build()); OooO0o = b.build();
+        b = FieldDescriptor.builder("minFaceSize"); fb = new FieldConfigBuilder(); fb.setTag(6); b.withProperty(fb.build()); OooO0oO = b.build();
     }
 
     @Override public void encode(Object obj, Object enc) throws IOException {

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,16 +18,16 @@ final class o0OOO0 implements ObjectEncoder {
     static {
         // Fields are numbered 1 to 3 in build order, one distinct number each.
         FieldDescriptor.Builder b = FieldDescriptor.builder("detectorOptions");
-        o000O fb = new o000O(); fb.OooO00o(1);
-        b.withProperty(fb.OooO0O0()); b.build();
+        FieldConfigBuilder fb = new FieldConfigBuilder(); fb.setTag(1);
+        b.withProperty(fb.build()); b.build();
 
         b = FieldDescriptor.builder("eventType");
-        fb = new o000O(); fb.OooO00o(2);
-        b.withProperty(fb.OooO0O0()); b.build();
+        fb = new FieldConfigBuilder(); fb.setTag(2);
+        b.withProperty(fb.build()); b.build();
 
         b = FieldDescriptor.builder("errorCode");
-        fb = new o000O(); fb.OooO00o(3);
-        b.withProperty(fb.OooO0O0()); b.build();
+        fb = new FieldConfigBuilder(); fb.setTag(3);
+        b.withProperty(fb.build()); b.build();
     }
 
     @Override public void encode(Object obj, Object enc) throws IOException {

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -25,16 +27,16 @@ final class o0OOO0OO implements ObjectEncoder {
 
     static {
         // Field numbers run 1 to 10 in declaration order; each descriptor keeps a distinct number.
-        FieldDescriptor.Builder b = FieldDescriptor.builder("durationMs"); o000O fb = new o000O(); fb.OooO00o(1); b.withProperty(fb.OooO0O0()); OooO0O0_3 = b.build();
-        b = FieldDescriptor.builder("errorCode"); fb = new o000O(); fb.OooO00o(2); b.withProperty(fb.OooO0O0()); OooO0OO = b.build();
-        b = FieldDescriptor.builder("isColdCall"); fb = new o000O(); fb.OooO00o(3); b.withProperty(fb.OooO0O0()); OooO0Oo = b.build();
-        b = FieldDescriptor.builder("autoManageModelOnBackground"); fb = new o000O(); fb.OooO00o(4); b.withProperty(fb.OooO0O0()); OooO0o0 = b.build();
-        b = FieldDescriptor.builder("autoManageModelOnLowMemory"); fb = new o000O(); fb.OooO00o(5); b.withProperty(fb.OooO0O0()); OooO0o = b.build();
-        b = FieldDescriptor.builder("isNnApiEnabled"); fb = new o000O(); fb.OooO00o(6); b.withProperty(fb.OooO0O0()); OooO0oO = b.build();
-        b = FieldDescriptor.builder("eventsCount"); fb = new o000O(); fb.OooO00o(7); b.withProperty(fb.OooO0O0()); OooO0oo = b.build();
-        b = FieldDescriptor.builder("otherErrors"); fb = new o000O(); fb.OooO00o(8); b.withProperty(fb.OooO0O0()); OooO = b.build();
-        b = FieldDescriptor.builder("remoteConfigValueForAcceleration"); fb = new o000O(); fb.OooO00o(9); b.withProperty(fb.OooO0O0()); OooOO0 = b.build();
-        b = FieldDescriptor.builder("isAccelerated"); fb = new o000O(); fb.OooO00o(10); b.withProperty(fb.OooO0O0()); OooOO0O = b.build();
+        FieldDescriptor.Builder b = FieldDescriptor.builder("durationMs"); FieldConfigBuilder fb = new FieldConfigBuilder(); fb.setTag(1); b.withProperty(fb.build()); OooO0O0_3 = b.build();
+        b = FieldDescriptor.builder("errorCode"); fb = new FieldConfigBuilder(); fb.setTag(2); b.withProperty(fb.build()); OooO0OO = b.build();
+        b = FieldDescriptor.builder("isColdCall"); fb = new FieldConfigBuilder(); fb.setTag(3); b.withProperty(fb.build()); OooO0Oo = b.build();
+        b = FieldDescriptor.builder("autoManageModelOnBackground"); fb = new FieldConfigBuilder(); fb.setTag(4); b.withProperty(fb.build()); OooO0o0 = b.build();
+        b = FieldDescriptor.builder("autoManageModelOnLowMemory"); fb = new FieldConfigBuilder(); fb.setTag(5); b.withProperty(fb.build()); OooO0o = b.build();
+        b = FieldDescriptor.builder("isNnApiEnabled"); fb = new FieldConfigBuilder(); fb.setTag(6); b.withProperty(fb.build()); OooO0oO = b.build();
+        b = FieldDescriptor.builder("eventsCount"); fb = new FieldConfigBuilder(); fb.setTag(7); b.withProperty(fb.build()); OooO0oo = b.build();
+        b = FieldDescriptor.builder("otherErrors"); fb = new FieldConfigBuilder(); fb.setTag(8); b.withProperty(fb.build()); OooO = b.build();
+        b = FieldDescriptor.builder("remoteConfigValueForAcceleration"); fb = new FieldConfigBuilder(); fb.setTag(9); b.withProperty(fb.build()); OooOO0 = b.build();
+        b = FieldDescriptor.builder("isAccelerated"); fb = new FieldConfigBuilder(); fb.setTag(10); b.withProperty(fb.build()); OooOO0O = b.build();
     }
 
     @Override public void encode(Object obj, Object enc) throws IOException {

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,9 +17,9 @@ final class oOOoOOO0 implements ObjectEncoder {
     static {
         OooO00o = new oOOoOOO0();
         FieldDescriptor.Builder builder = FieldDescriptor.builder("confidence");
-        o000O property = new o000O();
-        property.OooO00o(1);
-        builder.withProperty(property.OooO0O0());
+        FieldConfigBuilder property = new FieldConfigBuilder();
+        property.setTag(1);
+        builder.withProperty(property.build());
         builder.build();
     }
 

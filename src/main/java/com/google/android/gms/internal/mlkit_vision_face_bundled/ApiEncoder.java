@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,7 +17,7 @@ final class ApiEncoder implements ObjectEncoder {
     // Field descriptor carrying its protobuf tag.
     static {
         FieldDescriptor.Builder apiBuilder = FieldDescriptor.builder("api");
-        ProtobufTagBuilder apiTag = new ProtobufTagBuilder();
+        FieldConfigBuilder apiTag = new FieldConfigBuilder();
         // Tag 1 is the lowest valid protobuf field number.
         apiTag.setTag(1);
         apiBuilder.withProperty(apiTag.build());

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,12 +19,12 @@ final class ErrorEventEncoder implements ObjectEncoder {
         // Tags 1 and 2 mirror DetectionErrorEncoder's eventType and errorCode. A renumbering here
         // should be made there as well.
         FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
-        ProtobufTagBuilder eventTypeTag = new ProtobufTagBuilder();
+        FieldConfigBuilder eventTypeTag = new FieldConfigBuilder();
         eventTypeTag.setTag(1);
         eventTypeBuilder.withProperty(eventTypeTag.build());
         eventTypeBuilder.build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtobufTagBuilder errorCodeTag = new ProtobufTagBuilder();
+        FieldConfigBuilder errorCodeTag = new FieldConfigBuilder();
         errorCodeTag.setTag(2);
         errorCodeBuilder.withProperty(errorCodeTag.build());
         errorCodeBuilder.build();

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,41 +19,41 @@ final class ImageMetadataEncoder implements ObjectEncoder {
         // The seven fields take tags 1 to 7 in declaration order. A new field needs the next
         // unused number, never a reused one.
         FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
-        ProtobufTagBuilder durationMsTag = new ProtobufTagBuilder();
+        FieldConfigBuilder durationMsTag = new FieldConfigBuilder();
         durationMsTag.setTag(1);
         durationMsBuilder.withProperty(durationMsTag.build());
         durationMsBuilder.build();
         FieldDescriptor.Builder imageSourceBuilder = FieldDescriptor.builder("imageSource");
-        ProtobufTagBuilder imageSourceTag = new ProtobufTagBuilder();
+        FieldConfigBuilder imageSourceTag = new FieldConfigBuilder();
         imageSourceTag.setTag(2);
         imageSourceBuilder.withProperty(imageSourceTag.build());
         imageSourceBuilder.build();
         FieldDescriptor.Builder imageFormatBuilder = FieldDescriptor.builder("imageFormat");
-        ProtobufTagBuilder imageFormatTag = new ProtobufTagBuilder();
+        FieldConfigBuilder imageFormatTag = new FieldConfigBuilder();
         imageFormatTag.setTag(3);
         imageFormatBuilder.withProperty(imageFormatTag.build());
         imageFormatBuilder.build();
         FieldDescriptor.Builder imageByteSizeBuilder = FieldDescriptor.builder("imageByteSize");
-        ProtobufTagBuilder imageByteSizeTag = new ProtobufTagBuilder();
+        FieldConfigBuilder imageByteSizeTag = new FieldConfigBuilder();
         imageByteSizeTag.setTag(4);
         imageByteSizeBuilder.withProperty(imageByteSizeTag.build());
         imageByteSizeBuilder.build();
         // Width and height keep distinct tags 5 and 6. Swapping them would silently transpose the
         // dimensions for earlier encoded data.
         FieldDescriptor.Builder imageWidthBuilder = FieldDescriptor.builder("imageWidth");
-        ProtobufTagBuilder imageWidthTag = new ProtobufTagBuilder();
+        FieldConfigBuilder imageWidthTag = new FieldConfigBuilder();
         imageWidthTag.setTag(5);
         imageWidthBuilder.withProperty(imageWidthTag.build());
         imageWidthBuilder.build();
         FieldDescriptor.Builder imageHeightBuilder = FieldDescriptor.builder("imageHeight");
-        ProtobufTagBuilder imageHeightTag = new ProtobufTagBuilder();
+        FieldConfigBuilder imageHeightTag = new FieldConfigBuilder();
         imageHeightTag.setTag(6);
         imageHeightBuilder.withProperty(imageHeightTag.build());
         imageHeightBuilder.build();
         // rotationDegrees holds tag 7. Changing it would make previously encoded metadata decode
         // into another field.
         FieldDescriptor.Builder rotationDegreesBuilder = FieldDescriptor.builder("rotationDegrees");
-        ProtobufTagBuilder rotationDegreesTag = new ProtobufTagBuilder();
+        FieldConfigBuilder rotationDegreesTag = new FieldConfigBuilder();
         rotationDegreesTag.setTag(7);
         rotationDegreesBuilder.withProperty(rotationDegreesTag.build());
         rotationDegreesBuilder.build();

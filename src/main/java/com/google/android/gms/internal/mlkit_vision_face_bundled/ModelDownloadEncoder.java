@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,21 +17,21 @@ final class ModelDownloadEncoder implements ObjectEncoder {
     // Field descriptors carrying their protobuf tags.
     static {
         FieldDescriptor.Builder modelTypeBuilder = FieldDescriptor.builder("modelType");
-        ProtobufTagBuilder modelTypeTag = new ProtobufTagBuilder();
+        FieldConfigBuilder modelTypeTag = new FieldConfigBuilder();
         // Tags 1 to 3 are fixed per name. Protobuf field numbers must be positive and unique
         // within the message.
         modelTypeTag.setTag(1);
         modelTypeBuilder.withProperty(modelTypeTag.build());
         modelTypeBuilder.build();
         FieldDescriptor.Builder isDownloadedBuilder = FieldDescriptor.builder("isDownloaded");
-        ProtobufTagBuilder isDownloadedTag = new ProtobufTagBuilder();
+        FieldConfigBuilder isDownloadedTag = new FieldConfigBuilder();
         isDownloadedTag.setTag(2);
         isDownloadedBuilder.withProperty(isDownloadedTag.build());
         isDownloadedBuilder.build();
         // modelName takes tag 3 after the flag. Appending new fields with higher tags keeps
         // existing ones stable.
         FieldDescriptor.Builder modelNameBuilder = FieldDescriptor.builder("modelName");
-        ProtobufTagBuilder modelNameTag = new ProtobufTagBuilder();
+        FieldConfigBuilder modelNameTag = new FieldConfigBuilder();
         modelNameTag.setTag(3);
         modelNameBuilder.withProperty(modelNameTag.build());
         modelNameBuilder.build();

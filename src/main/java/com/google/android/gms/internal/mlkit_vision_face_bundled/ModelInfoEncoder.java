@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,26 +17,26 @@ final class ModelInfoEncoder implements ObjectEncoder {
     // Field descriptors carrying their protobuf tags.
     static {
         FieldDescriptor.Builder nameBuilder = FieldDescriptor.builder("name");
-        ProtobufTagBuilder nameTag = new ProtobufTagBuilder();
+        FieldConfigBuilder nameTag = new FieldConfigBuilder();
         // Tags 1 to 4 follow field order. Each must stay positive and unique within the message,
         // since protobuf allows no field number 0.
         nameTag.setTag(1);
         nameBuilder.withProperty(nameTag.build());
         nameBuilder.build();
         FieldDescriptor.Builder typeBuilder = FieldDescriptor.builder("type");
-        ProtobufTagBuilder typeTag = new ProtobufTagBuilder();
+        FieldConfigBuilder typeTag = new FieldConfigBuilder();
         typeTag.setTag(2);
         typeBuilder.withProperty(typeTag.build());
         typeBuilder.build();
         FieldDescriptor.Builder versionBuilder = FieldDescriptor.builder("version");
-        ProtobufTagBuilder versionTag = new ProtobufTagBuilder();
+        FieldConfigBuilder versionTag = new FieldConfigBuilder();
         // Renumbering a tag moves the field on the wire, so earlier encoded data would decode into
         // the wrong field.
         versionTag.setTag(3);
         versionBuilder.withProperty(versionTag.build());
         versionBuilder.build();
         FieldDescriptor.Builder featureLevelBuilder = FieldDescriptor.builder("featureLevel");
-        ProtobufTagBuilder featureLevelTag = new ProtobufTagBuilder();
+        FieldConfigBuilder featureLevelTag = new FieldConfigBuilder();
         featureLevelTag.setTag(4);
         featureLevelBuilder.withProperty(featureLevelTag.build());
         featureLevelBuilder.build();

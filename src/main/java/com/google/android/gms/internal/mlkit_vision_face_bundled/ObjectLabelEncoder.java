@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,24 +19,24 @@ final class ObjectLabelEncoder implements ObjectEncoder {
         // The four fields take tags 1 to 4 in declaration order. Each number must stay unique and
         // positive within the message.
         FieldDescriptor.Builder categoryBuilder = FieldDescriptor.builder("category");
-        ProtobufTagBuilder categoryTag = new ProtobufTagBuilder();
+        FieldConfigBuilder categoryTag = new FieldConfigBuilder();
         categoryTag.setTag(1);
         categoryBuilder.withProperty(categoryTag.build());
         categoryBuilder.build();
         FieldDescriptor.Builder classificationConfidenceBuilder = FieldDescriptor.builder("classificationConfidence");
-        ProtobufTagBuilder classificationConfidenceTag = new ProtobufTagBuilder();
+        FieldConfigBuilder classificationConfidenceTag = new FieldConfigBuilder();
         classificationConfidenceTag.setTag(2);
         classificationConfidenceBuilder.withProperty(classificationConfidenceTag.build());
         classificationConfidenceBuilder.build();
         // trackingId at tag 3 and labelCount at tag 4 must keep these numbers so that labels
         // encoded earlier still decode correctly.
         FieldDescriptor.Builder trackingIdBuilder = FieldDescriptor.builder("trackingId");
-        ProtobufTagBuilder trackingIdTag = new ProtobufTagBuilder();
+        FieldConfigBuilder trackingIdTag = new FieldConfigBuilder();
         trackingIdTag.setTag(3);
         trackingIdBuilder.withProperty(trackingIdTag.build());
         trackingIdBuilder.build();
         FieldDescriptor.Builder labelCountBuilder = FieldDescriptor.builder("labelCount");
-        ProtobufTagBuilder labelCountTag = new ProtobufTagBuilder();
+        FieldConfigBuilder labelCountTag = new FieldConfigBuilder();
         labelCountTag.setTag(4);
         labelCountBuilder.withProperty(labelCountTag.build());
         labelCountBuilder.build();

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -14,24 +16,24 @@ final class o00OOOO0 implements com.google.firebase.encoders.ObjectEncoder {
         // and its OooO00o gets that number. Keep the numbers unique and keep each name paired with
         // its number when reordering or adding fields.
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        o0000O0 proto = new o0000O0();
-        proto.OooO00o(1);
-        fieldDescriptor.withProperty(proto.OooO0O0());
+        FieldConfigBuilder proto = new FieldConfigBuilder();
+        proto.setTag(1);
+        fieldDescriptor.withProperty(proto.build());
         fieldDescriptor.build();
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor2 = com.google.firebase.encoders.FieldDescriptor.builder("isColdCall");
-        o0000O0 proto2 = new o0000O0();
-        proto2.OooO00o(2);
-        fieldDescriptor2.withProperty(proto2.OooO0O0());
+        FieldConfigBuilder proto2 = new FieldConfigBuilder();
+        proto2.setTag(2);
+        fieldDescriptor2.withProperty(proto2.build());
         fieldDescriptor2.build();
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor3 = com.google.firebase.encoders.FieldDescriptor.builder("imageInfo");
-        o0000O0 proto3 = new o0000O0();
-        proto3.OooO00o(3);
-        fieldDescriptor3.withProperty(proto3.OooO0O0());
+        FieldConfigBuilder proto3 = new FieldConfigBuilder();
+        proto3.setTag(3);
+        fieldDescriptor3.withProperty(proto3.build());
         fieldDescriptor3.build();
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor4 = com.google.firebase.encoders.FieldDescriptor.builder("detectorOptions");
-        o0000O0 proto4 = new o0000O0();
-        proto4.OooO00o(4);
-        fieldDescriptor4.withProperty(proto4.OooO0O0());
+        FieldConfigBuilder proto4 = new FieldConfigBuilder();
+        proto4.setTag(4);
+        fieldDescriptor4.withProperty(proto4.build());
         fieldDescriptor4.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -13,19 +15,19 @@ final class o00OOOOo implements com.google.firebase.encoders.ObjectEncoder {
         // Each field gets a fresh o0000O0 whose OooO00o takes that field's number, 1 to 3 in
         // declaration order. A new field needs a number not already used here.
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor = com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
-        o0000O0 proto = new o0000O0();
-        proto.OooO00o(1);
-        fieldDescriptor.withProperty(proto.OooO0O0());
+        FieldConfigBuilder proto = new FieldConfigBuilder();
+        proto.setTag(1);
+        fieldDescriptor.withProperty(proto.build());
         fieldDescriptor.build();
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor2 = com.google.firebase.encoders.FieldDescriptor.builder("eventCount");
-        o0000O0 proto2 = new o0000O0();
-        proto2.OooO00o(2);
-        fieldDescriptor2.withProperty(proto2.OooO0O0());
+        FieldConfigBuilder proto2 = new FieldConfigBuilder();
+        proto2.setTag(2);
+        fieldDescriptor2.withProperty(proto2.build());
         fieldDescriptor2.build();
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor3 = com.google.firebase.encoders.FieldDescriptor.builder("inferenceDurationStats");
-        o0000O0 proto3 = new o0000O0();
-        proto3.OooO00o(3);
-        fieldDescriptor3.withProperty(proto3.OooO0O0());
+        FieldConfigBuilder proto3 = new FieldConfigBuilder();
+        proto3.setTag(3);
+        fieldDescriptor3.withProperty(proto3.build());
         fieldDescriptor3.build();
     }
 

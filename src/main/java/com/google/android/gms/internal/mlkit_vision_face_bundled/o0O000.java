@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,14 +14,14 @@ final class o0O000 implements com.google.firebase.encoders.ObjectEncoder {
         // The two fields are numbered 1 and 2 in declaration order, each through its own o0000O0.
         // A new field needs a number not already used here.
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor = com.google.firebase.encoders.FieldDescriptor.builder("maxResults");
-        o0000O0 proto = new o0000O0();
-        proto.OooO00o(1);
-        fieldDescriptor.withProperty(proto.OooO0O0());
+        FieldConfigBuilder proto = new FieldConfigBuilder();
+        proto.setTag(1);
+        fieldDescriptor.withProperty(proto.build());
         fieldDescriptor.build();
         com.google.firebase.encoders.FieldDescriptor.Builder fieldDescriptor2 = com.google.firebase.encoders.FieldDescriptor.builder("modelType");
-        o0000O0 proto2 = new o0000O0();
-        proto2.OooO00o(2);
-        fieldDescriptor2.withProperty(proto2.OooO0O0());
+        FieldConfigBuilder proto2 = new FieldConfigBuilder();
+        proto2.setTag(2);
+        fieldDescriptor2.withProperty(proto2.build());
         fieldDescriptor2.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -27,14 +29,14 @@ final class oO00OOo0 implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
-        o0000O0 protoFieldBuilder = new o0000O0();
-        protoFieldBuilder.OooO00o(1);
-        builder.withProperty(protoFieldBuilder.OooO0O0());
+        FieldConfigBuilder protoFieldBuilder = new FieldConfigBuilder();
+        protoFieldBuilder.setTag(1);
+        builder.withProperty(protoFieldBuilder.build());
         builder.build();
         FieldDescriptor.Builder builder2 = FieldDescriptor.builder("inferenceCommonLogEvent");
-        o0000O0 protoFieldBuilder2 = new o0000O0();
-        protoFieldBuilder2.OooO00o(2);
-        builder2.withProperty(protoFieldBuilder2.OooO0O0());
+        FieldConfigBuilder protoFieldBuilder2 = new FieldConfigBuilder();
+        protoFieldBuilder2.setTag(2);
+        builder2.withProperty(protoFieldBuilder2.build());
         builder2.build();
     }
 }

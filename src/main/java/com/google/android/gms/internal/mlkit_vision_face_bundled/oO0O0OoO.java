@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -28,19 +30,19 @@ final class oO0O0OoO implements ObjectEncoder {
     static {
         // Three descriptors, numbered 1 to 3 in the order listed.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("name");
-        o0000O0 protoFieldBuilder = new o0000O0();
-        protoFieldBuilder.OooO00o(1);
-        builder.withProperty(protoFieldBuilder.OooO0O0());
+        FieldConfigBuilder protoFieldBuilder = new FieldConfigBuilder();
+        protoFieldBuilder.setTag(1);
+        builder.withProperty(protoFieldBuilder.build());
         builder.build();
         FieldDescriptor.Builder builder2 = FieldDescriptor.builder("stages");
-        o0000O0 protoFieldBuilder2 = new o0000O0();
-        protoFieldBuilder2.OooO00o(2);
-        builder2.withProperty(protoFieldBuilder2.OooO0O0());
+        FieldConfigBuilder protoFieldBuilder2 = new FieldConfigBuilder();
+        protoFieldBuilder2.setTag(2);
+        builder2.withProperty(protoFieldBuilder2.build());
         builder2.build();
         FieldDescriptor.Builder builder3 = FieldDescriptor.builder("runMiniBenchmark");
-        o0000O0 protoFieldBuilder3 = new o0000O0();
-        protoFieldBuilder3.OooO00o(3);
-        builder3.withProperty(protoFieldBuilder3.OooO0O0());
+        FieldConfigBuilder protoFieldBuilder3 = new FieldConfigBuilder();
+        protoFieldBuilder3.setTag(3);
+        builder3.withProperty(protoFieldBuilder3.build());
         builder3.build();
     }
 }

@@ -4,18 +4,18 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
  * Encoder configuration that pairs each event class with the shared instance of its encoder. It
  * holds no state, so the one instance can be reused.
  */
-public final class oO0OOO00 implements com.google.firebase.encoders.OooOO0O.OooO00o {
+public final class oO0OOO00 implements com.google.firebase.encoders.config.Configurator {
     /**
      * The only instance, since the constructor is private.
      */
-    public static final com.google.firebase.encoders.OooOO0O.OooO00o OooO00o = new oO0OOO00();
+    public static final com.google.firebase.encoders.config.Configurator OooO00o = new oO0OOO00();
 
     private oO0OOO00() {
     }
 
     // Registers the encoder for each log event type.
     @Override
-    public final void OooO00o(com.google.firebase.encoders.OooOO0O.OooO0O0 registry) {
+    public final void OooO00o(com.google.firebase.encoders.config.EncoderConfig registry) {
         // Each line pairs an event class with the static OooO00o instance of its encoder class.
         // Each class appears once here. A class not listed gets no encoder from this
         // configuration, so a new event type needs its own line.

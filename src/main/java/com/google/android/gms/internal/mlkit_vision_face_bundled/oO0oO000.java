@@ -37,12 +37,12 @@ public final class oO0oO000 {
         oO0oO000 other = (oO0oO000) obj;
         // Fields are compared in the same order they are hashed below; a field added to one list
         // but not the other would let equal objects hash differently.
-        return com.google.android.gms.common.internal.Oooo000.OooO00o(OooO00o, other.OooO00o) && com.google.android.gms.common.internal.Oooo000.OooO00o(OooO0O0, other.OooO0O0) && com.google.android.gms.common.internal.Oooo000.OooO00o(OooO0OO, other.OooO0OO) && com.google.android.gms.common.internal.Oooo000.OooO00o(OooO0Oo, other.OooO0Oo) && com.google.android.gms.common.internal.Oooo000.OooO00o(OooO0o0, other.OooO0o0) && com.google.android.gms.common.internal.Oooo000.OooO00o(OooO0o, other.OooO0o);
+        return com.google.android.gms.common.internal.Objects.equal(OooO00o, other.OooO00o) && com.google.android.gms.common.internal.Objects.equal(OooO0O0, other.OooO0O0) && com.google.android.gms.common.internal.Objects.equal(OooO0OO, other.OooO0OO) && com.google.android.gms.common.internal.Objects.equal(OooO0Oo, other.OooO0Oo) && com.google.android.gms.common.internal.Objects.equal(OooO0o0, other.OooO0o0) && com.google.android.gms.common.internal.Objects.equal(OooO0o, other.OooO0o);
     }
 
     @Override
     public final int hashCode() {
-        return com.google.android.gms.common.internal.Oooo000.OooO0O0(OooO00o, OooO0O0, OooO0OO, OooO0Oo, OooO0o0, OooO0o);
+        return com.google.android.gms.common.internal.Objects.hashCode(OooO00o, OooO0O0, OooO0OO, OooO0Oo, OooO0o0, OooO0o);
     }
 
     oO0oO000(oO0Oo0o0 faceOptionsBuilder, oO0o0000 placeholder) {

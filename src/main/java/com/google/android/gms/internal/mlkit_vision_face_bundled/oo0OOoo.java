@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -32,46 +34,46 @@ final class oo0OOoo
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder landmarkModeField =
                 com.google.firebase.encoders.FieldDescriptor.builder("landmarkMode");
-        o0000O0 landmarkModeTag = new o0000O0();
+        FieldConfigBuilder landmarkModeTag = new FieldConfigBuilder();
         // Each tag number must stay distinct within this encoder and unchanged, since encoded
         // output identifies fields by it.
-        landmarkModeTag.OooO00o(1);
-        landmarkModeField.withProperty(landmarkModeTag.OooO0O0());
+        landmarkModeTag.setTag(1);
+        landmarkModeField.withProperty(landmarkModeTag.build());
         OooO0O0_3 = landmarkModeField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder classificationModeField =
                 com.google.firebase.encoders.FieldDescriptor.builder("classificationMode");
-        o0000O0 classificationModeTag = new o0000O0();
-        classificationModeTag.OooO00o(2);
-        classificationModeField.withProperty(classificationModeTag.OooO0O0());
+        FieldConfigBuilder classificationModeTag = new FieldConfigBuilder();
+        classificationModeTag.setTag(2);
+        classificationModeField.withProperty(classificationModeTag.build());
         OooO0OO = classificationModeField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder performanceModeField =
                 com.google.firebase.encoders.FieldDescriptor.builder("performanceMode");
-        o0000O0 performanceModeTag = new o0000O0();
-        performanceModeTag.OooO00o(3);
-        performanceModeField.withProperty(performanceModeTag.OooO0O0());
+        FieldConfigBuilder performanceModeTag = new FieldConfigBuilder();
+        performanceModeTag.setTag(3);
+        performanceModeField.withProperty(performanceModeTag.build());
         OooO0Oo = performanceModeField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder contourModeField =
                 com.google.firebase.encoders.FieldDescriptor.builder("contourMode");
-        o0000O0 contourModeTag = new o0000O0();
-        contourModeTag.OooO00o(4);
-        contourModeField.withProperty(contourModeTag.OooO0O0());
+        FieldConfigBuilder contourModeTag = new FieldConfigBuilder();
+        contourModeTag.setTag(4);
+        contourModeField.withProperty(contourModeTag.build());
         OooO0o0 = contourModeField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder isTrackingEnabledField =
                 com.google.firebase.encoders.FieldDescriptor.builder("isTrackingEnabled");
-        o0000O0 isTrackingEnabledTag = new o0000O0();
-        isTrackingEnabledTag.OooO00o(5);
-        isTrackingEnabledField.withProperty(isTrackingEnabledTag.OooO0O0());
+        FieldConfigBuilder isTrackingEnabledTag = new FieldConfigBuilder();
+        isTrackingEnabledTag.setTag(5);
+        isTrackingEnabledField.withProperty(isTrackingEnabledTag.build());
         OooO0o = isTrackingEnabledField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder minFaceSizeField =
                 com.google.firebase.encoders.FieldDescriptor.builder("minFaceSize");
-        o0000O0 minFaceSizeTag = new o0000O0();
-        minFaceSizeTag.OooO00o(6);
-        minFaceSizeField.withProperty(minFaceSizeTag.OooO0O0());
+        FieldConfigBuilder minFaceSizeTag = new FieldConfigBuilder();
+        minFaceSizeTag.setTag(6);
+        minFaceSizeField.withProperty(minFaceSizeTag.build());
         OooO0oO = minFaceSizeField.build();
     }
 

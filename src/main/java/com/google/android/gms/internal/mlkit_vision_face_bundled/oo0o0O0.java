@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -19,24 +21,24 @@ final class oo0o0O0
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder logEventKeyField =
                 com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
-        o0000O0 logEventKeyTag = new o0000O0();
+        FieldConfigBuilder logEventKeyTag = new FieldConfigBuilder();
         // Tags 1 to 3 must stay distinct within this encoder.
-        logEventKeyTag.OooO00o(1);
-        logEventKeyField.withProperty(logEventKeyTag.OooO0O0());
+        logEventKeyTag.setTag(1);
+        logEventKeyField.withProperty(logEventKeyTag.build());
         logEventKeyField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder eventCountField =
                 com.google.firebase.encoders.FieldDescriptor.builder("eventCount");
-        o0000O0 eventCountTag = new o0000O0();
-        eventCountTag.OooO00o(2);
-        eventCountField.withProperty(eventCountTag.OooO0O0());
+        FieldConfigBuilder eventCountTag = new FieldConfigBuilder();
+        eventCountTag.setTag(2);
+        eventCountField.withProperty(eventCountTag.build());
         eventCountField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder inferenceDurationStatsField =
                 com.google.firebase.encoders.FieldDescriptor.builder("inferenceDurationStats");
-        o0000O0 inferenceDurationStatsTag = new o0000O0();
-        inferenceDurationStatsTag.OooO00o(3);
-        inferenceDurationStatsField.withProperty(inferenceDurationStatsTag.OooO0O0());
+        FieldConfigBuilder inferenceDurationStatsTag = new FieldConfigBuilder();
+        inferenceDurationStatsTag.setTag(3);
+        inferenceDurationStatsField.withProperty(inferenceDurationStatsTag.build());
         inferenceDurationStatsField.build();
     }
 

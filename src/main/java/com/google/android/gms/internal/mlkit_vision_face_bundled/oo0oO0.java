@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -18,24 +20,24 @@ final class oo0oO0 implements
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder optionsField =
                 com.google.firebase.encoders.FieldDescriptor.builder("options");
-        o0000O0 optionsTag = new o0000O0();
+        FieldConfigBuilder optionsTag = new FieldConfigBuilder();
         // Tags 1 to 3 must stay distinct within this encoder.
-        optionsTag.OooO00o(1);
-        optionsField.withProperty(optionsTag.OooO0O0());
+        optionsTag.setTag(1);
+        optionsField.withProperty(optionsTag.build());
         optionsField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder eventTypeField =
                 com.google.firebase.encoders.FieldDescriptor.builder("eventType");
-        o0000O0 eventTypeTag = new o0000O0();
-        eventTypeTag.OooO00o(2);
-        eventTypeField.withProperty(eventTypeTag.OooO0O0());
+        FieldConfigBuilder eventTypeTag = new FieldConfigBuilder();
+        eventTypeTag.setTag(2);
+        eventTypeField.withProperty(eventTypeTag.build());
         eventTypeField.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder errorCodeField =
                 com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        o0000O0 errorCodeTag = new o0000O0();
-        errorCodeTag.OooO00o(3);
-        errorCodeField.withProperty(errorCodeTag.OooO0O0());
+        FieldConfigBuilder errorCodeTag = new FieldConfigBuilder();
+        errorCodeTag.setTag(3);
+        errorCodeField.withProperty(errorCodeTag.build());
         errorCodeField.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -18,9 +20,9 @@ final class ooOOOOoo
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder confidenceField =
                 com.google.firebase.encoders.FieldDescriptor.builder("confidence");
-        o0000O0 confidenceTag = new o0000O0();
-        confidenceTag.OooO00o(1);
-        confidenceField.withProperty(confidenceTag.OooO0O0());
+        FieldConfigBuilder confidenceTag = new FieldConfigBuilder();
+        confidenceTag.setTag(1);
+        confidenceField.withProperty(confidenceTag.build());
         confidenceField.build();
     }
 

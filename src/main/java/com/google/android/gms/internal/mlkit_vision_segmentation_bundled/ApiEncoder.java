@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,7 +17,7 @@ final class ApiEncoder implements ObjectEncoder {
    // The field descriptor is built but not kept.
    static {
       FieldDescriptor.Builder apiBuilder = FieldDescriptor.builder("api");
-      FieldTagBuilder apiTag = new FieldTagBuilder();
+      FieldConfigBuilder apiTag = new FieldConfigBuilder();
       apiTag.setTag(1);
       apiBuilder.withProperty(apiTag.build());
       apiBuilder.build();

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,17 +19,17 @@ final class DetectorOptionsEncoder implements ObjectEncoder {
       // Each field gets its own tag builder, numbered 1 to 3 in declared order; the results are
       // dropped, so encode cannot refer to them.
       FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
-      FieldTagBuilder detectorOptionsTag = new FieldTagBuilder();
+      FieldConfigBuilder detectorOptionsTag = new FieldConfigBuilder();
       detectorOptionsTag.setTag(1);
       detectorOptionsBuilder.withProperty(detectorOptionsTag.build());
       detectorOptionsBuilder.build();
       FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
-      FieldTagBuilder eventTypeTag = new FieldTagBuilder();
+      FieldConfigBuilder eventTypeTag = new FieldConfigBuilder();
       eventTypeTag.setTag(2);
       eventTypeBuilder.withProperty(eventTypeTag.build());
       eventTypeBuilder.build();
       FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-      FieldTagBuilder errorCodeTag = new FieldTagBuilder();
+      FieldConfigBuilder errorCodeTag = new FieldConfigBuilder();
       errorCodeTag.setTag(3);
       errorCodeBuilder.withProperty(errorCodeTag.build());
       errorCodeBuilder.build();

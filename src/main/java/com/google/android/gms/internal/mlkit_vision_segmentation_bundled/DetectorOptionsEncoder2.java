@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -20,18 +22,18 @@ final class DetectorOptionsEncoder2 implements com.google.firebase.encoders.Obje
         // Each key pairs a field name with its tag. detectorMode is tag 1,
         // streamModeSmoothingRatio is tag 2 and rawSizeMaskEnabled is tag 3.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("detectorMode");
-        FieldDescriptorBuilder fieldDescriptorBuilder = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder.tag(1);
+        FieldConfigBuilder fieldDescriptorBuilder = new FieldConfigBuilder();
+        fieldDescriptorBuilder.setTag(1);
         builder.withProperty(fieldDescriptorBuilder.build());
         detectorModeKey = builder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("streamModeSmoothingRatio");
-        FieldDescriptorBuilder fieldDescriptorBuilder2 = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder2.tag(2);
+        FieldConfigBuilder fieldDescriptorBuilder2 = new FieldConfigBuilder();
+        fieldDescriptorBuilder2.setTag(2);
         builder2.withProperty(fieldDescriptorBuilder2.build());
         smoothingRatioKey = builder2.build();
         com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder("rawSizeMaskEnabled");
-        FieldDescriptorBuilder fieldDescriptorBuilder3 = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder3.tag(3);
+        FieldConfigBuilder fieldDescriptorBuilder3 = new FieldConfigBuilder();
+        fieldDescriptorBuilder3.setTag(3);
         builder3.withProperty(fieldDescriptorBuilder3.build());
         rawSizeMaskKey = builder3.build();
     }

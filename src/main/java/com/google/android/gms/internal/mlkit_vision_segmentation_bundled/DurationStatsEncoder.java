@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -13,18 +15,18 @@ final class DurationStatsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
-        FieldDescriptorBuilder logEventKeyBuilder2 = new FieldDescriptorBuilder();
-        logEventKeyBuilder2.withTag(1);
+        FieldConfigBuilder logEventKeyBuilder2 = new FieldConfigBuilder();
+        logEventKeyBuilder2.setTag(1);
         logEventKeyBuilder.withProperty(logEventKeyBuilder2.build());
         logEventKeyBuilder.build();
         FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
-        FieldDescriptorBuilder eventCountBuilder2 = new FieldDescriptorBuilder();
-        eventCountBuilder2.withTag(2);
+        FieldConfigBuilder eventCountBuilder2 = new FieldConfigBuilder();
+        eventCountBuilder2.setTag(2);
         eventCountBuilder.withProperty(eventCountBuilder2.build());
         eventCountBuilder.build();
         FieldDescriptor.Builder durationBuilder = FieldDescriptor.builder("inferenceDurationStats");
-        FieldDescriptorBuilder durationBuilder2 = new FieldDescriptorBuilder();
-        durationBuilder2.withTag(3);
+        FieldConfigBuilder durationBuilder2 = new FieldConfigBuilder();
+        durationBuilder2.setTag(3);
         durationBuilder.withProperty(durationBuilder2.build());
         durationBuilder.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -24,20 +26,20 @@ final class ErrorEncoder implements com.google.firebase.encoders.ObjectEncoder {
         // Tags are source 1, errorCode 2, errorMessage 3. errorCode is tag 2 here but tag 3 in
         // LanguageDurationErrorEncoder.
         com.google.firebase.encoders.FieldDescriptor.Builder s = com.google.firebase.encoders.FieldDescriptor.builder("source");
-        FieldDescriptorBuilder fb1 = new FieldDescriptorBuilder();
-        fb1.tag(1);
+        FieldConfigBuilder fb1 = new FieldConfigBuilder();
+        fb1.setTag(1);
         s.withProperty(fb1.build());
         s.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder c = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder fb2 = new FieldDescriptorBuilder();
-        fb2.tag(2);
+        FieldConfigBuilder fb2 = new FieldConfigBuilder();
+        fb2.setTag(2);
         c.withProperty(fb2.build());
         c.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder m = com.google.firebase.encoders.FieldDescriptor.builder("errorMessage");
-        FieldDescriptorBuilder fb3 = new FieldDescriptorBuilder();
-        fb3.tag(3);
+        FieldConfigBuilder fb3 = new FieldConfigBuilder();
+        fb3.setTag(3);
         m.withProperty(fb3.build());
         m.build();
     }

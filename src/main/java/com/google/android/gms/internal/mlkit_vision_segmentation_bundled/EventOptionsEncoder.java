@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,17 +19,17 @@ final class EventOptionsEncoder implements ObjectEncoder {
       // Tags 1 to 3 follow field order; the built descriptors are discarded, so encode has none to
       // use.
       FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-      FieldTagBuilder optionsTag = new FieldTagBuilder();
+      FieldConfigBuilder optionsTag = new FieldConfigBuilder();
       optionsTag.setTag(1);
       optionsBuilder.withProperty(optionsTag.build());
       optionsBuilder.build();
       FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
-      FieldTagBuilder eventTypeTag = new FieldTagBuilder();
+      FieldConfigBuilder eventTypeTag = new FieldConfigBuilder();
       eventTypeTag.setTag(2);
       eventTypeBuilder.withProperty(eventTypeTag.build());
       eventTypeBuilder.build();
       FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-      FieldTagBuilder errorCodeTag = new FieldTagBuilder();
+      FieldConfigBuilder errorCodeTag = new FieldConfigBuilder();
       errorCodeTag.setTag(3);
       errorCodeBuilder.withProperty(errorCodeTag.build());
       errorCodeBuilder.build();

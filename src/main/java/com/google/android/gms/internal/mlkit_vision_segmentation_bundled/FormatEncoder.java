@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -13,8 +15,8 @@ final class FormatEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder formatBuilder = FieldDescriptor.builder("format");
-        FieldDescriptorBuilder formatBuilder2 = new FieldDescriptorBuilder();
-        formatBuilder2.withTag(1);
+        FieldConfigBuilder formatBuilder2 = new FieldConfigBuilder();
+        formatBuilder2.setTag(1);
         formatBuilder.withProperty(formatBuilder2.build());
         formatBuilder.build();
     }

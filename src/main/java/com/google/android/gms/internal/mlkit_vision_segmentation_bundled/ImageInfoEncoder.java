@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -18,23 +20,23 @@ final class ImageInfoEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder imageFormatBuilder = FieldDescriptor.builder("imageFormat");
-        FieldDescriptorBuilder imageFormatBuilder2 = new FieldDescriptorBuilder();
-        imageFormatBuilder2.withTag(1);
+        FieldConfigBuilder imageFormatBuilder2 = new FieldConfigBuilder();
+        imageFormatBuilder2.setTag(1);
         imageFormatBuilder.withProperty(imageFormatBuilder2.build());
         imageFormatDescriptor = imageFormatBuilder.build();
         FieldDescriptor.Builder originalImageSizeBuilder = FieldDescriptor.builder("originalImageSize");
-        FieldDescriptorBuilder originalImageSizeBuilder2 = new FieldDescriptorBuilder();
-        originalImageSizeBuilder2.withTag(2);
+        FieldConfigBuilder originalImageSizeBuilder2 = new FieldConfigBuilder();
+        originalImageSizeBuilder2.setTag(2);
         originalImageSizeBuilder.withProperty(originalImageSizeBuilder2.build());
         originalImageSizeDescriptor = originalImageSizeBuilder.build();
         FieldDescriptor.Builder compressedImageSizeBuilder = FieldDescriptor.builder("compressedImageSize");
-        FieldDescriptorBuilder compressedImageSizeBuilder2 = new FieldDescriptorBuilder();
-        compressedImageSizeBuilder2.withTag(3);
+        FieldConfigBuilder compressedImageSizeBuilder2 = new FieldConfigBuilder();
+        compressedImageSizeBuilder2.setTag(3);
         compressedImageSizeBuilder.withProperty(compressedImageSizeBuilder2.build());
         compressedImageSizeDescriptor = compressedImageSizeBuilder.build();
         FieldDescriptor.Builder isOdmlImageBuilder = FieldDescriptor.builder("isOdmlImage");
-        FieldDescriptorBuilder isOdmlImageBuilder2 = new FieldDescriptorBuilder();
-        isOdmlImageBuilder2.withTag(4);
+        FieldConfigBuilder isOdmlImageBuilder2 = new FieldConfigBuilder();
+        isOdmlImageBuilder2.setTag(4);
         isOdmlImageBuilder.withProperty(isOdmlImageBuilder2.build());
         isOdmlImageDescriptor = isOdmlImageBuilder.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -13,18 +15,18 @@ final class InferenceCommonLogEventEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder inferenceCommonLogEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        FieldDescriptorBuilder inferenceCommonLogEventBuilder2 = new FieldDescriptorBuilder();
-        inferenceCommonLogEventBuilder2.withTag(1);
+        FieldConfigBuilder inferenceCommonLogEventBuilder2 = new FieldConfigBuilder();
+        inferenceCommonLogEventBuilder2.setTag(1);
         inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventBuilder2.build());
         inferenceCommonLogEventBuilder.build();
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        FieldDescriptorBuilder optionsBuilder2 = new FieldDescriptorBuilder();
-        optionsBuilder2.withTag(2);
+        FieldConfigBuilder optionsBuilder2 = new FieldConfigBuilder();
+        optionsBuilder2.setTag(2);
         optionsBuilder.withProperty(optionsBuilder2.build());
         optionsBuilder.build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        FieldDescriptorBuilder imageInfoBuilder2 = new FieldDescriptorBuilder();
-        imageInfoBuilder2.withTag(3);
+        FieldConfigBuilder imageInfoBuilder2 = new FieldConfigBuilder();
+        imageInfoBuilder2.setTag(3);
         imageInfoBuilder.withProperty(imageInfoBuilder2.build());
         imageInfoBuilder.build();
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -23,20 +25,20 @@ final class InferenceStatsEncoder3 implements com.google.firebase.encoders.Objec
     static {
         // Fields are declared in tag order: logEventKey 1, eventCount 2, inferenceDurationStats 3.
         com.google.firebase.encoders.FieldDescriptor.Builder lf = com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
-        FieldDescriptorBuilder fb1 = new FieldDescriptorBuilder();
-        fb1.tag(1);
+        FieldConfigBuilder fb1 = new FieldConfigBuilder();
+        fb1.setTag(1);
         lf.withProperty(fb1.build());
         lf.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder ec = com.google.firebase.encoders.FieldDescriptor.builder("eventCount");
-        FieldDescriptorBuilder fb2 = new FieldDescriptorBuilder();
-        fb2.tag(2);
+        FieldConfigBuilder fb2 = new FieldConfigBuilder();
+        fb2.setTag(2);
         ec.withProperty(fb2.build());
         ec.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder ids = com.google.firebase.encoders.FieldDescriptor.builder("inferenceDurationStats");
-        FieldDescriptorBuilder fb3 = new FieldDescriptorBuilder();
-        fb3.tag(3);
+        FieldConfigBuilder fb3 = new FieldConfigBuilder();
+        fb3.setTag(3);
         ids.withProperty(fb3.build());
         ids.build();
     }

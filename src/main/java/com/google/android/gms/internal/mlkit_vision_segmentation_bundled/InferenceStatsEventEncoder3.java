@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -24,20 +26,20 @@ final class InferenceStatsEventEncoder3 implements com.google.firebase.encoders.
         // Names and tags here match InferenceStatsEncoder3 and InferenceStatsLogEncoder:
         // logEventKey 1, eventCount 2, inferenceDurationStats 3.
         com.google.firebase.encoders.FieldDescriptor.Builder keyBuilder = com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
-        FieldDescriptorBuilder fb1 = new FieldDescriptorBuilder();
-        fb1.tag(1);
+        FieldConfigBuilder fb1 = new FieldConfigBuilder();
+        fb1.setTag(1);
         keyBuilder.withProperty(fb1.build());
         keyBuilder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder countBuilder = com.google.firebase.encoders.FieldDescriptor.builder("eventCount");
-        FieldDescriptorBuilder fb2 = new FieldDescriptorBuilder();
-        fb2.tag(2);
+        FieldConfigBuilder fb2 = new FieldConfigBuilder();
+        fb2.setTag(2);
         countBuilder.withProperty(fb2.build());
         countBuilder.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder statsBuilder = com.google.firebase.encoders.FieldDescriptor.builder("inferenceDurationStats");
-        FieldDescriptorBuilder fb3 = new FieldDescriptorBuilder();
-        fb3.tag(3);
+        FieldConfigBuilder fb3 = new FieldConfigBuilder();
+        fb3.setTag(3);
         statsBuilder.withProperty(fb3.build());
         statsBuilder.build();
     }

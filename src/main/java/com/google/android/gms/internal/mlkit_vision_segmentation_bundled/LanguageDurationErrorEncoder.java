@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -23,20 +25,20 @@ final class LanguageDurationErrorEncoder implements com.google.firebase.encoders
     static {
         // Fields are declared in tag order: language 1, durationMs 2, errorCode 3.
         com.google.firebase.encoders.FieldDescriptor.Builder b1 = com.google.firebase.encoders.FieldDescriptor.builder("language");
-        FieldDescriptorBuilder fb1 = new FieldDescriptorBuilder();
-        fb1.tag(1);
+        FieldConfigBuilder fb1 = new FieldConfigBuilder();
+        fb1.setTag(1);
         b1.withProperty(fb1.build());
         b1.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder b2 = com.google.firebase.encoders.FieldDescriptor.builder("durationMs");
-        FieldDescriptorBuilder fb2 = new FieldDescriptorBuilder();
-        fb2.tag(2);
+        FieldConfigBuilder fb2 = new FieldConfigBuilder();
+        fb2.setTag(2);
         b2.withProperty(fb2.build());
         b2.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder b3 = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder fb3 = new FieldDescriptorBuilder();
-        fb3.tag(3);
+        FieldConfigBuilder fb3 = new FieldConfigBuilder();
+        fb3.setTag(3);
         b3.withProperty(fb3.build());
         b3.build();
     }

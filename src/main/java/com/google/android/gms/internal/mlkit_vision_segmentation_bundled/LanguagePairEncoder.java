@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,13 +14,13 @@ final class LanguagePairEncoder implements com.google.firebase.encoders.ObjectEn
         // The source language takes tag 1 and the target language takes tag 2. Swapping these tags
         // would swap the two languages in the encoded form.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("sourceLanguage");
-        FieldDescriptorBuilder fieldDescriptorBuilder = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder.tag(1);
+        FieldConfigBuilder fieldDescriptorBuilder = new FieldConfigBuilder();
+        fieldDescriptorBuilder.setTag(1);
         builder.withProperty(fieldDescriptorBuilder.build());
         builder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("targetLanguage");
-        FieldDescriptorBuilder fieldDescriptorBuilder2 = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder2.tag(2);
+        FieldConfigBuilder fieldDescriptorBuilder2 = new FieldConfigBuilder();
+        fieldDescriptorBuilder2.setTag(2);
         builder2.withProperty(fieldDescriptorBuilder2.build());
         builder2.build();
     }

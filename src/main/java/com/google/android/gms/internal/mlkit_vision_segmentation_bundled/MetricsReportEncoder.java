@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,18 +14,18 @@ final class MetricsReportEncoder implements com.google.firebase.encoders.ObjectE
         // The fields are numSamples, errorCode and metricResults, with tags 1, 2 and 3. Each item
         // in metricResults is a MetricResult, which has its own encoder.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("numSamples");
-        FieldDescriptorBuilder fieldDescriptorBuilder = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder.tag(1);
+        FieldConfigBuilder fieldDescriptorBuilder = new FieldConfigBuilder();
+        fieldDescriptorBuilder.setTag(1);
         builder.withProperty(fieldDescriptorBuilder.build());
         builder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
-        FieldDescriptorBuilder fieldDescriptorBuilder2 = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder2.tag(2);
+        FieldConfigBuilder fieldDescriptorBuilder2 = new FieldConfigBuilder();
+        fieldDescriptorBuilder2.setTag(2);
         builder2.withProperty(fieldDescriptorBuilder2.build());
         builder2.build();
         com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder("metricResults");
-        FieldDescriptorBuilder fieldDescriptorBuilder3 = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder3.tag(3);
+        FieldConfigBuilder fieldDescriptorBuilder3 = new FieldConfigBuilder();
+        fieldDescriptorBuilder3.setTag(3);
         builder3.withProperty(fieldDescriptorBuilder3.build());
         builder3.build();
     }

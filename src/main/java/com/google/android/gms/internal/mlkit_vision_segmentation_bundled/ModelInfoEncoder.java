@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,17 +19,17 @@ final class ModelInfoEncoder implements ObjectEncoder {
       // Tags 1 to 3 follow field order; each descriptor is built and dropped, so none is used when
       // encoding.
       FieldDescriptor.Builder modelTypeBuilder = FieldDescriptor.builder("modelType");
-      FieldTagBuilder modelTypeTag = new FieldTagBuilder();
+      FieldConfigBuilder modelTypeTag = new FieldConfigBuilder();
       modelTypeTag.setTag(1);
       modelTypeBuilder.withProperty(modelTypeTag.build());
       modelTypeBuilder.build();
       FieldDescriptor.Builder isDownloadedBuilder = FieldDescriptor.builder("isDownloaded");
-      FieldTagBuilder isDownloadedTag = new FieldTagBuilder();
+      FieldConfigBuilder isDownloadedTag = new FieldConfigBuilder();
       isDownloadedTag.setTag(2);
       isDownloadedBuilder.withProperty(isDownloadedTag.build());
       isDownloadedBuilder.build();
       FieldDescriptor.Builder modelNameBuilder = FieldDescriptor.builder("modelName");
-      FieldTagBuilder modelNameTag = new FieldTagBuilder();
+      FieldConfigBuilder modelNameTag = new FieldConfigBuilder();
       modelNameTag.setTag(3);
       modelNameBuilder.withProperty(modelNameTag.build());
       modelNameBuilder.build();

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,18 +14,18 @@ final class OptionsEncoder implements com.google.firebase.encoders.ObjectEncoder
         // The tags run from 3 to 5, so tags 1 and 2 are not assigned in this message. A new field
         // should take a tag that is not yet used rather than reuse an existing one.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("languageOption");
-        FieldDescriptorBuilder fieldDescriptorBuilder = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder.tag(3);
+        FieldConfigBuilder fieldDescriptorBuilder = new FieldConfigBuilder();
+        fieldDescriptorBuilder.setTag(3);
         builder.withProperty(fieldDescriptorBuilder.build());
         builder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("isUsingLegacyApi");
-        FieldDescriptorBuilder fieldDescriptorBuilder2 = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder2.tag(4);
+        FieldConfigBuilder fieldDescriptorBuilder2 = new FieldConfigBuilder();
+        fieldDescriptorBuilder2.setTag(4);
         builder2.withProperty(fieldDescriptorBuilder2.build());
         builder2.build();
         com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder("sdkVersion");
-        FieldDescriptorBuilder fieldDescriptorBuilder3 = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder3.tag(5);
+        FieldConfigBuilder fieldDescriptorBuilder3 = new FieldConfigBuilder();
+        fieldDescriptorBuilder3.setTag(5);
         builder3.withProperty(fieldDescriptorBuilder3.build());
         builder3.build();
     }

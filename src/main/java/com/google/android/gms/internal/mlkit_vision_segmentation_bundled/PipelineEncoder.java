@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -23,20 +25,20 @@ final class PipelineEncoder implements com.google.firebase.encoders.ObjectEncode
     static {
         // Fields are declared in tag order: name 1, stages 2, runMiniBenchmark 3.
         com.google.firebase.encoders.FieldDescriptor.Builder n = com.google.firebase.encoders.FieldDescriptor.builder("name");
-        FieldDescriptorBuilder nfb = new FieldDescriptorBuilder();
-        nfb.tag(1);
+        FieldConfigBuilder nfb = new FieldConfigBuilder();
+        nfb.setTag(1);
         n.withProperty(nfb.build());
         n.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder s = com.google.firebase.encoders.FieldDescriptor.builder("stages");
-        FieldDescriptorBuilder sfb = new FieldDescriptorBuilder();
-        sfb.tag(2);
+        FieldConfigBuilder sfb = new FieldConfigBuilder();
+        sfb.setTag(2);
         s.withProperty(sfb.build());
         s.build();
 
         com.google.firebase.encoders.FieldDescriptor.Builder r = com.google.firebase.encoders.FieldDescriptor.builder("runMiniBenchmark");
-        FieldDescriptorBuilder rfb = new FieldDescriptorBuilder();
-        rfb.tag(3);
+        FieldConfigBuilder rfb = new FieldConfigBuilder();
+        rfb.setTag(3);
         r.withProperty(rfb.build());
         r.build();
     }

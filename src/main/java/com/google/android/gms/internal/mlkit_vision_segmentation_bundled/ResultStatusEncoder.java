@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
 /**
@@ -12,13 +14,13 @@ final class ResultStatusEncoder implements com.google.firebase.encoders.ObjectEn
         // The field "result" takes tag 1 and "ok" takes tag 2. Tags must stay unique within this
         // message.
         com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder("result");
-        FieldDescriptorBuilder fieldDescriptorBuilder = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder.tag(1);
+        FieldConfigBuilder fieldDescriptorBuilder = new FieldConfigBuilder();
+        fieldDescriptorBuilder.setTag(1);
         builder.withProperty(fieldDescriptorBuilder.build());
         builder.build();
         com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder("ok");
-        FieldDescriptorBuilder fieldDescriptorBuilder2 = new FieldDescriptorBuilder();
-        fieldDescriptorBuilder2.tag(2);
+        FieldConfigBuilder fieldDescriptorBuilder2 = new FieldConfigBuilder();
+        fieldDescriptorBuilder2.setTag(2);
         builder2.withProperty(fieldDescriptorBuilder2.build());
         builder2.build();
     }

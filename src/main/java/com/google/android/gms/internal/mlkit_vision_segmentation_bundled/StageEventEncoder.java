@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -27,13 +29,13 @@ final class StageEventEncoder implements ObjectEncoder {
     // Field descriptors are built with their protobuf tags but not kept.
     static {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("stageId");
-        ProtoTagBuilder tag = new ProtoTagBuilder();
-        tag.tag(1);
+        FieldConfigBuilder tag = new FieldConfigBuilder();
+        tag.setTag(1);
         builder.withProperty(tag.build());
         builder.build();
         builder = FieldDescriptor.builder("device");
-        tag = new ProtoTagBuilder();
-        tag.tag(2);
+        tag = new FieldConfigBuilder();
+        tag.setTag(2);
         builder.withProperty(tag.build());
         builder.build();
     }

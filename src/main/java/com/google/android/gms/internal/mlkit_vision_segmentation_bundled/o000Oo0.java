@@ -9,7 +9,7 @@ import java.util.Map;
 public final class o000Oo0 {
     private final Map OooO00o;
     private final Map OooO0O0;
-    private final com.google.firebase.encoders.OooO0OO OooO0OO;
+    private final com.google.firebase.encoders.ObjectEncoder OooO0OO;
 
     /**
      * Each call builds a fresh encoder, so no state carries between calls.
@@ -21,14 +21,14 @@ public final class o000Oo0 {
 
         // If an IOException occurs, the bytes written before it are still returned.
         try {
-            new o000(byteArrayOutputStream, OooO00o, OooO0O0, OooO0OO).OooO0oo(obj);
+            new com.google.android.gms.internal.mlkit_vision_common.ProtobufWriter(byteArrayOutputStream, OooO00o, OooO0O0, OooO0OO).encodeTopLevel(obj);
         } catch (IOException ex) {
         }
 
         return byteArrayOutputStream.toByteArray();
     }
 
-    o000Oo0(final Map objEnc, final Map valEnc, final com.google.firebase.encoders.OooO0OO encoder) {
+    o000Oo0(final Map objEnc, final Map valEnc, final com.google.firebase.encoders.ObjectEncoder encoder) {
         OooO00o = objEnc;
         OooO0O0 = valEnc;
         OooO0OO = encoder;

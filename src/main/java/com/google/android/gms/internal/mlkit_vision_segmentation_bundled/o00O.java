@@ -1,8 +1,10 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
-final class o00O implements com.google.firebase.encoders.OooO0OO {
+final class o00O implements com.google.firebase.encoders.ObjectEncoder {
     static final o00O OooO00o;
 
     /**
@@ -10,9 +12,9 @@ final class o00O implements com.google.firebase.encoders.OooO0OO {
      * context.
      */
     @Override
-    public final void OooO00o(final Object o, final Object context) throws IOException {
+    public final void encode(final Object o, final Object context) throws IOException {
         final o000O0 event = (o000O0) o;
-        final com.google.firebase.encoders.OooO0o_2 encoderContext = (com.google.firebase.encoders.OooO0o_2) context;
+        final com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) context;
         throw null;
     }
 
@@ -26,25 +28,25 @@ final class o00O implements com.google.firebase.encoders.OooO0OO {
         OooO00o = new o00O();
         // Each field gets its own number, 1 to 4, in declaration order. Keep them unique and
         // unchanged so the encoded output stays consistent.
-        final com.google.firebase.encoders.OooO0O0.OooO0O0_2 field = com.google.firebase.encoders.OooO0O0.OooO00o("errorCode");
-        final o0000oo descriptorBuilder = new o0000oo();
-        descriptorBuilder.OooO00o(1);
-        field.OooO0O0(descriptorBuilder.OooO0O0());
-        field.OooO00o();
-        final com.google.firebase.encoders.OooO0O0.OooO0O0_2 field2 = com.google.firebase.encoders.OooO0O0.OooO00o("isColdCall");
-        final o0000oo descriptorBuilder2 = new o0000oo();
-        descriptorBuilder2.OooO00o(2);
-        field2.OooO0O0(descriptorBuilder2.OooO0O0());
-        field2.OooO00o();
-        final com.google.firebase.encoders.OooO0O0.OooO0O0_2 field3 = com.google.firebase.encoders.OooO0O0.OooO00o("imageInfo");
-        final o0000oo descriptorBuilder3 = new o0000oo();
-        descriptorBuilder3.OooO00o(3);
-        field3.OooO0O0(descriptorBuilder3.OooO0O0());
-        field3.OooO00o();
-        final com.google.firebase.encoders.OooO0O0.OooO0O0_2 field4 = com.google.firebase.encoders.OooO0O0.OooO00o("options");
-        final o0000oo descriptorBuilder4 = new o0000oo();
-        descriptorBuilder4.OooO00o(4);
-        field4.OooO0O0(descriptorBuilder4.OooO0O0());
-        field4.OooO00o();
+        final com.google.firebase.encoders.FieldDescriptor.Builder field = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
+        final FieldConfigBuilder descriptorBuilder = new FieldConfigBuilder();
+        descriptorBuilder.setTag(1);
+        field.withProperty(descriptorBuilder.build());
+        field.build();
+        final com.google.firebase.encoders.FieldDescriptor.Builder field2 = com.google.firebase.encoders.FieldDescriptor.builder("isColdCall");
+        final FieldConfigBuilder descriptorBuilder2 = new FieldConfigBuilder();
+        descriptorBuilder2.setTag(2);
+        field2.withProperty(descriptorBuilder2.build());
+        field2.build();
+        final com.google.firebase.encoders.FieldDescriptor.Builder field3 = com.google.firebase.encoders.FieldDescriptor.builder("imageInfo");
+        final FieldConfigBuilder descriptorBuilder3 = new FieldConfigBuilder();
+        descriptorBuilder3.setTag(3);
+        field3.withProperty(descriptorBuilder3.build());
+        field3.build();
+        final com.google.firebase.encoders.FieldDescriptor.Builder field4 = com.google.firebase.encoders.FieldDescriptor.builder("options");
+        final FieldConfigBuilder descriptorBuilder4 = new FieldConfigBuilder();
+        descriptorBuilder4.setTag(4);
+        field4.withProperty(descriptorBuilder4.build());
+        field4.build();
     }
 }

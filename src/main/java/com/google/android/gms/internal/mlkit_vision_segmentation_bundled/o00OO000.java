@@ -1,17 +1,19 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import java.io.IOException;
 
-final class o00OO000 implements com.google.firebase.encoders.OooO0OO {
+final class o00OO000 implements com.google.firebase.encoders.ObjectEncoder {
     static final o00OO000 OooO00o;
 
     /**
      * The casts fail with ClassCastException unless given an o000O0O0 and an encoder context.
      */
     @Override
-    public final void OooO00o(final Object o, final Object context) throws IOException {
+    public final void encode(final Object o, final Object context) throws IOException {
         final o000O0O0 event = (o000O0O0) o;
-        final com.google.firebase.encoders.OooO0o_2 encoderContext = (com.google.firebase.encoders.OooO0o_2) context;
+        final com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) context;
         throw null;
     }
 
@@ -26,20 +28,20 @@ final class o00OO000 implements com.google.firebase.encoders.OooO0OO {
         OooO00o = obj;
         // Fields are numbered 1 to 3 in declaration order. Keep the numbers unique and stable,
         // since they identify the fields in the encoded output.
-        final com.google.firebase.encoders.OooO0O0.OooO0O0_2 field = com.google.firebase.encoders.OooO0O0.OooO00o("logEventKey");
-        final o0000oo descriptorBuilder = new o0000oo();
-        descriptorBuilder.OooO00o(1);
-        field.OooO0O0(descriptorBuilder.OooO0O0());
-        field.OooO00o();
-        final com.google.firebase.encoders.OooO0O0.OooO0O0_2 field2 = com.google.firebase.encoders.OooO0O0.OooO00o("eventCount");
-        final o0000oo descriptorBuilder2 = new o0000oo();
-        descriptorBuilder2.OooO00o(2);
-        field2.OooO0O0(descriptorBuilder2.OooO0O0());
-        field2.OooO00o();
-        final com.google.firebase.encoders.OooO0O0.OooO0O0_2 field3 = com.google.firebase.encoders.OooO0O0.OooO00o("inferenceDurationStats");
-        final o0000oo descriptorBuilder3 = new o0000oo();
-        descriptorBuilder3.OooO00o(3);
-        field3.OooO0O0(descriptorBuilder3.OooO0O0());
-        field3.OooO00o();
+        final com.google.firebase.encoders.FieldDescriptor.Builder field = com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
+        final FieldConfigBuilder descriptorBuilder = new FieldConfigBuilder();
+        descriptorBuilder.setTag(1);
+        field.withProperty(descriptorBuilder.build());
+        field.build();
+        final com.google.firebase.encoders.FieldDescriptor.Builder field2 = com.google.firebase.encoders.FieldDescriptor.builder("eventCount");
+        final FieldConfigBuilder descriptorBuilder2 = new FieldConfigBuilder();
+        descriptorBuilder2.setTag(2);
+        field2.withProperty(descriptorBuilder2.build());
+        field2.build();
+        final com.google.firebase.encoders.FieldDescriptor.Builder field3 = com.google.firebase.encoders.FieldDescriptor.builder("inferenceDurationStats");
+        final FieldConfigBuilder descriptorBuilder3 = new FieldConfigBuilder();
+        descriptorBuilder3.setTag(3);
+        field3.withProperty(descriptorBuilder3.build());
+        field3.build();
     }
 }

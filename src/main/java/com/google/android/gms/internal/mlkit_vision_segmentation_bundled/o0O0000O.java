@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -18,27 +20,27 @@ final class o0O0000O
         // Here the numbers run 1 to 4 in declaration order. durationMs is 1 here but 3 in
         // o0O00oO0, so the same name does not mean the same number across classes.
         FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
-        o0000oo durationMsBuilder = new o0000oo();
-        durationMsBuilder.OooO00o(1);
-        durationMsField.withProperty(durationMsBuilder.OooO0O0());
+        FieldConfigBuilder durationMsBuilder = new FieldConfigBuilder();
+        durationMsBuilder.setTag(1);
+        durationMsField.withProperty(durationMsBuilder.build());
         durationMsField.build();
 
         FieldDescriptor.Builder detectorOptionsField = FieldDescriptor.builder("detectorOptions");
-        o0000oo detectorOptionsBuilder = new o0000oo();
-        detectorOptionsBuilder.OooO00o(2);
-        detectorOptionsField.withProperty(detectorOptionsBuilder.OooO0O0());
+        FieldConfigBuilder detectorOptionsBuilder = new FieldConfigBuilder();
+        detectorOptionsBuilder.setTag(2);
+        detectorOptionsField.withProperty(detectorOptionsBuilder.build());
         detectorOptionsField.build();
 
         FieldDescriptor.Builder eventTypeField = FieldDescriptor.builder("eventType");
-        o0000oo eventTypeBuilder = new o0000oo();
-        eventTypeBuilder.OooO00o(3);
-        eventTypeField.withProperty(eventTypeBuilder.OooO0O0());
+        FieldConfigBuilder eventTypeBuilder = new FieldConfigBuilder();
+        eventTypeBuilder.setTag(3);
+        eventTypeField.withProperty(eventTypeBuilder.build());
         eventTypeField.build();
 
         FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
-        o0000oo errorCodeBuilder = new o0000oo();
-        errorCodeBuilder.OooO00o(4);
-        errorCodeField.withProperty(errorCodeBuilder.OooO0O0());
+        FieldConfigBuilder errorCodeBuilder = new FieldConfigBuilder();
+        errorCodeBuilder.setTag(4);
+        errorCodeField.withProperty(errorCodeBuilder.build());
         errorCodeField.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,15 +18,15 @@ final class o0O000Oo
     static {
         // maxResults carries number 1 and modelType number 2. The two numbers differ.
         FieldDescriptor.Builder maxResultsField = FieldDescriptor.builder("maxResults");
-        o0000oo maxResultsBuilder = new o0000oo();
-        maxResultsBuilder.OooO00o(1);
-        maxResultsField.withProperty(maxResultsBuilder.OooO0O0());
+        FieldConfigBuilder maxResultsBuilder = new FieldConfigBuilder();
+        maxResultsBuilder.setTag(1);
+        maxResultsField.withProperty(maxResultsBuilder.build());
         maxResultsField.build();
 
         FieldDescriptor.Builder modelTypeField = FieldDescriptor.builder("modelType");
-        o0000oo modelTypeBuilder = new o0000oo();
-        modelTypeBuilder.OooO00o(2);
-        modelTypeField.withProperty(modelTypeBuilder.OooO0O0());
+        FieldConfigBuilder modelTypeBuilder = new FieldConfigBuilder();
+        modelTypeBuilder.setTag(2);
+        modelTypeField.withProperty(modelTypeBuilder.build());
         modelTypeField.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,21 +18,21 @@ final class o0O00O0o
     static {
         // inferenceCommonLogEvent, options and imageInfo are numbered 1, 2 and 3 in that order.
         FieldDescriptor.Builder inferenceCommonLogEventField = FieldDescriptor.builder("inferenceCommonLogEvent");
-        o0000oo inferenceCommonLogEventBuilder = new o0000oo();
-        inferenceCommonLogEventBuilder.OooO00o(1);
-        inferenceCommonLogEventField.withProperty(inferenceCommonLogEventBuilder.OooO0O0());
+        FieldConfigBuilder inferenceCommonLogEventBuilder = new FieldConfigBuilder();
+        inferenceCommonLogEventBuilder.setTag(1);
+        inferenceCommonLogEventField.withProperty(inferenceCommonLogEventBuilder.build());
         inferenceCommonLogEventField.build();
 
         FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
-        o0000oo optionsBuilder = new o0000oo();
-        optionsBuilder.OooO00o(2);
-        optionsField.withProperty(optionsBuilder.OooO0O0());
+        FieldConfigBuilder optionsBuilder = new FieldConfigBuilder();
+        optionsBuilder.setTag(2);
+        optionsField.withProperty(optionsBuilder.build());
         optionsField.build();
 
         FieldDescriptor.Builder imageInfoField = FieldDescriptor.builder("imageInfo");
-        o0000oo imageInfoBuilder = new o0000oo();
-        imageInfoBuilder.OooO00o(3);
-        imageInfoField.withProperty(imageInfoBuilder.OooO0O0());
+        FieldConfigBuilder imageInfoBuilder = new FieldConfigBuilder();
+        imageInfoBuilder.setTag(3);
+        imageInfoField.withProperty(imageInfoBuilder.build());
         imageInfoField.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -26,27 +28,27 @@ final class o0O00o0
         // errorCode, isColdCall, imageInfo and detectorOptions are numbered 1 to 4 in that order.
         // The same order is used by encode.
         FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
-        o0000oo errorCodeBuilder = new o0000oo();
-        errorCodeBuilder.OooO00o(1);
-        errorCodeField.withProperty(errorCodeBuilder.OooO0O0());
+        FieldConfigBuilder errorCodeBuilder = new FieldConfigBuilder();
+        errorCodeBuilder.setTag(1);
+        errorCodeField.withProperty(errorCodeBuilder.build());
         errorCodeDescriptor = errorCodeField.build();
 
         FieldDescriptor.Builder isColdCallField = FieldDescriptor.builder("isColdCall");
-        o0000oo isColdCallBuilder = new o0000oo();
-        isColdCallBuilder.OooO00o(2);
-        isColdCallField.withProperty(isColdCallBuilder.OooO0O0());
+        FieldConfigBuilder isColdCallBuilder = new FieldConfigBuilder();
+        isColdCallBuilder.setTag(2);
+        isColdCallField.withProperty(isColdCallBuilder.build());
         isColdCallDescriptor = isColdCallField.build();
 
         FieldDescriptor.Builder imageInfoField = FieldDescriptor.builder("imageInfo");
-        o0000oo imageInfoBuilder = new o0000oo();
-        imageInfoBuilder.OooO00o(3);
-        imageInfoField.withProperty(imageInfoBuilder.OooO0O0());
+        FieldConfigBuilder imageInfoBuilder = new FieldConfigBuilder();
+        imageInfoBuilder.setTag(3);
+        imageInfoField.withProperty(imageInfoBuilder.build());
         imageInfoDescriptor = imageInfoField.build();
 
         FieldDescriptor.Builder detectorOptionsField = FieldDescriptor.builder("detectorOptions");
-        o0000oo detectorOptionsBuilder = new o0000oo();
-        detectorOptionsBuilder.OooO00o(4);
-        detectorOptionsField.withProperty(detectorOptionsBuilder.OooO0O0());
+        FieldConfigBuilder detectorOptionsBuilder = new FieldConfigBuilder();
+        detectorOptionsBuilder.setTag(4);
+        detectorOptionsField.withProperty(detectorOptionsBuilder.build());
         detectorOptionsDescriptor = detectorOptionsField.build();
     }
 

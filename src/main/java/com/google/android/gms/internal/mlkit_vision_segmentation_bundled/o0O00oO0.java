@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,27 +19,27 @@ final class o0O00oO0
         // callingSource is 1, supportedFormats 2, durationMs 3 and errorCode 4. o0O0O0O numbers
         // the last three fields 1 to 3, so a given name maps to a different number there.
         FieldDescriptor.Builder callingSourceField = FieldDescriptor.builder("callingSource");
-        o0000oo callingSourceBuilder = new o0000oo();
-        callingSourceBuilder.OooO00o(1);
-        callingSourceField.withProperty(callingSourceBuilder.OooO0O0());
+        FieldConfigBuilder callingSourceBuilder = new FieldConfigBuilder();
+        callingSourceBuilder.setTag(1);
+        callingSourceField.withProperty(callingSourceBuilder.build());
         callingSourceField.build();
 
         FieldDescriptor.Builder supportedFormatsField = FieldDescriptor.builder("supportedFormats");
-        o0000oo supportedFormatsBuilder = new o0000oo();
-        supportedFormatsBuilder.OooO00o(2);
-        supportedFormatsField.withProperty(supportedFormatsBuilder.OooO0O0());
+        FieldConfigBuilder supportedFormatsBuilder = new FieldConfigBuilder();
+        supportedFormatsBuilder.setTag(2);
+        supportedFormatsField.withProperty(supportedFormatsBuilder.build());
         supportedFormatsField.build();
 
         FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
-        o0000oo durationMsBuilder = new o0000oo();
-        durationMsBuilder.OooO00o(3);
-        durationMsField.withProperty(durationMsBuilder.OooO0O0());
+        FieldConfigBuilder durationMsBuilder = new FieldConfigBuilder();
+        durationMsBuilder.setTag(3);
+        durationMsField.withProperty(durationMsBuilder.build());
         durationMsField.build();
 
         FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
-        o0000oo errorCodeBuilder = new o0000oo();
-        errorCodeBuilder.OooO00o(4);
-        errorCodeField.withProperty(errorCodeBuilder.OooO0O0());
+        FieldConfigBuilder errorCodeBuilder = new FieldConfigBuilder();
+        errorCodeBuilder.setTag(4);
+        errorCodeField.withProperty(errorCodeBuilder.build());
         errorCodeField.build();
     }
 

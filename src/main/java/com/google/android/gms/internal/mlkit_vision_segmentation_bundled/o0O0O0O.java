@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,21 +19,21 @@ final class o0O0O0O
         // supportedFormats is 1, durationMs 2 and errorCode 3 here, against 2, 3 and 4 in
         // o0O00oO0.
         FieldDescriptor.Builder supportedFormatsField = FieldDescriptor.builder("supportedFormats");
-        o0000oo supportedFormatsBuilder = new o0000oo();
-        supportedFormatsBuilder.OooO00o(1);
-        supportedFormatsField.withProperty(supportedFormatsBuilder.OooO0O0());
+        FieldConfigBuilder supportedFormatsBuilder = new FieldConfigBuilder();
+        supportedFormatsBuilder.setTag(1);
+        supportedFormatsField.withProperty(supportedFormatsBuilder.build());
         supportedFormatsField.build();
 
         FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
-        o0000oo durationMsBuilder = new o0000oo();
-        durationMsBuilder.OooO00o(2);
-        durationMsField.withProperty(durationMsBuilder.OooO0O0());
+        FieldConfigBuilder durationMsBuilder = new FieldConfigBuilder();
+        durationMsBuilder.setTag(2);
+        durationMsField.withProperty(durationMsBuilder.build());
         durationMsField.build();
 
         FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
-        o0000oo errorCodeBuilder = new o0000oo();
-        errorCodeBuilder.OooO00o(3);
-        errorCodeField.withProperty(errorCodeBuilder.OooO0O0());
+        FieldConfigBuilder errorCodeBuilder = new FieldConfigBuilder();
+        errorCodeBuilder.setTag(3);
+        errorCodeField.withProperty(errorCodeBuilder.build());
         errorCodeField.build();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
@@ -17,14 +19,14 @@ final class o0O0O0Oo implements com.google.firebase.encoders.ObjectEncoder {
     static {
         // "type" and "dims" take the numbers 1 and 2, following their order here.
         final FieldDescriptor.Builder typeField = FieldDescriptor.builder("type");
-        final o0000oo builder = new o0000oo();
-        builder.OooO00o(1);
-        typeField.withProperty(builder.OooO0O0());
+        final FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
+        typeField.withProperty(builder.build());
         typeField.build();
         final FieldDescriptor.Builder dimsField = FieldDescriptor.builder("dims");
-        final o0000oo builder2 = new o0000oo();
-        builder2.OooO00o(2);
-        dimsField.withProperty(builder2.OooO0O0());
+        final FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
+        dimsField.withProperty(builder2.build());
         dimsField.build();
     }
     

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
@@ -17,29 +19,29 @@ final class o0O0OOO0 implements com.google.firebase.encoders.ObjectEncoder
         // to "isNnApiEnabled"; each number is distinct, so keep them apart when adding or
         // reordering fields.
         final FieldDescriptor.Builder remoteModelOptionsField = FieldDescriptor.builder("remoteModelOptions");
-        final o0000oo builder = new o0000oo();
-        builder.OooO00o(1);
-        remoteModelOptionsField.withProperty(builder.OooO0O0());
+        final FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
+        remoteModelOptionsField.withProperty(builder.build());
         remoteModelOptionsField.build();
         final FieldDescriptor.Builder localModelOptionsField = FieldDescriptor.builder("localModelOptions");
-        final o0000oo builder2 = new o0000oo();
-        builder2.OooO00o(2);
-        localModelOptionsField.withProperty(builder2.OooO0O0());
+        final FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
+        localModelOptionsField.withProperty(builder2.build());
         localModelOptionsField.build();
         final FieldDescriptor.Builder errorCodesField = FieldDescriptor.builder("errorCodes");
-        final o0000oo builder3 = new o0000oo();
-        builder3.OooO00o(3);
-        errorCodesField.withProperty(builder3.OooO0O0());
+        final FieldConfigBuilder builder3 = new FieldConfigBuilder();
+        builder3.setTag(3);
+        errorCodesField.withProperty(builder3.build());
         errorCodesField.build();
         final FieldDescriptor.Builder modelInitializationMsField = FieldDescriptor.builder("modelInitializationMs");
-        final o0000oo builder4 = new o0000oo();
-        builder4.OooO00o(4);
-        modelInitializationMsField.withProperty(builder4.OooO0O0());
+        final FieldConfigBuilder builder4 = new FieldConfigBuilder();
+        builder4.setTag(4);
+        modelInitializationMsField.withProperty(builder4.build());
         modelInitializationMsField.build();
         final FieldDescriptor.Builder isNnApiEnabledField = FieldDescriptor.builder("isNnApiEnabled");
-        final o0000oo builder5 = new o0000oo();
-        builder5.OooO00o(5);
-        isNnApiEnabledField.withProperty(builder5.OooO0O0());
+        final FieldConfigBuilder builder5 = new FieldConfigBuilder();
+        builder5.setTag(5);
+        isNnApiEnabledField.withProperty(builder5.build());
         isNnApiEnabledField.build();
     }
     

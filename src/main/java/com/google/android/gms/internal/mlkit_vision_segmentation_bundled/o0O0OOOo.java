@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
@@ -18,19 +20,19 @@ final class o0O0OOOo implements com.google.firebase.encoders.ObjectEncoder
         // "modelType", "isSuccessful" and "modelName" get the numbers 1, 2 and 3 in declaration
         // order; each descriptor needs its own number.
         final FieldDescriptor.Builder modelTypeField = FieldDescriptor.builder("modelType");
-        final o0000oo builder = new o0000oo();
-        builder.OooO00o(1);
-        modelTypeField.withProperty(builder.OooO0O0());
+        final FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
+        modelTypeField.withProperty(builder.build());
         modelTypeField.build();
         final FieldDescriptor.Builder isSuccessfulField = FieldDescriptor.builder("isSuccessful");
-        final o0000oo builder2 = new o0000oo();
-        builder2.OooO00o(2);
-        isSuccessfulField.withProperty(builder2.OooO0O0());
+        final FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
+        isSuccessfulField.withProperty(builder2.build());
         isSuccessfulField.build();
         final FieldDescriptor.Builder modelNameField = FieldDescriptor.builder("modelName");
-        final o0000oo builder3 = new o0000oo();
-        builder3.OooO00o(3);
-        modelNameField.withProperty(builder3.OooO0O0());
+        final FieldConfigBuilder builder3 = new FieldConfigBuilder();
+        builder3.setTag(3);
+        modelNameField.withProperty(builder3.build());
         modelNameField.build();
     }
     

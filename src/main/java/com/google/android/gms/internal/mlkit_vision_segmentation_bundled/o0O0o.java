@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
@@ -17,9 +19,9 @@ final class o0O0o implements com.google.firebase.encoders.ObjectEncoder
     static {
         // "errorCode" is the only descriptor here and takes number 1.
         final FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
-        final o0000oo builder = new o0000oo();
-        builder.OooO00o(1);
-        errorCodeField.withProperty(builder.OooO0O0());
+        final FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
+        errorCodeField.withProperty(builder.build());
         errorCodeField.build();
     }
     

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
@@ -28,34 +30,34 @@ final class o0O0o000 implements com.google.firebase.encoders.ObjectEncoder
     static {
         // Numbers run 1 to 6 in the order max, min, avg, first quartile, median, third quartile.
         final FieldDescriptor.Builder maxMsField = FieldDescriptor.builder("maxMs");
-        final o0000oo builder = new o0000oo();
-        builder.OooO00o(1);
-        maxMsField.withProperty(builder.OooO0O0());
+        final FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
+        maxMsField.withProperty(builder.build());
         OooO0O0 = maxMsField.build();
         final FieldDescriptor.Builder minMsField = FieldDescriptor.builder("minMs");
-        final o0000oo builder2 = new o0000oo();
-        builder2.OooO00o(2);
-        minMsField.withProperty(builder2.OooO0O0());
+        final FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
+        minMsField.withProperty(builder2.build());
         OooO0OO = minMsField.build();
         final FieldDescriptor.Builder avgMsField = FieldDescriptor.builder("avgMs");
-        final o0000oo builder3 = new o0000oo();
-        builder3.OooO00o(3);
-        avgMsField.withProperty(builder3.OooO0O0());
+        final FieldConfigBuilder builder3 = new FieldConfigBuilder();
+        builder3.setTag(3);
+        avgMsField.withProperty(builder3.build());
         OooO0Oo = avgMsField.build();
         final FieldDescriptor.Builder firstQuartileMsField = FieldDescriptor.builder("firstQuartileMs");
-        final o0000oo builder4 = new o0000oo();
-        builder4.OooO00o(4);
-        firstQuartileMsField.withProperty(builder4.OooO0O0());
+        final FieldConfigBuilder builder4 = new FieldConfigBuilder();
+        builder4.setTag(4);
+        firstQuartileMsField.withProperty(builder4.build());
         OooO0o0 = firstQuartileMsField.build();
         final FieldDescriptor.Builder medianMsField = FieldDescriptor.builder("medianMs");
-        final o0000oo builder5 = new o0000oo();
-        builder5.OooO00o(5);
-        medianMsField.withProperty(builder5.OooO0O0());
+        final FieldConfigBuilder builder5 = new FieldConfigBuilder();
+        builder5.setTag(5);
+        medianMsField.withProperty(builder5.build());
         OooO0o = medianMsField.build();
         final FieldDescriptor.Builder thirdQuartileMsField = FieldDescriptor.builder("thirdQuartileMs");
-        final o0000oo builder6 = new o0000oo();
-        builder6.OooO00o(6);
-        thirdQuartileMsField.withProperty(builder6.OooO0O0());
+        final FieldConfigBuilder builder6 = new FieldConfigBuilder();
+        builder6.setTag(6);
+        thirdQuartileMsField.withProperty(builder6.build());
         OooO0oO = thirdQuartileMsField.build();
     }
     

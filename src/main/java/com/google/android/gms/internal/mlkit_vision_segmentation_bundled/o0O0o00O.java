@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
@@ -19,19 +21,19 @@ final class o0O0o00O implements com.google.firebase.encoders.ObjectEncoder
         // in o0O0o and 2 in o0O0oo0o, so the number belongs to each encoder rather than to the
         // field name.
         final FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
-        final o0000oo builder = new o0000oo();
-        builder.OooO00o(1);
-        optionsField.withProperty(builder.OooO0O0());
+        final FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
+        optionsField.withProperty(builder.build());
         optionsField.build();
         final FieldDescriptor.Builder eventTypeField = FieldDescriptor.builder("eventType");
-        final o0000oo builder2 = new o0000oo();
-        builder2.OooO00o(2);
-        eventTypeField.withProperty(builder2.OooO0O0());
+        final FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
+        eventTypeField.withProperty(builder2.build());
         eventTypeField.build();
         final FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
-        final o0000oo builder3 = new o0000oo();
-        builder3.OooO00o(3);
-        errorCodeField.withProperty(builder3.OooO0O0());
+        final FieldConfigBuilder builder3 = new FieldConfigBuilder();
+        builder3.setTag(3);
+        errorCodeField.withProperty(builder3.build());
         errorCodeField.build();
     }
     

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
@@ -17,14 +19,14 @@ final class o0O0oo0o implements com.google.firebase.encoders.ObjectEncoder
     static {
         // "options" takes number 1 and "errorCode" number 2, in declaration order.
         final FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
-        final o0000oo builder = new o0000oo();
-        builder.OooO00o(1);
-        optionsField.withProperty(builder.OooO0O0());
+        final FieldConfigBuilder builder = new FieldConfigBuilder();
+        builder.setTag(1);
+        optionsField.withProperty(builder.build());
         optionsField.build();
         final FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
-        final o0000oo builder2 = new o0000oo();
-        builder2.OooO00o(2);
-        errorCodeField.withProperty(builder2.OooO0O0());
+        final FieldConfigBuilder builder2 = new FieldConfigBuilder();
+        builder2.setTag(2);
+        errorCodeField.withProperty(builder2.build());
         errorCodeField.build();
     }
     

@@ -1,23 +1,25 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
-import com.google.firebase.encoders.OooO0o_2;
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
 /**
  * Handles oOO0OoO0 values. The constructor is private, so OooO00o is the only instance.
  */
-final class o0OOO0 implements OooO0OO {
+final class o0OOO0 implements ObjectEncoder {
     static final o0OOO0 OooO00o;
 
     @Override
-    public final void OooO00o(Object eventType, Object errorCode) throws IOException {
+    public final void encode(Object eventType, Object errorCode) throws IOException {
         oOO0OoO0 value;
-        OooO0o_2 context;
+        ObjectEncoderContext context;
         value = (oOO0OoO0)eventType;
-        context = (OooO0o_2)errorCode;
+        context = (ObjectEncoderContext)errorCode;
         throw null;
     }
 
@@ -29,15 +31,15 @@ final class o0OOO0 implements OooO0OO {
         // eventType is numbered 1 and errorCode is numbered 2. The next free number is 3.
         o0OOO0 encoder = new o0OOO0();
         OooO00o = encoder;
-        OooO0O0.OooO0O0_2 fieldBuilder = OooO0O0.OooO00o("eventType");
-        o0000oo fieldDescriptorBuilder = new o0000oo();
-        fieldDescriptorBuilder.OooO00o(1);
-        fieldBuilder.OooO0O0(fieldDescriptorBuilder.OooO0O0());
-        fieldBuilder.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder2 = OooO0O0.OooO00o("errorCode");
-        o0000oo fieldDescriptorBuilder2 = new o0000oo();
-        fieldDescriptorBuilder2.OooO00o(2);
-        fieldBuilder2.OooO0O0(fieldDescriptorBuilder2.OooO0O0());
-        fieldBuilder2.OooO00o();
+        FieldDescriptor.Builder fieldBuilder = FieldDescriptor.builder("eventType");
+        FieldConfigBuilder fieldDescriptorBuilder = new FieldConfigBuilder();
+        fieldDescriptorBuilder.setTag(1);
+        fieldBuilder.withProperty(fieldDescriptorBuilder.build());
+        fieldBuilder.build();
+        FieldDescriptor.Builder fieldBuilder2 = FieldDescriptor.builder("errorCode");
+        FieldConfigBuilder fieldDescriptorBuilder2 = new FieldConfigBuilder();
+        fieldDescriptorBuilder2.setTag(2);
+        fieldBuilder2.withProperty(fieldDescriptorBuilder2.build());
+        fieldBuilder2.build();
     }
 }

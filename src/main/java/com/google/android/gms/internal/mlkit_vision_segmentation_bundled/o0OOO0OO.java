@@ -1,23 +1,25 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
-import com.google.firebase.encoders.OooO0o_2;
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
 /**
  * The value argument is cast to z. The constructor is private, so OooO00o is the only instance.
  */
-final class o0OOO0OO implements OooO0OO {
+final class o0OOO0OO implements ObjectEncoder {
     static final o0OOO0OO OooO00o;
 
     @Override
-    public final void OooO00o(Object name, Object type) throws IOException {
+    public final void encode(Object name, Object type) throws IOException {
         z value;
-        OooO0o_2 context;
+        ObjectEncoderContext context;
         value = (z)name;
-        context = (OooO0o_2)type;
+        context = (ObjectEncoderContext)type;
         throw null;
     }
 
@@ -30,25 +32,25 @@ final class o0OOO0OO implements OooO0OO {
         // number is 5.
         o0OOO0OO encoder = new o0OOO0OO();
         OooO00o = encoder;
-        OooO0O0.OooO0O0_2 fieldBuilder = OooO0O0.OooO00o("name");
-        o0000oo fieldDescriptorBuilder = new o0000oo();
-        fieldDescriptorBuilder.OooO00o(1);
-        fieldBuilder.OooO0O0(fieldDescriptorBuilder.OooO0O0());
-        fieldBuilder.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder2 = OooO0O0.OooO00o("type");
-        o0000oo fieldDescriptorBuilder2 = new o0000oo();
-        fieldDescriptorBuilder2.OooO00o(2);
-        fieldBuilder2.OooO0O0(fieldDescriptorBuilder2.OooO0O0());
-        fieldBuilder2.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder3 = OooO0O0.OooO00o("version");
-        o0000oo fieldDescriptorBuilder3 = new o0000oo();
-        fieldDescriptorBuilder3.OooO00o(3);
-        fieldBuilder3.OooO0O0(fieldDescriptorBuilder3.OooO0O0());
-        fieldBuilder3.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder4 = OooO0O0.OooO00o("featureLevel");
-        o0000oo fieldDescriptorBuilder4 = new o0000oo();
-        fieldDescriptorBuilder4.OooO00o(4);
-        fieldBuilder4.OooO0O0(fieldDescriptorBuilder4.OooO0O0());
-        fieldBuilder4.OooO00o();
+        FieldDescriptor.Builder fieldBuilder = FieldDescriptor.builder("name");
+        FieldConfigBuilder fieldDescriptorBuilder = new FieldConfigBuilder();
+        fieldDescriptorBuilder.setTag(1);
+        fieldBuilder.withProperty(fieldDescriptorBuilder.build());
+        fieldBuilder.build();
+        FieldDescriptor.Builder fieldBuilder2 = FieldDescriptor.builder("type");
+        FieldConfigBuilder fieldDescriptorBuilder2 = new FieldConfigBuilder();
+        fieldDescriptorBuilder2.setTag(2);
+        fieldBuilder2.withProperty(fieldDescriptorBuilder2.build());
+        fieldBuilder2.build();
+        FieldDescriptor.Builder fieldBuilder3 = FieldDescriptor.builder("version");
+        FieldConfigBuilder fieldDescriptorBuilder3 = new FieldConfigBuilder();
+        fieldDescriptorBuilder3.setTag(3);
+        fieldBuilder3.withProperty(fieldDescriptorBuilder3.build());
+        fieldBuilder3.build();
+        FieldDescriptor.Builder fieldBuilder4 = FieldDescriptor.builder("featureLevel");
+        FieldConfigBuilder fieldDescriptorBuilder4 = new FieldConfigBuilder();
+        fieldDescriptorBuilder4.setTag(4);
+        fieldBuilder4.withProperty(fieldDescriptorBuilder4.build());
+        fieldBuilder4.build();
     }
 }

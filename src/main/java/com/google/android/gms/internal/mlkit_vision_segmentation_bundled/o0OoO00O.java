@@ -1,23 +1,25 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
-import com.google.firebase.encoders.OooO0O0;
-import com.google.firebase.encoders.OooO0OO;
-import com.google.firebase.encoders.OooO0o_2;
+import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
 /**
  * Handles oO0 values. The constructor is private, so OooO00o is the only instance.
  */
-final class o0OoO00O implements OooO0OO {
+final class o0OoO00O implements ObjectEncoder {
     static final o0OoO00O OooO00o;
 
     @Override
-    public final void OooO00o(Object inferenceCommonLogEvent, Object options) throws IOException {
+    public final void encode(Object inferenceCommonLogEvent, Object options) throws IOException {
         oO0 value;
-        OooO0o_2 context;
+        ObjectEncoderContext context;
         value = (oO0)inferenceCommonLogEvent;
-        context = (OooO0o_2)options;
+        context = (ObjectEncoderContext)options;
         throw null;
     }
 
@@ -30,20 +32,20 @@ final class o0OoO00O implements OooO0OO {
         // next free number is 4.
         o0OoO00O encoder = new o0OoO00O();
         OooO00o = encoder;
-        OooO0O0.OooO0O0_2 fieldBuilder = OooO0O0.OooO00o("inferenceCommonLogEvent");
-        o0000oo fieldDescriptorBuilder = new o0000oo();
-        fieldDescriptorBuilder.OooO00o(1);
-        fieldBuilder.OooO0O0(fieldDescriptorBuilder.OooO0O0());
-        fieldBuilder.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder2 = OooO0O0.OooO00o("options");
-        o0000oo fieldDescriptorBuilder2 = new o0000oo();
-        fieldDescriptorBuilder2.OooO00o(2);
-        fieldBuilder2.OooO0O0(fieldDescriptorBuilder2.OooO0O0());
-        fieldBuilder2.OooO00o();
-        OooO0O0.OooO0O0_2 fieldBuilder3 = OooO0O0.OooO00o("imageInfo");
-        o0000oo fieldDescriptorBuilder3 = new o0000oo();
-        fieldDescriptorBuilder3.OooO00o(3);
-        fieldBuilder3.OooO0O0(fieldDescriptorBuilder3.OooO0O0());
-        fieldBuilder3.OooO00o();
+        FieldDescriptor.Builder fieldBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        FieldConfigBuilder fieldDescriptorBuilder = new FieldConfigBuilder();
+        fieldDescriptorBuilder.setTag(1);
+        fieldBuilder.withProperty(fieldDescriptorBuilder.build());
+        fieldBuilder.build();
+        FieldDescriptor.Builder fieldBuilder2 = FieldDescriptor.builder("options");
+        FieldConfigBuilder fieldDescriptorBuilder2 = new FieldConfigBuilder();
+        fieldDescriptorBuilder2.setTag(2);
+        fieldBuilder2.withProperty(fieldDescriptorBuilder2.build());
+        fieldBuilder2.build();
+        FieldDescriptor.Builder fieldBuilder3 = FieldDescriptor.builder("imageInfo");
+        FieldConfigBuilder fieldDescriptorBuilder3 = new FieldConfigBuilder();
+        fieldDescriptorBuilder3.setTag(3);
+        fieldBuilder3.withProperty(fieldDescriptorBuilder3.build());
+        fieldBuilder3.build();
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the ML Kit internal value class of mlkit_vision_segmentation_bundled that oO0oO000.java builds (no file of the tree holds
+// it), written from its builder: it keeps the builder's values, read once through the builder's static accessors.
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+public final class oO {
+    private final zziq OooO0OO;
+    private final Integer OooO0o0;
+
+    // The second parameter is unused; it only marks this constructor.
+    oO(oO0oO000 builder, Object accessMarker) {
+        this.OooO0OO = oO0oO000.OooO0OO(builder);
+        this.OooO0o0 = oO0oO000.OooO0o0(builder);
+    }
+}
