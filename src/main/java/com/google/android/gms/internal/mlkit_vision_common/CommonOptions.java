@@ -15,12 +15,12 @@ public abstract class CommonOptions {
      * Returns a builder preset with library name "vision-common", Firelog enabled and event type
      * 1.
      */
-    public static MLKitLoggingOptionsBuilder createDefault(String str) {
+    public static oo00 createDefault(String str) {
         LogEventBuilder builder = new LogEventBuilder();
         
         builder.setLibraryName("vision-common");
-        builder.setEnableFirelog(true);
-        builder.setFirelogEventType(1);
+        builder.OooO00o(true);
+        builder.OooO0O0(1);
         
         return builder;
     }

@@ -34,7 +34,7 @@ final class LogEventBuilder extends oo00 {
     }
 
     @Override
-    public final O0000000 OooO0OO() {
+    public final CommonOptions OooO0OO() {
         // With only the flag set, initBits is 1 and libraryName is null. The message is then
         // "Missing required properties: libraryName firelogEventType".
         if (this.initBits != 3 || this.libraryName == null) {

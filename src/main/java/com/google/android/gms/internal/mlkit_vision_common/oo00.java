@@ -7,7 +7,7 @@ public abstract class oo00 {
     /**
      * Produces the O0000000 from the values set on this builder.
      */
-    public abstract O0000000 OooO0OO();
+    public abstract CommonOptions OooO0OO();
 
     public abstract oo00 OooO00o(boolean enableFirelog);
 

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.mlkit_vision_common;
  * Immutable holder of three logging options. equals and hashCode both use all three fields, so
  * equal values share a hash.
  */
-final class oo000000 extends O0000000 {
+final class oo000000 extends CommonOptions {
     private final String libraryName;
     private final boolean enableFirelog;
     private final int firelogEventType;
@@ -15,12 +15,12 @@ final class oo000000 extends O0000000 {
             return true;
         }
         // instanceof is false for null, so equals(null) returns false.
-        if (obj instanceof O0000000) {
-            O0000000 other = (O0000000) obj;
-            // Compares through the O0000000 getters, so it can match any O0000000 implementation
+        if (obj instanceof CommonOptions) {
+            CommonOptions other = (CommonOptions) obj;
+            // Compares through the CommonOptions getters, so it can match any CommonOptions implementation
             // with the same three values. libraryName must be non-null here and in hashCode and
             // toString.
-            if (libraryName.equals(other.OooO0O0()) && enableFirelog == other.OooO0OO() && firelogEventType == other.OooO00o()) {
+            if (libraryName.equals(other.getLibraryName()) && enableFirelog == other.isEnabled() && firelogEventType == other.getVersion()) {
                 return true;
             }
         }
@@ -59,17 +59,17 @@ final class oo000000 extends O0000000 {
     }
 
     @Override
-    public final int OooO00o() {
+    public final int getVersion() {
         return this.firelogEventType;
     }
 
     @Override
-    public final String OooO0O0() {
+    public final String getLibraryName() {
         return this.libraryName;
     }
 
     @Override
-    public final boolean OooO0OO() {
+    public final boolean isEnabled() {
         return this.enableFirelog;
     }
 }

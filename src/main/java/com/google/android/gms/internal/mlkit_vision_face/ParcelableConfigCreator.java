@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ParcelableConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstInt = 0;
         int secondInt = 0;
         int thirdInt = 0;
@@ -24,32 +24,32 @@ public final class ParcelableConfigCreator implements Parcelable.Creator {
         // Reads until the position reaches end. Any id outside 2 to 7, including 1, goes to
         // OooOooO.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            switch (SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    firstInt = SafeParcelReader.OooOoOO(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    secondInt = SafeParcelReader.OooOoOO(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    thirdInt = SafeParcelReader.OooOoOO(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    firstFlag = SafeParcelReader.OooOo0O(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    secondFlag = SafeParcelReader.OooOo0O(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    floatValue = SafeParcelReader.OooOo(parcel, header);
+                    floatValue = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableConfig(firstInt, secondInt, thirdInt, firstFlag, secondFlag, floatValue);
     }
 

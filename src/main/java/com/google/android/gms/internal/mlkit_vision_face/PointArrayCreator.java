@@ -10,26 +10,26 @@ public final class PointArrayCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // If field 2 or 3 is absent, points stays null or type stays 0.
         PointF[] points = null;
         int type = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field 2 fills points and field 3 fills type. Any other id takes the default branch.
-            switch (SafeParcelReader.OooOo0(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    points = SafeParcelReader.OooOOo(parcel, header, PointF.CREATOR);
+                    points = SafeParcelReader.createTypedArray(parcel, header, PointF.CREATOR);
                     break;
                 case 3:
-                    type = SafeParcelReader.OooOoOO(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FaceLandmarkParcel(points, type);
     }
 
