@@ -7,6 +7,6 @@ public final class InferenceLogEventEncoder {
      * Delegates to Strings.emptyToNull; the argument may be null.
      */
     public static String emptyToNull(@CheckForNull String str) {
-        return Strings.emptyToNull(str);
+        return com.google.common.base.Strings.emptyToNull(str);
     }
 }

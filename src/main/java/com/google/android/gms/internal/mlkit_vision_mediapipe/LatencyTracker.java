@@ -77,7 +77,7 @@ public class LatencyTracker implements Closeable {
     @Override // java.io.Closeable, java.lang.AutoCloseable
     public void close() {
         // A startTimeUs of zero means start() was never called or a reset cleared it.
-        Preconditions.checkStateWithMessage(this.startTimeUs != 0, "Did you forget to call start()?");
+        com.google.common.base.Preconditions.checkState(this.startTimeUs != 0, "Did you forget to call start()?");
         recordSince(this.startTimeUs);
     }
 
