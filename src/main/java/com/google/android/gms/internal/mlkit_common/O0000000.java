@@ -109,7 +109,7 @@ public final class O0000000 {
     }
 
     static Integer OooOOo(O0000000 builder) {
-        return com.google.android.gms.internal.mlkit_common.OooOO0O;
+        return builder.OooOO0O;
     }
 
     static Boolean OooOOOo(O0000000 builder) {

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * List iterator over positions 0 to size-1. The cursor sits between elements.
  */
-abstract class OooO extends o00O0O {
+abstract class OooO extends com.google.android.gms.internal.mlkit_vision_common.UnmodifiableListIterator {
     private final int OooOooO;
     private int OooOooo;
 
@@ -14,7 +14,7 @@ abstract class OooO extends o00O0O {
      * previous() returns the element at 2.
      */
     protected OooO(int size, int index) {
-        OooO0OO.OooO0O0(index, size, "index");
+        com.google.common.base.Preconditions.checkPositionIndex(index, size, "index");
         this.OooOooO = size;
         this.OooOooo = index;
     }

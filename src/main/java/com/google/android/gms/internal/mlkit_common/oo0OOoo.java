@@ -17,13 +17,13 @@ public final class oo0OOoo {
 
     public final oo0OOoo OooO00o() {
         // Requires that neither setter has run yet. The message reports a second call.
-        OooO0OO.OooO0Oo(OooO0O0 == null, "A SourcePolicy can only set internal() or external() once.");
+        com.google.common.base.Preconditions.checkState(OooO0O0 == null, "A SourcePolicy can only set internal() or external() once.");
         OooO0O0 = Boolean.FALSE;
         return this;
     }
 
     public final oo0OOoo OooO0O0() {
-        OooO0OO.OooO0Oo(OooO0O0 == null, "A SourcePolicy can only set internal() or external() once.");
+        com.google.common.base.Preconditions.checkState(OooO0O0 == null, "A SourcePolicy can only set internal() or external() once.");
         OooO0O0 = Boolean.TRUE;
         return this;
     }
