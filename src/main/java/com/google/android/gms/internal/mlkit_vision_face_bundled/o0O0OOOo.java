@@ -41,8 +41,8 @@ final class o0O0OOOo implements com.google.firebase.encoders.ObjectEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         oO0OO0O event = (oO0OO0O) obj;
         com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
-        context.OooO0Oo(OooO0O0_3, event.OooO00o());
-        context.OooO0Oo(OooO0OO, null);
-        context.OooO0Oo(OooO0Oo, event.OooO0O0());
+        context.add(OooO0O0_3, event.OooO00o());
+        context.add(OooO0OO, null);
+        context.add(OooO0Oo, event.OooO0O0());
     }
 }
