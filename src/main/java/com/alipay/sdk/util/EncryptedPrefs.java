@@ -30,7 +30,7 @@ public class EncryptedPrefs {
         try {
             String encryptedValue = SymmetricCipher.encrypt(getKey(context), value);
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encryptedValue)) {
-                StatisticManager.recordEvent("cp", "TriDesDecryptError", String.format("%s,%s", new Object[]{name, value}));
+                StatisticManager.logEvent("cp", "TriDesDecryptError", String.format("%s,%s", new Object[]{name, value}));
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(name, encryptedValue).commit();
         } catch (Throwable e) {
@@ -46,7 +46,7 @@ public class EncryptedPrefs {
                 decryptValue = SymmetricCipher.decrypt(getKey(context), value);
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(decryptValue)) {
-                StatisticManager.recordEvent("cp", "TriDesEncryptError", String.format("%s,%s", new Object[]{name, value}));
+                StatisticManager.logEvent("cp", "TriDesEncryptError", String.format("%s,%s", new Object[]{name, value}));
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);

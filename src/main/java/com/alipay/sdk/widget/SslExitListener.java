@@ -2,7 +2,7 @@ package com.alipay.sdk.widget;
 
 import android.content.DialogInterface;
 
-import com.alipay.sdk.app.PayResultHelper;
+import com.alipay.sdk.app.OooOOOO;
 import com.alipay.sdk.app.statistic.StatisticManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -18,8 +18,8 @@ class SslExitListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         this.parent.handler.cancel();
         this.parent.owner.sslProceeded = false;
-        StatisticManager.recordEvent("net", "SSLDenied", "2");
-        PayResultHelper.setResult(PayResultHelper.canceledResult());
+        StatisticManager.logEvent("net", "SSLDenied", "2");
+        OooOOOO.OooO0OO(OooOOOO.OooO0o());
         this.parent.owner.activity.finish();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

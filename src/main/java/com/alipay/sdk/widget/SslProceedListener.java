@@ -16,7 +16,7 @@ class SslProceedListener implements DialogInterface.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialog, int which) {
         this.parent.owner.sslProceeded = true;
-        StatisticManager.recordEvent("net", "SSLProceed", "2");
+        StatisticManager.logEvent("net", "SSLProceed", "2");
         this.parent.handler.proceed();
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);

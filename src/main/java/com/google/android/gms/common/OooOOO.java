@@ -16,25 +16,25 @@ public final class OooOOO implements Parcelable.Creator {
         String str = null;
         long longValue = -1;
         int intValue = 0;
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                str = SafeParcelReader.OooOOOO(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 2) {
                 if (fieldId != 3) {
                     // Ids other than 1 to 3 are skipped, so extra fields don't stop the read. A
                     // repeated id overwrites the earlier value.
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    longValue = SafeParcelReader.OooOoo0(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                 }
             } else {
-                intValue = SafeParcelReader.OooOoOO(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Feature(str, intValue, longValue);
     }
 

@@ -15,24 +15,24 @@ public final class OooOOO0 implements Parcelable.Creator {
         int secondInt = 0;
         int firstInt = 0;
         PendingIntent pendingIntent = null;
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                firstInt = SafeParcelReader.OooOoOO(parcel, header);
+                firstInt = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                secondInt = SafeParcelReader.OooOoOO(parcel, header);
+                secondInt = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                pendingIntent = SafeParcelReader.OooOOO(parcel, header, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
             } else if (fieldId != 4) {
                 // Ids outside 1 to 4 are skipped. When an id repeats, the last value read is kept.
-                SafeParcelReader.OooOooO(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.OooOOOO(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field ids 1, 2, 3 and 4, not the order the locals are declared in.
         return new ConnectionResult(firstInt, secondInt, pendingIntent, str);
     }

@@ -18,7 +18,7 @@ abstract class Oooo000 extends oOO00O {
 
     protected Oooo000(byte[] bytes) {
         // Every subclass must pass exactly 25 bytes. Oooo0 trims its input to meet this.
-        com.google.android.gms.common.internal.Oooo0.OooO00o(bytes.length == 25);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(bytes.length == 25);
         this.OooOooO = Arrays.hashCode(bytes);
     }
 

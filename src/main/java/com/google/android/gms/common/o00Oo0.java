@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class o00Oo0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field missing from the parcel stays null or false.
         String str = null;
         IBinder iBinder = null;
@@ -18,24 +18,24 @@ public final class o00Oo0 implements Parcelable.Creator {
         boolean secondFlag = false;
         boolean thirdFlag = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                str = SafeParcelReader.OooOOOO(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                firstFlag = SafeParcelReader.OooOo0O(parcel, header);
+                firstFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 3) {
-                secondFlag = SafeParcelReader.OooOo0O(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 4) {
-                iBinder = SafeParcelReader.OooOoO(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId != 5) {
                 // Ids outside 1 to 5 are skipped. The last value of a repeated id wins.
-                SafeParcelReader.OooOooO(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                thirdFlag = SafeParcelReader.OooOo0O(parcel, header);
+                thirdFlag = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The flag from field 5 goes last, after the IBinder from field 4, and the flags from ids
         // 2 and 3 come before the IBinder.
         return new zzn(str, firstFlag, secondFlag, iBinder, thirdFlag);

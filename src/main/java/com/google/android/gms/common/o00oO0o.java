@@ -15,24 +15,24 @@ public final class o00oO0o implements Parcelable.Creator {
         IBinder iBinder = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                str = SafeParcelReader.OooOOOO(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                iBinder = SafeParcelReader.OooOoO(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId == 3) {
-                firstFlag = SafeParcelReader.OooOo0O(parcel, header);
+                firstFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 4) {
                 // Ids outside 1 to 4 are skipped. A repeated id keeps the last value read.
-                SafeParcelReader.OooOooO(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondFlag = SafeParcelReader.OooOo0O(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows field ids 1 to 4: the string, then the IBinder, then the two
         // flags.
         return new zzs(str, iBinder, firstFlag, secondFlag);

@@ -9,26 +9,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class oo000o implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // If a field is missing, the flag stays false, the string null and the int 0.
         boolean flag = false;
         String str = null;
         int intValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                flag = SafeParcelReader.OooOo0O(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                str = SafeParcelReader.OooOOOO(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
                 // Ids other than 1 to 3 are skipped. When an id repeats, the last value is kept.
-                SafeParcelReader.OooOooO(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                intValue = SafeParcelReader.OooOoOO(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzq(flag, str, intValue);
     }
 

@@ -5,16 +5,16 @@ import android.content.Context;
 /**
  * Delegates both version lookups to the static helpers of {@link DynamiteModule}.
  */
-final class OooO implements DynamiteModule.OooO00o.OooO00o_2 {
+final class OooO implements DynamiteModule.VersionPolicy.IVersions {
 
     /**
      * Remote version lookup; any LoadingException from the helper reaches the caller.
      */
     @Override
-    public final int OooO00o(Context context, String name, boolean b)
-            throws DynamiteModule.LoadingException { return DynamiteModule.OooO0o0(context, name, b); }
+    public final int zzb(Context context, String name, boolean b)
+            throws DynamiteModule.LoadingException { return DynamiteModule.zza(context, name, b); }
 
     @Override
-    public final int OooO0O0(Context context, String name)
-    { return DynamiteModule.OooO00o(context, name); }
+    public final int zza(Context context, String name)
+    { return DynamiteModule.getLocalVersion(context, name); }
 }

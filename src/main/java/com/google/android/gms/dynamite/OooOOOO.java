@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Reports a fixed local version and a remote version of zero.
  */
-final class OooOOOO implements DynamiteModule.OooO00o.OooO00o_2 {
+final class OooOOOO implements DynamiteModule.VersionPolicy.IVersions {
 
     private final int OooO00o;
 
@@ -15,8 +15,8 @@ final class OooOOOO implements DynamiteModule.OooO00o.OooO00o_2 {
     public OooOOOO(int version, int ignored) { this.OooO00o = version; }
 
     @Override
-    public final int OooO00o(Context context, String name, boolean b) { return 0; }
+    public final int zzb(Context context, String name, boolean b) { return 0; }
 
     @Override
-    public final int OooO0O0(Context context, String string) { return OooO00o; }
+    public final int zza(Context context, String string) { return OooO00o; }
 }

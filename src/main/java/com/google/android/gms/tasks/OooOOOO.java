@@ -34,13 +34,13 @@ public abstract class OooOOOO<TResult> {
    public abstract OooOOOO<TResult> OooO0Oo(@NonNull OooOO0 listener);
 
    @NonNull
-   public abstract OooOOOO<TResult> OooO0o(@NonNull OooOO0O<? super TResult> listener);
+   public abstract OooOOOO<TResult> OooO0o(@NonNull OnSuccessListener<? super TResult> listener);
 
    @NonNull
    public abstract OooOOOO<TResult> OooO0o0(@NonNull Executor executor, @NonNull OooOO0 listener);
 
    @NonNull
-   public abstract OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OooOO0O<? super TResult> listener);
+   public abstract OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener);
 
    @NonNull
    public OooOOOO<TResult> OooO0O0(@NonNull OooO<TResult> listener) {
@@ -53,7 +53,7 @@ public abstract class OooOOOO<TResult> {
    }
 
    @NonNull
-   public OooOOOO<TResult> OooO00o(@NonNull Executor executor, @NonNull OooO0o_2 listener) {
+   public OooOOOO<TResult> OooO00o(@NonNull Executor executor, @NonNull OnCanceledListener listener) {
       throw new UnsupportedOperationException("addOnCanceledListener is not implemented");
    }
 

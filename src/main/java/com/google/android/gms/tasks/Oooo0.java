@@ -3,7 +3,7 @@ package com.google.android.gms.tasks;
 /**
  * Success listener that ignores the result and runs the callback.
  */
-final class Oooo0 implements OooOO0O {
+final class Oooo0 implements OnSuccessListener {
    final OooOOO0 OooO00o;
 
    Oooo0(o00Oo0 token, OooOOO0 listener) {

@@ -11,8 +11,8 @@ public final class Oooo000 {
     * Blocking wait. A task that is already complete returns without attaching anything.
     */
    public static <TResult> TResult OooO00o(@NonNull OooOOOO<TResult> task) throws ExecutionException, InterruptedException {
-      com.google.android.gms.common.internal.Oooo0.OooO0oO();
-      com.google.android.gms.common.internal.Oooo0.OooOO0(task, "Task must not be null");
+      com.google.android.gms.common.internal.Preconditions.checkNotMainThread();
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(task, "Task must not be null");
       if (task.OooOO0o()) {
          return OooO0o0(task);
       } else {

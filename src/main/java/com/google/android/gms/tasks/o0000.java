@@ -29,7 +29,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @GuardedBy("mLock")
    private final void OooOo00() {
-      com.google.android.gms.common.internal.Oooo0.OooOO0o(this.OooO0OO, "Task is not yet complete");
+      com.google.android.gms.common.internal.Preconditions.checkState(this.OooO0OO, "Task is not yet complete");
    }
 
    @GuardedBy("mLock")
@@ -42,7 +42,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @GuardedBy("mLock")
    private final void OooOo0O() {
       if (this.OooO0OO) {
-         throw DuplicateTaskCompletionException.of(this);
+         throw new IllegalStateException("Task is already complete");
       }
    }
 
@@ -71,7 +71,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final OooOOOO<TResult> OooO00o(@NonNull Executor executor, @NonNull OooO0o_2 listener) {
+   public final OooOOOO<TResult> OooO00o(@NonNull Executor executor, @NonNull OnCanceledListener listener) {
       this.OooO0O0.OooO00o(new o0ooOOo<>(executor, listener));
       this.OooOo0o();
       return this;
@@ -103,7 +103,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final OooOOOO<TResult> OooO0o(@NonNull OooOO0O<? super TResult> listener) {
+   public final OooOOOO<TResult> OooO0o(@NonNull OnSuccessListener<? super TResult> listener) {
       this.OooO0oO(OooOo.OooO00o, listener);
       return this;
    }
@@ -118,7 +118,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OooOO0O<? super TResult> listener) {
+   public final OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener) {
       this.OooO0O0.OooO00o(new o000OOo<>(executor, listener));
       this.OooOo0o();
       return this;
@@ -189,11 +189,11 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    }
 
    /**
-    * Throws DuplicateTaskCompletionException if the task is already complete; OooOOo is the
+    * Throws IllegalStateException if the task is already complete; OooOOo is the
     * variant that returns false instead.
     */
    public final void OooOOOO(@NonNull Exception exception) {
-      com.google.android.gms.common.internal.Oooo0.OooOO0(exception, "Exception must not be null");
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(exception, "Exception must not be null");
       synchronized(this.OooO00o) {
          this.OooOo0O();
          this.OooO0OO = true;
@@ -215,7 +215,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    }
 
    public final boolean OooOOo(@NonNull Exception exception) {
-      com.google.android.gms.common.internal.Oooo0.OooOO0(exception, "Exception must not be null");
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(exception, "Exception must not be null");
       synchronized(this.OooO00o) {
          if (this.OooO0OO) {
             return false;

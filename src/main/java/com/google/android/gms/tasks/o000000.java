@@ -29,7 +29,7 @@ final class o000000 implements Runnable {
          this.OooOooo.onFailure((Exception)e);
          return;
       } catch (CancellationException e) {
-         this.OooOooo.OooO00o();
+         this.OooOooo.onCanceled();
          return;
       } catch (Exception e) {
          this.OooOooo.onFailure((Exception)e);

@@ -15,9 +15,9 @@ final class o000OOo<TResult> implements o00000<TResult> {
    private final Executor OooO00o;
    @Nullable
    @GuardedBy("mLock")
-   private OooOO0O<? super TResult> OooO0OO;
+   private OnSuccessListener<? super TResult> OooO0OO;
 
-   public o000OOo(@NonNull Executor executor, @NonNull OooOO0O<? super TResult> listener) {
+   public o000OOo(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener) {
       this.OooO0O0 = new Object();
       this.OooO00o = executor;
       this.OooO0OO = listener;
@@ -40,7 +40,7 @@ final class o000OOo<TResult> implements o00000<TResult> {
    }
 
    // Accessors used by the runnable that delivers the result.
-   static OooOO0O OooO00o(o000OOo dispatcher) {
+   static OnSuccessListener OooO00o(o000OOo dispatcher) {
       return dispatcher.OooO0OO;
    }
 

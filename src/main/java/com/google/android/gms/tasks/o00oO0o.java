@@ -13,7 +13,7 @@ final class o00oO0o implements Runnable {
       // The listener is invoked while this lock is held, and only if one is present.
       synchronized(lock) {
          if (o0ooOOo.OooO00o(this.OooOooO) != null) {
-            o0ooOOo.OooO00o(this.OooOooO).OooO00o();
+            o0ooOOo.OooO00o(this.OooOooO).onCanceled();
          }
       }
    }

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.internal.Oooo0;
 
 import java.util.Set;
 
@@ -116,10 +115,10 @@ public final class OooO00o<O extends OooO00o.OooO0o_2> {
      */
     public <C extends OooOO0> OooO00o(@NonNull String name, @NonNull OooO00o_2<C, O> clientBuilder, @NonNull OooOO0O<C> clientKey) {
         // A null builder or key fails here with these messages; the name gets no such check.
-        Oooo0.OooOO0(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
         // The key is checked but not stored; it only ties builder and key to the same C when
         // compiling.
-        Oooo0.OooOO0(clientKey, "Cannot construct an Api with a null ClientKey");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
         this.OooO0O0 = name;
         this.OooO00o = clientBuilder;
     }

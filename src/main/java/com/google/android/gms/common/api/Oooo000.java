@@ -11,7 +11,7 @@ public final class Oooo000 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop in the parcel.
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         PendingIntent pendingIntent = null;
         ConnectionResult connectionResult = null;
@@ -19,8 +19,8 @@ public final class Oooo000 implements Parcelable.Creator {
         int i2 = 0;
         // Read fields by id until the end of the object; unknown ids are skipped.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
@@ -28,25 +28,25 @@ public final class Oooo000 implements Parcelable.Creator {
                             // Field 1000 is held apart from the numbered fields and is passed
                             // first to the Status constructor.
                             if (fieldId != 1000) {
-                                SafeParcelReader.OooOooO(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                i2 = SafeParcelReader.OooOoOO(parcel, header);
+                                i2 = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
                             // Nested objects are rebuilt with their own CREATOR.
-                            connectionResult = SafeParcelReader.OooOOO(parcel, header, ConnectionResult.CREATOR);
+                            connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                         }
                     } else {
-                        pendingIntent = SafeParcelReader.OooOOO(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 } else {
-                    str = SafeParcelReader.OooOOOO(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                i = SafeParcelReader.OooOoOO(parcel, header);
+                i = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields stay 0 or null, and arguments go in field order 1000, 1, 2, 3, 4.
         return new Status(i2, i, str, pendingIntent, connectionResult);
     }

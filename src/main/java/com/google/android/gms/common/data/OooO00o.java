@@ -13,25 +13,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class OooO00o implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
         int i = 0;
         int i2 = 0;
         // Fields 1 and 3 are ints, field 2 is the file descriptor; other fields are skipped.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                i2 = SafeParcelReader.OooOoOO(parcel, header);
+                i2 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                parcelFileDescriptor = SafeParcelReader.OooOOO(parcel, header, ParcelFileDescriptor.CREATOR);
+                parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
             } else if (fieldId != 3) {
-                SafeParcelReader.OooOooO(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                i = SafeParcelReader.OooOoOO(parcel, header);
+                i = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 1 becomes the first constructor argument and field 3 the last. A field that is
         // absent stays 0 or null.
         return new BitmapTeleporter(i2, parcelFileDescriptor, i);

@@ -80,7 +80,7 @@ public abstract class OooOO0<T extends IInterface> extends OooO0o_2<T> implement
 
     protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @NonNull com.google.android.gms.common.api.internal.OooO0o_2 callbacks, @NonNull com.google.android.gms.common.api.internal.OooOOOO listener) {
         // Uses the process-wide manager from OooOO0O.OooO0O0 for this context.
-        this(context, looper, OooOO0O.OooO0O0(context), com.google.android.gms.common.OooO00o.OooOOO0(), i, settings, (com.google.android.gms.common.api.internal.OooO0o_2) Oooo0.OooO(callbacks), (com.google.android.gms.common.api.internal.OooOOOO) Oooo0.OooO(listener));
+        this(context, looper, OooOO0O.OooO0O0(context), com.google.android.gms.common.OooO00o.OooOOO0(), i, settings, (com.google.android.gms.common.api.internal.OooO0o_2) Preconditions.checkNotNull(callbacks), (com.google.android.gms.common.api.internal.OooOOOO) Preconditions.checkNotNull(listener));
     }
 
     protected OooOO0(@NonNull Context context, @NonNull Looper looper, @NonNull OooOO0O manager, @NonNull com.google.android.gms.common.OooO00o availability, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @Nullable com.google.android.gms.common.api.internal.OooO0o_2 callbacks, @Nullable com.google.android.gms.common.api.internal.OooOOOO listener) {

@@ -15,9 +15,9 @@ public final class OooOOO0 {
     private final String OooO00o;
 
     public OooOOO0(@NonNull String str, @Nullable String str2) {
-        Oooo0.OooOO0(str, "log tag cannot be null");
+        Preconditions.checkNotNull(str, "log tag cannot be null");
         // Log.isLoggable rejects tags longer than 23 characters on older Android releases.
-        Oooo0.OooO0OO(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
+        Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
         this.OooO00o = str;
         // An empty prefix is stored as null, so OooO skips the concat.
         if (str2 == null || str2.length() <= 0) {

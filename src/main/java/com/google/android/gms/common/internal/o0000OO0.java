@@ -11,18 +11,18 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class o0000OO0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Any other field id is skipped; if field 1 is absent, value stays 0.
-            if (SafeParcelReader.OooOo0(header) != 1) {
-                SafeParcelReader.OooOooO(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = SafeParcelReader.OooOoOO(parcel, header);
+                value = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzaj(value);
     }
 

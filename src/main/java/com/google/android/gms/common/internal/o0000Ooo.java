@@ -14,33 +14,33 @@ public final class o0000Ooo implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int intValue = 0;
         Scope[] scopeArr = null;
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int secondInt = 0;
         int thirdInt = 0;
         // Fields may come in any order and unknown ids are skipped; an id sent twice keeps its
         // last value.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.OooOooO(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            scopeArr = SafeParcelReader.OooOOo(parcel, header, Scope.CREATOR);
+                            scopeArr = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                         }
                     } else {
-                        thirdInt = SafeParcelReader.OooOoOO(parcel, header);
+                        thirdInt = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    secondInt = SafeParcelReader.OooOoOO(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                intValue = SafeParcelReader.OooOoOO(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields reach the constructor as 0 or a null array.
         return new zax(intValue, secondInt, thirdInt, scopeArr);
     }

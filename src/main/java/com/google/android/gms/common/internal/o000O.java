@@ -57,7 +57,7 @@ public final class o000O implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         IBinder binder = null;
         Scope[] scopeArr = null;
@@ -75,58 +75,58 @@ public final class o000O implements Parcelable.Creator {
         // Fields are matched by id, not position, so the write order need not follow this switch;
         // a repeated id keeps its last value.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            switch (SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstInt = SafeParcelReader.OooOoOO(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    secondInt = SafeParcelReader.OooOoOO(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    thirdInt = SafeParcelReader.OooOoOO(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    text = SafeParcelReader.OooOOOO(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    binder = SafeParcelReader.OooOoO(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 6:
-                    scopeArr = SafeParcelReader.OooOOo(parcel, header, Scope.CREATOR);
+                    scopeArr = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                     break;
                 case 7:
-                    bundle = SafeParcelReader.OooO0o(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 8:
-                    account = SafeParcelReader.OooOOO(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 // Id 9 shares the default branch: it is consumed and dropped, never stored.
                 case 9:
                 default:
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 10:
-                    featureArr = SafeParcelReader.OooOOo(parcel, header, Feature.CREATOR);
+                    featureArr = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 11:
-                    extraFeatureArr = SafeParcelReader.OooOOo(parcel, header, Feature.CREATOR);
+                    extraFeatureArr = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 12:
-                    firstFlag = SafeParcelReader.OooOo0O(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    fourthInt = SafeParcelReader.OooOoOO(parcel, header);
+                    fourthInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    secondFlag = SafeParcelReader.OooOo0O(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 15:
-                    extraText = SafeParcelReader.OooOOOO(parcel, header);
+                    extraText = SafeParcelReader.createString(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field id order, with 9 left out; absent fields arrive as null, false or
         // 0.
         return new GetServiceRequest(firstInt, secondInt, thirdInt, text, binder, scopeArr, bundle, account, featureArr, extraFeatureArr, firstFlag, fourthInt, secondFlag, extraText);

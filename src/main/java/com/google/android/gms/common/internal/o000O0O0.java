@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class o000O0O0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         RootTelemetryConfiguration rootConfiguration = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
@@ -21,32 +21,32 @@ public final class o000O0O0 implements Parcelable.Creator {
         int[] secondInts = null;
         // Order is free and unknown ids are skipped; a field sent twice keeps its last value.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            switch (SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    rootConfiguration = SafeParcelReader.OooOOO(parcel, header, RootTelemetryConfiguration.CREATOR);
+                    rootConfiguration = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    firstFlag = SafeParcelReader.OooOo0O(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    secondFlag = SafeParcelReader.OooOo0O(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    firstInts = SafeParcelReader.OooOO0(parcel, header);
+                    firstInts = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    intValue = SafeParcelReader.OooOoOO(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    secondInts = SafeParcelReader.OooOO0(parcel, header);
+                    secondInts = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields arrive as null, false or 0, so both int arrays may be null.
         return new ConnectionTelemetryConfiguration(rootConfiguration, firstFlag, secondFlag, firstInts, intValue, secondInts);
     }

@@ -33,8 +33,8 @@ public final class o000O0o extends o0000oo {
     @BinderThread
     public final void OooOOO0(int statusCode, @NonNull IBinder binder, @NonNull zzj info) {
         OooO0o_2 client = this.OooOooO;
-        Oooo0.OooOO0(client, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
-        Oooo0.OooO(info);
+        Preconditions.checkNotNull(client, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
+        Preconditions.checkNotNull(info);
         // Connection info goes to the client first; OooOOOO then forwards the result and clears
         // the reference.
         OooO0o_2.OoooOOo(client, info);
@@ -44,7 +44,7 @@ public final class o000O0o extends o0000oo {
     @Override
     @BinderThread
     public final void OooOOOO(int statusCode, @NonNull IBinder service, @Nullable Bundle data) {
-        Oooo0.OooOO0(this.OooOooO, "onPostInitComplete can be called only once per call to getRemoteService");
+        Preconditions.checkNotNull(this.OooOooO, "onPostInitComplete can be called only once per call to getRemoteService");
         this.OooOooO.Oooo0O0(statusCode, service, data, this.OooOooo);
         // Once this is null, any later post-init callback fails the check above.
         this.OooOooO = null;

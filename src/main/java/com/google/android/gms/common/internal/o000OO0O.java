@@ -15,34 +15,34 @@ public final class o000OO0O implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Bundle bundle = null;
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Feature[] featureArr = null;
         ConnectionTelemetryConfiguration connectionTelemetryConfiguration = null;
         int intValue = 0;
         // Ids are matched in any order and unknown ones are skipped; a repeated id keeps the last
         // value.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.OooOooO(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            connectionTelemetryConfiguration = SafeParcelReader.OooOOO(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                            connectionTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                         }
                     } else {
-                        intValue = SafeParcelReader.OooOoOO(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    featureArr = SafeParcelReader.OooOOo(parcel, header, Feature.CREATOR);
+                    featureArr = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                 }
             } else {
-                bundle = SafeParcelReader.OooO0o(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields arrive as null or 0; the constructor arguments follow id order 1 to 4.
         return new zzj(bundle, featureArr, intValue, connectionTelemetryConfiguration);
     }

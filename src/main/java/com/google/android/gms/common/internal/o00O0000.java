@@ -30,7 +30,7 @@ final class o00O0000 implements Handler.Callback {
                         componentName = key.OooO0O0();
                     if(componentName == null) {
                         String s1 = key.OooO0Oo();
-                        Oooo0.OooO(s1);
+                        Preconditions.checkNotNull(s1);
                         componentName = new ComponentName(s1, "unknown");
                     }
                     // Drives a disconnect through every registered client so none is left waiting.

@@ -9,29 +9,29 @@ public final class o00ooo implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		int end = SafeParcelReader.OooOooo(in);
+		int end = SafeParcelReader.validateObjectHeader(in);
 		int intValue = 0;
 		String stringValue = null;
 		// Reads fields until the end offset. Unknown ids are skipped, and absent fields keep 0 or
 		// null.
 		while(in.dataPosition() < end) {
-			int header = SafeParcelReader.OooOoO0(in);
-			switch (SafeParcelReader.OooOo0(header)) {
+			int header = SafeParcelReader.readHeader(in);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1: // '\001'
-					intValue = SafeParcelReader.OooOoOO(in, header);
+					intValue = SafeParcelReader.readInt(in, header);
 					break;
 
 				case 2: // '\002'
-					stringValue = SafeParcelReader.OooOOOO(in, header);
+					stringValue = SafeParcelReader.createString(in, header);
 					break;
 
 				default:
-					SafeParcelReader.OooOooO(in, header);
+					SafeParcelReader.skipUnknownField(in, header);
 					break;
 			}
 		}
 		// Checks that reading stopped exactly at the end offset.
-		SafeParcelReader.OooOo00(in, end);
+		SafeParcelReader.ensureAtEnd(in, end);
 		return new ClientIdentity(intValue, stringValue);
 	}
 

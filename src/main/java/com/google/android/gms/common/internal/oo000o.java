@@ -11,28 +11,28 @@ public final class oo000o implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		int end = SafeParcelReader.OooOooo(in);
+		int end = SafeParcelReader.validateObjectHeader(in);
 		int limit = 0;
 		ArrayList methodInvocationsList = null;
 		// Same layout as o00ooo: field 1 is the int, and field 2 is the MethodInvocation list.
 		while(in.dataPosition() < end) {
-			int header = SafeParcelReader.OooOoO0(in);
-			switch (SafeParcelReader.OooOo0(header)) {
+			int header = SafeParcelReader.readHeader(in);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1: // '\001'
-					limit = SafeParcelReader.OooOoOO(in, header);
+					limit = SafeParcelReader.readInt(in, header);
 					break;
 
 				case 2: // '\002'
-					methodInvocationsList = SafeParcelReader.OooOOoo(in, header, MethodInvocation.CREATOR);
+					methodInvocationsList = SafeParcelReader.createTypedList(in, header, MethodInvocation.CREATOR);
 					break;
 
 				default:
-					SafeParcelReader.OooOooO(in, header);
+					SafeParcelReader.skipUnknownField(in, header);
 					break;
 			}
 		}
 		// If field 2 is absent the list stays null and the int stays 0.
-		SafeParcelReader.OooOo00(in, end);
+		SafeParcelReader.ensureAtEnd(in, end);
 		return new TelemetryData(limit, methodInvocationsList);
 	}
 

@@ -20,32 +20,32 @@ public final class OooO0O0 implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field missing from the parcel keeps its default: 0 for the codes, null for the intent.
         int firstCode = 0;
         Intent intent = null;
         int secondCode = 0;
 
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            switch(SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstCode = SafeParcelReader.OooOoOO(parcel, header);
+                    firstCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    secondCode = SafeParcelReader.OooOoOO(parcel, header);
+                    secondCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    intent = SafeParcelReader.OooOOO(parcel, header, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 // Unknown field ids are skipped, so a parcel with extra fields still reads.
                 default:
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // Runs after the loop, checking the read position against end.
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zaa(firstCode, secondCode, intent);
     }
 }

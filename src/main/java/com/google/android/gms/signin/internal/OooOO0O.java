@@ -21,28 +21,28 @@ public final class OooOO0O implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // If field 1 is absent, the list stays null rather than empty. If field 2 is absent, the
         // text stays null.
         ArrayList<String> strings = null;
         String text = null;
 
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            switch(SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    strings = SafeParcelReader.OooOOo0(parcel, header);
+                    strings = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 2:
-                    text = SafeParcelReader.OooOOOO(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped instead of failing the read.
                 default:
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zag(strings, text);
     }
 }

@@ -21,31 +21,31 @@ public final class OooOOO implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         zav payload = null;
         ConnectionResult result = null;
         // Any field not present keeps its default: 0 for code, null for result and payload.
         int code = 0;
 
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            switch(SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    code = SafeParcelReader.OooOoOO(parcel, header);
+                    code = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    result = SafeParcelReader.OooOOO(parcel, header, ConnectionResult.CREATOR);
+                    result = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    payload = SafeParcelReader.OooOOO(parcel, header, zav.CREATOR);
+                    payload = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                     break;
                 // Unknown ids are skipped so the remaining fields still load.
                 default:
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order is code, result, payload, matching ids 1, 2, 3.
         return new zak(code, result, payload);
     }

@@ -20,28 +20,28 @@ public final class OooOOO0 implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OooOooo(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults of 0 and null stand for fields absent from the parcel.
         int code = 0;
         zat payload = null;
 
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO0(parcel);
-            switch(SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    code = SafeParcelReader.OooOoOO(parcel, header);
+                    code = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    payload = SafeParcelReader.OooOOO(parcel, header, zat.CREATOR);
+                    payload = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                     break;
                 // Unknown ids are skipped so the rest still load.
                 default:
-                    SafeParcelReader.OooOooO(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // Checks, after the loop, that reading ended at end.
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zai(code, payload);
     }
 }

@@ -30,7 +30,7 @@ public final class ConnectionlessLifecycleHelper extends o000OO00 {
         if (connectionlessLifecycleHelper == null) {
             connectionlessLifecycleHelper = new ConnectionlessLifecycleHelper(fragment, googleApiManager, com.google.android.gms.common.OooO00o.OooOOO0());
         }
-        com.google.android.gms.common.internal.Oooo0.OooOO0(apiKey, "ApiKey cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(apiKey, "ApiKey cannot be null");
         // The set ignores duplicates, so adding the same key twice keeps one entry.
         connectionlessLifecycleHelper.Oooo0_2.add(apiKey);
         googleApiManager.OooO0OO(connectionlessLifecycleHelper);

@@ -48,7 +48,7 @@ public final class o0000O extends com.google.android.gms.signin.internal.OooO0OO
         com.google.android.gms.common.api.OooO00o.OooO00o_2<? extends SignInClient, SignInOptions> clientBuilder = Oooo0OO;
         OooOooO = context;
         OooOooo = handler;
-        com.google.android.gms.common.internal.Oooo0.OooOO0(clientSettings, "ClientSettings must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(clientSettings, "ClientSettings must not be null");
         Oooo00o = clientSettings;
         Oooo00O = clientSettings.OooO0o0();
         Oooo000 = clientBuilder;
@@ -136,7 +136,7 @@ public final class o0000O extends com.google.android.gms.signin.internal.OooO0OO
         if (connectionResult.OooOo0o()) {
             zav result = signInResponse.OooO0oo();
             // After an outer success, the resolve-account response must not be null.
-            com.google.android.gms.common.internal.Oooo0.OooO(result);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(result);
             zav resolveAccountResponse = result;
             ConnectionResult result2 = result.OooO0o();
             if (!result2.OooOo0o()) {

@@ -33,7 +33,7 @@ final class o000O implements Runnable {
             OooOO0O fragment = callback.OooOooO;
             Activity activity = callback.OooO0O0();
             PendingIntent intent = connectionResult.OooOO0o();
-            com.google.android.gms.common.internal.Oooo0.OooO(intent);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(intent);
             fragment.startActivityForResult(GoogleApiActivity.OooO00o(activity, intent, OooOooO.OooO00o(), false), 1);
             return;
         }

@@ -12,7 +12,7 @@ final class o000OO0O {
 
     o000OO0O(ConnectionResult connectionResult, int errorCode) {
         // The result must not be null. The int is stored as given.
-        com.google.android.gms.common.internal.Oooo0.OooO(connectionResult);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(connectionResult);
         OooO0O0 = connectionResult;
         OooO00o = errorCode;
     }

@@ -133,7 +133,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
 
     @WorkerThread
     private final void OooO0o(Status status) {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         OooO0oO(status, null, false);
     }
 
@@ -152,7 +152,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     // Fails queued calls with either a status or an exception; with selective set, only calls of type 2.
     @WorkerThread
     private final void OooO0oO(@Nullable Status status, @Nullable Exception exc, boolean selective) {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         // Exactly one of status and exc must be non-null. Both set, or neither, throws.
         if ((status != null) == (exc != null)) {
             throw new IllegalArgumentException("Status XOR exception should be null");
@@ -313,7 +313,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     // Returns true when an idle connection was closed.
     @WorkerThread
     private final boolean OooOOOo(boolean reschedule) {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         // Closes only a connected client with no listener registrations. While Oooo00O.OooO0o0()
         // is true it stays open and, if asked, re-arms message 12.
         if (this.OooOooo.isConnected() && this.Oooo0_2.size() == 0) {
@@ -415,20 +415,20 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     @Nullable
     @WorkerThread
     public final ConnectionResult OooOOoo() {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         return this.Oooo0oO;
     }
 
     @WorkerThread
     public final void OooOoo() {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         this.Oooo0oO = null;
     }
 
     // Starts connecting the client unless it is already connected or connecting.
     @WorkerThread
     public final void OooOooO() {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         if (this.OooOooo.isConnected() || this.OooOooo.isConnecting()) {
             return;
         }
@@ -460,7 +460,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         // The constructor sets Oooo0OO exactly when OooO0OO() is true, so it is present here.
         if (this.OooOooo.OooO0OO()) {
             o0000O signInCoordinator = this.Oooo0OO;
-            com.google.android.gms.common.internal.Oooo0.OooO(signInCoordinator);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(signInCoordinator);
             signInCoordinator.OooOoo(clientCallbacks);
         }
         try {
@@ -472,7 +472,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
 
     @WorkerThread
     public final void OooOooo(o000O0 apiCall) {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         // When connected, a call that cannot run yet is queued without starting a connection.
         if (this.OooOooo.isConnected()) {
             if (OooOOO(apiCall)) {
@@ -500,13 +500,13 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
 
     @WorkerThread
     public final void Oooo0(o000O0Oo connectionResultAggregator) {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         this.Oooo00o.add(connectionResultAggregator);
     }
 
     @WorkerThread
     public final void Oooo00O(@NonNull ConnectionResult connectionResult, @Nullable Exception exc) {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         o0000O signInCoordinator = this.Oooo0OO;
         if (signInCoordinator != null) {
             signInCoordinator.OooOooO();
@@ -531,7 +531,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             return;
         }
         if (exc != null) {
-            com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+            com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
             OooO0oO(null, exc, false);
             return;
         }
@@ -564,7 +564,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
 
     @WorkerThread
     public final void Oooo00o(@NonNull ConnectionResult connectionResult) {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         com.google.android.gms.common.api.OooO00o.OooOO0 client = this.OooOooo;
         String name = client.getClass().getName();
         String resultText = String.valueOf(connectionResult);
@@ -580,7 +580,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
 
     @WorkerThread
     public final void Oooo0O0() {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         if (this.Oooo0o0) {
             OooOooO();
         }
@@ -588,7 +588,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
 
     @WorkerThread
     public final void Oooo0OO() {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         // Queued calls fail before the per-listener calls are added, so those new calls are not
         // failed by this.
         OooO0o(OooO.OoooOO0);
@@ -604,7 +604,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
 
     @WorkerThread
     public final void Oooo0o0() {
-        com.google.android.gms.common.internal.Oooo0.OooO0Oo(OooO.OooOOo(this.Oooo));
+        com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         if (this.Oooo0o0) {
             OooOOO0();
             OooO googleApiManager = this.Oooo;
