@@ -70,7 +70,7 @@ public class ResourceConfig extends ConfigRegistry {
 						pendingSource.closeStream();
 						pendingSource = null;
 					} else {
-						this.lookup = lookup = new PackageStringLookup(context, packageName);
+						this.lookup = lookup = new ResourceStringLookup(context, packageName);
 					}
 				}
 			}
