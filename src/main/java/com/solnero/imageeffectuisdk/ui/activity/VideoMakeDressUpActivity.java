@@ -109,7 +109,7 @@ public class VideoMakeDressUpActivity extends AppCompatActivity {
      */
     private void initVideoView() {
         // A single looping VideoView is moved between pages, so only the visible page ever plays.
-        videoView = new VideoView<>(this);
+        videoView = new VideoView(this);
         videoView.setLooping(true);
         videoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         controller = new TikTokController(this);
