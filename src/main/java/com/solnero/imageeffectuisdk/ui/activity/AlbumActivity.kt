@@ -9,17 +9,17 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bravotra.puzzcommon.databinding.ActivityPuzzlePhotoBinding
 import com.bravotra.puzzcommon.mvvm.BaseMVVMActivity
 import com.bravotra.puzzcommon.mvvm.BaseMVVMViewModel
 import com.bravotra.puzzcommon.puzzlephoto.PuzzlePhotoFragment
 import com.solnero.imageeffectuisdk.R
+import com.solnero.imageeffectuisdk.databinding.ActivityAlbumBinding
 
 /**
  * Hosts the PuzzlePhotoFragment from the layout, sends the first picked photo to CutActivity, and
  * passes CutActivity's "edit_result" string back to whoever started this screen.
  */
-class AlbumActivity : BaseMVVMActivity<ActivityPuzzlePhotoBinding, BaseMVVMViewModel>() {
+class AlbumActivity : BaseMVVMActivity<ActivityAlbumBinding, BaseMVVMViewModel>() {
 
     private var photoSize: Int = -1
     private lateinit var photoFragment: PuzzlePhotoFragment

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,7 +19,7 @@ import com.solnero.imageeffectuisdk.ui.view.CropImageView
 import java.io.File
 
 /**
- * Crops the face picture ("uri" extra: a file path), fuses it into the chosen template, and opens the
+ * Crops the face picture ("uri" extra: a file path or content URI), fuses it into the chosen template, and opens the
  * result on PictureActivity or VideoActivity; their "edit_result" goes back to the caller.
  */
 class CutActivity : AppCompatActivity() {
@@ -30,7 +31,11 @@ class CutActivity : AppCompatActivity() {
         setContentView(R.layout.activity_cut)
         cropView = findViewById(R.id.crop_image)
         findViewById<TextView>(R.id.tv_title).text = DressUpData.pendingPath
-        val bitmap = BitmapFactory.decodeFile(intent.getStringExtra("uri"))
+        // the album hands on a content URI, the camera a file path
+        val uri = intent.getStringExtra("uri")
+        val bitmap = if (uri?.startsWith("content:") == true)
+            contentResolver.openInputStream(Uri.parse(uri))?.use { BitmapFactory.decodeStream(it) }
+        else BitmapFactory.decodeFile(uri)
         if (bitmap == null) {
             finish()
             return

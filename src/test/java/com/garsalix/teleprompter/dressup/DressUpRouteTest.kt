@@ -1,0 +1,178 @@
+package com.garsalix.teleprompter.dressup
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import com.garsalix.teleprompter.EditImageSucceedActivity
+import com.garsalix.teleprompter.EditVideoSucceedActivity
+import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.activity.home.HandleActivity
+import com.garsalix.teleprompter.data.FunctionType
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.garsalix.teleprompter.start.AppHost
+import com.garsalix.teleprompter.tools.waitFor
+import com.hd.rectificationlib.dialog.PolicyPreferences
+import com.bravotra.puzzcommon.PuzzlePhotoActivity
+import com.solnero.imageeffectuisdk.state.DressUpData
+import com.solnero.imageeffectuisdk.ui.activity.AlbumActivity
+import com.solnero.imageeffectuisdk.ui.activity.CutActivity
+import com.solnero.imageeffectuisdk.ui.activity.DressUpActivity
+import com.solnero.imageeffectuisdk.ui.activity.PicMakeDressUpActivity
+import com.solnero.imageeffectuisdk.ui.activity.PictureActivity
+import com.solnero.imageeffectuisdk.ui.activity.VideoActivity
+import com.solnero.imageeffectuisdk.ui.activity.VideoMakeDressUpActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+
+/**
+ * The dress-up and face animation jobs from the app's start: Home's AI dress-up, a picture or a
+ * video template, a face from the album, the fusion, the result saved and shown; the Tools tab's
+ * "照片动起来" to its effect screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DressUpRouteTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    /** The device's picture library: one face photo. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATE_ADDED, MediaStore.Images.ImageColumns.DATA))
+                .apply { addRow(arrayOf<Any>(1L, 1_700_000_000L, "/sdcard/DCIM/face.jpg")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val host = AppHost()
+
+    @Before
+    fun start() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // the device plays every video: one second long
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        val face = File(app.cacheDir, "face.jpg")
+        face.outputStream().use {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC9966.toInt()) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(app.contentResolver).registerInputStream(Uri.parse("content://media/external/images/media/1"), face.inputStream())
+        // a later launch: consent given before
+        PolicyPreferences.getInstance(app).setAgreed(true)
+        host.launch()
+        reach<MainActivity>(20000)
+    }
+
+    private inline fun <reified T : Activity> reach(millis: Long = 15000): T = waitFor(millis) {
+        host.settle(200)
+        host.activity as? T
+    }
+
+    /** The activity [from] finished with a result: it goes to [to], which started it for a result. */
+    private fun deliver(from: Activity, to: Activity) {
+        assertTrue(from.isFinishing)
+        shadowOf(to).receiveResult(Intent(app, from.javaClass), shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        host.settle()
+    }
+
+    /** From the template's page: "Make", the album, the face, the fusion, the result saved; its path comes back to Home. */
+    private fun makeWithAFaceFromTheAlbum(main: MainActivity, dressUp: DressUpActivity, page: Activity, result: Class<out Activity>): Intent {
+        host.tap("#tv_make")
+        host.tap("#album")
+        val album = reach<AlbumActivity>()
+        waitFor { host.settle(200); host.findId("photo") }
+        host.tap("#photo")
+        val cut = reach<CutActivity>()
+        host.tap("#btn_right")
+        val shown = waitFor(40000) { host.settle(200); host.activity?.takeIf { result.isInstance(it) } }
+        host.tap("#btn_right")
+        waitFor(20000) { host.settle(200); shown.isFinishing.takeIf { it } }
+        deliver(shown, cut)
+        deliver(cut, album)
+        deliver(album, page)
+        deliver(page, dressUp)
+        deliver(dressUp, main)
+        return waitFor { host.settle(200); host.activity?.takeIf { it !is MainActivity }?.intent }
+    }
+
+    @Test
+    fun aPictureTemplateFromHomeIsFusedSavedAndShown() {
+        val main = host.activity as MainActivity
+        host.tap("#dtv_ai_change")
+        val dressUp = reach<DressUpActivity>()
+        waitFor { host.settle(200); host.findText("Face 1") }
+        host.tap("Face 1")
+        val page = reach<PicMakeDressUpActivity>()
+        assertEquals("Faces 1", page.intent.getStringExtra("title"))
+
+        val shown = makeWithAFaceFromTheAlbum(main, dressUp, page, PictureActivity::class.java)
+        assertEquals(EditImageSucceedActivity::class.java.name, shown.component!!.className)
+        assertEquals(FunctionType.AICHANGE, shown.getSerializableExtra("functionType"))
+        val saved = shown.getStringExtra("imagePath")!!
+        assertTrue(saved, saved.contains("DCIM/imageEffect/works/") && File(saved).length() > 0)
+    }
+
+    @Test
+    fun aVideoTemplateFromHomeIsFusedSavedAndShown() {
+        val main = host.activity as MainActivity
+        host.tap("#dtv_ai_change")
+        val dressUp = reach<DressUpActivity>()
+        host.tap("#tv_tab_video")
+        waitFor { host.settle(200); host.findText("Video 1") }
+        host.tap("Video 1")
+        val page = reach<VideoMakeDressUpActivity>()
+        assertEquals("Videos 1", page.intent.getStringExtra("title"))
+
+        val shown = makeWithAFaceFromTheAlbum(main, dressUp, page, VideoActivity::class.java)
+        assertEquals(DressUpData.videoDressUpType, DressUpData.dressUpType)
+        // the server replacement answers a fusion with the face it was sent, so the file's type
+        // picks the result screen (ToolRoutingTest: an .mp4 opens the video one)
+        assertTrue(shown.component!!.className in listOf(EditVideoSucceedActivity::class.java.name, EditImageSucceedActivity::class.java.name))
+        assertEquals(FunctionType.AICHANGE, shown.getSerializableExtra("functionType"))
+        val saved = (shown.getStringExtra("videoPath") ?: shown.getStringExtra("imagePath"))!!
+        assertTrue(saved, saved.contains("DCIM/imageEffect/works/") && File(saved).length() > 0)
+    }
+
+    @Test
+    fun photoAnimationFromTheToolsTabOpensItsEffectScreenWithThePhoto() {
+        com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
+        val main = host.activity as MainActivity
+        host.tap("#rb_tool")
+        host.tap("照片动起来")
+        val album = reach<PuzzlePhotoActivity>()
+        waitFor { host.settle(200); host.findId("photo") }
+        host.tap("#photo")
+        deliver(album, main)
+        val effect = reach<HandleActivity>()
+        assertEquals("content://media/external/images/media/1", effect.intent.getStringExtra("uri"))
+    }
+}
