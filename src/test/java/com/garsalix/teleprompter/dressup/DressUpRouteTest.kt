@@ -18,11 +18,20 @@ import com.garsalix.teleprompter.activity.home.HandleActivity
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.start.AppHost
+import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.adpter.ToolkitActivityHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.garsalix.teleprompter.viewmodel.HomeViewModel
+import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
+import com.module.duikouxing.activity.ChooseMaterialActivity
+import com.module.duikouxing.activity.ChoosePhotoActivity
+import com.module.duikouxing.utils.ProjectUtil
 import com.garsalix.teleprompter.tools.waitFor
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.bravotra.puzzcommon.PuzzlePhotoActivity
 import com.solnero.imageeffectuisdk.state.DressUpData
 import com.solnero.imageeffectuisdk.ui.activity.AlbumActivity
+import com.solnero.imageeffectuisdk.ui.activity.CameraActivity
 import com.solnero.imageeffectuisdk.ui.activity.CutActivity
 import com.solnero.imageeffectuisdk.ui.activity.DressUpActivity
 import com.solnero.imageeffectuisdk.ui.activity.PicMakeDressUpActivity
@@ -151,6 +160,12 @@ class DressUpRouteTest {
         host.tap("Video 1")
         val page = reach<VideoMakeDressUpActivity>()
         assertEquals("Videos 1", page.intent.getStringExtra("title"))
+        // the camera is offered too (the camera stand-in takes no picture: back to the page)
+        host.tap("#tv_make")
+        host.tap("#tv_shoot")
+        reach<CameraActivity>()
+        host.back()
+        reach<VideoMakeDressUpActivity>()
 
         val shown = makeWithAFaceFromTheAlbum(main, dressUp, page, VideoActivity::class.java)
         assertEquals(DressUpData.videoDressUpType, DressUpData.dressUpType)
@@ -174,5 +189,41 @@ class DressUpRouteTest {
         deliver(album, main)
         val effect = reach<HandleActivity>()
         assertEquals("content://media/external/images/media/1", effect.intent.getStringExtra("uri"))
+    }
+
+    @Test
+    fun screenshotRepairFromTheToolsTabOpensTheFrameEditorWithThePickedVideo() {
+        com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
+        val main = host.activity as MainActivity
+        host.tap("#rb_tool")
+        // far down the video tools: scrolled to, then tapped
+        val list = main.findViewById<RecyclerView>(R.id.rv_toolkit_sp)
+        val position = ToolkitActivityHelper.primaryToolkitList.indexOfFirst { it.requestCode == 2034 }
+        list.scrollToPosition(position)
+        host.settle(500)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        host.settle()
+        val pick = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        assertEquals(HomeViewModel.TOOL_KIT_ID_9548, pick.requestCode)
+        val video = Uri.parse("content://media/external/video/media/7")
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(video))
+        val editor = shadowOf(main).nextStartedActivity
+        assertEquals(VideoEditActivity::class.java.name, editor.component!!.className)
+        assertEquals(video.toString(), editor.getStringExtra("video_path"))
+    }
+
+    @Test
+    fun photoTo3dAndLipSyncFromTheToolsTabOpenTheirFirstScreens() {
+        com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
+        host.tap("#rb_tool")
+        host.tap("照片变3D")
+        reach<ChoosePhotoActivity>()
+        host.back()
+        reach<MainActivity>()
+        host.settle(1500) // taps closer together than the tools' debounce are dropped
+        // the lip-sync module is set up by the editing SDK's start, which its stand-in refuses
+        ProjectUtil.application = app
+        host.tap("对口型")
+        reach<ChooseMaterialActivity>()
     }
 }
