@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.widget.TextView
 import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.MainActivity
@@ -94,7 +95,7 @@ class DressUpRouteTest {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC9966.toInt()) }
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        shadowOf(app.contentResolver).registerInputStream(Uri.parse("content://media/external/images/media/1"), face.inputStream())
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { face.inputStream() }
         // a later launch: consent given before
         PolicyPreferences.getInstance(app).setAgreed(true)
         host.launch()
@@ -178,7 +179,7 @@ class DressUpRouteTest {
     }
 
     @Test
-    fun photoAnimationFromTheToolsTabOpensItsEffectScreenWithThePhoto() {
+    fun photoAnimationFromTheToolsTabBecomesAVideoThatIsShown() {
         com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
         val main = host.activity as MainActivity
         host.tap("#rb_tool")
@@ -189,6 +190,15 @@ class DressUpRouteTest {
         deliver(album, main)
         val effect = reach<HandleActivity>()
         assertEquals("content://media/external/images/media/1", effect.intent.getStringExtra("uri"))
+
+        // an animation chosen, the task run, the video exported and shown
+        val grid = waitFor { host.settle(200); effect.findViewById<RecyclerView>(com.solnero.imageeffectuisdk.R.id.rv_content)?.takeIf { it.childCount > 1 } }
+        grid.getChildAt(1).performClick()
+        effect.findViewById<TextView>(R.id.btn_right).performClick()
+        waitFor(40000) { host.settle(200); effect.findViewById<TextView>(com.lannovo.R.id.tv_title).text.takeIf { it == "视频导出" } }
+        effect.findViewById<TextView>(R.id.btn_right).performClick()
+        val shown = reach<EditVideoSucceedActivity>(30000)
+        assertTrue(File(shown.intent.getStringExtra("videoPath")!!).length() > 0)
     }
 
     @Test
