@@ -23,13 +23,13 @@ object HomeViewModel {
     const val removePictureWatermarkId = 9539
     const val TOOL_KIT_ID_9540 = 9540
     const val TOOL_KIT_ID_9541 = 9541
-    const val frameReversalId = 9542
+    const val frameReversalId = waterModelId // the add-watermark tool: ToolType opens the watermark picker for waterModelId
     const val TOOL_KIT_ID_9543 = 9543
     const val TOOL_KIT_ID_9544 = 9544
     const val vectorBallId = 9545
     const val TOOL_KIT_ID_9546 = 9546
     const val TOOL_KIT_ID_9547 = 9547
-    const val TOOL_KIT_ID_9548 = 9548
+    const val TOOL_KIT_ID_9548 = TOOL_KIT_ID_9534 // the video picked for frame enhance (ToolType 2034) comes back under 9534
     const val onekeyPuzzleId = 9549
     const val secondaryToolId = 9550
     const val TOOLKIT_ID_10000 = 10000
