@@ -56,32 +56,32 @@ class PhotoSelectFragment2 @JvmOverloads constructor(val photoSpanCount: Int = 3
             manageDialog.setDialogVisible(false)
             // photoCount must follow the list size, because the scroll listener compares it with
             // currentPosition to detect the end of the list.
-            photoCount = mvm.photoItems.size
-            mvdb.recyclerView.adapter!!.notifyDataSetChanged()
+            photoCount = mVM.photoItems.size
+            mVDB.recyclerView.adapter!!.notifyDataSetChanged()
         }
     }
 
     override fun getLayoutId() = R.layout.fragment_photo_select
 
     override fun initView(savedInstanceState: Bundle?) {
-        mvdb.recyclerView.layoutManager = GridLayoutManager(requireContext(), photoSpanCount)
-        mvdb.recyclerView.addItemDecoration(PhotoItemDecoration())
-        mvdb.recyclerView.adapter = PhotoSelectAdapter2(mvm.photoItems)
+        mVDB.recyclerView.layoutManager = GridLayoutManager(requireContext(), photoSpanCount)
+        mVDB.recyclerView.addItemDecoration(PhotoItemDecoration())
+        mVDB.recyclerView.adapter = PhotoSelectAdapter2(mVM.photoItems)
 
-        mvdb.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mVDB.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // currentPosition is the last position bound, not the last one visible. A load
                 // starts only when scrolling stops after the final item has been bound.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && currentPosition == photoCount - 1 && mvm.hasMore) {
-                    mvm.loadPhotos(requireContext())
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && currentPosition == photoCount - 1 && mVM.hasMore) {
+                    mVM.loadPhotos(requireContext())
                     // The dialog is shown only if another page is still expected after loadPhotos
                     // returns.
-                    if (mvm.hasMore) manageDialog.setDialogVisible(true)
+                    if (mVM.hasMore) manageDialog.setDialogVisible(true)
                 }
             }
         })
-        mvm.getLoadingState().observe(this, this::onPhotosLoaded)
+        mVM.loadingState.observe(this, this::onPhotosLoaded)
     }
 
     inner class PhotoItemDecoration : RecyclerView.ItemDecoration() {
@@ -287,7 +287,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(val photoSpanCount: Int = 3
                     // recycled holder would fire the previous row's listener.
                     holder.checkBox.setOnCheckedChangeListener(null)
                     holder.checkBox.isChecked =
-                        selectedPhotos.containsKey(position) && selectedPhotos[position]?.isSelected == true
+                        selectedPhotos.containsKey(position) && selectedPhotos[position]?.selected == true
                     holder.checkBox.setOnCheckedChangeListener { compoundButton, isChecked ->
                         val filePath = UriUtil.getPath(requireContext(), bean.uri)
                         if (isChecked) {
@@ -297,15 +297,15 @@ class PhotoSelectFragment2 @JvmOverloads constructor(val photoSpanCount: Int = 3
                             // throws.
                             if (selectedPhotos.size > maxSelect - 1) {
                                 holder.checkBox.isChecked = false
-                                bean.isSelected = false
+                                bean.selected = false
                                 Toast.makeText(context, "最多选择${maxSelect}张照片噢！", Toast.LENGTH_SHORT)
                                     .show()
                             } else if (filePath != null && !isSupportedImage(filePath)) {
                                 holder.checkBox.isChecked = false
-                                bean.isSelected = false
+                                bean.selected = false
                                 Toast.makeText(requireContext(), "暂不支持此格式", Toast.LENGTH_SHORT).show();
                             } else {
-                                bean.isSelected = true
+                                bean.selected = true
                                 selectedPhotos[position] =
                                     bean   //添加到本地选择列表
                                 imagesCallback!!(selectedPhotos)          //动态回调列表
@@ -313,7 +313,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(val photoSpanCount: Int = 3
                         } else {
                             selectedPhotos.remove(position) //从本地选择列表删除
                             imagesCallback!!(selectedPhotos)  //动态更新回调列表
-                            bean.isSelected = false
+                            bean.selected = false
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
                     }

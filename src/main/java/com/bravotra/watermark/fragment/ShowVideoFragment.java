@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.bravotra.watermark.util.BitmapLoader;
 import com.bravotra.watermark.util.MediaHelper;
 import com.bravotra.watermark.util.TimeFormat;
-import com.bravotra.watermark.util.UriPathResolver;
+import com.garsalix.teleprompter.util.UriPathResolver;
 import com.bravotra.watermark.R;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -20,4 +20,13 @@ public class TimeFormat {
     public static String formatDuration(int millis) {
         return format(millis);
     }
+
+    /** mm:ss, with the hour when showHour and tenths of a second when showTenths. */
+    public static String stringForTime(long millis, boolean showHour, boolean showTenths) {
+        long seconds = millis / 1000;
+        String text = showHour && seconds >= 3600
+                ? String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        return showTenths ? text + "." + (millis % 1000) / 100 : text;
+    }
 }
