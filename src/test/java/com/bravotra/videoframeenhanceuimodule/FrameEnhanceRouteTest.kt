@@ -3,24 +3,31 @@ package com.bravotra.videoframeenhanceuimodule
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
+import com.bravotra.videoframeenhanceuimodule.fragment.VideoEditFragment
+import com.bravotra.videoframeenhanceuimodule.util.EditorUtils
 import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.MainActivity
-import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.adpter.ToolType
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.tools.settle
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.ByteArrayInputStream
 
 /** Screenshot repair from the app's Tools tab: the system video picker, the frame-enhance editor on the pick, its saved picture on the result screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +42,11 @@ class FrameEnhanceRouteTest {
         // The editing SDK's stand-in refuses its licence; the tool is tried behind that check.
         com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.rb_tool).performClick()
+        main.findViewById<View>(com.garsalix.teleprompter.R.id.rb_tool).performClick()
         settle(300)
         val grid = main.supportFragmentManager.findFragmentByTag("toolFragment")!!.requireView()
-            .findViewById<RecyclerView>(R.id.rv_toolkit_sp)
-        val at = ToolType.SPEC_FUNC.dataList.indexOfFirst { it.nameId == R.string.video_screenshot_repair }
+            .findViewById<RecyclerView>(com.garsalix.teleprompter.R.id.rv_toolkit_sp)
+        val at = ToolType.SPEC_FUNC.dataList.indexOfFirst { it.nameId == com.garsalix.teleprompter.R.string.video_screenshot_repair }
         grid.scrollToPosition(at)
         settle(300)
         grid.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
@@ -54,6 +61,18 @@ class FrameEnhanceRouteTest {
         val editor = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(VideoEditActivity::class.java.name, editor.component!!.className)
         assertEquals(video.toString(), editor.getStringExtra("video_path"))
+
+        // the editor opens on that content address (the module's start-up behind the refused licence)
+        EditorUtils.initialize(app, app.cacheDir.path)
+        val source = DataSource.toDataSource(app, video)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(video) { ByteArrayInputStream(ByteArray(64) { 1 }) }
+        val edit = Robolectric.buildActivity(VideoEditActivity::class.java, editor).setup().get()
+        assertTrue(edit.supportFragmentManager.findFragmentById(R.id.video_container) is VideoEditFragment)
 
         // the editor hands back what its preview saved (FrameEnhanceJobTest)
         shadowOf(main).receiveResult(editor, ResultConstants.RESULT_SAVED,
