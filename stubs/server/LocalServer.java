@@ -249,7 +249,7 @@ public class LocalServer {
             json(r, shareLink(r.str("url")));
             return;
         }
-        if (!p.startsWith("/api/v4/sub/") && signIn(r, leaf) || orders(r, leaf) || catalogues(r, p) || aiTasks(r, p, leaf) || textToSpeech(r, leaf)) return;
+        if (drafts(r, p) || !p.startsWith("/api/v4/sub/") && signIn(r, leaf) || orders(r, leaf) || catalogues(r, p) || aiTasks(r, p, leaf) || textToSpeech(r, leaf)) return;
 
         // ---- plain downloads: results and uploads, then the placeholder files
         if (r.method.equals("GET") || r.method.equals("HEAD")) {
@@ -436,6 +436,36 @@ public class LocalServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    // ------------------------------------------------------------------ cloud drafts of the flow editor
+
+    static final Map<String, Map<String, Map<String, Object>>> drafts = new ConcurrentHashMap<>(); // appkey/uuid -> ubid -> draft
+
+    /** /draft/{list,create,update,delete} (form or multipart: appkey, uuid, type, ubid, title, duration, file, cover); code 0 = done. */
+    static boolean drafts(Req r, String p) throws IOException {
+        if (!p.matches("/draft/(list|create|update|delete)")) return false;
+        Map<String, Map<String, Object>> mine = drafts.computeIfAbsent(r.str("appkey") + "/" + r.str("uuid"), k -> new ConcurrentHashMap<>());
+        Map<String, Object> m = new LinkedHashMap<>(Map.of("code", 0, "msg", "success"));
+        String ubid = p.endsWith("create") ? "d" + SEQ.incrementAndGet() : r.str("ubid");
+        if (r.str("uuid").isEmpty() || !p.endsWith("list") && !p.endsWith("create") && !mine.containsKey(ubid)) {
+            json(r, Map.of("code", 404, "msg", r.str("uuid").isEmpty() ? "missing uuid" : "no such draft"));
+        } else if (p.endsWith("list")) {
+            m.put("data", new ArrayList<>(mine.values()));
+            json(r, m);
+        } else if (p.endsWith("delete")) {
+            mine.remove(ubid);
+            m.put("data", ubid);
+            json(r, m);
+        } else if (r.files.get("file") == null || r.files.get("cover") == null) {
+            json(r, Map.of("code", 400, "msg", "file and cover needed"));
+        } else {
+            mine.put(ubid, new LinkedHashMap<>(Map.of("ubid", ubid, "title", r.str("title"), "type", r.str("type"),
+                    "duration", r.num("duration", 0), "file", save(r, r.files.get("file"), "zip"), "cover", save(r, r.files.get("cover"), "jpg"))));
+            m.put("data", p.endsWith("create") ? Map.of("ubid", ubid) : ubid);
+            json(r, m);
+        }
+        return true;
     }
 
     // ------------------------------------------------------------------ orders and VIP: never paid

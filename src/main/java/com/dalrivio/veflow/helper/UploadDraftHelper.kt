@@ -14,12 +14,12 @@ import com.dalrivio.veflow.bean.type.UploadStatue
 import com.dalrivio.veflow.entry.FlowSdkInit
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000O
-import kotlinx.coroutines.o00OO000
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.oo0o0Oo
 import okio.Buffer
 import okio.BufferedSink
 import okio.Source
@@ -30,7 +30,7 @@ import okio.source
  */
 class UploadDraftHelper(var context: Context) : LifecycleObserver{
     private val mDraftSource = FlowSdkInit.draftSource
-    private val mJob = o00OO000.OooO0O0(null, 1, null)
+    private val mJob = Job()
     internal var mUploadScope = CoroutineScope(mJob)
 
     internal val progressLiveData = MutableLiveData<BackupInfo?>(null)
@@ -41,7 +41,7 @@ class UploadDraftHelper(var context: Context) : LifecycleObserver{
     private fun createCustomRequestBody(file: File, info: BackupInfo): RequestBody {
         return object : RequestBody() {
             override fun contentType(): MediaType? {
-                return oo0o0Oo.OooO0oO
+                return MultipartBody.FORM
             }
 
             override fun contentLength(): Long {
@@ -109,7 +109,7 @@ class UploadDraftHelper(var context: Context) : LifecycleObserver{
                             return
                         }
                         //备份草稿
-                        mUploadScope.launch(o000O.OooO0O0()) {
+                        mUploadScope.launch(Dispatchers.IO) {
                             mUploadIng = true
                             BackupDraftHelper.backupDraft(info.draft, { zip, cover ->
                                     mUploadScope.launch{
@@ -123,13 +123,13 @@ class UploadDraftHelper(var context: Context) : LifecycleObserver{
                     }
                 }
                 // Reached when items remain but none is eligible, meaning the rest have failed.
-                mUploadScope.launch(o000O.OooO0OO()) {
+                mUploadScope.launch(Dispatchers.Main) {
                     ToastUtils.show(context,context.getString(R.string.flow_upload_failed_prompt))
                 }
             } else{
                 // An empty list means every item succeeded, since onSuccess removes each finished
                 // item.
-                mUploadScope.launch(o000O.OooO0OO()) {
+                mUploadScope.launch(Dispatchers.Main) {
                     ToastUtils.show(context,context.getString(R.string.flow_upload_completed))
                 }
             }

@@ -29,13 +29,13 @@ public class AnimUtils {
      * ApiConfig.instance must be set before this class is first touched, or class initialization
      * fails.
      */
-    private static final String[] inFile = new String[]{ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012181&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=33407581&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534176078/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012179&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=52939173&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534172476/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012175&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=10175951&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534179996/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012177&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=38164275&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534173530/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012185&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=72819341&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534181105/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012178&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=34628563&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534171729/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012188&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=96292701&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534187987/file.zip"};
+    private static final String[] inFile = new String[]{ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012181&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=33407581&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534176078/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012179&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=52939173&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534172476/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012175&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=10175951&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534179996/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012177&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=38164275&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534173530/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012185&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=72819341&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534181105/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012178&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=34628563&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534171729/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012188&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=96292701&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534187987/file.zip"};
 
     /**
      * The out* arrays are parallel in the same way for exit animations. They must have as many
@@ -50,13 +50,13 @@ public class AnimUtils {
             "http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534207733/cover.gif",
             "http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534196896/cover.gif",
             "http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534207873/cover.gif"};
-    private static final String[] outFile = new String[]{ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012199&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=84843836&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534196531/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012197&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=97872560&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534195796/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012193&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=64594698&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534186960/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012195&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=51259860&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534191527/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012206&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=68732853&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534207733/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012196&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=15484572&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534196896/file.zip",
-            ApiConfig.instance.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012205&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=99772304&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534207873/file.zip"};
+    private static final String[] outFile = new String[]{ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012199&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=84843836&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534196531/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012197&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=97872560&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534195796/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012193&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=64594698&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534186960/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012195&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=51259860&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534191527/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012206&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=68732853&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534207733/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012196&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=15484572&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534196896/file.zip",
+            ApiConfig.INSTANCE.getVeSystemUrl()+"filemanage/file/getDownloadCount?fid=1012205&type=ani_subtitle&appkey=YOUR_APP_KEY&ufid=99772304&file=http://files.example/filemanage/YOUR_ACCOUNT_ID/ani_subtitle/16288534207873/file.zip"};
 
     private static final String inCategoryId = "16112384";
     private static final String outCategoryId = "77465977";

@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.dalrivio.lite.api.EditorActivity
+import com.dalrivio.veflow.bean.info.DraftInfo
+import com.dalrivio.veflow.viewmodel.source.DraftSource
+import java.io.File
 
 interface FlowSdkCustomizeCallBack {
     fun onActionAlbum(): ActivityResultContract<Void?, ArrayList<String>>?
@@ -39,8 +42,8 @@ object FlowSdkInit {
     val flowConfig get() = config
     private var callBack: FlowSdkCustomizeCallBack? = null
 
-    /** Draft id to the media it was opened with. */
-    val draftSource = mutableMapOf<Long, String>()
+    /** The drafts the editor made, by id (the media each was made of). */
+    val draftSource = DraftSource()
 
     @JvmStatic
     fun init(context: Context, appKey: String, appId: String, appSecret: String, callBack: FlowSdkCustomizeCallBack) {
@@ -83,7 +86,7 @@ class FlowPathContracts : ActivityResultContract<String?, Long?>() {
         val edited = intent?.getStringExtra("edit_result")
         if (resultCode != Activity.RESULT_OK || edited == null) return null
         val id = System.currentTimeMillis()
-        FlowSdkInit.draftSource[id] = edited
+        FlowSdkInit.draftSource.updateDraft(DraftInfo(id, File(edited).name, edited))
         return id
     }
 }
@@ -91,7 +94,7 @@ class FlowPathContracts : ActivityResultContract<String?, Long?>() {
 /** Exports a draft by id; the exported file's path comes back. */
 class FlowIDContracts : ActivityResultContract<Long?, String?>() {
     override fun createIntent(context: Context, input: Long?): Intent =
-        Intent(context, EditorActivity::class.java).putExtra("editor_input", FlowSdkInit.draftSource[input])
+        Intent(context, EditorActivity::class.java).putExtra("editor_input", FlowSdkInit.draftSource[input]?.path)
 
     override fun parseResult(resultCode: Int, intent: Intent?): String? =
         if (resultCode == Activity.RESULT_OK) intent?.getStringExtra("edit_result") else null
