@@ -20,6 +20,10 @@ public class SdkEntry {
             uiConfig = ui;
             exportConfig = export;
         }
+
+        public UIConfiguration getUIConfig() {
+            return uiConfig;
+        }
     }
 
     public static boolean initialize(Context context, String appKey, String appId, String licence, IExportCallBack callBack) {

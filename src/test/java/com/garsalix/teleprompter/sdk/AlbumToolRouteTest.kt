@@ -1,13 +1,7 @@
 package com.garsalix.teleprompter.sdk
 
 import android.Manifest
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -39,41 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AlbumToolRouteTest {
 
-    /** MediaStore with one picture and one video; it answers the album's queries and the path (_data) of an item. */
-    class FakeMediaStore : ContentProvider() {
-        private val rows = listOf(
-            mapOf("_id" to 11L, "bucket_id" to 1L, "bucket_display_name" to "Camera", "_display_name" to "a.jpg", "_data" to "/storage/emulated/0/DCIM/a.jpg",
-                "mime_type" to "image/jpeg", "media_type" to 1, "datetaken" to 2L, "date_added" to 2L, "_size" to 10L, "duration" to 0L),
-            mapOf("_id" to 12L, "bucket_id" to 2L, "bucket_display_name" to "Movies", "_display_name" to "b.mp4", "_data" to "/storage/emulated/0/Movies/b.mp4",
-                "mime_type" to "video/mp4", "media_type" to 3, "datetaken" to 1L, "date_added" to 1L, "_size" to 20L, "duration" to 5000L))
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-            val cursor = MatrixCursor(projection)
-            val picked = if (selection == null) rows.filter { it["_id"].toString() == uri.lastPathSegment }
-            else rows.filter { it["media_type"] in args.orEmpty().take(if (selection.contains(" or ")) 2 else 1).map { a -> a.toInt() } }
-            picked.forEach { row -> cursor.addRow(projection!!.map { row[it] }) }
-            return cursor
-        }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Opens what [caller] started for a result, lets [use] act on it, and hands its result back as the system would. */
-    private fun <T : Activity> forResult(caller: Activity, cls: Class<T>, code: Int, use: (T) -> Unit = {}) {
-        val request = waitFor { shadowOf(caller).nextStartedActivityForResult }
-        assertEquals(cls.name, request.intent.component!!.className)
-        assertEquals(code, request.requestCode)
-        val opened = Robolectric.buildActivity(cls, request.intent).setup().get()
-        use(opened)
-        waitFor { opened.takeIf { it.isFinishing } }
-        shadowOf(caller).receiveResult(request.intent, shadowOf(opened).resultCode, shadowOf(opened).resultIntent)
-    }
 
     @Test
     fun videoCompressionFromTheToolsTabEndsOnTheVideoResultScreen() {
