@@ -28,4 +28,22 @@ public class PathUtils {
     public static String getAnimPath(String url) {
         return new File(getDir("anim"), MD5.getMD5(url)).getAbsolutePath();
     }
+
+    /** Where downloaded transitions are kept. */
+    public static String getRdTransitionPath() {
+        return getDir("transition");
+    }
+
+    public static String getFilePath(String dir, String name) {
+        return new File(dir, name).getAbsolutePath();
+    }
+
+    public static String getFilePath(File file) {
+        return file.getAbsolutePath();
+    }
+
+    /** Where a downloaded background is kept, by name. */
+    public static String getBackgroundPath(String name) {
+        return new File(getDir("background"), name).getAbsolutePath();
+    }
 }

@@ -1,5 +1,9 @@
 package com.pelvovik.utils;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
 import com.vecore.models.MediaObject;
 import com.vecore.models.MediaType;
 
@@ -16,5 +20,16 @@ public class Utils {
 
     public static boolean isImage(MediaObject mediaObject) {
         return mediaObject != null && mediaObject.getMediaType() == MediaType.MEDIA_IMAGE_TYPE;
+    }
+
+    /** The view of parent with that id. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T $(View parent, int id) {
+        return (T) parent.findViewById(id);
+    }
+
+    /** A short toast of the string. */
+    public static void autoToastNormal(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,9 +1,8 @@
 package com.dalrivio.veflow
 
-import com.dalrivio.veflow.entry.FlowConfig
 import com.dalrivio.veflow.entry.FlowSdkInit
 import com.dalrivio.veflow.viewmodel.repository.NetworkRepository
-import com.elvivik.allcommon.config.ApiConfig
+import com.garsalix.teleprompter.config.SdkConfigs
 import com.garsalix.teleprompter.server.LocalServerRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +28,8 @@ class FlowCatalogueTest {
             override fun onActionMusic() = null
             override fun onExport(context: android.content.Context) {}
         })
-        FlowSdkInit.setFlowConfig(FlowConfig.Builder().setBaseUrl(ApiConfig.peSystemUrl).get())
+        // the server the app gives the flow editor (ToolFragment sets it)
+        FlowSdkInit.setFlowConfig(SdkConfigs().createFlowConfig())
 
         val sorts = NetworkRepository.getSort("filter", "0").sorts
         assertEquals(listOf("Basic", "Warm"), sorts.map { it.name })

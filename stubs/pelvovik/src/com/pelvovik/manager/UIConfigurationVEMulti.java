@@ -4,6 +4,10 @@ package com.pelvovik.manager;
 public class UIConfigurationVEMulti {
     public boolean isDeluxe;
     public boolean isPad;
+
+    public boolean isPad() {
+        return isPad;
+    }
     public int mediaCountLimit;
 
     public static class Builder {
