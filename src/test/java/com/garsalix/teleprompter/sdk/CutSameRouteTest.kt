@@ -2,6 +2,8 @@ package com.garsalix.teleprompter.sdk
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +57,11 @@ class CutSameRouteTest {
         // The editing SDK's stand-in refuses its licence; the template is tried behind that check.
         com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
         Robolectric.buildContentProvider(FakeMediaStore::class.java).create(MediaStore.AUTHORITY)
+        // the picture's bytes, as the media store hands them to the editor
+        val png = File(app.cacheDir, "a.png").apply {
+            outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(MediaStore.Files.getContentUri("external").toString() + "/11")) { png.inputStream() }
 
         val host = AppHost()
         host.start(Intent(app, MainActivity::class.java))

@@ -53,7 +53,7 @@ object MediaStoreRepository {
                             ""
                         } ?: ""
                     }else{
-                        UriUtils.getUriLegacyPath(context, Uri.parse("content://media/external/audio/media/$id/albumart"))
+                        UriUtils.getUriLegacyPath(context, Uri.parse("content://media/external/audio/media/$id/albumart")) ?: ""
                     }
                     // Artist is read only on R and above; older versions always get "unknown".
                     val artist = if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) "unknown" else it.getString(it.getColumnIndex(MediaStore.Audio.Media.ARTIST)) ?: "unknown"
