@@ -14,6 +14,7 @@ import com.garsalix.teleprompter.viewmodel.HomeViewModel
 import com.garsalix.teleprompter.dalrivio.AlbumLauncher
 import com.garsalix.teleprompter.dalrivio.DalriVioInitializer
 import com.bravotra.puzzcommon.PuzzlePhotoActivity
+import com.bravotra.puzzlemodel.InputWebPuzzleActivity
 import com.bravotra.qrcodemoduleteleprom.QrActivity
 import com.bravotra.watermark.activity.SelectMediaActivity
 import com.module.duikouxing.activity.ChooseMaterialActivity
@@ -199,6 +200,9 @@ enum class ToolType(val dataList: List<ToolkitBean>){
                             // When saveFileLauncher is null, nothing launches, but exportTool
                             // below still runs.
                             ToolkitActivityHelper.saveFileLauncher?.launch(null)
+                        }
+                        2027 -> {
+                            ToolkitActivityHelper.intentLauncher?.launch(Intent(context, InputWebPuzzleActivity::class.java))
                         }
                         2028 -> {
                             context.startActivityForResult(Intent(context, QrActivity::class.java),

@@ -11,6 +11,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
 import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.EditVideoSucceedActivity
+import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.model.ToolkitBean
 import com.garsalix.teleprompter.permission.PermissionExplainDialogGenerator
@@ -306,7 +307,12 @@ val secondaryToolkitList =
             requestCode = 2033,
             nameId = 2131821530,
             eventType = 2
-        )
+        ),
+        ToolkitBean(R.drawable.icon_tool_web_puzzle, requestCode = 2027, nameId = R.string.tool_web_puzzle, eventType = 2),
+        ToolkitBean(R.drawable.icon_tool_cutter_man, requestCode = HomeViewModel.TOOL_KIT_ID_9546, nameId = R.string.tool_cutter_man, eventType = 2),
+        ToolkitBean(R.drawable.icon_tool_hor_pic, requestCode = HomeViewModel.TOOL_KIT_ID_9544, nameId = R.string.horizontal_puzzle, eventType = 2),
+        ToolkitBean(R.drawable.icon_tool_ver_pic, requestCode = HomeViewModel.TOOL_KIT_ID_9543, nameId = R.string.vertical_puzzle, eventType = 2),
+        ToolkitBean(R.drawable.icon_tool_qrcode_get_pic, requestCode = 2028, nameId = R.string.tool_qrcode_get_pic, eventType = 2)
     ).apply{
         // When isOppo() is true, the entries with requestCode 2032 and 2033 are both removed. The
         // list then holds eight entries instead of ten.
@@ -321,8 +327,10 @@ val secondaryToolkitList =
         }
     }
 
-// Intentionally ignores the launcher
+var intentLauncher: ActivityResultLauncher<Intent>? = null
+    private set
 fun setIntentLauncher(intentLauncher: ActivityResultLauncher<Intent>?) {
+    this.intentLauncher = intentLauncher
 }
 
 // Intentionally ignores the launcher

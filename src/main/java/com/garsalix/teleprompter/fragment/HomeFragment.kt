@@ -63,6 +63,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import java.util.ArrayList
 import java.util.Date
+import com.sr.uisdk.api.SdkEntry2
 
 class HomeFragment : BaseFragment() {
     private lateinit var inscriptionListFragment: InscriptionListFragment
@@ -551,7 +552,9 @@ class HomeFragment : BaseFragment() {
                     }
 
                     R.id.dtv_rec_screen -> {
-                        openToolkitByPosition(14)
+                        DalriVioInitializer.runWithSdkReady {
+                            SdkEntry2.startRecordActivity(requireActivity())
+                        }
                     }
 
                     R.id.dtv_video_dewater -> {

@@ -1,0 +1,235 @@
+package com.garsalix.teleprompter.recorder
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.bravotra.cutterman.CutterManActivity
+import com.bravotra.puzzcommon.PuzzlePhotoActivity
+import com.bravotra.puzzlemodel.InputWebPuzzleActivity
+import com.bravotra.puzzlemodel.TransverseLongitudinalActivity
+import com.bravotra.qrcodemoduleteleprom.QrActivity
+import com.garsalix.teleprompter.EditCutterManSucceedActivity
+import com.garsalix.teleprompter.EditDragScaleSucceedActivity
+import com.garsalix.teleprompter.EditImageSucceedActivity
+import com.garsalix.teleprompter.EditVideoSucceedActivity
+import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.activity.home.HandleActivity
+import com.garsalix.teleprompter.dalrivio.DalriVioInitializer
+import com.garsalix.teleprompter.data.FunctionType
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.garsalix.teleprompter.start.AppHost
+import com.garsalix.teleprompter.tools.waitFor
+import com.hd.rectificationlib.dialog.PolicyPreferences
+import com.lannovo.album.uisdk.ui.activity.AlbumActivity
+import com.sr.core.ScreenRecordManager
+import com.sr.uisdk.ScreenRecordActivity
+import com.sr.uisdk.utils.RecordHelper
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+
+/**
+ * The screen recorder, the puzzles, the web long screenshot, the QR codes and the cutter reached as a
+ * user reaches them: launcher (consent given before), Home or Tools tab, the tool, the part's entry
+ * screen with the intent the app builds, then the part's result handed back to the app's result screen.
+ * The jobs inside the parts' screens are tested from those screens (src/test/java/com/sr, com/bravotra/...).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RecorderPuzzleRoutesTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val host = AppHost()
+    private lateinit var main: MainActivity
+    private val pics by lazy { listOf("puzzle_1.jpeg", "a.jpg", "b.jpg", "puzzle_2.jpeg", "face.jpg", "qr_1.png").associateWith { photo(it) } }
+
+    /** The media library: one video row, whose file is [file]. */
+    class Media : ContentProvider() {
+        companion object {
+            var file = ""
+        }
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1")
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(file)) }
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 1
+    }
+
+    @Before
+    fun startTheApp() {
+        // a fresh process: no broadcast manager or recorder set up for an earlier test's application
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        ScreenRecordManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PolicyPreferences.getInstance(app).setAgreed(true)
+        host.launch()
+        main = waitFor(20000) { host.activity as? MainActivity }
+    }
+
+    /** A picture on the device (a small JPEG). */
+    private fun photo(name: String): String = File(app.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
+            .compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }.path
+
+    /** Whether the editing SDK counts as started (its stand-in refuses its licence). */
+    private fun editingSdkStarted(started: Boolean) =
+        com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, started)
+
+    /** Opens the Tools tab and taps the tool named [name]. */
+    private fun tool(name: Int) {
+        // the tools are tried behind the editing SDK's licence check
+        editingSdkStarted(true)
+        host.tap("#rb_tool")
+        host.tap(app.getString(name))
+    }
+
+    /** Follows the app's screens until one of type [T] is on top. */
+    private inline fun <reified T : Activity> shown(): T = waitFor { host.settle(100); host.activity as? T }
+
+    /** The screen the app started for a result: its intent and request code. */
+    private fun requested() = waitFor { shadowOf(main).nextStartedActivityForResult }
+
+    /** The screen [request] answers [data]; the app shows what comes of it. */
+    private fun answer(request: Intent, data: Intent) {
+        host.activity!!.takeIf { it !== main }?.finish()
+        host.settle()
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, data)
+        host.settle()
+    }
+
+    @Test
+    fun homeRecordButtonOpensTheRecorderAndItsRecordingTheResultScreen() {
+        // The SDKs start with the first tool used (DalriVioInitializer.runWithSdkReady): the recorder
+        // is initialised, then the editing SDK's stand-in refuses its licence. The tool is tried
+        // behind that check; the capture engine refuses its licence too, so the recording below is
+        // started behind it.
+        runCatching { DalriVioInitializer.initSdks(app) }
+        editingSdkStarted(true)
+        main.findViewById<android.view.View>(R.id.dtv_rec_screen).performClick()
+        shown<ScreenRecordActivity>()
+
+        // a recording behind the capture engine's licence check, ended by the service's report
+        val blocks = 4096L * 1024 * 1024 / 4096
+        ShadowStatFs.registerStats(app.externalCacheDir!!.path, (blocks * 2).toInt(), blocks.toInt(), blocks.toInt())
+        Media.file = File(app.cacheDir, "record.mp4").apply { writeBytes(ByteArray(16)) }.path
+        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
+        val helper = RecordHelper.getInstance()
+        helper.startRecord(app, helper.buildConfig(app, null))
+        val local = LocalBroadcastManager.getInstance(app)
+        local.sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 9))
+        local.sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 6).putExtra("result", 0)
+            .putStringArrayListExtra("intent_extra_rec_save_file_list", arrayListOf("content://media/external/video/media/1")))
+
+        val result = shown<EditVideoSucceedActivity>()
+        assertEquals(Media.file, result.intent.getStringExtra("videoPath"))
+        assertEquals(FunctionType.RECRECORD, result.intent.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun webLongScreenshotToolOpensTheUrlScreenAndItsPictureTheResultScreen() {
+        tool(R.string.tool_web_puzzle)
+        val request = requested()
+        assertEquals(InputWebPuzzleActivity::class.java.name, request.intent.component!!.className)
+        answer(request.intent, Intent().putExtra("edit_result", pics["puzzle_1.jpeg"]!!))
+        val result = shown<EditDragScaleSucceedActivity>()
+        assertEquals(pics["puzzle_1.jpeg"]!!, result.intent.getStringExtra("imagePath"))
+    }
+
+    @Test
+    fun gridCutToolPicksAPhotoCutsItAndShowsTheTiles() {
+        tool(R.string.tool_cutter_man)
+        val album = requested()
+        assertEquals(AlbumActivity::class.java.name, album.intent.component!!.className)
+        assertEquals(9546, album.requestCode)
+        answer(album.intent, Intent().putStringArrayListExtra("album_result", arrayListOf(pics["a.jpg"]!!)))
+
+        val cutter = requested()
+        assertEquals(CutterManActivity::class.java.name, cutter.intent.component!!.className)
+        assertEquals(arrayListOf(pics["a.jpg"]!!), cutter.intent.getStringArrayListExtra("photoList"))
+        val tiles = ArrayList((1..6).map { photo("tile_$it.jpg") })
+        answer(cutter.intent, Intent().putStringArrayListExtra("edit_result", tiles)
+            .putExtra("horizontalPicNumber", 3).putExtra("verticalPicNumber", 2))
+        val result = shown<EditCutterManSucceedActivity>()
+        assertEquals(tiles, result.intent.getStringArrayListExtra("imagePathList"))
+        assertEquals(3, result.intent.getIntExtra("horPicNumber", 0))
+        assertEquals(2, result.intent.getIntExtra("verPicNumber", 0))
+    }
+
+    @Test
+    fun stitchingToolsPickPhotosJoinThemAndShowThePicture() {
+        tool(R.string.vertical_puzzle)
+        val verticalAlbum = requested()
+        assertEquals(9543, verticalAlbum.requestCode)
+        answer(verticalAlbum.intent, Intent().putStringArrayListExtra("album_result", arrayListOf(pics["a.jpg"]!!, pics["b.jpg"]!!)))
+        val vertical = requested()
+        assertEquals(TransverseLongitudinalActivity::class.java.name, vertical.intent.component!!.className)
+        assertEquals(true, vertical.intent.getBooleanExtra("isVertical", false))
+        assertEquals(arrayListOf(pics["a.jpg"]!!, pics["b.jpg"]!!), vertical.intent.getStringArrayListExtra("photoList"))
+        host.activity!!.finish()
+        host.settle()
+
+        host.settle(1500) // taps closer together than the tools' debounce are dropped
+        tool(R.string.horizontal_puzzle)
+        val album = requested()
+        assertEquals(9544, album.requestCode)
+        answer(album.intent, Intent().putStringArrayListExtra("album_result", arrayListOf(pics["a.jpg"]!!, pics["b.jpg"]!!)))
+        val horizontal = requested()
+        assertEquals(false, horizontal.intent.getBooleanExtra("isVertical", true))
+        answer(horizontal.intent, Intent().putExtra("edit_result", pics["puzzle_2.jpeg"]!!))
+        val result = shown<EditDragScaleSucceedActivity>()
+        assertEquals(pics["puzzle_2.jpeg"]!!, result.intent.getStringExtra("imagePath"))
+        assertEquals(FunctionType.MOBILEPUZZLE, result.intent.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun qrCodeToolOpensTheQrScreenAndItsSavedCodeTheResultScreen() {
+        tool(R.string.tool_qrcode_get_pic)
+        val request = requested()
+        assertEquals(QrActivity::class.java.name, request.intent.component!!.className)
+        assertEquals(2028, request.requestCode)
+        answer(request.intent, Intent().putExtra("edit_result", pics["qr_1.png"]!!))
+        val result = shown<EditImageSucceedActivity>()
+        assertEquals(pics["qr_1.png"]!!, result.intent.getStringExtra("imagePath"))
+        assertEquals(FunctionType.QRCODE, result.intent.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun photoMoveToolPicksOnePhotoInThePuzzleAlbumAndAnimatesIt() {
+        tool(R.string.image_move)
+        val request = requested()
+        assertEquals(PuzzlePhotoActivity::class.java.name, request.intent.component!!.className)
+        assertEquals(1, request.intent.getIntExtra("photoSize", 0))
+        assertEquals(9547, request.requestCode)
+        answer(request.intent, Intent().putStringArrayListExtra("album_result", arrayListOf(pics["face.jpg"]!!)))
+        val handle = shown<HandleActivity>()
+        assertEquals(pics["face.jpg"]!!, handle.intent.getStringExtra("uri"))
+    }
+}
