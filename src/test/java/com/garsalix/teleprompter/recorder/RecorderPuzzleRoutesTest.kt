@@ -125,18 +125,22 @@ class RecorderPuzzleRoutesTest {
         host.settle()
     }
 
-    @Test
-    fun homeRecordButtonOpensTheRecorderAndItsRecordingTheResultScreen() {
+    /** Home's record button (录屏). */
+    private fun openRecorder() {
         // The SDKs start with the first tool used (DalriVioInitializer.runWithSdkReady): the recorder
         // is initialised, then the editing SDK's stand-in refuses its licence. The tool is tried
-        // behind that check; the capture engine refuses its licence too, so the recording below is
-        // started behind it.
+        // behind that check.
         runCatching { DalriVioInitializer.initSdks(app) }
         editingSdkStarted(true)
         main.findViewById<android.view.View>(R.id.dtv_rec_screen).performClick()
         shown<ScreenRecordActivity>()
+    }
 
-        // a recording behind the capture engine's licence check, ended by the service's report
+    @Test
+    fun homeRecordButtonOpensTheRecorderAndItsRecordingTheResultScreen() {
+        openRecorder()
+
+        // the capture engine refuses its licence: a recording behind that check, ended by the service's report
         val blocks = 4096L * 1024 * 1024 / 4096
         ShadowStatFs.registerStats(app.externalCacheDir!!.path, (blocks * 2).toInt(), blocks.toInt(), blocks.toInt())
         Media.file = File(app.cacheDir, "record.mp4").apply { writeBytes(ByteArray(16)) }.path
@@ -151,6 +155,16 @@ class RecorderPuzzleRoutesTest {
         val result = shown<EditVideoSucceedActivity>()
         assertEquals(Media.file, result.intent.getStringExtra("videoPath"))
         assertEquals(FunctionType.RECRECORD, result.intent.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun aScreenshotReportedWhileTheRecorderIsOpenShowsTheImageResultScreen() {
+        openRecorder()
+        val shot = photo("IMG_1.jpg")
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 12)
+            .putExtra("result", 0).putExtra("intent_action", "0").putExtra("intent_extra_rec_save_file_list", shot))
+        val result = shown<EditImageSucceedActivity>()
+        assertEquals(shot, result.intent.getStringExtra("imagePath"))
     }
 
     @Test
