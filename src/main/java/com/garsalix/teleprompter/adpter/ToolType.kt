@@ -143,8 +143,8 @@ enum class ToolType(val dataList: List<ToolkitBean>){
                                 type = "video/*"
                             }
                             // The picked video comes back to the activity's onActivityResult under
-                            // TOOL_KIT_ID_9548, which ToolFragment hands to the frame repair editor.
-                            context.startActivityForResult(intent, HomeViewModel.TOOL_KIT_ID_9548)
+                            // TOOL_KIT_ID_9534.
+                            context.startActivityForResult(intent, HomeViewModel.TOOL_KIT_ID_9534)
 
                         }
                         2015 -> {

@@ -315,7 +315,7 @@ val secondaryToolkitList =
         ToolkitBean(R.drawable.icon_tool_qrcode_get_pic, requestCode = 2028, nameId = R.string.tool_qrcode_get_pic, eventType = 2)
     ).apply{
         // When isOppo() is true, the entries with requestCode 2032 and 2033 are both removed. The
-        // list then holds eight entries instead of ten.
+        // list then holds thirteen entries instead of fifteen.
         if (AnalyticsUtil.isOppo()) {
             this.removeIf {
                 it.requestCode == 2032
