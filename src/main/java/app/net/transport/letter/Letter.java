@@ -2,7 +2,7 @@ package app.net.transport.letter;
 
 import android.text.TextUtils;
 
-import com.alipay.sdk.util.OooO0o_2;
+import com.alipay.sdk.util.ErrorLogger;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public final class Letter {
         try {
             return new JSONObject(body);
         } catch (Exception e) {
-            OooO0o_2.OooO0O0(e);
+            ErrorLogger.logException(e);
         }
         return null;
     }

@@ -11,7 +11,7 @@ public class OooO0O0 {
     public static ApiException OooO00o(@NonNull Status status) {
         // Statuses for which OooOo0o is true get the resolvable subtype, so callers can test for
         // it.
-        if (status.OooOo0o()) {
+        if (status.hasResolution()) {
             return new ResolvableApiException(status);
         }
         return new ApiException(status);

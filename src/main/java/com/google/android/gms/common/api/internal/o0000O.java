@@ -133,13 +133,13 @@ public final class o0000O extends com.google.android.gms.signin.internal.OooO0OO
      */
     static void OooOoo0(o0000O coordinator, zak signInResponse) {
         ConnectionResult connectionResult = signInResponse.OooO0o();
-        if (connectionResult.OooOo0o()) {
+        if (connectionResult.isSuccess()) {
             zav result = signInResponse.OooO0oo();
             // After an outer success, the resolve-account response must not be null.
             com.google.android.gms.common.internal.Preconditions.checkNotNull(result);
             zav resolveAccountResponse = result;
             ConnectionResult result2 = result.OooO0o();
-            if (!result2.OooOo0o()) {
+            if (!result2.isSuccess()) {
                 String valueOf = String.valueOf(result2);
                 String.valueOf(valueOf).length();
                 Exception exception = new Exception();

@@ -28,11 +28,11 @@ final class o000O implements Runnable {
         ConnectionResult connectionResult = OooOooO.OooO0O0();
         // A result with a resolution starts GoogleApiActivity with request code 1, and
         // o000OO00.OooO0o0 handles the outcome.
-        if (connectionResult.OooOOOo()) {
+        if (connectionResult.hasResolution()) {
             LifecycleCallback callback = OooOooo;
             OooOO0O fragment = callback.OooOooO;
             Activity activity = callback.OooO0O0();
-            PendingIntent intent = connectionResult.OooOO0o();
+            PendingIntent intent = connectionResult.getResolution();
             com.google.android.gms.common.internal.Preconditions.checkNotNull(intent);
             fragment.startActivityForResult(GoogleApiActivity.OooO00o(activity, intent, OooOooO.OooO00o(), false), 1);
             return;
@@ -41,10 +41,10 @@ final class o000O implements Runnable {
         // If the availability object has UI for this error code, it is shown with request code 2.
         // Code 18 shows a dialog and waits for o000O0O0. Any other code is reported straight to
         // OooOOO0.
-        if (resolutionOwner.Oooo00o.OooO0O0(resolutionOwner.OooO0O0(), connectionResult.OooO0o(), null) != null) {
+        if (resolutionOwner.Oooo00o.OooO0O0(resolutionOwner.OooO0O0(), connectionResult.getErrorCode(), null) != null) {
             o000OO00 owner2 = OooOooo;
-            owner2.Oooo00o.OooOo0O(owner2.OooO0O0(), OooOooo.OooOooO, connectionResult.OooO0o(), 2, OooOooo);
-        } else if (connectionResult.OooO0o() == 18) {
+            owner2.Oooo00o.OooOo0O(owner2.OooO0O0(), OooOooo.OooOooO, connectionResult.getErrorCode(), 2, OooOooo);
+        } else if (connectionResult.getErrorCode() == 18) {
             o000OO00 owner3 = OooOooo;
             Dialog dialog = owner3.Oooo00o.OooOOo0(owner3.OooO0O0(), OooOooo);
             o000OO00 owner4 = OooOooo;

@@ -32,7 +32,7 @@ public final class o000O0Oo {
         OooO00o.put(apiKey, connectionResult);
         OooO0O0.put(apiKey, errorMessage);
         OooO0Oo--;
-        if (!connectionResult.OooOo0o()) {
+        if (!connectionResult.isSuccess()) {
             OooO0o0 = true;
         }
         // Completes the task once every pending result has arrived

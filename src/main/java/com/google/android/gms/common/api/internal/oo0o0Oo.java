@@ -118,7 +118,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         }
         ArrayMap arrayMap = new ArrayMap(availableFeatures.length);
         for (Feature feature : availableFeatures) {
-            arrayMap.put(feature.OooO0o(), Long.valueOf(feature.OooO0oo()));
+            arrayMap.put(feature.getName(), Long.valueOf(feature.getVersion()));
         }
         for (Feature requiredFeature : featureArr) {
             Long version = (Long) arrayMap.get(requiredFeature.OooO0o());
@@ -487,7 +487,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         // reported again instead of reconnecting.
         this.OooOooO.add(apiCall);
         ConnectionResult connectionResult = this.Oooo0oO;
-        if (connectionResult != null && connectionResult.OooOOOo()) {
+        if (connectionResult != null && connectionResult.hasResolution()) {
             Oooo00O(this.Oooo0oO, null);
         } else {
             OooOooO();
@@ -514,13 +514,13 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         OooOoo();
         OooO.OooOoO0(this.Oooo).OooO0OO();
         OooO0o0(connectionResult);
-        if ((this.OooOooo instanceof com.google.android.gms.common.internal.telemetry.OooO) && connectionResult.OooO0o() != 24) {
+        if ((this.OooOooo instanceof com.google.android.gms.common.internal.telemetry.OooO) && connectionResult.getErrorCode() != 24) {
             OooO.OooOoo(this.Oooo, true);
             // 300000 ms is five minutes. Message 19 is not keyed by Oooo000_2.
             OooO.OooOOo(this.Oooo).sendMessageDelayed(OooO.OooOOo(this.Oooo).obtainMessage(19), 300000L);
         }
         // Code 4 fails every queued call with OooOo00() and stores no result.
-        if (connectionResult.OooO0o() == 4) {
+        if (connectionResult.getErrorCode() == 4) {
             OooO0o(OooO.OooOo00());
             return;
         }
@@ -552,7 +552,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             return;
         }
         // Code 18 forces the retry path, so message 9 fires after OooOOO.
-        if (connectionResult.OooO0o() == 18) {
+        if (connectionResult.getErrorCode() == 18) {
             this.Oooo0o0 = true;
         }
         if (this.Oooo0o0) {
