@@ -1,6 +1,6 @@
 package app.api;
 
-import hms.analytics.sdk.core.common.log.LogUtils;
+import app.log.LogUtil2;
 import hms.analytics.sdk.core.common.event.dispatch.EventDispatcher;
 
 import android.content.Context;
@@ -56,7 +56,7 @@ public final class EventManager {
             }
         } catch (JSONException e) {
             // Entries copied before the failure stay in the returned object.
-            LogUtils.error("HiAnalyticsEventManager", "Exception occured when transferring bundle to json");
+            LogUtil2.error("HiAnalyticsEventManager", "Exception occured when transferring bundle to json");
         }
 
         return jsonValues;
@@ -90,7 +90,7 @@ public final class EventManager {
         try {
             exJson.put("_constants", value);
         } catch (JSONException je) {
-            LogUtils.warn("HiAnalyticsEventManager", "onEvent():JSON structure Exception!");
+            LogUtil2.warn("HiAnalyticsEventManager", "onEvent():JSON structure Exception!");
             return;
         }
 

@@ -1,6 +1,6 @@
 package store.event;
 
-import app.analytics.sdk.core.common.event.handler.impl.EventReporter;
+import hms.analytics.sdk.core.common.event.dispatch.EventDispatcher;
 import app.log.LogUtil2;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Process-wide singleton that forwards events to EventReporter.
+ * Process-wide singleton that forwards events to EventDispatcher.
  */
 public final class EventManager {
 
@@ -49,17 +49,17 @@ public final class EventManager {
                 return;
             }
             this.context = context;
-            EventReporter.getInstance().init(context);
+            EventDispatcher.getInstance().init(context);
         }
     }
 
     public final void setReportFlag(String tag, int level) {
-        EventReporter.getInstance().report(tag, level);
+        EventDispatcher.getInstance().setOption(tag, level);
     }
 
     public final void reportEvent(String tag, int level, String eventID, LinkedHashMap<String, String> bundleInfo) {
         JSONObject jsonObject = toJson(bundleInfo);
-        EventReporter.getInstance().reportEvent(tag, level, eventID, jsonObject);
+        EventDispatcher.getInstance().report(tag, level, eventID, jsonObject);
     }
 
     /**
