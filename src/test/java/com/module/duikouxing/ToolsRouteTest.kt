@@ -1,0 +1,140 @@
+package com.module.duikouxing
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.garsalix.teleprompter.EditVideoSucceedActivity
+import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.data.FunctionType
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.garsalix.teleprompter.adpter.ToolType
+import com.garsalix.teleprompter.start.AppHost
+import com.hd.rectificationlib.dialog.PolicyPreferences
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.module.duikouxing.activity.ChooseMaterialActivity
+import com.module.duikouxing.activity.ChoosePhotoActivity
+import com.module.duikouxing.activity.LipSynchActivity
+import com.module.duikouxing.activity.TextToVoiceActivity
+import com.module.duikouxing.activity.ThreeDDetailPhotoActivity
+import com.module.duikouxing.activity.ThreeDPhotoActivity
+import com.module.duikouxing.activity.TutorialActivity
+import com.module.duikouxing.activity.VideoListActivity
+import com.module.duikouxing.utils.ProjectUtil
+import com.module.imageeffect.ImageEffectModule
+import com.module.imageeffect.util.DownloadFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Lip-sync, 3D photo and video-to-cartoon from the app's Tools tab, and their results turned into the app's result screen. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsRouteTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val host = AppHost()
+
+    @Before
+    fun toolsTab() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        PolicyPreferences.getInstance(app).setAgreed(true)
+        // The SDK stand-ins refuse their licences (VECore's in ProjectUtil.initInscription among
+        // them); tools are tried behind that check: the SDK as started (test code only) and what
+        // initInscription sets up after VECore.initialize.
+        com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
+        ProjectUtil.application = app
+        ProjectUtil.SAVE_PATH = File(app.filesDir, "works").apply { mkdirs() }.path
+        DownloadFactory.init("YOUR_APP_ID", -5, "YOUR_APP_SECRET")
+        ImageEffectModule.initialize(app, "YOUR_APP_ID", "YOUR_APP_SECRET")
+
+        host.launch()
+        val end = System.currentTimeMillis() + 20000
+        while (host.activity !is MainActivity && System.currentTimeMillis() < end) host.settle(500)
+        host.tap("#rb_tool")
+    }
+
+    private fun click(view: View) {
+        host.settle(600) // past the click guard
+        view.performClick()
+        host.settle()
+    }
+
+    /** Taps the Tools tab's tool of [code], scrolled into its list first. */
+    private fun tapTool(code: Int) {
+        val tools = (host.activity as MainActivity).supportFragmentManager.findFragmentByTag("toolFragment")!!.requireView()
+        val type = if (ToolType.SPEC_FUNC.dataList.any { it.requestCode == code }) ToolType.SPEC_FUNC else ToolType.MATTING_BG
+        val list = tools.findViewById<RecyclerView>(if (type == ToolType.SPEC_FUNC) com.garsalix.teleprompter.R.id.rv_toolkit_sp else com.garsalix.teleprompter.R.id.rv_toolkit_items)
+        val position = type.dataList.indexOfFirst { it.requestCode == code }
+        list.scrollToPosition(position)
+        host.settle(300)
+        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** The result the Tools tab opens for a finished video posted under [key]. */
+    private fun resultOf(key: String, type: FunctionType) {
+        val video = File(ProjectUtil.SAVE_PATH, "$key.mp4").apply { writeBytes(ByteArray(64)) }
+        LiveEventBus.get<Any>(key).post(video.path)
+        host.settle()
+        val result = host.activity as EditVideoSucceedActivity
+        assertEquals(video.path, result.intent.getStringExtra("videoPath"))
+        assertEquals(type, result.intent.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun lipSyncOpensTheMaterials_aMaterialThenTextToSpeech_theFinishedVideoGoesToTheResultScreen() {
+        tapTool(602)
+        val choose = host.activity as ChooseMaterialActivity
+
+        click(choose.findViewById(R.id.iv_tutorial))
+        assertEquals(TutorialActivity::class.java, host.activity!!.javaClass)
+        host.back()
+
+        val materials = choose.findViewById<RecyclerView>(R.id.rv_content)
+        click(materials.getChildAt(0))
+        assertEquals(LipSynchActivity::class.java, host.activity!!.javaClass)
+        assertEquals(R.drawable.duikouxing_material_1, ProjectUtil.drawable)
+        host.tap("#ll_voice_content")
+        host.tap("#ll_text_voice")
+        assertEquals(TextToVoiceActivity::class.java, host.activity!!.javaClass)
+
+        resultOf(ProjectUtil.FINISH_LIP_SYNCH, FunctionType.FINISH_LIP_SYNCH)
+    }
+
+    @Test
+    fun photoTo3dOpensThePhotoPicker_aPhotoAndAModelReachThe3dTask_theVideoGoesToTheResultScreen() {
+        tapTool(2033)
+        assertEquals(ChoosePhotoActivity::class.java, host.activity!!.javaClass)
+
+        // the picker's callback hands the photo on as ChoosePhotoActivity does
+        val photo = File(app.cacheDir, "photo.jpg")
+        Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }
+            .let { b -> photo.outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        host.start(android.content.Intent(app, ThreeDPhotoActivity::class.java).putExtra("uri", Uri.fromFile(photo)))
+        click((host.activity as ThreeDPhotoActivity).findViewById(R.id.tv_right))
+        val detail = host.activity as ThreeDDetailPhotoActivity
+        assertEquals(Uri.fromFile(photo), detail.intent.getParcelableExtra("uri"))
+        assertNotNull(detail.intent.getStringExtra("type"))
+
+        resultOf(ProjectUtil.FINISH_THREED_PHOTO, FunctionType.IMAGE_3D)
+    }
+
+    @Test
+    fun videoToCartoonOpensTheVideoList() {
+        tapTool(2031)
+        assertEquals(VideoListActivity::class.java, host.activity!!.javaClass)
+        assertEquals(1, host.activity!!.intent.getIntExtra("type", 0))
+    }
+}
