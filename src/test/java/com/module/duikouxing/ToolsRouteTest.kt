@@ -3,7 +3,9 @@ package com.module.duikouxing
 import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.MainActivity
@@ -12,10 +14,10 @@ import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.adpter.ToolType
 import com.garsalix.teleprompter.start.AppHost
 import com.hd.rectificationlib.dialog.PolicyPreferences
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.module.duikouxing.activity.ChooseMaterialActivity
 import com.module.duikouxing.activity.ChoosePhotoActivity
 import com.module.duikouxing.activity.LipSynchActivity
+import com.module.duikouxing.activity.LipSynchDetailActivity
 import com.module.duikouxing.activity.TextToVoiceActivity
 import com.module.duikouxing.activity.ThreeDDetailPhotoActivity
 import com.module.duikouxing.activity.ThreeDPhotoActivity
@@ -26,6 +28,7 @@ import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.util.DownloadFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.random.Random
 
 /** Lip-sync, 3D photo and video-to-cartoon from the app's Tools tab, and their results turned into the app's result screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +63,7 @@ class ToolsRouteTest {
         ProjectUtil.SAVE_PATH = File(app.filesDir, "works").apply { mkdirs() }.path
         DownloadFactory.init("YOUR_APP_ID", -5, "YOUR_APP_SECRET")
         ImageEffectModule.initialize(app, "YOUR_APP_ID", "YOUR_APP_SECRET")
+        until(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
 
         host.launch()
         val end = System.currentTimeMillis() + 20000
@@ -83,18 +88,18 @@ class ToolsRouteTest {
         click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** The result the Tools tab opens for a finished video posted under [key]. */
-    private fun resultOf(key: String, type: FunctionType) {
-        val video = File(ProjectUtil.SAVE_PATH, "$key.mp4").apply { writeBytes(ByteArray(64)) }
-        LiveEventBus.get<Any>(key).post(video.path)
-        host.settle()
-        val result = host.activity as EditVideoSucceedActivity
-        assertEquals(video.path, result.intent.getStringExtra("videoPath"))
-        assertEquals(type, result.intent.getSerializableExtra("functionType"))
+    /** Runs the app (looper and activities) until [done], at most [seconds]. */
+    private fun until(seconds: Int, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("not reached in $seconds s on ${host.activity}")
+            host.settle(300)
+        }
     }
 
     @Test
-    fun lipSyncOpensTheMaterials_aMaterialThenTextToSpeech_theFinishedVideoGoesToTheResultScreen() {
+    fun lipSyncFromAMaterialAndTextToSpeech_theSavedVideoGoesToTheResultScreen() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         tapTool(602)
         val choose = host.activity as ChooseMaterialActivity
 
@@ -108,9 +113,28 @@ class ToolsRouteTest {
         assertEquals(R.drawable.duikouxing_material_1, ProjectUtil.drawable)
         host.tap("#ll_voice_content")
         host.tap("#ll_text_voice")
-        assertEquals(TextToVoiceActivity::class.java, host.activity!!.javaClass)
+        val tts = host.activity as TextToVoiceActivity
 
-        resultOf(ProjectUtil.FINISH_LIP_SYNCH, FunctionType.FINISH_LIP_SYNCH)
+        // The sound as TextToVoiceViewModel delivers it (its server flow: TextToVoiceTest). Retrofit
+        // calls back on the main thread only on a device, so the test hands the result over there.
+        host.type("#et_content", "大家好，欢迎收看")
+        val sound = File(app.cacheDir, "voice.mp3").apply { writeBytes(Random(7).nextBytes(4000)) }
+        tts.mVM.success.value = true
+        tts.mVM.downloadFilePath.value = sound.path
+        host.settle()
+        assertEquals(tts.getString(R.string.duikouxing_audition), tts.findViewById<TextView>(R.id.tv_create).text.toString())
+        host.tap("#tv_right")
+        val detail = host.activity as LipSynchDetailActivity
+        assertEquals(sound.path, detail.intent.getStringExtra("filepath"))
+
+        // the lip-sync task, then save: FINISH_LIP_SYNCH, which the Tools tab turns into the result screen
+        host.tap("#tv_create")
+        until(60) { detail.mVDB.include.tvRight.visibility == View.VISIBLE }
+        host.tap("#tv_right")
+        until(30) { host.activity is EditVideoSucceedActivity }
+        val result = host.activity!!.intent
+        assertEquals(FunctionType.FINISH_LIP_SYNCH, result.getSerializableExtra("functionType"))
+        assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
     }
 
     @Test
@@ -128,7 +152,13 @@ class ToolsRouteTest {
         assertEquals(Uri.fromFile(photo), detail.intent.getParcelableExtra("uri"))
         assertNotNull(detail.intent.getStringExtra("type"))
 
-        resultOf(ProjectUtil.FINISH_THREED_PHOTO, FunctionType.IMAGE_3D)
+        // the 3d-photo task on the server replacement, then save: FINISH_THREED_PHOTO to the result screen
+        until(60) { shadowOf(detail.mVDB.video).videoPath != null }
+        host.tap("#tv_right")
+        until(30) { host.activity is EditVideoSucceedActivity }
+        val result = host.activity!!.intent
+        assertEquals(FunctionType.IMAGE_3D, result.getSerializableExtra("functionType"))
+        assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
     }
 
     @Test
