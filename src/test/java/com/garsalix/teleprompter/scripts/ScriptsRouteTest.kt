@@ -12,6 +12,7 @@ import com.bravotra.vecamerateleprompter.activity.RecorderActivity
 import com.elvivik.allcommon.util.SpObjectUtils
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.OpenVIPActivity
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.start.AppHost
@@ -90,7 +91,7 @@ class ScriptsRouteTest {
     private fun modes(main: MainActivity) = click(homeRow(main).findViewById(R.id.tv_start))
 
     @Test
-    fun homeListSeedsTheWelcomeScript_rowsOpenTheEditorTheBoardAndTheFloatingPrompter() {
+    fun homeListSeedsTheWelcomeScript_rowsOpenTheEditorTheBoardOnceADayAndTheFloatingPrompter() {
         val main = main()
         val row = homeRow(main)
         assertEquals("欢迎使用提词器", row.findViewById<TextView>(R.id.tv_title).text.toString())
@@ -106,6 +107,14 @@ class ScriptsRouteTest {
         host.tap("#ll_inscription")
         assertEquals(InscriptionDetailActivity::class.java, host.activity!!.javaClass)
         assertEquals(id, host.activity!!.intent.getIntExtra("id", -1))
+        host.activity!!.finish()
+        host.settle()
+
+        // a non-VIP user gets the board once a day: the next tap that day ends at the VIP page
+        modes(main)
+        host.tap("#ll_inscription")
+        assertEquals(OpenVIPActivity::class.java, host.activity!!.javaClass)
+        assertEquals("提词板模式", host.activity!!.intent.getStringExtra("pageName"))
         host.activity!!.finish()
         host.settle()
 
