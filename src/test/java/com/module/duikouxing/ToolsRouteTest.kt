@@ -1,6 +1,15 @@
 package com.module.duikouxing
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.Settings
@@ -33,14 +42,17 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.random.Random
 
 /** Lip-sync, 3D photo and video-to-cartoon from the app's Tools tab, and their results turned into the app's result screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers check a picture's MIME type, which BitmapFactory reports only with native graphics here
 class ToolsRouteTest {
     companion object {
         @get:ClassRule
@@ -137,19 +149,42 @@ class ToolsRouteTest {
         assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
     }
 
+    /** MediaStore with one picture (the photo [photo]). */
+    class OnePicture : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
+                MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.SIZE,
+                MediaStore.MediaColumns.DISPLAY_NAME)).apply { addRow(arrayOf<Any>(1, 1, "Camera", photo.path, 1_700_000_000L, photo.length(), photo.name)) }
+
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor = query(uri, p, null, null)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+        companion object {
+            lateinit var photo: File
+        }
+    }
+
     @Test
     fun photoTo3dOpensThePhotoPicker_aPhotoAndAModelReachThe3dTask_theVideoGoesToTheResultScreen() {
+        OnePicture.photo = File(app.getExternalFilesDir(null), "photo.jpg").apply {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }
+                .let { b -> outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        }
+        Robolectric.setupContentProvider(OnePicture::class.java, MediaStore.AUTHORITY)
         tapTool(2033)
         assertEquals(ChoosePhotoActivity::class.java, host.activity!!.javaClass)
 
-        // the picker's callback hands the photo on as ChoosePhotoActivity does
-        val photo = File(app.cacheDir, "photo.jpg")
-        Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }
-            .let { b -> photo.outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        host.start(android.content.Intent(app, ThreeDPhotoActivity::class.java).putExtra("uri", Uri.fromFile(photo)))
+        val picker = host.activity!!.findViewById<RecyclerView>(com.bravotra.mediapicker.R.id.recycler_view)
+        until(10) { (picker.adapter?.itemCount ?: 0) > 1 }
+        click(picker.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(com.bravotra.mediapicker.R.id.iv_picker_photo))
         click((host.activity as ThreeDPhotoActivity).findViewById(R.id.tv_right))
         val detail = host.activity as ThreeDDetailPhotoActivity
-        assertEquals(Uri.fromFile(photo), detail.intent.getParcelableExtra("uri"))
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), detail.intent.getParcelableExtra("uri"))
         assertNotNull(detail.intent.getStringExtra("type"))
 
         // the 3d-photo task on the server replacement, then save: FINISH_THREED_PHOTO to the result screen
