@@ -1,0 +1,205 @@
+package com.module.duikouxing
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garsalix.teleprompter.EditVideoSucceedActivity
+import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.data.FunctionType
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.garsalix.teleprompter.adpter.ToolType
+import com.garsalix.teleprompter.start.AppHost
+import com.hd.rectificationlib.dialog.PolicyPreferences
+import com.module.duikouxing.activity.ChooseMaterialActivity
+import com.module.duikouxing.activity.ChoosePhotoActivity
+import com.module.duikouxing.activity.LipSynchActivity
+import com.module.duikouxing.activity.LipSynchDetailActivity
+import com.module.duikouxing.activity.TextToVoiceActivity
+import com.module.duikouxing.activity.ThreeDDetailPhotoActivity
+import com.module.duikouxing.activity.ThreeDPhotoActivity
+import com.module.duikouxing.activity.TutorialActivity
+import com.module.duikouxing.activity.VideoListActivity
+import com.module.duikouxing.utils.ProjectUtil
+import com.module.imageeffect.ImageEffectModule
+import com.module.imageeffect.util.DownloadFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.random.Random
+
+/** Lip-sync, 3D photo and video-to-cartoon from the app's Tools tab, and their results turned into the app's result screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers check a picture's MIME type, which BitmapFactory reports only with native graphics here
+class ToolsRouteTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val host = AppHost()
+
+    @Before
+    fun toolsTab() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        PolicyPreferences.getInstance(app).setAgreed(true)
+        // The SDK stand-ins refuse their licences (VECore's in ProjectUtil.initInscription among
+        // them); tools are tried behind that check: the SDK as started (test code only) and what
+        // initInscription sets up after VECore.initialize.
+        com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
+        ProjectUtil.application = app
+        ProjectUtil.SAVE_PATH = File(app.filesDir, "works").apply { mkdirs() }.path
+        DownloadFactory.init("YOUR_APP_ID", -5, "YOUR_APP_SECRET")
+        ImageEffectModule.initialize(app, "YOUR_APP_ID", "YOUR_APP_SECRET")
+        until(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+
+        host.launch()
+        val end = System.currentTimeMillis() + 20000
+        while (host.activity !is MainActivity && System.currentTimeMillis() < end) host.settle(500)
+        host.tap("#rb_tool")
+    }
+
+    private fun click(view: View) {
+        host.settle(600) // past the click guard
+        view.performClick()
+        host.settle()
+    }
+
+    /** Taps the Tools tab's tool of [code], scrolled into its list first. */
+    private fun tapTool(code: Int) {
+        val tools = (host.activity as MainActivity).supportFragmentManager.findFragmentByTag("toolFragment")!!.requireView()
+        val type = if (ToolType.SPEC_FUNC.dataList.any { it.requestCode == code }) ToolType.SPEC_FUNC else ToolType.MATTING_BG
+        val list = tools.findViewById<RecyclerView>(if (type == ToolType.SPEC_FUNC) com.garsalix.teleprompter.R.id.rv_toolkit_sp else com.garsalix.teleprompter.R.id.rv_toolkit_items)
+        val position = type.dataList.indexOfFirst { it.requestCode == code }
+        list.scrollToPosition(position)
+        host.settle(300)
+        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** Runs the app (looper and activities) until [done], at most [seconds]. */
+    private fun until(seconds: Int, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("not reached in $seconds s on ${host.activity}")
+            host.settle(300)
+        }
+    }
+
+    @Test
+    fun lipSyncFromAMaterialAndTextToSpeech_theSavedVideoGoesToTheResultScreen() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        tapTool(602)
+        val choose = host.activity as ChooseMaterialActivity
+
+        click(choose.findViewById(R.id.iv_tutorial))
+        assertEquals(TutorialActivity::class.java, host.activity!!.javaClass)
+        host.back()
+
+        val materials = choose.findViewById<RecyclerView>(R.id.rv_content)
+        click(materials.getChildAt(0))
+        assertEquals(LipSynchActivity::class.java, host.activity!!.javaClass)
+        assertEquals(R.drawable.duikouxing_material_1, ProjectUtil.drawable)
+        host.tap("#ll_voice_content")
+        host.tap("#ll_text_voice")
+        val tts = host.activity as TextToVoiceActivity
+
+        // The sound as TextToVoiceViewModel delivers it (its server flow: TextToVoiceTest). Retrofit
+        // calls back on the main thread only on a device, so the test hands the result over there.
+        host.type("#et_content", "大家好，欢迎收看")
+        val sound = File(app.cacheDir, "voice.mp3").apply { writeBytes(Random(7).nextBytes(4000)) }
+        tts.mVM.success.value = true
+        tts.mVM.downloadFilePath.value = sound.path
+        host.settle()
+        assertEquals(tts.getString(R.string.duikouxing_audition), tts.findViewById<TextView>(R.id.tv_create).text.toString())
+        host.tap("#tv_right")
+        val detail = host.activity as LipSynchDetailActivity
+        assertEquals(sound.path, detail.intent.getStringExtra("filepath"))
+
+        // the lip-sync task, then save: FINISH_LIP_SYNCH, which the Tools tab turns into the result screen
+        host.tap("#tv_create")
+        until(60) { detail.mVDB.include.tvRight.visibility == View.VISIBLE }
+        host.tap("#tv_right")
+        until(30) { host.activity is EditVideoSucceedActivity }
+        val result = host.activity!!.intent
+        assertEquals(FunctionType.FINISH_LIP_SYNCH, result.getSerializableExtra("functionType"))
+        assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
+    }
+
+    /** MediaStore with one picture (the photo [photo]). */
+    class OnePicture : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
+                MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.SIZE,
+                MediaStore.MediaColumns.DISPLAY_NAME)).apply { addRow(arrayOf<Any>(1, 1, "Camera", photo.path, 1_700_000_000L, photo.length(), photo.name)) }
+
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor = query(uri, p, null, null)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+        companion object {
+            lateinit var photo: File
+        }
+    }
+
+    @Test
+    fun photoTo3dOpensThePhotoPicker_aPhotoAndAModelReachThe3dTask_theVideoGoesToTheResultScreen() {
+        OnePicture.photo = File(app.getExternalFilesDir(null), "photo.jpg").apply {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }
+                .let { b -> outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        }
+        Robolectric.setupContentProvider(OnePicture::class.java, MediaStore.AUTHORITY)
+        tapTool(2033)
+        assertEquals(ChoosePhotoActivity::class.java, host.activity!!.javaClass)
+
+        val picker = host.activity!!.findViewById<RecyclerView>(com.bravotra.mediapicker.R.id.recycler_view)
+        until(10) { (picker.adapter?.itemCount ?: 0) > 1 }
+        click(picker.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(com.bravotra.mediapicker.R.id.iv_picker_photo))
+        click((host.activity as ThreeDPhotoActivity).findViewById(R.id.tv_right))
+        val detail = host.activity as ThreeDDetailPhotoActivity
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), detail.intent.getParcelableExtra("uri"))
+        assertNotNull(detail.intent.getStringExtra("type"))
+
+        // the 3d-photo task on the server replacement, then save: FINISH_THREED_PHOTO to the result screen
+        until(60) { shadowOf(detail.mVDB.video).videoPath != null }
+        host.tap("#tv_right")
+        until(30) { host.activity is EditVideoSucceedActivity }
+        val result = host.activity!!.intent
+        assertEquals(FunctionType.IMAGE_3D, result.getSerializableExtra("functionType"))
+        assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
+    }
+
+    @Test
+    fun videoToCartoonOpensTheVideoList() {
+        tapTool(2031)
+        assertEquals(VideoListActivity::class.java, host.activity!!.javaClass)
+        assertEquals(1, host.activity!!.intent.getIntExtra("type", 0))
+    }
+}
