@@ -1,14 +1,19 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Message with one optional {@link i6} field; its builder is {@link OooO}.
  */
-public final class OooOO0 extends v2
+public final class OooOO0 extends GeneratedMessageLite
     implements
-        y3 {
+        MessageLiteOrBuilder {
   static final OooOO0 zzb = new OooOO0();
   static {
-    v2.OooOOO0(OooOO0.class, zzb);
+    GeneratedMessageLite.registerDefaultInstance(OooOO0.class, zzb);
   }
 
   private int zze;
@@ -20,19 +25,19 @@ public final class OooOO0 extends v2
   }
 
   public static OooOO0 OooOo0o(byte[] data,
-      h2 extensionRegistry) throws zzov {
-    return (OooOO0) v2.OooOo0(zzb, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return (OooOO0) GeneratedMessageLite.parseFrom(zzb, data, extensionRegistry);
   }
 
   /** Answers the base class's requests, selected by operation code. */
   @Override
-  protected final Object OooOOo0(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return this.zzg;
       case 2:
         Object[] objects = new Object[]{"", ""};
-        return v2.OooOO0o(zzb, "", objects);
+        return GeneratedMessageLite.newMessageInfo(zzb, "", objects);
       case 3:
         return new OooOO0();
       case 4:

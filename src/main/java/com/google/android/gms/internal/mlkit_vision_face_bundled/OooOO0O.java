@@ -1,11 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Builder for {@link OooOOO0}.
  */
-public final class OooOO0O extends q2
+public final class OooOO0O extends GeneratedMessageLite.Builder
     implements
-        y3 {
+        MessageLiteOrBuilder {
 
   private OooOO0O() {
     super(OooOOO0.zzb);
@@ -15,12 +18,9 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzk
    */
   public final OooOO0O OooOOo(boolean enableLandmarks) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
+    OooOOO0 options = (OooOOO0) instance;
     options.zze |= 32;
     options.zzk = enableLandmarks;
     return this;
@@ -30,13 +30,10 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzp
    */
   public final OooOO0O OooOOo0(c6 trackingConfig) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
-    j6 builtConfig = (j6) trackingConfig.OooOOO0();
+    OooOOO0 options = (OooOOO0) instance;
+    j6 builtConfig = (j6) trackingConfig.build();
     // null check
     builtConfig.getClass();
     options.zzp = builtConfig;
@@ -48,13 +45,10 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzo
    */
   public final OooOO0O OooOOoo(OooOOO builder) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
-    OooOOOO builtOptions = (OooOOOO) builder.OooOOO0();
+    OooOOO0 options = (OooOOO0) instance;
+    OooOOOO builtOptions = (OooOOOO) builder.build();
     // null check
     builtOptions.getClass();
     options.zzo = builtOptions;
@@ -66,12 +60,9 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzj
    */
   public final OooOO0O OooOo(boolean enableClassification) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
+    OooOOO0 options = (OooOOO0) instance;
     options.zze |= 16;
     options.zzj = enableClassification;
     return this;
@@ -81,13 +72,10 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzq
    */
   public final OooOO0O OooOo0(Oooo000 builder) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
-    Oooo0 builtOptions = (Oooo0) builder.OooOOO0();
+    OooOOO0 options = (OooOOO0) instance;
+    Oooo0 builtOptions = (Oooo0) builder.build();
     // null check
     builtOptions.getClass();
     options.zzq = builtOptions;
@@ -99,12 +87,9 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzo
    */
   public final OooOO0O OooOo00(OooOOOO contourOptions) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
+    OooOOO0 options = (OooOOO0) instance;
     // null check
     contourOptions.getClass();
     options.zzo = contourOptions;
@@ -116,12 +101,9 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzf
    */
   public final OooOO0O OooOo0O(float minFaceSize) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
+    OooOOO0 options = (OooOOO0) instance;
     options.zze |= 1;
     options.zzf = minFaceSize;
     return this;
@@ -131,12 +113,9 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzh
    */
   public final OooOO0O OooOoO(int landmarkMode) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
+    OooOOO0 options = (OooOOO0) instance;
 
     options.zzh = landmarkMode - 1;
     options.zze |= 4;
@@ -148,12 +127,9 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzn
    */
   public final OooOO0O OooOoO0(boolean enableTracking) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
+    OooOOO0 options = (OooOOO0) instance;
     options.zze |= 256;
     options.zzn = true;
     return this;
@@ -163,12 +139,9 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzi
    */
   public final OooOO0O OooOoo(int classificationMode) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
+    OooOOO0 options = (OooOOO0) instance;
 
     options.zzi = classificationMode - 1;
     options.zze |= 8;
@@ -179,12 +152,9 @@ public final class OooOO0O extends q2
    * @see OooOOO0#zzg
    */
   public final OooOO0O OooOoo0(int performanceMode) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOO0 options = (OooOOO0) OooOooo;
+    OooOOO0 options = (OooOOO0) instance;
 
     options.zzg = performanceMode - 1;
     options.zze |= 2;

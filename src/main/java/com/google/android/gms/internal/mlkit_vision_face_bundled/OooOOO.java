@@ -1,11 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Builder for {@link OooOOOO}.
  */
-public final class OooOOO extends q2
+public final class OooOOO extends GeneratedMessageLite.Builder
     implements
-        y3 {
+        MessageLiteOrBuilder {
 
   private OooOOO() {
     super(OooOOOO.zzb);
@@ -15,12 +18,9 @@ public final class OooOOO extends q2
    * @see OooOOOO#zzg
    */
   public final OooOOO OooOOo(o00O0O secondContour) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOOO contour = (OooOOOO) OooOooo;
+    OooOOOO contour = (OooOOOO) instance;
     // null check
     secondContour.getClass();
     contour.zzg = secondContour;
@@ -32,12 +32,9 @@ public final class OooOOO extends q2
    * @see OooOOOO#zzi
    */
   public final OooOOO OooOOo0(o00O0O fourthContour) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOOO contour = (OooOOOO) OooOooo;
+    OooOOOO contour = (OooOOOO) instance;
     // null check
     fourthContour.getClass();
     contour.zzi = fourthContour;
@@ -49,12 +46,9 @@ public final class OooOOO extends q2
    * @see OooOOOO#zzf
    */
   public final OooOOO OooOOoo(o00O0O firstContour) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOOO contour = (OooOOOO) OooOooo;
+    OooOOOO contour = (OooOOOO) instance;
     // null check
     firstContour.getClass();
     contour.zzf = firstContour;
@@ -66,12 +60,9 @@ public final class OooOOO extends q2
    * @see OooOOOO#zzh
    */
   public final OooOOO OooOo00(o00O0O thirdContour) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    OooOOOO contour = (OooOOOO) OooOooo;
+    OooOOOO contour = (OooOOOO) instance;
     // null check
     thirdContour.getClass();
     contour.zzh = thirdContour;

@@ -1,14 +1,17 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Message whose builder is {@link OooOO0O}.
  */
-public final class OooOOO0 extends v2
+public final class OooOOO0 extends GeneratedMessageLite
     implements
-        y3 {
+        MessageLiteOrBuilder {
   static final OooOOO0 zzb = new OooOOO0();
   static {
-    v2.OooOOO0(OooOOO0.class, zzb);
+    GeneratedMessageLite.registerDefaultInstance(OooOOO0.class, zzb);
   }
 
   int zze;
@@ -28,20 +31,20 @@ public final class OooOOO0 extends v2
   private OooOOO0() {}
 
   public static OooOO0O OooOo0O() {
-    return (OooOO0O) zzb.OooOOo();
+    return (OooOO0O) zzb.createBuilder();
   }
 
   /** Answers the base class's requests, selected by operation code. */
   @Override
-  protected final Object OooOOo0(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 1:
         return null;
       case 2:
         Object[] objects = new Object[]{"", "", "", OooOo00.OooO00o, "", k6.OooO00o, "", o000oOoO.OooO00o, "", "", "", "", "", "", "", ""};
-        return v2.OooOO0o(zzb, "", objects);
+        return GeneratedMessageLite.newMessageInfo(zzb, "", objects);
       case 3:
         return new OooOOO0();
       case 4:

@@ -1,15 +1,18 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Message with four optional {@link o00O0O} fields; its builder is {@link OooOOO}.
  */
 public final class OooOOOO
-    extends v2
+    extends GeneratedMessageLite
     implements
-        y3 {
+        MessageLiteOrBuilder {
   static final OooOOOO zzb = new OooOOOO();
   static {
-    v2.OooOOO0(OooOOOO.class, zzb);
+    GeneratedMessageLite.registerDefaultInstance(OooOOOO.class, zzb);
   }
 
   o00O0O zzg;
@@ -21,20 +24,20 @@ public final class OooOOOO
   private OooOOOO() {}
 
   public static OooOOO OooOo0O() {
-    return (OooOOO) zzb.OooOOo();
+    return (OooOOO) zzb.createBuilder();
   }
 
   /** Answers the base class's requests, selected by operation code. */
   @Override
-  protected final Object OooOOo0(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 1:
         return null;
       case 2:
         Object[] objects = new Object[]{"", "", "", "", ""};
-        return v2.OooOO0o(zzb, "", objects);
+        return GeneratedMessageLite.newMessageInfo(zzb, "", objects);
       case 3:
         return new OooOOOO();
       case 4:

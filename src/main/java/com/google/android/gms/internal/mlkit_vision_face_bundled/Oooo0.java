@@ -1,14 +1,17 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Message with four optional {@link o00O0O} fields; its builder is {@link Oooo000}.
  */
-public final class Oooo0 extends v2
+public final class Oooo0 extends GeneratedMessageLite
     implements
-        y3 {
+        MessageLiteOrBuilder {
   static final Oooo0 zzb = new Oooo0();
   static {
-    v2.OooOOO0(Oooo0.class, zzb);
+    GeneratedMessageLite.registerDefaultInstance(Oooo0.class, zzb);
   }
 
   o00O0O zzg;
@@ -20,20 +23,20 @@ public final class Oooo0 extends v2
   private Oooo0() {}
 
   public static Oooo000 OooOo0O() {
-    return (Oooo000) zzb.OooOOo();
+    return (Oooo000) zzb.createBuilder();
   }
 
   /** Answers the base class's requests, selected by operation code. */
   @Override
-  protected final Object OooOOo0(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 1:
         return null;
       case 2:
         Object[] objects = new Object[]{"", "", "", "", ""};
-        return v2.OooOO0o(zzb, "", objects);
+        return GeneratedMessageLite.newMessageInfo(zzb, "", objects);
       case 3:
         return new Oooo0();
       case 4:

@@ -1,11 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Builder for {@link Oooo0}.
  */
-public final class Oooo000 extends q2
+public final class Oooo000 extends GeneratedMessageLite.Builder
     implements
-        y3 {
+        MessageLiteOrBuilder {
 
   private Oooo000() {
     super(Oooo0.zzb);
@@ -15,12 +18,9 @@ public final class Oooo000 extends q2
    * @see Oooo0#zzf
    */
   public final Oooo000 OooOOo(o00O0O firstLandmark) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    Oooo0 landmark = (Oooo0) OooOooo;
+    Oooo0 landmark = (Oooo0) instance;
     // null check
     firstLandmark.getClass();
     landmark.zzf = firstLandmark;
@@ -32,12 +32,9 @@ public final class Oooo000 extends q2
    * @see Oooo0#zzi
    */
   public final Oooo000 OooOOo0(o00O0O fourthLandmark) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    Oooo0 landmark = (Oooo0) OooOooo;
+    Oooo0 landmark = (Oooo0) instance;
     // null check
     fourthLandmark.getClass();
     landmark.zzi = fourthLandmark;
@@ -49,12 +46,9 @@ public final class Oooo000 extends q2
    * @see Oooo0#zzg
    */
   public final Oooo000 OooOOoo(o00O0O secondLandmark) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    Oooo0 landmark = (Oooo0) OooOooo;
+    Oooo0 landmark = (Oooo0) instance;
     // null check
     secondLandmark.getClass();
     landmark.zzg = secondLandmark;
@@ -66,12 +60,9 @@ public final class Oooo000 extends q2
    * @see Oooo0#zzh
    */
   public final Oooo000 OooOo00(o00O0O thirdLandmark) {
-    if (Oooo000) {
-      OooOOOO();
-      Oooo000 = false;
-    }
+    copyOnWrite();
 
-    Oooo0 landmark = (Oooo0) OooOooo;
+    Oooo0 landmark = (Oooo0) instance;
     // null check
     thirdLandmark.getClass();
     landmark.zzh = thirdLandmark;

@@ -1,14 +1,17 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class EmptyMessage extends GeneratedMessageLite implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EmptyMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final EmptyMessage DEFAULT_INSTANCE;
 
     private EmptyMessage() {
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.GeneratedMessageLite
-    protected final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:

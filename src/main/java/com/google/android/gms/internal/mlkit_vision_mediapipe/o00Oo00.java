@@ -1,21 +1,21 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o00Oo00 extends oO0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o00Oo00 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     private o00Oo00() {
         super(o0O00.zzb);
     }
 
-    o00Oo00(o00OOOOo marker) {
+    o00Oo00(o0O0O0O marker) {
         super(o0O00.zzb);
     }
 
     public final o00Oo00 OooOOo(o0O00000 optionsBuilder) {
-        if (Oooo000) {
-            OooOOOO();
-            Oooo000 = false;
-        }
-        o0O00 payloadMessage = (o0O00) OooOooo;
-        o0O000 optionsMessage = (o0O000) optionsBuilder.OooO0oo();
+        copyOnWrite();
+        o0O00 payloadMessage = (o0O00) instance;
+        o0O000 optionsMessage = (o0O000) optionsBuilder.build();
         optionsMessage.getClass();
         payloadMessage.zzg = optionsMessage;
         payloadMessage.zzf = 3;
@@ -23,12 +23,9 @@ public final class o00Oo00 extends oO0 implements oOO0OO0O {
     }
 
     public final o00Oo00 OooOOo0(oo00oO builder) {
-        if (Oooo000) {
-            OooOOOO();
-            Oooo000 = false;
-        }
-        o0O00 payloadMessage = (o0O00) OooOooo;
-        o0 value = (o0) builder.OooO0oo();
+        copyOnWrite();
+        o0O00 payloadMessage = (o0O00) instance;
+        o0 value = (o0) builder.build();
         value.getClass();
         payloadMessage.zzg = value;
         payloadMessage.zzf = 2;

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O zzb;
     private o0OO0 zzg;
     private String zze = "";
@@ -10,19 +13,19 @@ public final class o0O extends oO0O00o0 implements oOO0OO0O {
     static {
         o0O metadata = new o0O();
         zzb = metadata;
-        oO0O00o0.OooOO0(o0O.class, metadata);
+        GeneratedMessageLite.registerDefaultInstance(o0O.class, metadata);
     }
 
     private o0O() {
     }
 
     @Override
-    protected final Object OooOOO(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (i.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzh);
             case 2:
-                return oO0O00o0.OooOoO(zzb, "", new Object[]{"", "", ""});
+                return GeneratedMessageLite.newMessageInfo(zzb, "", new Object[]{"", "", ""});
             case 3:
                 return new o0O();
             case 4:

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O000 extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O000 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O000 zzb;
     int zze;
     String zzf = "";
@@ -9,27 +12,27 @@ public final class o0O000 extends oO0O00o0 implements oOO0OO0O {
     static {
         o0O000 optionsMessage = new o0O000();
         zzb = optionsMessage;
-        oO0O00o0.OooOO0(o0O000.class, optionsMessage);
+        GeneratedMessageLite.registerDefaultInstance(o0O000.class, optionsMessage);
     }
 
     private o0O000() {
     }
 
     public static o0O00000 OooOoOO() {
-        return (o0O00000) zzb.OooOOOO();
+        return (o0O00000) zzb.createBuilder();
     }
 
     @Override
-    protected final Object OooOOO(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return oO0O00o0.OooOoO(zzb, "", new Object[]{"", "", ""});
+                return GeneratedMessageLite.newMessageInfo(zzb, "", new Object[]{"", "", ""});
             case 3:
                 return new o0O000();
             case 4:
-                return new o0O00000((o00OOOOo) null);
+                return new o0O00000((o0O0O0O) null);
             case 5:
                 return zzb;
             default:

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O00O extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O00O extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O00O zzb;
     private int zze;
     private float zzi;
@@ -12,23 +15,23 @@ public final class o0O00O extends oO0O00o0 implements oOO0OO0O {
     static {
         o0O00O rectMessage = new o0O00O();
         zzb = rectMessage;
-        oO0O00o0.OooOO0(o0O00O.class, rectMessage);
+        GeneratedMessageLite.registerDefaultInstance(o0O00O.class, rectMessage);
     }
 
     private o0O00O() {
     }
 
     @Override
-    protected final Object OooOOO(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return oO0O00o0.OooOoO(zzb, "", new Object[]{"", "", "", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(zzb, "", new Object[]{"", "", "", "", "", ""});
             case 3:
                 return new o0O00O();
             case 4:
-                return new o0O00O0o((o0OoO00O) null);
+                return new o0O00O0o((o0O0O0O) null);
             case 5:
                 return zzb;
             default:

@@ -1,7 +1,10 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O00OO extends oO0 implements oOO0OO0O {
-    o0O00OO(o0OoO00O marker) {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O00OO extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    o0O00OO(o0O0O0O marker) {
         super(o0O00OOO.zzb);
     }
 }

@@ -1,35 +1,40 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.util.List;
 
-public final class o0O00OOO extends oO0O00o0 implements oOO0OO0O {
+public final class o0O00OOO extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O00OOO zzb;
-    private oO0O0Oo0 zze = oO0O00o0.OooOo();
+    private Internal.ProtobufList zze = GeneratedMessageLite.emptyProtobufList();
 
     static {
         o0O00OOO listMessage = new o0O00OOO();
         zzb = listMessage;
-        oO0O00o0.OooOO0(o0O00OOO.class, listMessage);
+        GeneratedMessageLite.registerDefaultInstance(o0O00OOO.class, listMessage);
     }
 
     private o0O00OOO() {
     }
 
-    public static o0O00OOO OooOoo0(byte[] bArr) throws zzjb {
-        return (o0O00OOO) oO0O00o0.OooOOo(zzb, bArr);
+    public static o0O00OOO OooOoo0(byte[] bArr) throws InvalidProtocolBufferException {
+        return (o0O00OOO) GeneratedMessageLite.parseFrom(zzb, bArr);
     }
 
     @Override
-    protected final Object OooOOO(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return oO0O00o0.OooOoO(zzb, "", new Object[]{"", o0O00O.class});
+                return GeneratedMessageLite.newMessageInfo(zzb, "", new Object[]{"", o0O00O.class});
             case 3:
                 return new o0O00OOO();
             case 4:
-                return new o0O00OO((o0OoO00O) null);
+                return new o0O00OO((o0O0O0O) null);
             case 5:
                 return zzb;
             default:

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O00oO0 extends oO0O000o implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O00oO0 extends GeneratedMessageLite.ExtendableMessage implements MessageLiteOrBuilder {
     static final o0O00oO0 zze;
     private int zzf;
     private boolean zzg;
@@ -9,23 +12,23 @@ public final class o0O00oO0 extends oO0O000o implements oOO0OO0O {
     static {
         o0O00oO0 flagMessage = new o0O00oO0();
         zze = flagMessage;
-        oO0O00o0.OooOO0(o0O00oO0.class, flagMessage);
+        GeneratedMessageLite.registerDefaultInstance(o0O00oO0.class, flagMessage);
     }
 
     private o0O00oO0() {
     }
 
     @Override
-    protected final Object OooOOO(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (i.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzh);
             case 2:
-                return oO0O00o0.OooOoO(zze, "", new Object[]{"", ""});
+                return GeneratedMessageLite.newMessageInfo(zze, "", new Object[]{"", ""});
             case 3:
                 return new o0O00oO0();
             case 4:
-                return new o0O00o00((o0oO0Ooo) null);
+                return new o0O00o00((o0O0O0O) null);
             case 5:
                 return zze;
             default:

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O0O0o0 extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O0O0o0 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O0O0o0 zzb;
     private int zze;
     private boolean zzg;
@@ -10,19 +13,19 @@ public final class o0O0O0o0 extends oO0O00o0 implements oOO0OO0O {
     static {
         o0O0O0o0 configMessage = new o0O0O0o0();
         zzb = configMessage;
-        oO0O00o0.OooOO0(o0O0O0o0.class, configMessage);
+        GeneratedMessageLite.registerDefaultInstance(o0O0O0o0.class, configMessage);
     }
 
     private o0O0O0o0() {
     }
 
     @Override
-    protected final Object OooOOO(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return oO0O00o0.OooOoO(zzb, "", new Object[]{"", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(zzb, "", new Object[]{"", "", "", ""});
             case 3:
                 return new o0O0O0o0();
             case 4:

@@ -1,17 +1,21 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O0OOO0 extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O0OOO0 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O0OOO0 zzb;
     private int zze;
     private long zzf;
     private long zzg = 1000000;
     private long zzh = 1;
-    private oOo0oooO zzi = oO0O00o0.OooOo0O();
+    private Internal.LongList zzi = GeneratedMessageLite.emptyLongList();
 
     static {
         o0O0OOO0 timingMessage = new o0O0OOO0();
         zzb = timingMessage;
-        oO0O00o0.OooOO0(o0O0OOO0.class, timingMessage);
+        GeneratedMessageLite.registerDefaultInstance(o0O0OOO0.class, timingMessage);
     }
 
     private o0O0OOO0() {
@@ -22,12 +26,12 @@ public final class o0O0OOO0 extends oO0O00o0 implements oOO0OO0O {
     }
 
     @Override
-    protected final Object OooOOO(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return oO0O00o0.OooOoO(zzb, "", new Object[]{"", "", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(zzb, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new o0O0OOO0();
             case 4:
@@ -40,7 +44,7 @@ public final class o0O0OOO0 extends oO0O00o0 implements oOO0OO0O {
     }
 
     public final long OooOoo0(int i) {
-        return this.zzi.OooO0Oo(0);
+        return this.zzi.getLong(i);
     }
 
     public static o0O0OOO0 Oooo000() {

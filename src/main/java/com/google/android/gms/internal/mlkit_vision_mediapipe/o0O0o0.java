@@ -1,6 +1,12 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O0o0 extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O0o0 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O0o0 zzb = new o0O0o0();
     private int zzh;
     private int zzn;
@@ -10,34 +16,34 @@ public final class o0O0o0 extends oO0O00o0 implements oOO0OO0O {
     oo0ooO zzs;
     private o0OO0 zzv;
     private byte zzx = 2;
-    private oO0O0Oo0 zze = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzf = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzg = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzi = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzj = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzk = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzl = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzm = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzr = oO0O00o0.OooOo();
+    private Internal.ProtobufList zze = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzf = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzg = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzi = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzj = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzk = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzl = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzm = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzr = GeneratedMessageLite.emptyProtobufList();
     private String zzt = "";
     private String zzu = "";
-    private oO0O0Oo0 zzw = oO0O00o0.OooOo();
+    private Internal.ProtobufList zzw = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        oO0O00o0.OooOO0(o0O0o0.class, zzb);
+        GeneratedMessageLite.registerDefaultInstance(o0O0o0.class, zzb);
     }
 
     private o0O0o0() {
     }
 
-    public static o0O0o0 OooOoo0(byte[] data, oO00o00O extensionRegistry) throws zzjb {
-        return (o0O0o0) oO0O00o0.OooOOoo(zzb, data, extensionRegistry);
+    public static o0O0o0 OooOoo0(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (o0O0o0) GeneratedMessageLite.parseFrom(zzb, data, extensionRegistry);
     }
 
-    @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.oO0O00o0
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
+    @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object[] objects;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzx);
 
@@ -70,7 +76,7 @@ public final class o0O0o0 extends oO0O00o0 implements oOO0OO0O {
                                 "",
                                 oO0OOo0o.class
                         };
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zzb,
                         "",
                         objects);

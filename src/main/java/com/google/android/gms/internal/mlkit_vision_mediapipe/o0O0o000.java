@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O0o000 extends oO0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O0o000 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     o0O0o000(o0O0OOOo builder) {
         super(o0O0o00O.zzb);
     }

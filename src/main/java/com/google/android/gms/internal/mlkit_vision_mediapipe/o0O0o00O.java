@@ -1,6 +1,10 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O0o00O extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O0o00O extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O0o00O zzb = new o0O0o00O();
     private o0O00oO0 zzk;
     private int zzm;
@@ -12,27 +16,27 @@ public final class o0O0o00O extends oO0O00o0 implements oOO0OO0O {
     private byte zzw = 2;
     private String zze = "";
     private String zzf = "";
-    private oO0O0Oo0 zzg = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzh = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzi = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzj = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzl = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzq = oO0O00o0.OooOo();
+    private Internal.ProtobufList zzg = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzh = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzi = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzj = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzl = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzq = GeneratedMessageLite.emptyProtobufList();
     private String zzr = "";
-    private oO0O0Oo0 zzu = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzv = oO0O00o0.OooOo();
+    private Internal.ProtobufList zzu = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzv = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        oO0O00o0.OooOO0(o0O0o00O.class, zzb);
+        GeneratedMessageLite.registerDefaultInstance(o0O0o00O.class, zzb);
     }
 
     private o0O0o00O() {
     }
 
-    @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.oO0O00o0
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
+    @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object[] objects;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzw);
 
@@ -60,7 +64,7 @@ public final class o0O0o00O extends oO0O00o0 implements oOO0OO0O {
                                 "",
                                 ""
                         };
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zzb,
                         "",
                         objects);

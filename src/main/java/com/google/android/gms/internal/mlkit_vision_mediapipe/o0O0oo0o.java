@@ -1,6 +1,11 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0O0oo0o extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0O0oo0o extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0O0oo0o zzb = new o0O0oo0o();
     private int zze;
     private long zzg;
@@ -9,23 +14,23 @@ public final class o0O0oo0o extends oO0O00o0 implements oOO0OO0O {
     private o0O0OOO0 zzj;
     private o0O0OOO0 zzk;
     private String zzf = "";
-    private oO0O0Oo0 zzl = oO0O00o0.OooOo();
+    private Internal.ProtobufList zzl = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        oO0O00o0.OooOO0(o0O0oo0o.class, zzb);
+        GeneratedMessageLite.registerDefaultInstance(o0O0oo0o.class, zzb);
     }
 
     private o0O0oo0o() {
     }
 
-    public static o0O0oo0o OooOoo0(byte[] data) throws zzjb {
-        return (o0O0oo0o) oO0O00o0.OooOOo(zzb, data);
+    public static o0O0oo0o OooOoo0(byte[] data) throws InvalidProtocolBufferException {
+        return (o0O0oo0o) GeneratedMessageLite.parseFrom(zzb, data);
     }
 
-    @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.oO0O00o0
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
+    @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object[] objects;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
 
@@ -42,7 +47,7 @@ public final class o0O0oo0o extends oO0O00o0 implements oOO0OO0O {
                                 "",
                                 o0O0O0o0.class
                         };
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zzb,
                         "",
                         objects);

@@ -1,24 +1,27 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0OO0 extends oO0O000o implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0OO0 extends GeneratedMessageLite.ExtendableMessage implements MessageLiteOrBuilder {
     static final o0OO0 zze = new o0OO0();
     private byte zzf = 2;
 
     static {
-        oO0O00o0.OooOO0(o0OO0.class, zze);
+        GeneratedMessageLite.registerDefaultInstance(o0OO0.class, zze);
     }
 
     private o0OO0() {
     }
 
     @Override
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzf);
 
             case 2:
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zze,
                         "",
                        null);

@@ -1,22 +1,25 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0OO000o extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0OO000o extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     static final o0OO000o zzb = new o0OO000o();
     private boolean zzf;
     private String zze = "";
 
     static {
-        oO0O00o0.OooOO0(o0OO000o.class, zzb);
+        GeneratedMessageLite.registerDefaultInstance(o0OO000o.class, zzb);
     }
 
     private o0OO000o() {
     }
 
-    @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.oO0O00o0
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
+    @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object[] objects;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
 
@@ -26,7 +29,7 @@ public final class o0OO000o extends oO0O00o0 implements oOO0OO0O {
                                 "",
                                 "",
                         };
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zzb,
                         "",
                         objects);

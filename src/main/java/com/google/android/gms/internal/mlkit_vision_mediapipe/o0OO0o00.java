@@ -1,27 +1,31 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0OO0o00 extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0OO0o00 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0OO0o00 zzb = new o0OO0o00();
     private int zze;
     private o0OO0oO0 zzk;
     private byte zzl = 2;
     private String zzf = "";
-    private oO0O0Oo0 zzg = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzh = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzi = oO0O00o0.OooOo();
-    private oO0O0Oo0 zzj = oO0O00o0.OooOo();
+    private Internal.ProtobufList zzg = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzh = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzi = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList zzj = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        oO0O00o0.OooOO0(o0OO0o00.class, zzb);
+        GeneratedMessageLite.registerDefaultInstance(o0OO0o00.class, zzb);
     }
 
     private o0OO0o00() {
     }
 
     @Override
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object[] objects;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzl);
 
@@ -36,7 +40,7 @@ public final class o0OO0o00 extends oO0O00o0 implements oOO0OO0O {
                                 "",
                                 ""
                         };
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zzb,
                         "",
                         objects);

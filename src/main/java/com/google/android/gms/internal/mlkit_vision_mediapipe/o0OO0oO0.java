@@ -1,22 +1,25 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0OO0oO0 extends oO0O000o implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0OO0oO0 extends GeneratedMessageLite.ExtendableMessage implements MessageLiteOrBuilder {
     static final o0OO0oO0 zze = new o0OO0oO0();
     private int zzf;
     private byte zzh = 2;
     private boolean zzg = true;
 
     static {
-        oO0O00o0.OooOO0(o0OO0oO0.class, zze);
+        GeneratedMessageLite.registerDefaultInstance(o0OO0oO0.class, zze);
     }
 
     private o0OO0oO0() {
     }
 
     @Override
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object[] objects;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzh);
 
@@ -26,7 +29,7 @@ public final class o0OO0oO0 extends oO0O000o implements oOO0OO0O {
                                 "",
                                 ""
                         };
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zze,
                         "",
                         objects);

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0OOO0 extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0OOO0 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0OOO0 zzb = new o0OOO0();
     private int zze;
     private o0OO0 zzg;
@@ -8,16 +11,16 @@ public final class o0OOO0 extends oO0O00o0 implements oOO0OO0O {
     private String zzf = "DefaultInputStreamHandler";
 
     static {
-        oO0O00o0.OooOO0(o0OOO0.class, zzb);
+        GeneratedMessageLite.registerDefaultInstance(o0OOO0.class, zzb);
     }
 
     private o0OOO0() {
     }
 
     @Override
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object[] objects;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzh);
 
@@ -28,7 +31,7 @@ public final class o0OOO0 extends oO0O00o0 implements oOO0OO0O {
                                 "",
                                 ""
                         };
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zzb,
                         "", objects);
 

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0OOO00 extends oO0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0OOO00 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     o0OOO00(o0OO builder) {
         super(o0OOO0.zzb);
     }

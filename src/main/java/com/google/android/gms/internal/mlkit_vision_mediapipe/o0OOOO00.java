@@ -1,24 +1,28 @@
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-public final class o0OOOO00 extends oO0O00o0 implements oOO0OO0O {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class o0OOOO00 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final o0OOOO00 zzb = new o0OOOO00();
     private int zze;
     private o0OO0 zzh;
     private byte zzi = 2;
     private String zzf = "InOrderOutputStreamHandler";
-    private oO0O0Oo0 zzg = oO0O00o0.OooOo();
+    private Internal.ProtobufList zzg = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        oO0O00o0.OooOO0(o0OOOO00.class, zzb);
+        GeneratedMessageLite.registerDefaultInstance(o0OOOO00.class, zzb);
     }
 
     private o0OOOO00() {
     }
 
     @Override
-    protected final Object OooOOO(int methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object[] objects;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.zzi);
 
@@ -30,7 +34,7 @@ public final class o0OOOO00 extends oO0O00o0 implements oOO0OO0O {
                                 "",
                                 ""
                         };
-                return oO0O00o0.OooOoO(
+                return GeneratedMessageLite.newMessageInfo(
                         zzb,
                         "",
                         objects);
