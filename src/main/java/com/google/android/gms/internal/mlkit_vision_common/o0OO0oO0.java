@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 /**
- * Encoder for oOO0 values. Unlike the other encoders here, it keeps its fourteen descriptors in
+ * Encoder for CommonLogEventDetails values. Unlike the other encoders here, it keeps its fourteen descriptors in
  * fields so that encode can write each one.
  */
 final class o0OO0oO0 implements com.google.firebase.encoders.ObjectEncoder {
@@ -112,27 +112,27 @@ final class o0OO0oO0 implements com.google.firebase.encoders.ObjectEncoder {
     public final void encode(Object obj, Object ctx) throws IOException {
         // A null argument fails at the first getter call. Any other type fails on the cast with a
         // ClassCastException.
-        oOO0 appInfo = (oOO0) obj;
+        CommonLogEventDetails appInfo = (CommonLogEventDetails) obj;
         com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) ctx;
         // Writes run in field-number order, 1 to 14. Each descriptor is paired with its getter by
-        // hand, and the getter names don't follow that order: appId comes from OooO0oO, while
-        // languages comes from OooO00o. Swapping a getter sends a value under the wrong name
+        // hand, and the getter names don't follow that order: appId comes from getNameA, while
+        // languages comes from getAttribute. Swapping a getter sends a value under the wrong name
         // without any error.
-        objectEncoderContext.add(OooO0O0_3, appInfo.OooO0oO());
-        objectEncoderContext.add(OooO0OO, appInfo.OooO0oo());
+        objectEncoderContext.add(OooO0O0_3, appInfo.getNameA());
+        objectEncoderContext.add(OooO0OO, appInfo.getNameB());
         // Project id, sender id and api key are always written empty.
         objectEncoderContext.add(OooO0Oo, null);
-        objectEncoderContext.add(OooO0o0, appInfo.OooOO0());
-        objectEncoderContext.add(OooO0o, appInfo.OooOO0O());
+        objectEncoderContext.add(OooO0o0, appInfo.getNameC());
+        objectEncoderContext.add(OooO0o, appInfo.getNameE());
         objectEncoderContext.add(OooO0oO, null);
         objectEncoderContext.add(OooO0oo, null);
         // Fields 8 through 14 all take their values from getters; none of them is forced empty.
-        objectEncoderContext.add(OooO, appInfo.OooO00o());
-        objectEncoderContext.add(OooOO0, appInfo.OooO());
-        objectEncoderContext.add(OooOO0O, appInfo.OooO0O0());
-        objectEncoderContext.add(OooOO0o, appInfo.OooO0Oo());
-        objectEncoderContext.add(OooOOO0, appInfo.OooO0OO());
-        objectEncoderContext.add(OooOOO, appInfo.OooO0o0());
-        objectEncoderContext.add(OooOOOO, appInfo.OooO0o());
+        objectEncoderContext.add(OooO, appInfo.getAttribute());
+        objectEncoderContext.add(OooOO0, appInfo.getNameD());
+        objectEncoderContext.add(OooOO0O, appInfo.getEnabledFlagB());
+        objectEncoderContext.add(OooOO0o, appInfo.getFlagC());
+        objectEncoderContext.add(OooOOO0, appInfo.getFlagA());
+        objectEncoderContext.add(OooOOO, appInfo.getCountA());
+        objectEncoderContext.add(OooOOOO, appInfo.getCountB());
     }
 }

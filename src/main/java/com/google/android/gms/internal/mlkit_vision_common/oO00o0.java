@@ -3,20 +3,20 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import androidx.annotation.Nullable;
 
 /**
- * Immutable event whose three fields are taken from an oO0OOO00 builder; each may be null.
+ * Immutable event whose three fields are taken from a CommonLogEventBuilder; each may be null.
  */
 public final class oO00o0 {
 
     private final zzgz detectorOptions;
 
-    private final oOO0 eventType;
+    private final CommonLogEventDetails eventType;
 
     private final oO00OOo0 imageInfo;
 
-    oO00o0(oO0OOO00 builder, oO00o00O marker) {
-        this.eventType = oO0OOO00.OooO0oO(builder);
-        this.detectorOptions = oO0OOO00.OooO0O0(builder);
-        this.imageInfo = oO0OOO00.OooO00o(builder);
+    oO00o0(CommonLogEventBuilder builder, oO00o00O marker) {
+        this.eventType = CommonLogEventBuilder.getEventDetails(builder);
+        this.detectorOptions = CommonLogEventBuilder.getEventSource(builder);
+        this.imageInfo = CommonLogEventBuilder.getTimerField(builder);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class oO00o0 {
 
     @OooOOO0(zza = 1)
     @Nullable
-    public final oOO0 OooO0OO() {
+    public final CommonLogEventDetails OooO0OO() {
         return this.eventType;
     }
 }
