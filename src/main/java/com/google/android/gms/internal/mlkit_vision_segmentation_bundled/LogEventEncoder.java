@@ -8,7 +8,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Writes a LogEvent as three tagged fields; the private constructor keeps INSTANCE the only
+ * Writes an o00O0O00 event as three tagged fields; the private constructor keeps INSTANCE the only
  * instance.
  */
 final class LogEventEncoder implements ObjectEncoder {
@@ -37,13 +37,13 @@ final class LogEventEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object instance, Object context) throws IOException {
-        LogEvent logEvent = (LogEvent) instance;
+        o00O0O00 logEvent = (o00O0O00) instance;
         ObjectEncoderContext encoder = (ObjectEncoderContext) context;
         // Each getter result goes under its descriptor's tag: client info as 1, event type as 2,
         // image info as 3.
-        encoder.add(logEventKeyDescriptor, logEvent.getClientInfo());
-        encoder.add(eventCountDescriptor, logEvent.getEventType());
-        encoder.add(durationDescriptor, logEvent.getImageInfo());
+        encoder.add(logEventKeyDescriptor, logEvent.OooO00o());
+        encoder.add(eventCountDescriptor, logEvent.OooO0OO());
+        encoder.add(durationDescriptor, logEvent.OooO0O0());
     }
 
     private LogEventEncoder() {}
