@@ -242,6 +242,23 @@ object ImageEffectModule {
             .onMain(CartoonFace2ImageResultProgress(tagTaskID, callback, progress), CartoonFace2ImageError(tagTaskID, callback))
     }
 
+    /** Video to cartoon: the clip uploaded, the cartoon-model task of type video, polled for its video url. */
+    @Suppress("UNCHECKED_CAST")
+    fun cartoonFace2Video(file: File, callback: RequestCallback, watermark: String = "") {
+        val videoUrl = Ref.ObjectRef<String>().apply { element = "" }
+        val progress = Ref.IntRef()
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        val tagTaskID = Ref.ObjectRef<String>().apply { element = "" }
+        uploadFileRepository.uploadFile(file, FileType.MP4).filter { it.state != ProcessState.UPLOADING }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(CartoonFace2VideoUploadProgress(videoUrl, progress, callback))
+            .observeOn(Schedulers.io())
+            .flatMap(CartoonFace2VideoRequest(videoUrl, watermark)::invoke)
+            .flatMap(CartoonFace2VideoTaskId(taskIdResult, tagTaskID, callback)::invoke)
+            .onMain(CartoonFace2VideoNext(tagTaskID as Ref.ObjectRef<String?>, callback, progress),
+                CartoonFace2VideoError(tagTaskID as Ref.ObjectRef<String?>, callback))
+    }
+
     fun dynamicPhoto(file: File, dynamicType: DynamicType, callback: RequestCallback, watermark: String = "") {
         val bitmap = Ref.ObjectRef<Bitmap?>().apply { element = BitmapFactory.decodeFile(file.absolutePath) }
         val faceImageUrl = Ref.ObjectRef<String?>()

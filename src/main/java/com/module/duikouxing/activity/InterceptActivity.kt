@@ -3,16 +3,29 @@ package com.module.duikouxing.activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
+import android.os.Environment
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import com.module.duikouxing.R
+import com.module.duikouxing.utils.PathUtils
+import com.module.duikouxing.view.AILoadingDialog
 import com.module.duikouxing.utils.onNotQuickClick
+import com.module.imageeffect.ImageEffectModule
+import com.module.imageeffect.callback.RequestCallback
+import com.vecore.BaseVirtual
+import com.vecore.VirtualVideo
+import com.vecore.listener.ExportListener
+import com.vecore.models.MediaObject
+import com.vecore.models.VideoConfig
+import java.io.File
 
 /**
- * Cuts the clip of extra "path": a start and an end second are chosen, then ThreeDVideoActivity
- * gets path, startTime, endTime (seconds) and 3dType.
+ * Cuts the clip of extra "path": a start and an end second are chosen, then for interceptType 1
+ * ThreeDVideoActivity gets path, startTime, endTime (seconds) and 3dType; for interceptType 0 the
+ * cut clip goes to the comic task (toComic).
  */
 class InterceptActivity : AppCompatActivity() {
 
@@ -65,6 +78,8 @@ class InterceptActivity : AppCompatActivity() {
         video.setOnPreparedListener { video.start() }
         findViewById<TextView>(R.id.iv_back).onNotQuickClick { finish() }
         findViewById<TextView>(R.id.tv_next).onNotQuickClick {
+            // interceptType 0 is video to cartoon (tool 2031), 1 the 3D video filter
+            if (intent.getIntExtra("interceptType", 0) == 0) return@onNotQuickClick toComic(path)
             startActivity(Intent(this, ThreeDVideoActivity::class.java).apply {
                 putExtra("path", path)
                 putExtra("startTime", startTime)
@@ -72,5 +87,45 @@ class InterceptActivity : AppCompatActivity() {
                 putExtra("3dType", intent.getIntExtra("3dType", 0))
             })
         }
+    }
+
+    /**
+     * Exports the cut clip, its longer side at most 1280, into DCIM/veduikouxing (which
+     * ComicEffectsActivity clears), runs the comic task on it and opens ComicEffectsActivity with
+     * the result's url and the clip's size.
+     */
+    private fun toComic(path: String) {
+        val media = MediaObject(path).apply { setTimeRange(startTime, endTime) }
+        val scale = minOf(1f, 1280f / maxOf(media.width, media.height, 1))
+        val width = (media.width * scale).toInt()
+        val height = (media.height * scale).toInt()
+        val out = PathUtils.getDstFilePath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + File.separator + "veduikouxing")
+        val dialog = AILoadingDialog(this, getString(R.string.duikouxing_create_video)).apply { setIsShow(true) }
+        val video = VirtualVideo()
+        video.addScene(VirtualVideo.createScene().apply { addMedia(media) })
+        video.export(this, out, VideoConfig().apply { setVideoSize(width, height) }, object : ExportListener {
+            override fun onExportStart() {}
+            override fun onExporting(progress: Int, max: Int) = true
+            override fun onExportEnd(result: Int, extra: Int, info: String?) {
+                if (result < BaseVirtual.RESULT_SUCCESS) {
+                    dialog.setIsShow(false)
+                    Toast.makeText(this@InterceptActivity, getString(R.string.duikouxing_save_fail), Toast.LENGTH_SHORT).show()
+                    return
+                }
+                ImageEffectModule.cartoonFace2Video(File(out), object : RequestCallback {
+                    override fun onProgress(progress: Int) = dialog.setContent("视频生成中，请耐心等待..." + progress + "%")
+                    override fun onTaskProcessSucceed(url: String) {
+                        dialog.setIsShow(false)
+                        startActivity(Intent(this@InterceptActivity, ComicEffectsActivity::class.java)
+                            .putExtra("url", url).putExtra("compressWidth", width).putExtra("compressHeight", height))
+                    }
+                    override fun onTaskProcessFailure(message: String) {
+                        dialog.setIsShow(false)
+                        Toast.makeText(this@InterceptActivity, message, Toast.LENGTH_SHORT).show()
+                    }
+                    override fun onTaskProcessSucceedBase64(base64: String) {}
+                })
+            }
+        })
     }
 }
