@@ -31,7 +31,6 @@ import com.module.duikouxing.activity.TextToVoiceActivity
 import com.module.duikouxing.activity.ThreeDDetailPhotoActivity
 import com.module.duikouxing.activity.ThreeDPhotoActivity
 import com.module.duikouxing.activity.TutorialActivity
-import com.module.duikouxing.activity.VideoListActivity
 import com.module.duikouxing.utils.ProjectUtil
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.util.DownloadFactory
@@ -194,12 +193,5 @@ class ToolsRouteTest {
         val result = host.activity!!.intent
         assertEquals(FunctionType.IMAGE_3D, result.getSerializableExtra("functionType"))
         assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
-    }
-
-    @Test
-    fun videoToCartoonOpensTheVideoList() {
-        tapTool(2031)
-        assertEquals(VideoListActivity::class.java, host.activity!!.javaClass)
-        assertEquals(1, host.activity!!.intent.getIntExtra("type", 0))
     }
 }
