@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** Frame enhance from its activity (behind the refused licence): play, capture, enhance, preview, save, hand back. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +45,6 @@ class FrameEnhanceJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     /** A video file the media retriever knows: 3 s of 64x48 frames. */
     private fun video(): String {
@@ -78,7 +71,7 @@ class FrameEnhanceJobTest {
         EditorUtils.initialize(app, app.cacheDir.path)
         ResultConstants.configure(File(app.cacheDir, "album").path, false)
         ImageEffectModule.initialize(app, "test-device", "test-product")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+        waitUntil(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
     }
 
     @Test
@@ -86,7 +79,7 @@ class FrameEnhanceJobTest {
         val intent = Intent(app, VideoEditActivity::class.java).putExtra("video_path", video())
         val edit = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
         edit.findViewById<TextView>(R.id.btn_right).performClick()
-        waitFor(30) { shadowOf(edit).peekNextStartedActivityForResult() != null }
+        waitUntil(30) { shadowOf(edit).peekNextStartedActivityForResult() != null }
         val started = shadowOf(edit).nextStartedActivityForResult.intent
         assertEquals(PreviewActivity::class.java.name, started.component!!.className)
         assertNotNull(BitmapHolder.firstBitmap)
@@ -94,7 +87,7 @@ class FrameEnhanceJobTest {
 
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, started).setup().get()
         preview.findViewById<TextView>(R.id.btn_right).performClick()
-        waitFor(10) { preview.isFinishing }
+        waitUntil(10) { preview.isFinishing }
         val saved = shadowOf(preview).resultIntent
         assertEquals(ResultConstants.RESULT_CODE_OK, shadowOf(preview).resultCode)
         val path = saved.getStringExtra(ResultConstants.EXTRA_RESULT_PATH)!!
@@ -116,7 +109,7 @@ class FrameEnhanceJobTest {
             Const.url = "http://127.0.0.1:1/" // nothing listens: the upload fails
             ImageEffectModule.dewatermarkRepository = DewatermarkRepository("test-device", 0, "test-product")
             edit.findViewById<TextView>(R.id.btn_right).performClick()
-            waitFor(30) { ShadowDialog.getLatestDialog() is ErrorDialog }
+            waitUntil(30) { ShadowDialog.getLatestDialog() is ErrorDialog }
         } finally {
             Const.url = url
             ImageEffectModule.dewatermarkRepository = repository

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** Picking a photo or video for the watermark editor (all / video / photo tabs, folders), and the editor's result handed on. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +59,6 @@ class SelectMediaJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var photo: String
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Before
     fun setUp() {
@@ -97,16 +90,16 @@ class SelectMediaJobTest {
     fun tabsAndFoldersListTheMediaAndAPickOpensTheEditorWhoseResultIsHandedOn() {
         val picker = Robolectric.buildActivity(SelectMediaActivity::class.java).setup().get()
         val all = grid(picker, 0)
-        waitFor(10) { all.count() == 2 }
+        waitUntil(10) { all.count() == 2 }
         val videos = grid(picker, 1)
-        waitFor(10) { videos.count() == 1 }
+        waitUntil(10) { videos.count() == 1 }
         val photos = grid(picker, 2)
-        waitFor(10) { photos.count() == 1 }
+        waitUntil(10) { photos.count() == 1 }
 
         // folders of the photo page: all photos, then the buckets holding photos
         picker.findViewById<View>(R.id.btn_roll).performClick()
         val folders = picker.findViewById<RecyclerView>(R.id.rv_directory)
-        waitFor(10) { (folders.adapter?.itemCount ?: 0) == 2 }
+        waitUntil(10) { (folders.adapter?.itemCount ?: 0) == 2 }
 
         val cell = photos.adapter.getView(0, null, photos)
         cell.performClick()

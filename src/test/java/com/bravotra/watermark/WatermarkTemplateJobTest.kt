@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** Watermark templates: the list, a template's text edited (20 characters at most, colours, server fonts), rendered and returned. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +39,6 @@ class WatermarkTemplateJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     private fun RecyclerView.clickItem(position: Int, id: Int) {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -82,20 +75,20 @@ class WatermarkTemplateJobTest {
         val (list, started) = pickTemplate()
         val edit = Robolectric.buildActivity(WatermarkTemplateEditActivity::class.java, started).setup().get()
         val fonts = edit.findViewById<RecyclerView>(R.id.rv_font)
-        waitFor(20) { fonts.adapter != null }
+        waitUntil(20) { fonts.adapter != null }
         assertEquals(2, fonts.adapter!!.itemCount) // the default font and the server's one
 
         editFirstLine(edit, "Night shoot")
         edit.findViewById<RecyclerView>(R.id.rv_color).clickItem(5, R.id.rl_content) // #FF1800
         fonts.clickItem(1, R.id.fl_content)
         val font = (fonts.adapter as TextFontAdapter).getItem(1)
-        waitFor(20) { font.isAvailable && !font.isDownloading }
+        waitUntil(20) { font.isAvailable && !font.isDownloading }
         assertTrue(File(font.localPath).length() > 1000)
         edit.findViewById<View>(R.id.iv_confirm_pop).performClick()
         assertEquals("Night shoot", edit.findViewById<TextView>(R.id.tv_watermark).text.toString())
 
         edit.findViewById<View>(R.id.tv_use).performClick()
-        waitFor(10) { edit.isFinishing }
+        waitUntil(10) { edit.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         val result = shadowOf(edit).resultIntent
         val template = result.getParcelableExtra<WatermarkTemplate>("result_template_data")!!
@@ -116,7 +109,7 @@ class WatermarkTemplateJobTest {
     fun textOverTwentyCharactersIsRefusedAndKeepsTheSavedText() {
         val (_, started) = pickTemplate()
         val edit = Robolectric.buildActivity(WatermarkTemplateEditActivity::class.java, started).setup().get()
-        waitFor(20) { edit.findViewById<RecyclerView>(R.id.rv_font).adapter != null }
+        waitUntil(20) { edit.findViewById<RecyclerView>(R.id.rv_font).adapter != null }
 
         editFirstLine(edit, "x".repeat(20))
         edit.findViewById<View>(R.id.iv_confirm_pop).performClick()
@@ -128,7 +121,7 @@ class WatermarkTemplateJobTest {
         assertEquals("x".repeat(20), edit.findViewById<TextView>(R.id.tv_watermark).text.toString())
 
         edit.findViewById<View>(R.id.tv_use).performClick()
-        waitFor(10) { edit.isFinishing }
+        waitUntil(10) { edit.isFinishing }
         val template = shadowOf(edit).resultIntent.getParcelableExtra<WatermarkTemplate>("result_template_data")!!
         assertEquals("x".repeat(20), template.textInfo[0].text)
     }

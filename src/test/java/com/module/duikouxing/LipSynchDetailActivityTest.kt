@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import kotlin.random.Random
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** Lip-sync video: a material and a voice go to the server's lip-sync task; saving posts FINISH_LIP_SYNCH. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +35,6 @@ class LipSynchDetailActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Before
     fun setUp() {
@@ -50,7 +43,7 @@ class LipSynchDetailActivityTest {
         ProjectUtil.SAVE_PATH = File(app.filesDir, "works").apply { mkdirs() }.path
         DownloadFactory.init("YOUR_APP_ID", -5, "YOUR_APP_SECRET")
         ImageEffectModule.initialize(app, "YOUR_APP_ID", "YOUR_APP_SECRET")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+        waitUntil(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
     }
 
     @Test
@@ -64,12 +57,12 @@ class LipSynchDetailActivityTest {
         val activity = Robolectric.buildActivity(LipSynchDetailActivity::class.java,
             Intent(app, LipSynchDetailActivity::class.java).putExtra("filepath", voice.path)).setup().get()
         activity.mVDB.tvCreate.performClick()
-        waitFor(60) { activity.mVDB.include.tvRight.visibility == View.VISIBLE }
+        waitUntil(60) { activity.mVDB.include.tvRight.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.mVDB.video.visibility)
 
         Thread.sleep(600) // past the quick-click guard
         activity.mVDB.include.tvRight.performClick()
-        waitFor(30) { posted != null }
+        waitUntil(30) { posted != null }
         assertNotNull(posted as? String)
     }
 }

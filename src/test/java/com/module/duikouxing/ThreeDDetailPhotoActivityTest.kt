@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** 3D photo: the photo and a model go to the 3d-photo task; the video is previewed, saved and posted to FINISH_THREED_PHOTO. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +35,6 @@ class ThreeDDetailPhotoActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Before
     fun setUp() {
@@ -49,7 +42,7 @@ class ThreeDDetailPhotoActivityTest {
         ProjectUtil.SAVE_PATH = File(app.filesDir, "works").apply { mkdirs() }.path
         DownloadFactory.init("YOUR_APP_ID", -5, "YOUR_APP_SECRET")
         ImageEffectModule.initialize(app, "YOUR_APP_ID", "YOUR_APP_SECRET")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+        waitUntil(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
     }
 
     @Test
@@ -63,12 +56,12 @@ class ThreeDDetailPhotoActivityTest {
         val activity = Robolectric.buildActivity(ThreeDDetailPhotoActivity::class.java,
             Intent(app, ThreeDDetailPhotoActivity::class.java).putExtra("uri", Uri.fromFile(photo)).putExtra("type", "zoom_in"))
             .setup().get()
-        waitFor(60) { shadowOf(activity.mVDB.video).videoPath != null }
+        waitUntil(60) { shadowOf(activity.mVDB.video).videoPath != null }
         assertTrue(shadowOf(activity.mVDB.video).videoPath.startsWith("https://"))
 
         Thread.sleep(600) // past the quick-click guard
         activity.mVDB.include.tvRight.performClick()
-        waitFor(30) { posted != null }
+        waitUntil(30) { posted != null }
         assertNotNull(posted as? String)
     }
 }

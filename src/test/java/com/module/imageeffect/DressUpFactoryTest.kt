@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** Dress-up: video template categories, a page of templates, the face fused into one. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +28,6 @@ class DressUpFactoryTest {
         val server = LocalServerRule()
     }
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     private class Answer : DressUpRequestCallback {
         var data: Any? = null
@@ -49,13 +42,13 @@ class DressUpFactoryTest {
         ImageEffectModule.initialize(app, "test-device", "test-product")
         // DressUpFactory gets its repositories at the end of the module's asynchronous start.
         val categories = Answer()
-        waitFor(20) { runCatching { DressUpFactory.getVideoFaceFusionCategory(categories) }.isSuccess }
-        waitFor(20) { categories.data != null || categories.failure != null }
+        waitUntil(20) { runCatching { DressUpFactory.getVideoFaceFusionCategory(categories) }.isSuccess }
+        waitUntil(20) { categories.data != null || categories.failure != null }
         val category = (categories.data as PicFaceFusionCategoryResult).data.first()
 
         val page = Answer()
         DressUpFactory.getVideoFaceFusionList(category.id, 1, 20, page)
-        waitFor(20) { page.data != null || page.failure != null }
+        waitUntil(20) { page.data != null || page.failure != null }
         val template = (page.data as VideoFaceFusionListResult).data.first()
         assertEquals(category.id, template.category_id)
 
@@ -72,7 +65,7 @@ class DressUpFactoryTest {
             override fun onTaskProcessFailure(message: String) { failure = message }
             override fun onTaskProcessSucceedBase64(base64: String) {}
         })
-        waitFor(30) { video != null || failure != null }
+        waitUntil(30) { video != null || failure != null }
         assertEquals(null, failure)
         assertTrue(video!!.startsWith("https://"))
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** The facade's effects against the local server, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,14 +52,6 @@ class ImageEffectModuleTest {
         override fun onTaskProcessSucceedBase64(base64: String) { this.base64 = base64 }
     }
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     private fun photo(): File {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "face.jpg")
@@ -72,14 +65,14 @@ class ImageEffectModuleTest {
         // The module is one per process: wait for this start's own repositories, not the last test's.
         val last = runCatching { ImageEffectModule.getResultAtOssRepository }.getOrNull()
         ImageEffectModule.initialize(RuntimeEnvironment.getApplication(), "test-device", "test-product")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.getOrNull().let { it != null && it !== last } }
+        waitUntil(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.getOrNull().let { it != null && it !== last } }
     }
 
     @Test
     fun photoTaskEffectPollsUntilTheResult() {
         val callback = Recorder()
         ImageEffectModule.photoClearAsync(photo(), callback)
-        waitFor(30) { callback.done }
+        waitUntil(30) { callback.done }
         assertEquals(null, callback.failure)
         assertTrue(callback.url!!.startsWith("https://"))
         assertEquals(100, callback.progress.last())
@@ -91,7 +84,7 @@ class ImageEffectModuleTest {
         val callback = Recorder()
         val file = photo()
         ImageEffectModule.pictureDefogging(file, callback)
-        waitFor(20) { callback.done }
+        waitUntil(20) { callback.done }
         assertEquals(null, callback.failure)
         assertEquals(file.length().toInt(), android.util.Base64.decode(callback.base64, 0).size)
     }
@@ -101,7 +94,7 @@ class ImageEffectModuleTest {
         val callback = Recorder()
         val music = File(photo().parentFile, "music.mp3").apply { writeBytes(Random(3).nextBytes(4000)) }
         ImageEffectModule.image3D(photo(), "zoom", 4, music, callback)
-        waitFor(30) { callback.done }
+        waitUntil(30) { callback.done }
         assertEquals(null, callback.failure)
         assertTrue(callback.url!!.startsWith("https://"))
     }
@@ -168,7 +161,7 @@ class ImageEffectModuleTest {
     fun failuresReachTheCallbackAsMessages() {
         val callback = Recorder()
         ImageEffectModule.photoColoringAsync(File("/nonexistent/none.jpg"), callback)
-        waitFor(10) { callback.done }
+        waitUntil(10) { callback.done }
         assertTrue(callback.failure!!.isNotEmpty())
         assertEquals("网络连接失败，请检查网络", ImageEffectModule.callbackExceptionDo("Unable to resolve host \"x.example\""))
         assertEquals("请求超时，请检查网络后重试", ImageEffectModule.callbackExceptionDo("timeout"))

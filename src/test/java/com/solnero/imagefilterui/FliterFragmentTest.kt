@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** The filter editor against the local server: categories, filters, a LUT applied with its strength, export, drafts. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +48,6 @@ class FliterFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     private fun picture(): String {
         val file = File(app.cacheDir, "pick.jpg")
@@ -89,7 +82,7 @@ class FliterFragmentTest {
         val fragment = FliterFragment.newInstance(project())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val opened = Opened(activity, fragment)
-        waitFor(20) { opened.sortAdapter().itemCount == 2 && opened.filterAdapter().itemCount == 1 && opened.lookup() != null }
+        waitUntil(20) { opened.sortAdapter().itemCount == 2 && opened.filterAdapter().itemCount == 1 && opened.lookup() != null }
         return opened
     }
 
@@ -113,7 +106,7 @@ class FliterFragmentTest {
                 override fun onExporting(progress: Int, max: Int) = true
                 override fun onExportEnd(r: Int, extra: Int, info: String?) { result = r }
             })
-        waitFor(20) { result != null }
+        waitUntil(20) { result != null }
         assertTrue(result!! >= BaseVirtual.RESULT_SUCCESS)
         assertTrue(out.length() > 0)
     }
@@ -122,7 +115,7 @@ class FliterFragmentTest {
     fun secondCategoryListsOnlyItsFilters() {
         val opened = open()
         opened.sorts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitFor(20) { opened.filterAdapter().itemCount == 1 && opened.filterAdapter().getItem(0)!!.name == "Warm" }
+        waitUntil(20) { opened.filterAdapter().itemCount == 1 && opened.filterAdapter().getItem(0)!!.name == "Warm" }
         assertEquals("2", opened.filterAdapter().getItem(0)!!.groupId)
     }
 

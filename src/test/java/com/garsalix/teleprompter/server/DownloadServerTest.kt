@@ -52,6 +52,6 @@ class DownloadServerTest {
 
     @Test
     fun fileTheServerLacksFails() {
-        assertEquals("failed", download("https://downloads.example/android_cloud_json/com.module.teleprompter/resources/model-en-us.zip"))
+        assertEquals("failed", download("https://downloads.example/android_cloud_json/com.module.teleprompter/resources/model-none.zip"))
     }
 }

@@ -31,3 +31,13 @@ fun online() {
     shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
+
+/** Runs the main looper until [check] holds, failing after [seconds]. */
+fun waitUntil(seconds: Int, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!check()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+}

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** A face cut and fused into a picture template; the fused result opens on PictureActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,20 +30,12 @@ class CutActivityTest {
         val server = LocalServerRule()
     }
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun faceIsFusedIntoThePictureTemplate() {
         val app = RuntimeEnvironment.getApplication()
         ImageEffectModule.initialize(app, "test-device", "test-product")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+        waitUntil(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
         val face = File(app.cacheDir, "face.jpg")
         face.outputStream().use {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC9966.toInt()) }
@@ -55,7 +48,7 @@ class CutActivityTest {
             Intent(app, CutActivity::class.java).putExtra("uri", face.path)).setup().get()
         activity.findViewById<android.view.View>(R.id.btn_right).performClick()
         var next: Intent? = null
-        waitFor(30) { next = shadowOf(activity).nextStartedActivity; next != null }
+        waitUntil(30) { next = shadowOf(activity).nextStartedActivity; next != null }
         assertEquals(PictureActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.getStringExtra("photoUrl")!!.startsWith("http"))
     }

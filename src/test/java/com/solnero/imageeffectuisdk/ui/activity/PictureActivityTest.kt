@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** An age effect's picture shown on PictureActivity and saved to DCIM/imageEffect/works. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,20 +33,12 @@ class PictureActivityTest {
         val server = LocalServerRule()
     }
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun ageEffectResultIsSavedToTheWorksFolder() {
         val app = RuntimeEnvironment.getApplication()
         ImageEffectModule.initialize(app, "test-device", "test-product")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+        waitUntil(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
         val photo = File(app.cacheDir, "age.jpg")
         photo.outputStream().use {
             Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF998877.toInt()) }
@@ -59,14 +52,14 @@ class PictureActivityTest {
             override fun onTaskProcessFailure(message: String) { failure = message }
             override fun onTaskProcessSucceedBase64(base64: String) {}
         })
-        waitFor(20) { url != null || failure != null }
+        waitUntil(20) { url != null || failure != null }
         assertEquals(null, failure)
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val controller = Robolectric.buildActivity(PictureActivity::class.java, Intent(app, PictureActivity::class.java).putExtra("photoUrl", url)).setup()
         val activity = controller.get()
         activity.findViewById<android.view.View>(R.id.btn_right).performClick()
-        waitFor(20) { activity.isFinishing }
+        waitUntil(20) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val saved = shadowOf(activity).resultIntent.getStringExtra("edit_result")!!
         assertTrue(saved, saved.contains("DCIM/imageEffect/works/"))

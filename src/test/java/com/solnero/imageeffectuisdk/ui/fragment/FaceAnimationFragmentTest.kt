@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.garsalix.teleprompter.tools.waitUntil
 
 /** Face animation: a type picked in the grid, the cropped face sent, the video url handed on. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,19 +30,11 @@ class FaceAnimationFragmentTest {
         val server = LocalServerRule()
     }
 
-    private fun waitFor(seconds: Int, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun pickedTypeTurnsTheFaceIntoAVideo() {
         ImageEffectModule.initialize(RuntimeEnvironment.getApplication(), "test-device", "test-product")
-        waitFor(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+        waitUntil(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "portrait.jpg")
         photo.outputStream().use {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC8866.toInt()) }
@@ -60,12 +53,12 @@ class FaceAnimationFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        waitFor(10) { grid.childCount == 3 }
+        waitUntil(10) { grid.childCount == 3 }
         grid.getChildAt(1).performClick()
         assertEquals(DynamicType.OnlyYou, selected)
 
         fragment.processDynamicPhoto(selected!!)
-        waitFor(30) { video != null || failure != null }
+        waitUntil(30) { video != null || failure != null }
         assertEquals(null, failure)
         assertTrue(video!!.startsWith("https://"))
     }
