@@ -12,7 +12,7 @@ import com.google.android.gms.signin.internal.SignInClientImpl;
  */
 final class SignInClientBuilder extends Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, SignInOptions options, com.google.android.gms.common.api.OooO0o_2 connectionCallbacks, com.google.android.gms.common.api.OooO onConnectionFailedListener) {
+    public final SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, SignInOptions options, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         // Client state comes from clientSettings alone; the options argument is not passed on.
         return new SignInClientImpl(context, looper, true, clientSettings, SignInClientImpl.createBundleFromClientSettings(clientSettings), connectionCallbacks, onConnectionFailedListener);
     }

@@ -28,7 +28,7 @@ final class OooO0O0 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        com.google.android.gms.common.internal.OooO0OO.OooO00o("OnBitmapLoadedRunnable must be executed in the main thread");
+        com.google.android.gms.common.internal.Asserts.checkMainThread("OnBitmapLoadedRunnable must be executed in the main thread");
         Bitmap bitmap = this.OooOooo;
         // Removing the receiver means each URI's waiters are served once. A second run for the
         // same URI finds null and only counts down.

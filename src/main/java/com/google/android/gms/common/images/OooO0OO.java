@@ -26,7 +26,7 @@ public abstract class OooO0OO {
     }
 
     final void OooO0OO(Context context, Bitmap bitmap, boolean z) {
-        com.google.android.gms.common.internal.OooO0OO.OooO0OO(bitmap);
+        com.google.android.gms.common.internal.Asserts.checkNotNull(bitmap);
         // Built with the context's resources so the drawable takes its density from them. The last
         // flag is true only for a loaded bitmap.
         OooO00o(new BitmapDrawable(context.getResources(), bitmap), false, false, true);

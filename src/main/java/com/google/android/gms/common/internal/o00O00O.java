@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Binder proxy for ICertData: code 1 returns a wrapped binder, and code 2 returns an int.
  */
-public final class o00O00O extends OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o
+public final class o00O00O extends ipc.binder.aidl.support.common.base.BaseProxy
 		implements o00O00OO {
 
 	o00O00O(IBinder iBinder) {
@@ -16,7 +16,7 @@ public final class o00O00O extends OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO00
 
 	@Override
 	public final int zzc() throws RemoteException {
-		Parcel reply = OooO0OO(2, OooO0Oo());
+		Parcel reply = transact(2, obtainData());
 		int version = reply.readInt();
 		// The reply is recycled only after its value has been read.
 		reply.recycle();
@@ -25,7 +25,7 @@ public final class o00O00O extends OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO00
 
 	@Override
 	public final com.google.android.gms.dynamic.OooO00o zzd() throws RemoteException {
-		Parcel reply = OooO0OO(1, OooO0Oo());
+		Parcel reply = transact(1, obtainData());
 		com.google.android.gms.dynamic.OooO00o wrapper = com.google.android.gms.dynamic.OooO00o.OooO00o_2
 				.OooO0Oo(reply.readStrongBinder());
 		reply.recycle();

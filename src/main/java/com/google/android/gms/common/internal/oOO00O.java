@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class oOO00O extends OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO00o.OooO0O0 implements o00O00OO {
+public abstract class oOO00O extends ipc.binder.aidl.support.common.base.BaseStub implements o00O00OO {
 
 	public oOO00O()
 	{
@@ -27,7 +27,7 @@ public abstract class oOO00O extends OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO
 	}
 
 	@Override
-	protected final boolean OooO0OO(int code, Parcel data, Parcel reply, int flags) throws RemoteException
+	protected final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
 	{
 		switch(code)
 		{
@@ -36,7 +36,7 @@ public abstract class oOO00O extends OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO
 				// writeNoException must come before the payload, in the order the proxy reads it
 				// back.
 				reply.writeNoException();
-				OooO0Oo.OooO0o.OooO00o.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO(reply, certificateWrapper);
+				ipc.binder.aidl.support.common.base.ParcelCodec.writeStrongInterface(reply, certificateWrapper);
 				return true;
 			case 2:
 				int certificateVersion = zzc();

@@ -15,8 +15,8 @@ public final class OooOO0 extends com.google.android.gms.internal.base.OooO00o i
         Parcel parcel = OooO0OO();
         // Request goes in before callbacks; the service reads them in that order under transaction
         // code 12.
-        com.google.android.gms.internal.base.OooO0OO.OooO0O0(parcel, request);
-        com.google.android.gms.internal.base.OooO0OO.OooO0OO(parcel, callbacks);
+        ipc.binder.aidl.support.common.base.ParcelCodec.writeParcelable(parcel, request);
+        ipc.binder.aidl.support.common.base.ParcelCodec.writeStrongInterface(parcel, callbacks);
         OooOoO(12, parcel);
     }
 }

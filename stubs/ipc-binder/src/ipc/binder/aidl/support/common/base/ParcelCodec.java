@@ -18,6 +18,15 @@ public final class ParcelCodec {
       parcel.writeInt(value ? 1 : 0);
    }
 
+   public static void writeParcelable(Parcel parcel, Parcelable value) {
+      if (value == null) {
+         parcel.writeInt(0);
+      } else {
+         parcel.writeInt(1);
+         value.writeToParcel(parcel, 0);
+      }
+   }
+
    public static <T extends Parcelable> T createParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
       return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
    }

@@ -18,7 +18,7 @@ public final class OooO00o extends com.google.android.gms.internal.base.OooO00o 
      */
     public final void OooOoo0(TelemetryData telemetryData) throws RemoteException {
         Parcel parcel = OooO0OO();
-        com.google.android.gms.internal.base.OooO0OO.OooO0O0(parcel, telemetryData);
+        ipc.binder.aidl.support.common.base.ParcelCodec.writeParcelable(parcel, telemetryData);
         OooOoOO(1, parcel);
     }
 }

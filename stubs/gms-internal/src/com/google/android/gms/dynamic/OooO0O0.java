@@ -1,0 +1,24 @@
+// Stand-in for Play services' object wrapper (IObjectWrapper's local implementation; no file of the
+// slice holds it): OooOoOO wraps an object in a binder of the tree's IObjectWrapper (dynamic.OooO00o),
+// OooOoO hands back the object a wrapper of this process holds.
+package com.google.android.gms.dynamic;
+
+public final class OooO0O0<T> extends OooO00o.OooO00o_2 {
+    private final T OooOoO0;
+
+    private OooO0O0(T object) {
+        this.OooOoO0 = object;
+    }
+
+    public static <T> OooO00o OooOoOO(T object) {
+        return new OooO0O0<>(object);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T OooOoO(OooO00o wrapper) {
+        if (wrapper instanceof OooO0O0) {
+            return ((OooO0O0<T>) wrapper).OooOoO0;
+        }
+        throw new IllegalArgumentException("not a wrapper of this process");
+    }
+}
