@@ -33,14 +33,14 @@ public final class OooO00o<O extends OooO00o.OooO0o_2> {
         /** Older entry point; forwards to the newer builder method. */
         @Deprecated
         @NonNull
-        public T OooO00o(@NonNull Context context, @NonNull Looper looper, @NonNull com.google.android.gms.common.internal.OooO gmsClient, @NonNull O options, @NonNull com.google.android.gms.common.api.OooO0o_2 connectionCallbacks, @NonNull com.google.android.gms.common.api.OooO onConnectionFailedListener) {
+        public T OooO00o(@NonNull Context context, @NonNull Looper looper, @NonNull com.google.android.gms.common.internal.ClientSettings gmsClient, @NonNull O options, @NonNull com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks, @NonNull com.google.android.gms.common.api.OooO onConnectionFailedListener) {
             // This compiles only because each older listener type is a subtype of the parameter
             // type the newer method takes.
             return OooO0O0(context, looper, gmsClient, options, connectionCallbacks, onConnectionFailedListener);
         }
 
         @NonNull
-        public T OooO0O0(@NonNull Context context, @NonNull Looper looper, @NonNull com.google.android.gms.common.internal.OooO gmsClient, @NonNull O options, @NonNull com.google.android.gms.common.api.internal.OooO0o_2 connectionCallbacks, @NonNull com.google.android.gms.common.api.internal.OooOOOO onConnectionFailedListener) {
+        public T OooO0O0(@NonNull Context context, @NonNull Looper looper, @NonNull com.google.android.gms.common.internal.ClientSettings gmsClient, @NonNull O options, @NonNull com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, @NonNull com.google.android.gms.common.api.internal.OnConnectionFailedListener onConnectionFailedListener) {
             // The older overload forwards here, so a subclass that does not override this makes
             // both entry points throw.
             throw new UnsupportedOperationException("buildClient must be implemented");
@@ -79,7 +79,7 @@ public final class OooO00o<O extends OooO00o.OooO0o_2> {
 
         void disconnect();
 
-        void OooO0O0(@NonNull com.google.android.gms.common.internal.OooO0o_2.OooO0OO callbacks);
+        void OooO0O0(@NonNull com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         int OooO0oO();
 
@@ -93,9 +93,9 @@ public final class OooO00o<O extends OooO00o.OooO0o_2> {
         @Nullable
         String OooOOO0();
 
-        void OooO0o(@Nullable com.google.android.gms.common.internal.OooOOO accountAccessor, @Nullable Set<Scope> scopes);
+        void OooO0o(@Nullable com.google.android.gms.common.internal.IAccountAccessor accountAccessor, @Nullable Set<Scope> scopes);
 
-        void OooOO0(@NonNull com.google.android.gms.common.internal.OooO0o_2.OooO callbacks);
+        void OooOO0(@NonNull com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks callbacks);
 
         @NonNull
         Feature[] OooOO0o();

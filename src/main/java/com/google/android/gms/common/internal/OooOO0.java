@@ -24,7 +24,7 @@ public abstract class OooOO0<T extends IInterface> extends OooO0o_2<T> implement
     private final Set<Scope> OoooOoo;
 
     @Deprecated
-    protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @NonNull com.google.android.gms.common.api.OooO0o_2 callbacks, @NonNull com.google.android.gms.common.api.OooO listener) {
+    protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @NonNull com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, @NonNull com.google.android.gms.common.api.OooO listener) {
         // Adapts the older callback types by casting. An object that does not implement the
         // internal types throws ClassCastException.
         this(context, looper, i, settings, (com.google.android.gms.common.api.internal.OooO0o_2) callbacks, (com.google.android.gms.common.api.internal.OooOOOO) listener);
@@ -78,12 +78,12 @@ public abstract class OooOO0<T extends IInterface> extends OooO0o_2<T> implement
         return set;
     }
 
-    protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @NonNull com.google.android.gms.common.api.internal.OooO0o_2 callbacks, @NonNull com.google.android.gms.common.api.internal.OooOOOO listener) {
+    protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @NonNull com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, @NonNull com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
         // Uses the process-wide manager from OooOO0O.OooO0O0 for this context.
         this(context, looper, OooOO0O.OooO0O0(context), com.google.android.gms.common.OooO00o.OooOOO0(), i, settings, (com.google.android.gms.common.api.internal.OooO0o_2) Preconditions.checkNotNull(callbacks), (com.google.android.gms.common.api.internal.OooOOOO) Preconditions.checkNotNull(listener));
     }
 
-    protected OooOO0(@NonNull Context context, @NonNull Looper looper, @NonNull OooOO0O manager, @NonNull com.google.android.gms.common.OooO00o availability, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @Nullable com.google.android.gms.common.api.internal.OooO0o_2 callbacks, @Nullable com.google.android.gms.common.api.internal.OooOOOO listener) {
+    protected OooOO0(@NonNull Context context, @NonNull Looper looper, @NonNull OooOO0O manager, @NonNull com.google.android.gms.common.OooO00o availability, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @Nullable com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, @Nullable com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
         // A null callbacks or listener is passed on as null instead of being wrapped.
         super(context, looper, manager, availability, i, callbacks == null ? null : new o000OOo(callbacks), listener == null ? null : new o000000(listener), settings.OooO0oo());
         this.Ooooo00 = settings.OooO00o();

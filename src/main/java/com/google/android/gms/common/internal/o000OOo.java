@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
  * Passes connection callbacks straight to the wrapped api.internal OooO0o_2 without changing their
  * arguments.
  */
-final class o000OOo implements OooO0o_2.OooO00o {
-    final com.google.android.gms.common.api.internal.OooO0o_2 OooO00o;
+final class o000OOo implements BaseGmsClient.BaseConnectionCallbacks {
+    final com.google.android.gms.common.api.internal.ConnectionCallbacks OooO00o;
 
     @Override
-    public final void OooO0OO(@Nullable Bundle bundle) {
-        OooO00o.OooO0OO(bundle);
+    public final void onConnected(@Nullable Bundle bundle) {
+        OooO00o.onConnected(bundle);
     }
 
     @Override
@@ -21,7 +21,7 @@ final class o000OOo implements OooO0o_2.OooO00o {
         OooO00o.onConnectionSuspended(cause);
     }
 
-    o000OOo(com.google.android.gms.common.api.internal.OooO0o_2 callbacks) {
+    o000OOo(com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks) {
         this.OooO00o = callbacks;
     }
 }

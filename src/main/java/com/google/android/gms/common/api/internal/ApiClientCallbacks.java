@@ -15,7 +15,7 @@ import java.util.Set;
  * Callbacks for a single client that pass sign-in results to the client and report failures
  * to the client's connection.
  */
-final class ApiClientCallbacks implements com.google.android.gms.common.internal.OooO0o_2.OooO0OO, o000OO {
+final class ApiClientCallbacks implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, o000OO {
 
   final OooO apiManager;
   private final com.google.android.gms.common.api.OooO00o.OooOO0 client;

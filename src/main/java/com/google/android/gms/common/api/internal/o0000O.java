@@ -44,7 +44,7 @@ public final class o0000O extends com.google.android.gms.signin.internal.OooO0OO
      * whether OooOoo connects at all.
      */
     @WorkerThread
-    public o0000O(Context context, Handler handler, @NonNull com.google.android.gms.common.internal.OooO clientSettings) {
+    public o0000O(Context context, Handler handler, @NonNull com.google.android.gms.common.internal.ClientSettings clientSettings) {
         com.google.android.gms.common.api.OooO00o.OooO00o_2<? extends SignInClient, SignInOptions> clientBuilder = Oooo0OO;
         OooOooO = context;
         OooOooo = handler;

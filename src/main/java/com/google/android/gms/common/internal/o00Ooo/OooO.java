@@ -21,8 +21,8 @@ public final class OooO extends OooOO0 {
 
     private final o00Oo0 Ooooo0o;
 
-    public OooO(Context context, Looper looper, com.google.android.gms.common.internal.OooO clientSettings, o00Oo0 options,
-                com.google.android.gms.common.api.internal.OooO0o_2 connectionCallbacks, OooOOOO connectionFailedCallback) {
+    public OooO(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, o00Oo0 options,
+                com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, OooOOOO connectionFailedCallback) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedCallback);
         this.Ooooo0o = options;
     }

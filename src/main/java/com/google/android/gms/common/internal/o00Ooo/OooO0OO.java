@@ -3,14 +3,14 @@ package com.google.android.gms.common.internal.o00Ooo;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.OooOOOO;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.o00Oo0;
 
 final class OooO0OO extends com.google.android.gms.common.api.OooO00o.OooO00o_2 {
 
     @Override
     public final com.google.android.gms.common.api.OooO00o.OooOO0
-    OooO0O0(Context context, Looper looper, com.google.android.gms.common.internal.OooO clientSettings, Object options, com.google.android.gms.common.api.internal.OooO0o_2 connectionCallbacks, OooOOOO connectionFailedCallback) {
+    OooO0O0(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object options, com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedCallback) {
         // Options must be an o00Oo0; any other type throws ClassCastException here before a client
         // is built.
         o00Oo0 apiKeyInfo = (o00Oo0) options;
