@@ -264,6 +264,9 @@ public class LocalServer {
             }
             Path f = r.path.startsWith("/store/") ? store.resolve(r.path.substring(7)) : data.resolve("files" + r.path);
             f = f.normalize();
+            // a file kept for one host (files/<host>/<path>) comes before the one every host shares
+            Path own = data.resolve("files/" + URI.create(r.base).getHost() + r.path).normalize();
+            if (own.startsWith(data.resolve("files")) && Files.isRegularFile(own)) f = own;
             if (Files.isDirectory(f)) f = f.resolve("index.html");
             // the effect templates LoadDataUtils numbers (temp01.png, cover01.png ...): one placeholder picture
             if (!Files.exists(f) && p.startsWith("/android_cloud_json/com.module.imageeffect/res/") && p.matches(".*\\d\\.(png|webp)"))
