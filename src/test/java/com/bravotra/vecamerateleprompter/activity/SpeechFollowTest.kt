@@ -65,7 +65,7 @@ class SpeechFollowTest {
             val dialog = waitFor { ShadowDialog.getLatestDialog() as? DownloadProgressDialog }
             waitFor { (!dialog.isShowing).takeIf { it } }
             assertEquals("资源加载成功，请重新切换AI提词", ShadowToast.getTextOfLatestToast())
-            assertTrue(File(activity.filesDir, "Model/model-en-us/am/final.mdl").isFile)
+            assertEquals("--sample-frequency=16000\n", File(activity.filesDir, "Model/model-en-us/conf/model.conf").readText())
 
             // second tap: AI on; recording starts listening after the countdown
             activity.findViewById<android.view.View>(R.id.btn_ai).performClick()
