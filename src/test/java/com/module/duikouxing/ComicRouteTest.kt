@@ -20,13 +20,16 @@ import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.start.AppHost
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.module.duikouxing.activity.ComicEffectsActivity
+import com.module.duikouxing.activity.DemoThreeDVideoActivity
 import com.module.duikouxing.activity.InterceptActivity
+import com.module.duikouxing.activity.ThreeDVideoActivity
 import com.module.duikouxing.activity.VideoListActivity
 import com.module.duikouxing.utils.ProjectUtil
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.util.DownloadFactory
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -40,7 +43,10 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import kotlin.random.Random
 
-/** Video to cartoon (tool 2031) from the app's Tools tab: a clip picked and cut, the comic task, the saved video on the app's result screen. */
+/**
+ * Video to cartoon (tool 2031) from the app's Tools tab: a clip picked and cut, the comic task, the saved video on the
+ * app's result screen; and the 3D video filter (tool 2035) up to its filter screen (its export: ThreeDVideoActivityTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ComicRouteTest {
     companion object {
@@ -104,8 +110,8 @@ class ComicRouteTest {
         }
     }
 
-    @Test
-    fun videoToCartoon_theCutClipGoesThroughTheComicTask_theSavedVideoGoesToTheResultScreen() {
+    /** MediaStore with the one clip of 8 seconds, its metadata as a device reads it. */
+    private fun oneClip() {
         OneVideo.clip = File(app.getExternalFilesDir(null), "clip.mp4").apply { writeBytes(Random(11).nextBytes(900 * 1024)) }
         val source = DataSource.toDataSource(OneVideo.clip.path)
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
@@ -113,16 +119,23 @@ class ComicRouteTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080")
         Robolectric.setupContentProvider(OneVideo::class.java, MediaStore.AUTHORITY)
+    }
 
-        // the Tools tab's tool 2031
+    /** Taps the Tools tab's tool of [code], scrolled into its list first. */
+    private fun tapTool(code: Int) {
         val tools = (host.activity as MainActivity).supportFragmentManager.findFragmentByTag("toolFragment")!!.requireView()
-        val type = if (ToolType.SPEC_FUNC.dataList.any { it.requestCode == 2031 }) ToolType.SPEC_FUNC else ToolType.MATTING_BG
+        val type = if (ToolType.SPEC_FUNC.dataList.any { it.requestCode == code }) ToolType.SPEC_FUNC else ToolType.MATTING_BG
         val list = tools.findViewById<RecyclerView>(if (type == ToolType.SPEC_FUNC) com.garsalix.teleprompter.R.id.rv_toolkit_sp else com.garsalix.teleprompter.R.id.rv_toolkit_items)
-        val position = type.dataList.indexOfFirst { it.requestCode == 2031 }
+        val position = type.dataList.indexOfFirst { it.requestCode == code }
         list.scrollToPosition(position)
         host.settle(300)
         click(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
 
+    @Test
+    fun videoToCartoon_theCutClipGoesThroughTheComicTask_theSavedVideoGoesToTheResultScreen() {
+        oneClip()
+        tapTool(2031)
         val videos = (host.activity as VideoListActivity).findViewById<RecyclerView>(R.id.rv_content)
         until(10) { videos.findViewHolderForAdapterPosition(0) != null }
         click(videos.findViewHolderForAdapterPosition(0)!!.itemView)
@@ -145,5 +158,26 @@ class ComicRouteTest {
         val result = host.activity!!.intent
         assertEquals(FunctionType.FINISH_COMIC_EFFECTS, result.getSerializableExtra("functionType"))
         assertArrayEquals(OneVideo.clip.readBytes(), File(result.getStringExtra("videoPath")!!).readBytes())
+    }
+
+    @Test
+    fun threeDVideo_theDemoPageLeadsToTheClipList_theCutClipReachesTheTwoColorFilter() {
+        oneClip()
+        tapTool(2035)
+        val demo = host.activity as DemoThreeDVideoActivity
+        click(demo.findViewById(R.id.tv_tow_color))
+        click(demo.findViewById(R.id.tv_make_tow_color))
+        // the filter folders were copied before making was allowed
+        assertTrue(File(ProjectUtil.SAVE_PATH, "filter/redblue").list()!!.isNotEmpty())
+
+        val videos = (host.activity as VideoListActivity).findViewById<RecyclerView>(R.id.rv_content)
+        until(10) { videos.findViewHolderForAdapterPosition(0) != null }
+        click(videos.findViewHolderForAdapterPosition(0)!!.itemView)
+        click((host.activity as InterceptActivity).findViewById(R.id.tv_next))
+
+        val filter = host.activity as ThreeDVideoActivity
+        assertEquals(OneVideo.clip.path, filter.intent.getStringExtra("path"))
+        assertEquals(1, filter.intent.getIntExtra("3dType", 0))
+        assertEquals(8f, filter.intent.getFloatExtra("endTime", 0f))
     }
 }

@@ -19,6 +19,7 @@ import com.bravotra.qrcodemoduleteleprom.QrActivity
 import com.bravotra.watermark.activity.SelectMediaActivity
 import com.module.duikouxing.activity.ChooseMaterialActivity
 import com.module.duikouxing.activity.ChoosePhotoActivity
+import com.module.duikouxing.activity.DemoThreeDVideoActivity
 import com.module.duikouxing.activity.VideoListActivity
 import com.pelvovik.api.SdkEntryVEMulti
 
@@ -207,6 +208,9 @@ enum class ToolType(val dataList: List<ToolkitBean>){
                         2028 -> {
                             context.startActivityForResult(Intent(context, QrActivity::class.java),
                                 2028)
+                        }
+                        2035 -> {
+                            context.startActivity(Intent(context, DemoThreeDVideoActivity::class.java))
                         }
                         2032 -> {
                             if (UserSession.instance.isUsernameEmpty()&& AnalyticsUtil.isHuaWei()) {

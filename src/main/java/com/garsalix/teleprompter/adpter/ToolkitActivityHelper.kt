@@ -312,10 +312,11 @@ val secondaryToolkitList =
         ToolkitBean(R.drawable.icon_tool_cutter_man, requestCode = HomeViewModel.TOOL_KIT_ID_9546, nameId = R.string.tool_cutter_man, eventType = 2),
         ToolkitBean(R.drawable.icon_tool_hor_pic, requestCode = HomeViewModel.TOOL_KIT_ID_9544, nameId = R.string.horizontal_puzzle, eventType = 2),
         ToolkitBean(R.drawable.icon_tool_ver_pic, requestCode = HomeViewModel.TOOL_KIT_ID_9543, nameId = R.string.vertical_puzzle, eventType = 2),
-        ToolkitBean(R.drawable.icon_tool_qrcode_get_pic, requestCode = 2028, nameId = R.string.tool_qrcode_get_pic, eventType = 2)
+        ToolkitBean(R.drawable.icon_tool_qrcode_get_pic, requestCode = 2028, nameId = R.string.tool_qrcode_get_pic, eventType = 2),
+        ToolkitBean(R.drawable.icon_tool_3d_video, requestCode = 2035, nameId = R.string.duikouxing_three_d_special_effects, eventType = 2)
     ).apply{
         // When isOppo() is true, the entries with requestCode 2032 and 2033 are both removed. The
-        // list then holds thirteen entries instead of fifteen.
+        // list then holds two entries fewer.
         if (AnalyticsUtil.isOppo()) {
             this.removeIf {
                 it.requestCode == 2032

@@ -53,7 +53,7 @@ class ToolsTabTest {
     @Test
     fun everyToolIsShownAndAnAlbumToolOpensTheAlbumWithItsCode() {
         fun count(list: Int) = fragment.requireView().findViewById<RecyclerView>(list).adapter!!.itemCount
-        assertEquals(45, count(R.id.rv_toolkit_sp) + count(R.id.rv_toolkit_items))
+        assertEquals(46, count(R.id.rv_toolkit_sp) + count(R.id.rv_toolkit_items))
         val video = tools(R.id.rv_toolkit_sp)
 
         video.first { name(it) == activity.getString(R.string.video_compression) }.performClick()
