@@ -458,17 +458,17 @@ codeScannerOptionalModuleEventDescriptor = builder66.build();
         final ObjectEncoderContext context = (ObjectEncoderContext)obj2;
         // Fields are added in declaration order, not tag order. Output that keeps call order lists
         // tag 37 before tag 3.
-        context.add(MlKitLogEventEncoder.systemInfoDescriptor, logEvent.getSystemInfo());
+        context.add(MlKitLogEventEncoder.systemInfoDescriptor, logEvent.getClientInfo());
         // Only six fields take a value from the event: system info, event name, model download,
         // is-model-downloaded, delete-model and leaked handle. Whatever those getters return,
         // including null, is passed through unchanged.
-        context.add(MlKitLogEventEncoder.eventNameDescriptor, logEvent.getEventName());
+        context.add(MlKitLogEventEncoder.eventNameDescriptor, logEvent.getEventDetails());
         // These two fields get null for every event, whatever the ModelInfoHolder holds.
         context.add(MlKitLogEventEncoder.isThickClientDescriptor, null);
         context.add(MlKitLogEventEncoder.clientTypeDescriptor, null);
         // A missing model-download payload reaches the context as null, the same as the fields
         // that are hard-wired to null.
-        context.add(MlKitLogEventEncoder.modelDownloadLogEventDescriptor, logEvent.getModelDownloadLogEvent());
+        context.add(MlKitLogEventEncoder.modelDownloadLogEventDescriptor, logEvent.getEventMetadata());
         // Everything from here to the next getter is null for every event. Adding a value for one
         // of these fields needs both a getter call here and data on ModelInfoHolder.
         context.add(MlKitLogEventEncoder.customModelLoadLogEventDescriptor, null);
@@ -504,8 +504,8 @@ codeScannerOptionalModuleEventDescriptor = builder66.build();
         context.add(MlKitLogEventEncoder.automlImageLabelingLoadLogEventDescriptor, null);
         context.add(MlKitLogEventEncoder.automlImageLabelingInferenceLogEventDescriptor, null);
         // Both model-state fields come from the event and sit side by side under tags 39 and 40.
-        context.add(MlKitLogEventEncoder.isModelDownloadedLogEventDescriptor, logEvent.getIsModelDownloadedLogEvent());
-        context.add(MlKitLogEventEncoder.deleteModelLogEventDescriptor, logEvent.getDeleteModelLogEvent());
+        context.add(MlKitLogEventEncoder.isModelDownloadedLogEventDescriptor, logEvent.getModelConfig());
+        context.add(MlKitLogEventEncoder.deleteModelLogEventDescriptor, logEvent.getConfigValues());
         // All aggregated fields, tags 30 to 36, 46 and 47, are always null from this encoder.
         context.add(MlKitLogEventEncoder.aggregatedAutomlImageLabelingInferenceLogEventDescriptor, null);
         context.add(MlKitLogEventEncoder.aggregatedCustomModelInferenceLogEventDescriptor, null);
@@ -521,7 +521,7 @@ codeScannerOptionalModuleEventDescriptor = builder66.build();
         context.add(MlKitLogEventEncoder.inputImageConstructionLogEventDescriptor, null);
         // Leaked-handle is the only event-supplied field past tag 40. Every field after it in the
         // list is null.
-        context.add(MlKitLogEventEncoder.leakedHandleEventDescriptor, logEvent.getLeakedHandleEvent());
+        context.add(MlKitLogEventEncoder.leakedHandleEventDescriptor, logEvent.getImageInfoHolder());
         context.add(MlKitLogEventEncoder.cameraSourceLogEventDescriptor, null);
         context.add(MlKitLogEventEncoder.imageLabelOptionalModuleLogEventDescriptor, null);
         context.add(MlKitLogEventEncoder.languageIdentificationOptionalModuleLogEventDescriptor, null);

@@ -7,7 +7,7 @@ import java.util.List;
 public final class ModelOptions {
     private final boolean hasLimit;
     private final boolean hasFallback;
-    private final ModelOptionList options;
+    private final zzan options;
     public static final ModelOptions DEFAULT;
 
     /**
@@ -40,7 +40,7 @@ public final class ModelOptions {
         return 3;
     }
 
-    ModelOptions(boolean hasLimit, boolean hasFallback, ModelOptionList options, EmptyStubE emptyStubE) {
+    ModelOptions(boolean hasLimit, boolean hasFallback, zzan options, EmptyStubE emptyStubE) {
         this.hasLimit = hasLimit;
         // the fallback flag is always stored as disabled
         this.hasFallback = false;

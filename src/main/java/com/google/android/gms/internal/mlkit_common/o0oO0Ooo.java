@@ -41,11 +41,11 @@ final class o0oO0Ooo implements com.google.firebase.encoders.ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         // An input of any other type fails here with ClassCastException.
-        oO0O00oO modelConfig = (oO0O00oO) obj;
+        ModelConfig modelConfig = (ModelConfig) obj;
         com.google.firebase.encoders.ObjectEncoderContext encoder = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Fields are written in number order, 1 to 3.
-        encoder.add(OooO0O0_3, modelConfig.OooO00o());
-        encoder.add(OooO0OO, modelConfig.OooO0O0());
+        encoder.add(OooO0O0_3, modelConfig.getType());
+        encoder.add(OooO0OO, modelConfig.getEnabled());
         // modelName is always written as null and never taken from modelConfig.
         encoder.add(OooO0Oo, null);
     }

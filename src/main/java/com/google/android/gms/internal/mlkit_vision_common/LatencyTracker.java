@@ -1,5 +1,5 @@
 /*
- * forName returns the shared no-op tracker when r.OooO0O0() is false. Otherwise it returns one
+ * forName returns the shared no-op tracker when DevProfilingConfig.isDevProfilingEnabled() is false. Otherwise it returns one
  * tracker kept in a static map under a fixed key. Callers either pair start() with close(), which
  * measures the time since start, or pass durations to addSample or recordSince directly. All times
  * are microseconds taken from SystemClock.elapsedRealtimeNanos.
@@ -7,6 +7,7 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
 import android.os.SystemClock;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.DevProfilingConfig;
 
 import java.io.Closeable;
 import java.util.HashMap;
@@ -20,8 +21,8 @@ public class LatencyTracker implements Closeable {
 
   // Every enabled tracker is registered under the same fixed key; the argument is not used.
   public static LatencyTracker forName(String name) {
-    r.OooO00o();
-    if (!r.OooO0O0()) {
+    DevProfilingConfig.getInstance();
+    if (!DevProfilingConfig.isDevProfilingEnabled()) {
       return NoOpLatencyTracker.getInstance();
     }
     // The tracker is created on the first enabled call, and every later call returns that same
@@ -88,7 +89,7 @@ public class LatencyTracker implements Closeable {
           durationInMicros,
           count, minMicros, maxMicros,
           (int) (totalMicros / count));
-      r.OooO00o();
+      DevProfilingConfig.getInstance();
     }
     // After 500 samples the stats start over, so count stays between 1 and 500. Reset also clears
     // startMicros, so a close() that triggers it makes the next close() throw unless start() runs

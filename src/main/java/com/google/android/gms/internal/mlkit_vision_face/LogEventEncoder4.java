@@ -462,23 +462,23 @@ final class LogEventEncoder4 implements ObjectEncoder {
         // Any other type throws ClassCastException here. A null obj passes the cast and then
         // throws NullPointerException at the first getter below, before anything is added to the
         // context.
-        FaceDetectorConfig faceDetectorConfig = (FaceDetectorConfig) obj;
+        oOOOOo0O faceDetectorConfig = (oOOOOo0O) obj;
         // The raw interface is implemented, so the context also arrives as Object and is cast
         // here. A context of any other type throws ClassCastException before any field is written.
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         // systemInfo (tag 1) is filled from getSourceInfo(). This is the first of the six fields
         // that carry config data.
-        objectEncoderContext.add(systemInfoField, faceDetectorConfig.getSourceInfo());
+        objectEncoderContext.add(systemInfoField, faceDetectorConfig.OooO0o());
         // eventName (tag 2) is filled from getImageFormat(). The pairing between getter and field
         // exists only in this line, so swapping two getters here would silently move values
         // between fields.
-        objectEncoderContext.add(eventNameField, faceDetectorConfig.getImageFormat());
+        objectEncoderContext.add(eventNameField, faceDetectorConfig.OooO0OO());
         // isThickClient is always passed null, so this encoder never supplies a value for it. The
         // same holds for every other add that receives a literal null. How a null is emitted, or
         // whether it is skipped, is left to the context.
         objectEncoderContext.add(isThickClientField, null);
         // clientType (tag 61) is filled from getEncodingInfo().
-        objectEncoderContext.add(clientTypeField, faceDetectorConfig.getEncodingInfo());
+        objectEncoderContext.add(clientTypeField, faceDetectorConfig.OooO0O0());
         // The null entries are still added one by one, so every descriptor is offered to the
         // context on each call and in a fixed order.
         objectEncoderContext.add(modelDownloadLogEventField, null);
@@ -486,9 +486,9 @@ final class LogEventEncoder4 implements ObjectEncoder {
         objectEncoderContext.add(customModelInferenceLogEventField, null);
         objectEncoderContext.add(customModelCreateLogEventField, null);
         // onDeviceFaceDetectionLogEvent (tag 5) is filled from getLineInfo().
-        objectEncoderContext.add(onDeviceFaceDetectionLogEventField, faceDetectorConfig.getLineInfo());
+        objectEncoderContext.add(onDeviceFaceDetectionLogEventField, faceDetectorConfig.OooO0Oo());
         // onDeviceFaceLoadLogEvent (tag 59) is filled from getModelInfo().
-        objectEncoderContext.add(onDeviceFaceLoadLogEventField, faceDetectorConfig.getModelInfo());
+        objectEncoderContext.add(onDeviceFaceLoadLogEventField, faceDetectorConfig.OooO0o0());
         objectEncoderContext.add(onDeviceTextDetectionLogEventField, null);
         objectEncoderContext.add(onDeviceBarcodeDetectionLogEventField, null);
         objectEncoderContext.add(onDeviceBarcodeLoadLogEventField, null);
@@ -522,7 +522,7 @@ final class LogEventEncoder4 implements ObjectEncoder {
         objectEncoderContext.add(aggregatedCustomModelInferenceLogEventField, null);
         // Of the nine aggregated fields, only the face-detection one (tag 32) gets a value here,
         // taken from getMetadata(). The other eight are always null.
-        objectEncoderContext.add(aggregatedOnDeviceFaceDetectionLogEventField, faceDetectorConfig.getMetadata());
+        objectEncoderContext.add(aggregatedOnDeviceFaceDetectionLogEventField, faceDetectorConfig.OooO00o());
         objectEncoderContext.add(aggregatedOnDeviceBarcodeDetectionLogEventField, null);
         objectEncoderContext.add(aggregatedOnDeviceImageLabelDetectionLogEventField, null);
         objectEncoderContext.add(aggregatedOnDeviceObjectInferenceLogEventField, null);

@@ -1,10 +1,12 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_common.O0OO00;
+
 /**
  * Builder for oOOOOo0O. No field is required; any field left unset is null in the built object.
  */
 public final class oOOO0OOO {
-    private h0 OooO00o;
+    private O0OO00 OooO00o;
     private zzkb OooO0O0;
     private zzjz OooO0OO;
     private c OooO0Oo;
@@ -31,15 +33,15 @@ public final class oOOO0OOO {
         return builder.OooO0o0;
     }
 
-    static h0 OooOOO0(oOOO0OOO builder) {
+    static O0OO00 OooOOO0(oOOO0OOO builder) {
         return builder.OooO00o;
     }
 
     /**
-     * Setter names differ from field names: OooO sets the h0, OooO0Oo the o00O0OOO, OooO0o the
+     * Setter names differ from field names: OooO sets the O0OO00, OooO0Oo the o00O0OOO, OooO0o the
      * zzkb, OooO0o0 the zzjz, OooO0oO the c, and OooO0oo the f.
      */
-    public final oOOO0OOO OooO(h0 value) {
+    public final oOOO0OOO OooO(O0OO00 value) {
         this.OooO00o = value;
         return this;
     }

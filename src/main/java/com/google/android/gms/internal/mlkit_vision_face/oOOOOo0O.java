@@ -1,12 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_common.O0OO00;
+
 import androidx.annotation.Nullable;
 
 /**
  * Immutable snapshot of an oOOO0OOO, whose fields are copied once at construction.
  */
 public final class oOOOOo0O {
-    private final h0 OooO00o;
+    private final O0OO00 OooO00o;
     private final zzkb OooO0O0;
     private final zzjz OooO0OO;
     private final c OooO0Oo;
@@ -52,7 +54,7 @@ public final class oOOOOo0O {
 
     @Nullable
     @o00(zza = 1)
-    public final h0 OooO0o() {
+    public final O0OO00 OooO0o() {
         return this.OooO00o;
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
+import com.google.android.gms.internal.mlkit_common.O0OO00;
+
 import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
 
 import com.google.firebase.encoders.FieldDescriptor;
@@ -8,7 +10,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Encodes an h0 as fourteen named fields. The descriptors are numbered 1 to 14 in the same order
+ * Encodes an O0OO00 as fourteen named fields. The descriptors are numbered 1 to 14 in the same order
  * that encode adds them.
  */
 final class oOo0000O implements ObjectEncoder {
@@ -30,15 +32,15 @@ final class oOo0000O implements ObjectEncoder {
 
     @Override
     public final void encode(Object o, Object o2) throws IOException {
-        // The casts throw ClassCastException unless the arguments are an h0 and an
+        // The casts throw ClassCastException unless the arguments are an O0OO00 and an
         // ObjectEncoderContext.
-        h0 value = (h0) o;
+        O0OO00 value = (O0OO00) o;
         ObjectEncoderContext context = (ObjectEncoderContext) o2;
         // Getter names do not follow descriptor order: languages comes from OooO00o() and
         // mlSdkInstanceId from OooO(). Check each pairing before reordering.
         context.add(OooO0O0_3, value.OooO0oO());
         context.add(OooO0OO, value.OooO0oo());
-        // firebaseProjectId, gcmSenderId and apiKey are always added as null, whatever the h0
+        // firebaseProjectId, gcmSenderId and apiKey are always added as null, whatever the O0OO00
         // holds.
         context.add(OooO0Oo, null);
         context.add(OooO0o0, value.OooOO0());

@@ -459,23 +459,23 @@ final class LogEventEncoder implements com.google.firebase.encoders.ObjectEncode
 
     @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(final Object object, final Object object2) throws IOException {
-        final DetectorParams detectorParams;
+        final oOO0O000 detectorParams;
         final com.google.firebase.encoders.ObjectEncoderContext context;
         // The casts are unchecked beyond the JVM's own check. The encoder must be registered only
         // for DetectorParams, or the first call with another type fails here.
-        detectorParams = (DetectorParams) object;
+        detectorParams = (oOO0O000) object;
         context = (com.google.firebase.encoders.ObjectEncoderContext) object2;
         // The getter names do not follow the field names. systemInfo comes from getPrimaryOptions,
         // eventName from getSecondaryOptions and clientType from getTertiaryOptions. Swapping any
         // two of these lines puts a value under the wrong field number.
-        context.add(LogEventEncoder.systemInfoKey, detectorParams.getPrimaryOptions());
-        context.add(LogEventEncoder.eventNameKey, detectorParams.getSecondaryOptions());
+        context.add(LogEventEncoder.systemInfoKey, detectorParams.OooO0Oo());
+        context.add(LogEventEncoder.eventNameKey, detectorParams.OooO0OO());
         // A null value means this encoder supplies nothing for the field. Whether a null is
         // written or skipped is up to the context passed in.
         context.add(LogEventEncoder.isThickClientKey, null);
         // clientType is read from DetectorParams even though its tag, 61, sits far from the other
         // filled fields. A reader matches on that number, so keep the tag and this line paired.
-        context.add(LogEventEncoder.clientTypeKey, detectorParams.getTertiaryOptions());
+        context.add(LogEventEncoder.clientTypeKey, detectorParams.OooO0O0());
         // The add calls follow declaration order, not tag order. The protobuf wire format accepts
         // fields in any order. Sorting these calls by tag would not change what a protobuf reader
         // decodes, though it would change the byte order of the output.
@@ -535,7 +535,7 @@ final class LogEventEncoder implements com.google.firebase.encoders.ObjectEncode
         // This is the only event payload filled in here; every other event slot gets null. The
         // encoded message therefore carries at most this one event alongside systemInfo, eventName
         // and clientType. The value comes from getExtraOptions and is written under tag 60.
-        context.add(LogEventEncoder.faceDetectionOptionalModuleLogEventKey, detectorParams.getExtraOptions());
+        context.add(LogEventEncoder.faceDetectionOptionalModuleLogEventKey, detectorParams.OooO00o());
         context.add(LogEventEncoder.nlClassifierOptionalModuleLogEventKey, null);
         context.add(LogEventEncoder.nlClassifierClientLibraryLogEventKey, null);
         context.add(LogEventEncoder.accelerationAllowlistLogEventKey, null);

@@ -39,7 +39,7 @@ final class oO00OOO implements ObjectEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         // Both casts throw ClassCastException on wrong argument types, before anything is added to
         // the context.
-        i mlSdkContext = (i) obj;
+        com.google.android.gms.internal.mlkit_common.O0OO00 mlSdkContext = (com.google.android.gms.internal.mlkit_common.O0OO00) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         // Calls run in descriptor-number order, 1 through 14. Getter names do not follow that
         // order, so pair each getter with its descriptor, not with its position.

@@ -20,7 +20,7 @@ public final class oO0OOO00 implements com.google.firebase.encoders.config.Confi
         // Each class appears once here. A class not listed gets no encoder from this
         // configuration, so a new event type needs its own line.
         registry.OooO00o(oOO0O000.class, o0OO00o0.OooO00o);
-        registry.OooO00o(i.class, oO00OOO.OooO00o);
+        registry.OooO00o(com.google.android.gms.internal.mlkit_common.O0OO00.class, oO00OOO.OooO00o);
         registry.OooO00o(oOO0O00O.class, o0OO0.OooO00o);
         registry.OooO00o(oOO0O0O.class, o0OOooO0.OooO00o);
         registry.OooO00o(oOO0O0.class, o0OO0O0.OooO00o);

@@ -18,7 +18,7 @@ public final class oOO0O000 {
      * This field is returned by OooO0Oo(), which is tagged 1; getter names don't match field names
      * here either.
      */
-    private final i OooO00o;
+    private final com.google.android.gms.internal.mlkit_common.O0OO00 OooO00o;
 
     oOO0O000(ooooO000 faceDetectorBuilder, oOO0 placeholder) {
         this.OooO00o = ooooO000.OooO(faceDetectorBuilder);
@@ -47,7 +47,7 @@ public final class oOO0O000 {
 
     @o0000OO0(zza = 1)
     @Nullable
-    public final i OooO0Oo() {
+    public final com.google.android.gms.internal.mlkit_common.O0OO00 OooO0Oo() {
         return this.OooO00o;
     }
 }

@@ -5,7 +5,7 @@ public final class ooooO000 {
      * All four fields stay null unless their setter is called; a repeated call keeps only the last
      * value.
      */
-    private i OooO00o;
+    private com.google.android.gms.internal.mlkit_common.O0OO00 OooO00o;
     private zzjb OooO0O0;
     private zziz OooO0OO;
     private oO0OO0O OooO0Oo;
@@ -13,7 +13,7 @@ public final class ooooO000 {
     /**
      * Static readers take the builder as an argument; oOO0O000 is handed this builder when built.
      */
-    static i OooO (ooooO000 builder) { return builder.OooO00o; }
+    static com.google.android.gms.internal.mlkit_common.O0OO00 OooO (ooooO000 builder) { return builder.OooO00o; }
 
     static oO0OO0O OooO00o (ooooO000 builder) {
         return builder.OooO0Oo;
@@ -38,7 +38,7 @@ public final class ooooO000 {
         OooO0O0 = value;
         return this;
     }
-    public final ooooO000 OooO0oO (i value) {
+    public final ooooO000 OooO0oO (com.google.android.gms.internal.mlkit_common.O0OO00 value) {
         OooO00o = value;
         return this;
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_common.O0OO00;
+
 import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
 
 import com.google.firebase.encoders.FieldDescriptor;
@@ -37,24 +39,24 @@ final class AppInfoEncoder implements ObjectEncoder {
     public final void encode(Object value, Object context) throws IOException {
         // A value that is not an AppInfo, or a context that is not an ObjectEncoderContext, fails
         // with ClassCastException before anything is written.
-        AppInfo appInfo = (AppInfo)value;
+        O0OO00 appInfo = (O0OO00)value;
         ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
         // Fields are added in tag order, 1 through 14, matching the static block.
-        encoderContext.add(APP_ID, appInfo.getAppId());
-        encoderContext.add(APP_VERSION, appInfo.getAppVersion());
+        encoderContext.add(APP_ID, appInfo.OooO0oO());
+        encoderContext.add(APP_VERSION, appInfo.OooO0oo());
         // Tags 3, 6 and 7 always receive null here, since no AppInfo getter feeds them.
         encoderContext.add(FIREBASE_PROJECT_ID, null);
-        encoderContext.add(ML_SDK_VERSION, appInfo.getMlSdkVersion());
-        encoderContext.add(TFLITE_SCHEMA_VERSION, appInfo.getTfliteSchemaVersion());
+        encoderContext.add(ML_SDK_VERSION, appInfo.OooOO0());
+        encoderContext.add(TFLITE_SCHEMA_VERSION, appInfo.OooOO0O());
         encoderContext.add(GCM_SENDER_ID, null);
         encoderContext.add(API_KEY, null);
-        encoderContext.add(LANGUAGES, appInfo.getLanguages());
-        encoderContext.add(ML_SDK_INSTANCE_ID, appInfo.getMlSdkInstanceId());
-        encoderContext.add(IS_CLEARCUT_CLIENT, appInfo.getIsClearcutClient());
-        encoderContext.add(IS_STANDALONE_MLKIT, appInfo.getIsStandaloneMlkit());
-        encoderContext.add(IS_JSON_LOGGING, appInfo.getIsJsonLogging());
-        encoderContext.add(BUILD_LEVEL, appInfo.getBuildLevel());
-        encoderContext.add(OPTIONAL_MODULE_VERSION, appInfo.getOptionalModuleVersion());
+        encoderContext.add(LANGUAGES, appInfo.OooO00o());
+        encoderContext.add(ML_SDK_INSTANCE_ID, appInfo.OooO());
+        encoderContext.add(IS_CLEARCUT_CLIENT, appInfo.OooO0O0());
+        encoderContext.add(IS_STANDALONE_MLKIT, appInfo.OooO0Oo());
+        encoderContext.add(IS_JSON_LOGGING, appInfo.OooO0OO());
+        encoderContext.add(BUILD_LEVEL, appInfo.OooO0o0());
+        encoderContext.add(OPTIONAL_MODULE_VERSION, appInfo.OooO0o());
     }
 
     // Field descriptors with their protobuf tags.

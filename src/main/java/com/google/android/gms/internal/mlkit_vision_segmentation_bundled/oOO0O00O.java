@@ -1,11 +1,13 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_common.O0OO00;
+
 /**
  * Mutable builder for oOO0O0O0. Fields start null, setters may run in any order and overwrite
  * earlier values, and nothing is checked before building.
  */
 public final class oOO0O00O {
-    private q OooO00o;
+    private O0OO00 OooO00o;
     private zzje OooO0O0;
     private zzjc OooO0OO;
     private c OooO0Oo;
@@ -27,7 +29,7 @@ public final class oOO0O00O {
         return builder.OooO0Oo;
     }
 
-    static q OooOO0O(oOO0O00O builder) {
+    static O0OO00 OooOO0O(oOO0O00O builder) {
         return builder.OooO00o;
     }
 
@@ -58,7 +60,7 @@ public final class oOO0O00O {
         return this;
     }
 
-    public final oOO0O00O OooO0oo(q value) {
+    public final oOO0O00O OooO0oo(O0OO00 value) {
         this.OooO00o = value;
         return this;
     }

@@ -1,12 +1,14 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
+import com.google.android.gms.internal.mlkit_common.O0OO00;
+
 import androidx.annotation.Nullable;
 
 /**
  * Built only by oOO0O00O.OooO; holds the builder's field values as they were at that call.
  */
 public final class oOO0O0O0 {
-    private final q OooO00o;
+    private final O0OO00 OooO00o;
     private final zzje OooO0O0;
     private final zzjc OooO0OO;
     private final c OooO0Oo;
@@ -52,7 +54,7 @@ public final class oOO0O0O0 {
 
     @Nullable
     @o0000O(zza = 1)
-    public final q OooO0o0() {
+    public final O0OO00 OooO0o0() {
         return this.OooO00o;
     }
 }
