@@ -9,7 +9,7 @@ import javax.annotation.CheckForNull;
  * Two multimaps are equal when their asMap views are equal, whatever their concrete classes.
  * hashCode uses the same view, so it stays consistent with equals.
  */
-abstract class AbstractMultimap implements Multimap {
+abstract class AbstractMultimap implements com.google.common.collect.Multimap {
 
     @CheckForNull
     private transient Map asMapCache;
@@ -23,8 +23,8 @@ abstract class AbstractMultimap implements Multimap {
     public final boolean equals(@CheckForNull Object object) {
         if (object == this) {
             return true;
-        } else if (object instanceof Multimap) {
-            Multimap that = (Multimap) object;
+        } else if (object instanceof com.google.common.collect.Multimap) {
+            com.google.common.collect.Multimap that = (com.google.common.collect.Multimap) object;
             return this.asMap().equals(that.asMap());
         } else {
             return false;

@@ -48,7 +48,7 @@ abstract class IndexedIterator<T> implements Iterator<T> {
     @Override
     public final void remove() {
         checkForComodification();
-        Checks.checkState(lastReturned >= 0, "no calls to next() since the last call to remove()");
+        com.google.common.base.Preconditions.checkState(lastReturned >= 0, "no calls to next() since the last call to remove()");
         // keep in step with the count the map raises on removal
         expectedModCount += 32;
         CompactHashMap collection = this.collection;

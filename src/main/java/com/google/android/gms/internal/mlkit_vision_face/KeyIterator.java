@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
-final class KeyIterator extends CompactHashMapIterator {
+final class KeyIterator extends IndexedIterator {
 
     /**
      * The same map goes to the superclass and is kept here for valueAt.

@@ -5,12 +5,12 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Live values view of a zzbd with nothing cached: clear and size act directly on the delegate.
+ * Live values view of a CompactHashMap with nothing cached: clear and size act directly on the delegate.
  */
 final class MapValuesView extends AbstractCollection {
-    final zzbd delegate;
+    final CompactHashMap delegate;
 
-    MapValuesView(zzbd backingMap) {
+    MapValuesView(CompactHashMap backingMap) {
         this.delegate = backingMap;
     }
 
@@ -21,12 +21,12 @@ final class MapValuesView extends AbstractCollection {
 
     @Override
     public final Iterator iterator() {
-        Map<?, ?> map = this.delegate.zzl();
+        Map<?, ?> map = this.delegate.delegateOrNull();
         if (map != null) {
             return map.values().iterator();
         }
-        // Used only when zzl() returns null.
-        return new o00oO0o(this.delegate);
+        // Used only when delegateOrNull() returns null.
+        return new ValueIterator(this.delegate);
     }
 
     @Override

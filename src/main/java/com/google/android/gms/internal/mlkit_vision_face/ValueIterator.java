@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.mlkit_vision_face;
 
-final class ValueIterator extends CompactHashMapIterator {
+final class ValueIterator extends IndexedIterator {
 
     /**
      * The same map goes to the superclass and is kept here for valueAt.

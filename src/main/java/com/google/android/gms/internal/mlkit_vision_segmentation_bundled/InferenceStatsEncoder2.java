@@ -91,14 +91,14 @@ final class InferenceStatsEncoder2 implements ObjectEncoder {
    public final void encode(Object value, Object context) throws IOException {
       // A value of another type fails here with ClassCastException; a null value passes the cast
       // and fails at the first getter with NullPointerException.
-      FrameMetadata stats = (FrameMetadata)value;
+      oOO000o stats = (oOO000o)value;
       ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
       // Fields are added in tag order; only tags 1 to 5 take values from the frame metadata.
-      encoderContext.add(durationMsDescriptor, stats.getTimestampUs());
-      encoderContext.add(errorCodeDescriptor, stats.getEncoding());
-      encoderContext.add(isColdCallDescriptor, stats.getHasAudio());
-      encoderContext.add(autoManageOnBackgroundDescriptor, stats.getKeyFrame());
-      encoderContext.add(autoManageOnLowMemoryDescriptor, stats.getEndOfStream());
+      encoderContext.add(durationMsDescriptor, stats.OooO0o0());
+      encoderContext.add(errorCodeDescriptor, stats.OooO00o());
+      encoderContext.add(isColdCallDescriptor, stats.OooO0Oo());
+      encoderContext.add(autoManageOnBackgroundDescriptor, stats.OooO0O0());
+      encoderContext.add(autoManageOnLowMemoryDescriptor, stats.OooO0OO());
       // Tags 6 to 10 are always passed null, so they never carry data from the value; whether a
       // null is written or skipped is up to the context.
       encoderContext.add(isNnApiEnabledDescriptor, null);

@@ -55,7 +55,7 @@ final class MapValuesView extends AbstractCollection {
          // Only the first matching entry is removed; the same value under other keys stays.
          while(entryIterator.hasNext()) {
             Map.Entry entry = (Map.Entry)entryIterator.next();
-            if (ObjectsUtil.equal(value, entry.getValue())) {
+            if (com.google.android.gms.common.internal.Objects.equal(value, entry.getValue())) {
                this.backingMap.remove(entry.getKey());
                return true;
             }

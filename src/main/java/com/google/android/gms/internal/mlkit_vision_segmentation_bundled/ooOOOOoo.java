@@ -25,9 +25,9 @@ final class ooOOOOoo implements ObjectEncoder {
         c event = (c)value;
         ObjectEncoderContext context = (ObjectEncoderContext)target;
         // Values are written in tag order 1, 2, 3, each under its own descriptor.
-        context.OooO0Oo(OooO0O0_3, event.OooO0O0());
-        context.OooO0Oo(ObjectEncoder, event.OooO00o());
-        context.OooO0Oo(OooO0Oo, event.OooO0OO());
+        context.add(OooO0O0_3, event.OooO0O0());
+        context.add(OooO0OO, event.OooO00o());
+        context.add(OooO0Oo, event.OooO0OO());
     }
 
     static {
