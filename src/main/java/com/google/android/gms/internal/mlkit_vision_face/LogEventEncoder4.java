@@ -8,7 +8,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless ObjectEncoder that writes one FaceDetectorConfig as a log event with 66 named, tagged
+ * Stateless ObjectEncoder that writes one oOOOOo0O as a log event with 66 named, tagged
  * fields. It has no instance fields, so a single shared INSTANCE holds no per-call state. Every
  * descriptor is a static final assigned exactly once during class initialization.
  */
@@ -466,10 +466,10 @@ final class LogEventEncoder4 implements ObjectEncoder {
         // The raw interface is implemented, so the context also arrives as Object and is cast
         // here. A context of any other type throws ClassCastException before any field is written.
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        // systemInfo (tag 1) is filled from getSourceInfo(). This is the first of the six fields
+        // systemInfo (tag 1) is filled from OooO0o(). This is the first of the six fields
         // that carry config data.
         objectEncoderContext.add(systemInfoField, faceDetectorConfig.OooO0o());
-        // eventName (tag 2) is filled from getImageFormat(). The pairing between getter and field
+        // eventName (tag 2) is filled from OooO0OO(). The pairing between getter and field
         // exists only in this line, so swapping two getters here would silently move values
         // between fields.
         objectEncoderContext.add(eventNameField, faceDetectorConfig.OooO0OO());
@@ -477,7 +477,7 @@ final class LogEventEncoder4 implements ObjectEncoder {
         // same holds for every other add that receives a literal null. How a null is emitted, or
         // whether it is skipped, is left to the context.
         objectEncoderContext.add(isThickClientField, null);
-        // clientType (tag 61) is filled from getEncodingInfo().
+        // clientType (tag 61) is filled from OooO0O0().
         objectEncoderContext.add(clientTypeField, faceDetectorConfig.OooO0O0());
         // The null entries are still added one by one, so every descriptor is offered to the
         // context on each call and in a fixed order.
@@ -485,9 +485,9 @@ final class LogEventEncoder4 implements ObjectEncoder {
         objectEncoderContext.add(customModelLoadLogEventField, null);
         objectEncoderContext.add(customModelInferenceLogEventField, null);
         objectEncoderContext.add(customModelCreateLogEventField, null);
-        // onDeviceFaceDetectionLogEvent (tag 5) is filled from getLineInfo().
+        // onDeviceFaceDetectionLogEvent (tag 5) is filled from OooO0Oo().
         objectEncoderContext.add(onDeviceFaceDetectionLogEventField, faceDetectorConfig.OooO0Oo());
-        // onDeviceFaceLoadLogEvent (tag 59) is filled from getModelInfo().
+        // onDeviceFaceLoadLogEvent (tag 59) is filled from OooO0o0().
         objectEncoderContext.add(onDeviceFaceLoadLogEventField, faceDetectorConfig.OooO0o0());
         objectEncoderContext.add(onDeviceTextDetectionLogEventField, null);
         objectEncoderContext.add(onDeviceBarcodeDetectionLogEventField, null);
@@ -521,7 +521,7 @@ final class LogEventEncoder4 implements ObjectEncoder {
         objectEncoderContext.add(aggregatedAutomlImageLabelingInferenceLogEventField, null);
         objectEncoderContext.add(aggregatedCustomModelInferenceLogEventField, null);
         // Of the nine aggregated fields, only the face-detection one (tag 32) gets a value here,
-        // taken from getMetadata(). The other eight are always null.
+        // taken from OooO00o(). The other eight are always null.
         objectEncoderContext.add(aggregatedOnDeviceFaceDetectionLogEventField, faceDetectorConfig.OooO00o());
         objectEncoderContext.add(aggregatedOnDeviceBarcodeDetectionLogEventField, null);
         objectEncoderContext.add(aggregatedOnDeviceImageLabelDetectionLogEventField, null);

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_common.FieldConfigBuilder;
 import java.io.IOException;
 
 /**
- * ObjectEncoder for DetectorParams, written through firebase-encoders. It maps four DetectorParams
+ * ObjectEncoder for oOO0O000, written through firebase-encoders. It maps four oOO0O000
  * accessors onto named, tagged fields. Every other field the message defines is sent as null.
  */
 final class LogEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -110,7 +110,7 @@ final class LogEventEncoder implements com.google.firebase.encoders.ObjectEncode
         builder = com.google.firebase.encoders.FieldDescriptor.builder("eventName");
         protoFieldBuilder = new FieldConfigBuilder();
         // systemInfo and eventName hold tags 1 and 2, the smallest numbers here. Both are given
-        // values from DetectorParams on every encode call.
+        // values from oOO0O000 on every encode call.
         protoFieldBuilder.setTag(2);
         builder.withProperty(protoFieldBuilder.build());
         eventNameKey = builder.build();
@@ -462,18 +462,18 @@ final class LogEventEncoder implements com.google.firebase.encoders.ObjectEncode
         final oOO0O000 detectorParams;
         final com.google.firebase.encoders.ObjectEncoderContext context;
         // The casts are unchecked beyond the JVM's own check. The encoder must be registered only
-        // for DetectorParams, or the first call with another type fails here.
+        // for oOO0O000, or the first call with another type fails here.
         detectorParams = (oOO0O000) object;
         context = (com.google.firebase.encoders.ObjectEncoderContext) object2;
-        // The getter names do not follow the field names. systemInfo comes from getPrimaryOptions,
-        // eventName from getSecondaryOptions and clientType from getTertiaryOptions. Swapping any
+        // The getter names do not follow the field names. systemInfo comes from OooO0Oo,
+        // eventName from OooO0OO and clientType from OooO0O0. Swapping any
         // two of these lines puts a value under the wrong field number.
         context.add(LogEventEncoder.systemInfoKey, detectorParams.OooO0Oo());
         context.add(LogEventEncoder.eventNameKey, detectorParams.OooO0OO());
         // A null value means this encoder supplies nothing for the field. Whether a null is
         // written or skipped is up to the context passed in.
         context.add(LogEventEncoder.isThickClientKey, null);
-        // clientType is read from DetectorParams even though its tag, 61, sits far from the other
+        // clientType is read from oOO0O000 even though its tag, 61, sits far from the other
         // filled fields. A reader matches on that number, so keep the tag and this line paired.
         context.add(LogEventEncoder.clientTypeKey, detectorParams.OooO0O0());
         // The add calls follow declaration order, not tag order. The protobuf wire format accepts
@@ -534,7 +534,7 @@ final class LogEventEncoder implements com.google.firebase.encoders.ObjectEncode
         context.add(LogEventEncoder.languageIdentificationOptionalModuleLogEventKey, null);
         // This is the only event payload filled in here; every other event slot gets null. The
         // encoded message therefore carries at most this one event alongside systemInfo, eventName
-        // and clientType. The value comes from getExtraOptions and is written under tag 60.
+        // and clientType. The value comes from OooO00o and is written under tag 60.
         context.add(LogEventEncoder.faceDetectionOptionalModuleLogEventKey, detectorParams.OooO00o());
         context.add(LogEventEncoder.nlClassifierOptionalModuleLogEventKey, null);
         context.add(LogEventEncoder.nlClassifierClientLibraryLogEventKey, null);

@@ -9,7 +9,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Encodes an i as fourteen named fields, numbered 1 to 14 in the static block below.
+ * Encodes an O0OO00 as fourteen named fields, numbered 1 to 14 in the static block below.
  */
 final class oO00OOO implements ObjectEncoder {
     private static final FieldDescriptor OooO0o0;
@@ -46,7 +46,7 @@ final class oO00OOO implements ObjectEncoder {
         objectEncoderContext.add(OooO0O0_3, mlSdkContext.OooO0oO());
         objectEncoderContext.add(OooO0OO, mlSdkContext.OooO0oo());
         // Fields 3, 6 and 7 (firebaseProjectId, gcmSenderId and apiKey) are always given null, so
-        // nothing from i reaches them.
+        // nothing from the O0OO00 reaches them.
         objectEncoderContext.add(OooO0Oo, null);
         objectEncoderContext.add(OooO0o0, mlSdkContext.OooOO0());
         objectEncoderContext.add(OooO0o, mlSdkContext.OooOO0O());

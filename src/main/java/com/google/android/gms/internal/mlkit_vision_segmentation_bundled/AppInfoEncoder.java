@@ -11,7 +11,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Encoder for AppInfo, shared through the single stateless INSTANCE; each value is written under
+ * Encoder for O0OO00, shared through the single stateless INSTANCE; each value is written under
  * the protobuf tag given to its descriptor in the static block.
  */
 final class AppInfoEncoder implements ObjectEncoder {
@@ -37,14 +37,14 @@ final class AppInfoEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
-        // A value that is not an AppInfo, or a context that is not an ObjectEncoderContext, fails
+        // A value that is not an O0OO00, or a context that is not an ObjectEncoderContext, fails
         // with ClassCastException before anything is written.
         O0OO00 appInfo = (O0OO00)value;
         ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
         // Fields are added in tag order, 1 through 14, matching the static block.
         encoderContext.add(APP_ID, appInfo.OooO0oO());
         encoderContext.add(APP_VERSION, appInfo.OooO0oo());
-        // Tags 3, 6 and 7 always receive null here, since no AppInfo getter feeds them.
+        // Tags 3, 6 and 7 always receive null here, since no O0OO00 getter feeds them.
         encoderContext.add(FIREBASE_PROJECT_ID, null);
         encoderContext.add(ML_SDK_VERSION, appInfo.OooOO0());
         encoderContext.add(TFLITE_SCHEMA_VERSION, appInfo.OooOO0O());

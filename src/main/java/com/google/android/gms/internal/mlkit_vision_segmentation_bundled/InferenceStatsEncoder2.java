@@ -9,7 +9,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Single shared encoder that writes a FrameMetadata as ten fields, tagged 1 to 10 in the order
+ * Single shared encoder that writes a oOO000o as ten fields, tagged 1 to 10 in the order
  * they are declared.
  */
 final class InferenceStatsEncoder2 implements ObjectEncoder {
