@@ -9,7 +9,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Encodes an i as fourteen named fields, numbered 1 to 14 in the static block below.
+ * Encodes an O0OO00 as fourteen named fields, numbered 1 to 14 in the static block below.
  */
 final class oO00OOO implements ObjectEncoder {
     private static final FieldDescriptor OooO0o0;
@@ -39,14 +39,14 @@ final class oO00OOO implements ObjectEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         // Both casts throw ClassCastException on wrong argument types, before anything is added to
         // the context.
-        i mlSdkContext = (i) obj;
+        com.google.android.gms.internal.mlkit_common.O0OO00 mlSdkContext = (com.google.android.gms.internal.mlkit_common.O0OO00) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         // Calls run in descriptor-number order, 1 through 14. Getter names do not follow that
         // order, so pair each getter with its descriptor, not with its position.
         objectEncoderContext.add(OooO0O0_3, mlSdkContext.OooO0oO());
         objectEncoderContext.add(OooO0OO, mlSdkContext.OooO0oo());
         // Fields 3, 6 and 7 (firebaseProjectId, gcmSenderId and apiKey) are always given null, so
-        // nothing from i reaches them.
+        // nothing from the O0OO00 reaches them.
         objectEncoderContext.add(OooO0Oo, null);
         objectEncoderContext.add(OooO0o0, mlSdkContext.OooOO0());
         objectEncoderContext.add(OooO0o, mlSdkContext.OooOO0O());
