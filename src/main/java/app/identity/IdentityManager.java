@@ -1,6 +1,6 @@
 package app.identity;
 
-import app.config.core.ConfigManager;
+import app.settings.core.config.model.ConfigManager;
 import app.prefs.SharedPrefsUtils;
 import app.settings.store.AppInfo;
 import app.settings.store.SettingsReader;

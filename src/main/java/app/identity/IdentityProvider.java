@@ -1,7 +1,7 @@
 package app.identity;
 
-import app.config.core.ConfigManager;
-import app.config.core.IdentityRecord;
+import app.settings.core.config.model.ConfigManager;
+import app.settings.core.config.model.IdentityRecord;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -23,12 +23,12 @@ class InitTask implements Runnable {
 
             // A null letter leaves the controller untouched; content is set before save().
             if (letter != null) {
-                listener.setContent(letter.getContent());
+                listener.setContent(letter.getBody());
                 listener.save();
             }
         } catch (Throwable e) {
             // failures are only reported, never rethrown
-            com.alipay.sdk.util.OooO0o_2.OooO0O0(e);
+            com.alipay.sdk.util.ErrorLogger.logException(e);
         }
     }
 }

@@ -7,7 +7,7 @@ import hms.analytics.sdk.core.common.model.data.FieldDescriptorBuilder;
 import hms.analytics.sdk.core.common.model.data.UploadEvent;
 import hms.analytics.sdk.core.common.base.BaseUploader;
 import hms.analytics.sdk.core.common.base.SystemConfig;
-import hms.analytics.sdk.core.common.log.LogUtils;
+import app.log.LogUtil2;
 import hms.analytics.sdk.core.bean.AnalyticsRecord;
 import hms.analytics.sdk.core.bean.ReportInfo;
 import hms.analytics.sdk.core.bean.RequestHeader;
@@ -50,7 +50,7 @@ public class UploadDataBuilder extends BaseUploader {
 
     public static FieldDescriptorBuilder generateUploadData(List<UploadEvent> events, String appId, String packageName,
                                                             String udid, String url) {
-        LogUtils.info("hmsSdk", "generate UploadData");
+        LogUtil2.info("hmsSdk", "generate UploadData");
         FieldDescriptorBuilder uploadData = BaseUploader.createBuilder();
         // If the base builder cannot be created, nothing is built and the caller receives null.
         if (uploadData == null) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import app.config.access.AppEnvironment;
-import app.config.access.ConfigLookup;
-import app.config.prefs.PreferenceStore;
+import app.config.access.ConfigAccess;
+import app.prefs.SharedPrefsUtils;
 import app.config.store.ConfigRegistry;
 
 import com.huawei.hianalytics.ab.bc.ab.bc;
@@ -58,7 +58,7 @@ public class DeviceIdProvider {
         String id = "";
         // When the lookup check fails, nothing is read or cached, and both halves of the returned
         // pair are the same empty string.
-        if (!ConfigLookup.isVisible(hashSalt, hashType)) {
+        if (!ConfigAccess.isVisible(hashSalt, hashType)) {
             return new Pair(id, id);
         }
 
@@ -104,13 +104,13 @@ public class DeviceIdProvider {
         // is neither read nor written.
         String uuid = AppEnvironment.getPackageName();
         if (TextUtils.isEmpty(uuid)) {
-            uuid = PreferenceStore.getString(context, "global_v2", "uuid", "");
+            uuid = SharedPrefsUtils.getString(context, "global_v2", "uuid", "");
             if (TextUtils.isEmpty(uuid)) {
                 // Example: 123e4567-e89b-12d3-a456-426614174000 becomes the 32-character
                 // 123e4567e89b12d3a456426614174000. It is persisted so later calls reuse it.
                 String uuidValue = UUID.randomUUID().toString();
                 uuid = uuidValue.replace("-", "");
-                PreferenceStore.putString(context, "global_v2", "uuid", uuid);
+                SharedPrefsUtils.putString(context, "global_v2", "uuid", uuid);
             }
             // Runs after loading or generating, so the channel always equals the value returned.
             AppEnvironment.setChannel(uuid);
@@ -154,17 +154,17 @@ public class DeviceIdProvider {
 
         @Override
         public String getImei() {
-            return ConfigLookup.getValue(this.salt, this.algorithm);
+            return ConfigAccess.getValue(this.salt, this.algorithm);
         }
 
         @Override
         public String getUdid() {
-            return ConfigLookup.getName(this.salt, this.algorithm);
+            return ConfigAccess.getName(this.salt, this.algorithm);
         }
 
         @Override
         public String getSn() {
-            return ConfigLookup.getLabel(this.salt, this.algorithm);
+            return ConfigAccess.getLabel(this.salt, this.algorithm);
         }
 
         @Override
@@ -178,15 +178,15 @@ public class DeviceIdProvider {
             // 2 allows the IMEI, and bit 1 alone allows the serial.
             int flags = 0;
 
-            if (ConfigLookup.isDefault(this.salt, this.algorithm)) {
+            if (ConfigAccess.isDefault(this.salt, this.algorithm)) {
                 flags |= 0x04;
             }
 
-            if (ConfigLookup.isActive(this.salt, this.algorithm)) {
+            if (ConfigAccess.isActive(this.salt, this.algorithm)) {
                 flags |= 0x02;
             }
 
-            if (ConfigLookup.isHidden(this.salt, this.algorithm)) {
+            if (ConfigAccess.isHidden(this.salt, this.algorithm)) {
                 flags |= 0x01;
             }
 

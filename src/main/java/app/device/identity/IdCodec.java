@@ -8,7 +8,7 @@ import app.config.access.ConfigValues;
 public abstract class IdCodec extends com.huawei.hianalytics.ab.bc.bc.OooO00o {
 
     public static String computeDigest(String originValue, String seed) {
-        return ConfigValues.findItem(originValue, seed);
+        return ConfigValues.getCode(originValue, seed);
     }
 
     public static String computeCipher(String originValue, String seed) {

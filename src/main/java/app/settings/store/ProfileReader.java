@@ -102,6 +102,11 @@ public abstract class ProfileReader {
         return value != null ? value.getMode() : "";
     }
 
+    public static String getUploadMode(String groupName, String name) {
+        var value = findConfig(groupName, name);
+        return value != null ? value.getUploadMode() : "";
+    }
+
     public static int getMaxCount(String groupName, String name) {
         var value = findConfig(groupName, name);
         return value != null ? value.getMaxCount() : 10;

@@ -5,7 +5,7 @@ import app.net.transport.crypto.Compressor;
 import app.net.transport.crypto.Signer;
 import app.net.transport.crypto.SymmetricCipher;
 
-import com.alipay.sdk.util.OooO0o_2;
+import com.alipay.sdk.util.ErrorLogger;
 import com.alipay.sdk.util.Oooo0;
 
 import java.io.ByteArrayInputStream;
@@ -68,7 +68,7 @@ public final class LetterCodec {
             out.flush();
             result = byteOut.toByteArray();
         } catch (Exception e) {
-            OooO0o_2.OooO0O0(e);
+            ErrorLogger.logException(e);
         } finally {
             try {
                 if (byteOut != null) {
@@ -118,7 +118,7 @@ public final class LetterCodec {
             }
 
         } catch (Exception e) {
-            OooO0o_2.OooO0O0(e);
+            ErrorLogger.logException(e);
         } finally {
             try {
                 if (input != null) {

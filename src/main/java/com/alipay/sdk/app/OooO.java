@@ -19,7 +19,7 @@ class OooO implements DialogInterface.OnClickListener {
         // before the activity finishes, so the result is in place first.
         this.OooOooO.OooOooo.cancel();
         this.OooOooO.Oooo000.OooO0O0_3 = false;
-        com.alipay.sdk.app.OooOOOo.OooO00o.OooO0OO("net", "SSLDenied", "1");
+        com.alipay.sdk.app.statistic.StatisticManager.logEvent("net", "SSLDenied", "1");
         OooOOOO.OooO0OO(OooOOOO.OooO0o());
         this.OooOooO.OooOooO.finish();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);

@@ -111,7 +111,7 @@ public class OooO0O0 extends WebViewClient {
             return;
         }
 
-        com.alipay.sdk.app.OooOOOo.OooO00o.OooO0OO("net", "SSLError", "1" + sslError);
+        com.alipay.sdk.app.statistic.StatisticManager.logEvent("net", "SSLError", "1" + sslError);
 
         // When the flag is set, exactly one SSL error proceeds and the flag clears. Otherwise
         // OooO0OO runs on the UI thread with the handler.

@@ -1,7 +1,7 @@
 package com.do_.do_.for_.layer;
 
 import animation.lottie.core.AnimDrawable;
-import animation.lottie.core.ImageAsset;
+import animation.lottie.LottieImageAsset;
 import animation.lottie.core.LayerSources;
 import animation.lottie.core.render.hook.LayerHooks;
 import animation.lottie.core.utils.DisplayUtils;
@@ -34,7 +34,7 @@ public class ImageLayer extends BaseLayer {
      */
     ImageLayer(AnimDrawable lottie, LayerModel layerModel) {
         super(lottie, layerModel);
-        final ImageAsset asset =
+        final LottieImageAsset asset =
                 layerModel.getComposition().getImages().get(layerModel.getRefId());
         if (null != asset) {
             width = asset.getWidth();
@@ -47,7 +47,7 @@ public class ImageLayer extends BaseLayer {
     }
 
     private void initDrawer() {
-        drawer = new LayerDrawer(GmsCallbacks.getComposition().getBounds(), width, height) {
+        drawer = new LayerDrawer(layerModel.getComposition().getBounds(), width, height) {
             private final Rect bounds = new Rect();
             @Override
             public boolean drawMesh(Canvas canvas, int meshWidth, int meshHeight, float[] verts, Paint paint) {
@@ -141,7 +141,7 @@ public class ImageLayer extends BaseLayer {
     }
 
     private LayerSources.Source<?> getLayerSource() {
-        final String refId = GmsCallbacks.getRefId();
+        final String refId = layerModel.getRefId();
         return LayerSources.acquire(refId);
     }
 
@@ -190,7 +190,7 @@ public class ImageLayer extends BaseLayer {
     @Override
     public String toString() {
         return "ImageLayer{" +
-                "layerModel.getRefId() =" + GmsCallbacks.getRefId() +
+                "layerModel.getRefId() =" + layerModel.getRefId() +
                 " ,hashCode()=" + hashCode() +
                 '}';
     }

@@ -1,6 +1,7 @@
 // Stand-in for the HiAnalytics SDK's config manager (the slice names it under this package; no file
 // holds it): the current app config and the config groups by name. The SDK fills them from its
-// server's settings, which cannot be had: here the groups stay empty and the config holds no values.
+// server's settings, which cannot be had: here the groups stay empty and the config holds no values;
+// it also keeps the device ids the slice reads once (IdentityRecord).
 package app.settings.core.config.model;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import java.util.Set;
 public final class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
     private final Config config = new Config();
+    private final IdentityRecord identityRecord = new IdentityRecord();
     private final Map<String, ConfigGroup> groups = new HashMap<>();
 
     public static ConfigManager getInstance() {
@@ -20,6 +22,10 @@ public final class ConfigManager {
 
     public Config getConfig() {
         return config;
+    }
+
+    public IdentityRecord getIdentityRecord() {
+        return identityRecord;
     }
 
     public synchronized Set<String> getKeys() {

@@ -5,7 +5,7 @@ package app.settings.core.config.model;
 import java.util.Map;
 
 public final class ConfigValue {
-    private String text, host, url, path, token, username, mode;
+    private String text, host, url, path, token, username, mode, uploadMode;
     private boolean active, available, verbose, set, isDefault;
     private long timeout;
     private int retryLimit, maxCount;
@@ -25,6 +25,7 @@ public final class ConfigValue {
     public String getUsername() { return username; }
     public int getRetryLimit() { return retryLimit; }
     public String getMode() { return mode; }
+    public String getUploadMode() { return uploadMode; }
     public int getMaxCount() { return maxCount; }
     public boolean isVerbose() { return verbose; }
     public ConfigEntry getEntry() { return entry; }
