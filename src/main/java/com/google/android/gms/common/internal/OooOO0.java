@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;
@@ -18,16 +19,16 @@ import java.util.concurrent.Executor;
  * Client base that keeps the account and scopes from settings, with a hook for subclasses to see
  * the scopes.
  */
-public abstract class OooOO0<T extends IInterface> extends OooO0o_2<T> implements com.google.android.gms.common.api.OooO00o.OooOO0 {
+public abstract class OooOO0<T extends IInterface> extends BaseGmsClient<T> implements com.google.android.gms.common.api.OooO00o.OooOO0 {
     @Nullable
     private final Account Ooooo00;
     private final Set<Scope> OoooOoo;
 
     @Deprecated
-    protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @NonNull com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, @NonNull com.google.android.gms.common.api.OooO listener) {
+    protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull ClientSettings settings, @NonNull com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, @NonNull com.google.android.gms.common.api.OooO listener) {
         // Adapts the older callback types by casting. An object that does not implement the
         // internal types throws ClassCastException.
-        this(context, looper, i, settings, (com.google.android.gms.common.api.internal.OooO0o_2) callbacks, (com.google.android.gms.common.api.internal.OooOOOO) listener);
+        this(context, looper, i, settings, (com.google.android.gms.common.api.internal.ConnectionCallbacks) callbacks, (com.google.android.gms.common.api.internal.OnConnectionFailedListener) listener);
     }
 
     /**
@@ -46,19 +47,19 @@ public abstract class OooOO0<T extends IInterface> extends OooO0o_2<T> implement
 
     @Override
     @Nullable
-    public final Account OooOOo0() {
+    public final Account getAccount() {
         return this.Ooooo00;
     }
 
     @Override
     @Nullable
-    protected final Executor OooOOoo() {
+    protected final Executor getBindServiceExecutor() {
         return null;
     }
 
     @Override
     @NonNull
-    protected final Set<Scope> OooOoO0() {
+    protected final Set<Scope> getScopes() {
         return this.OoooOoo;
     }
 
@@ -78,19 +79,73 @@ public abstract class OooOO0<T extends IInterface> extends OooO0o_2<T> implement
         return set;
     }
 
-    protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @NonNull com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, @NonNull com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
-        // Uses the process-wide manager from OooOO0O.OooO0O0 for this context.
-        this(context, looper, OooOO0O.OooO0O0(context), com.google.android.gms.common.OooO00o.OooOOO0(), i, settings, (com.google.android.gms.common.api.internal.OooO0o_2) Preconditions.checkNotNull(callbacks), (com.google.android.gms.common.api.internal.OooOOOO) Preconditions.checkNotNull(listener));
+    protected OooOO0(@NonNull Context context, @NonNull Looper looper, int i, @NonNull ClientSettings settings, @NonNull com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, @NonNull com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
+        // Uses the process-wide manager from GmsClientSupervisor.getInstance for this context.
+        this(context, looper, GmsClientSupervisor.getInstance(context), com.google.android.gms.common.GoogleApiAvailability.getInstance(), i, settings, Preconditions.checkNotNull(callbacks), Preconditions.checkNotNull(listener));
     }
 
-    protected OooOO0(@NonNull Context context, @NonNull Looper looper, @NonNull OooOO0O manager, @NonNull com.google.android.gms.common.OooO00o availability, int i, @NonNull com.google.android.gms.common.internal.OooO settings, @Nullable com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, @Nullable com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
+    protected OooOO0(@NonNull Context context, @NonNull Looper looper, @NonNull GmsClientSupervisor manager, @NonNull com.google.android.gms.common.GoogleApiAvailability availability, int i, @NonNull ClientSettings settings, @Nullable com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, @Nullable com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
         // A null callbacks or listener is passed on as null instead of being wrapped.
-        super(context, looper, manager, availability, i, callbacks == null ? null : new o000OOo(callbacks), listener == null ? null : new o000000(listener), settings.OooO0oo());
-        this.Ooooo00 = settings.OooO00o();
-        Set<Scope> scopes = settings.OooO0OO();
+        super(context, looper, manager, availability, i, callbacks == null ? null : new o000OOo(callbacks), listener == null ? null : new zai(listener), settings.zac());
+        this.Ooooo00 = settings.getAccount();
+        Set<Scope> scopes = settings.getAllRequestedScopes();
         // Runs before the field is set, so an exception from the check aborts construction.
         OooooOo(scopes);
         // The set returned by settings is stored as is.
         this.OoooOoo = scopes;
+    }
+
+    // The Api client members under the names the served BaseGmsClient gives them.
+    @Override
+    public boolean OooO() {
+        return requiresGooglePlayServices();
+    }
+
+    @Override
+    public void OooO00o(@NonNull String tag) {
+        disconnect(tag);
+    }
+
+    @Override
+    public boolean OooO0OO() {
+        return requiresSignIn();
+    }
+
+    @Override
+    public void OooO0O0(@NonNull ConnectionProgressReportCallbacks callbacks) {
+        connect(callbacks);
+    }
+
+    @Override
+    public int OooO0oO() {
+        return getMinApkVersion();
+    }
+
+    @Override
+    @NonNull
+    public String OooO0oo() {
+        return getEndpointPackageName();
+    }
+
+    @Override
+    @Nullable
+    public String OooOOO0() {
+        return getLastDisconnectMessage();
+    }
+
+    @Override
+    public void OooO0o(@Nullable IAccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
+        getRemoteService(accountAccessor, scopes);
+    }
+
+    @Override
+    public void OooOO0(@NonNull SignOutCallbacks callbacks) {
+        onUserSignOut(callbacks);
+    }
+
+    @Override
+    @NonNull
+    public Feature[] OooOO0o() {
+        return getAvailableFeatures();
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 public interface OooOOOO extends IInterface {
     void OooOO0o(int i, @NonNull Bundle bundle) throws RemoteException;
 
-    void OooOOO0(int i, IBinder iBinder, zzj info) throws RemoteException;
+    void OooOOO0(int i, IBinder iBinder, zzk info) throws RemoteException;
 
     void OooOOOO(int i, @NonNull IBinder iBinder, @NonNull Bundle bundle) throws RemoteException;
 }

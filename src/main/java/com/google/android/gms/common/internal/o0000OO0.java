@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds zzaj from a safe-parcel; only field id 1, an int, is read.
+ * Rebuilds zzak from a safe-parcel; only field id 1, an int, is read.
  */
 public final class o0000OO0 implements Parcelable.Creator {
     @Override
@@ -23,11 +23,11 @@ public final class o0000OO0 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzaj(value);
+        return new zzak(value);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new zzaj[size];
+        return new zzak[size];
     }
 }

@@ -23,7 +23,7 @@ public abstract class o0000oo extends BaseStub implements OooOOOO {
             if (code != 3) {
                 return false;
             }
-            OooOOO0(parcel.readInt(), parcel.readStrongBinder(), ParcelCodec.createParcelable(parcel, zzj.CREATOR));
+            OooOOO0(parcel.readInt(), parcel.readStrongBinder(), ParcelCodec.createParcelable(parcel, zzk.CREATOR));
         } else {
             OooOO0o(parcel.readInt(), ParcelCodec.createParcelable(parcel, Bundle.CREATOR));
         }

@@ -19,39 +19,39 @@ public final class o000O implements Parcelable.Creator {
         // headerStart goes to the closing call at the end, so every field must be written between
         // these two calls.
         int headerStart = com.google.android.gms.common.internal.safeparcel.OooO00o.OooO00o(parcel);
-        int firstInt = request.OooOooO;
+        int firstInt = request.zzc;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0oO(parcel, 1, firstInt);
-        int secondInt = request.OooOooo;
+        int secondInt = request.zzd;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0oO(parcel, 2, secondInt);
-        int thirdInt = request.Oooo000;
+        int thirdInt = request.zze;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0oO(parcel, 3, thirdInt);
-        String text = request.Oooo00O;
+        String text = request.zzf;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooOO0o(parcel, 4, text, false);
-        IBinder iBinder = request.Oooo00o;
+        IBinder iBinder = request.zzg;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0o(parcel, 5, iBinder, false);
-        Scope[] scopeArr = request.Oooo0;
+        Scope[] scopeArr = request.zzh;
         // flags is passed on to the nested parcelable writes for the Scope, Account and Feature
         // fields.
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooOOOO(parcel, 6, scopeArr, flags, false);
-        Bundle bundle = request.Oooo0O0;
+        Bundle bundle = request.zzi;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0Oo(parcel, 7, bundle, false);
-        Account account = request.Oooo0OO;
+        Account account = request.zzj;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooOO0O(parcel, 8, account, flags, false);
-        Feature[] featureArr = request.Oooo0o0;
+        Feature[] featureArr = request.zzk;
         // Id 9 is never written; jumping from 8 to 10 keeps the ids matching the reader, which
         // drops 9.
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooOOOO(parcel, 10, featureArr, flags, false);
-        Feature[] extraFeatureArr = request.Oooo0o;
+        Feature[] extraFeatureArr = request.zzl;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooOOOO(parcel, 11, extraFeatureArr, flags, false);
-        boolean firstFlag = request.Oooo0oO;
+        boolean firstFlag = request.zzm;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0OO(parcel, 12, firstFlag);
-        int fourthInt = request.Oooo0oo;
+        int fourthInt = request.zzn;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0oO(parcel, 13, fourthInt);
-        boolean secondFlag = request.Oooo;
+        boolean secondFlag = request.zzo;
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0OO(parcel, 14, secondFlag);
-        // Field 15 takes the value that request.OooO0o() returns at write time, not a stored
+        // Field 15 takes the value that request.zza() returns at write time, not a stored
         // field.
-        com.google.android.gms.common.internal.safeparcel.OooO00o.OooOO0o(parcel, 15, request.OooO0o(), false);
+        com.google.android.gms.common.internal.safeparcel.OooO00o.OooOO0o(parcel, 15, request.zza(), false);
         com.google.android.gms.common.internal.safeparcel.OooO00o.OooO0O0(parcel, headerStart);
     }
 

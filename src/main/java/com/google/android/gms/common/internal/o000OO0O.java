@@ -8,7 +8,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds zzj: id 1 is a Bundle, 2 a Feature array, 3 an int, and 4 a nested
+ * Rebuilds zzk: id 1 is a Bundle, 2 a Feature array, 3 an int, and 4 a nested
  * ConnectionTelemetryConfiguration read with its own creator.
  */
 public final class o000OO0O implements Parcelable.Creator {
@@ -44,11 +44,11 @@ public final class o000OO0O implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields arrive as null or 0; the constructor arguments follow id order 1 to 4.
-        return new zzj(bundle, featureArr, intValue, connectionTelemetryConfiguration);
+        return new zzk(bundle, featureArr, intValue, connectionTelemetryConfiguration);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new zzj[size];
+        return new zzk[size];
     }
 }

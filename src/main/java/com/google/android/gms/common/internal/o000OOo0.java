@@ -52,7 +52,7 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
         // Set to 3 before binding, because the delayed timeout message only acts on a connection
         // still in state 3.
         OooOooo = 3;
-        Oooo000 = o0O0ooO.OooOO0(Oooo0O0).OooO0OO(o0O0ooO.OooO0oo(Oooo0O0), action, Oooo00o.OooO0OO(o0O0ooO.OooO0oo(Oooo0O0)), this, Oooo00o.OooO00o(), executor);
+        Oooo000 = o0O0ooO.OooOO0(Oooo0O0).zza(o0O0ooO.OooO0oo(Oooo0O0), action, Oooo00o.OooO0OO(o0O0ooO.OooO0oo(Oooo0O0)), this, Oooo00o.OooO00o(), executor);
         if(Oooo000) {
             // schedule the timeout for the connection callback
             Message msg = o0O0ooO.OooO(Oooo0O0).obtainMessage(1, Oooo00o);
@@ -62,7 +62,7 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
             // swallowed, so the failure shows only as false from OooOO0.
             OooOooo = 2;
             try {
-                o0O0ooO.OooOO0(Oooo0O0).OooO0O0(o0O0ooO.OooO0oo(Oooo0O0), this);
+                o0O0ooO.OooOO0(Oooo0O0).unbindService(o0O0ooO.OooO0oo(Oooo0O0), this);
             } catch(IllegalArgumentException ias) {
                 // ignored
             }
@@ -72,7 +72,7 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
     public final void OooO0oO(String address) {
         // Cancel the pending timeout first so it cannot fire on a connection already unbound.
         o0O0ooO.OooO(Oooo0O0).removeMessages(1, Oooo00o);
-        o0O0ooO.OooOO0(Oooo0O0).OooO0O0(o0O0ooO.OooO0oo(Oooo0O0), this);
+        o0O0ooO.OooOO0(Oooo0O0).unbindService(o0O0ooO.OooO0oo(Oooo0O0), this);
         Oooo000 = false;
         OooOooo = 2;
     }

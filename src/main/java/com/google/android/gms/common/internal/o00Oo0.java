@@ -33,12 +33,12 @@ public class o00Oo0 implements com.google.android.gms.common.api.OooO00o.OooO0o_
 		o00Oo0 other = (o00Oo0) obj;
 		// Equality and hash use only the api name, so instances built with the same name are
 		// interchangeable.
-		return Oooo000.OooO00o(OooOooO, other.OooOooO);
+		return Objects.equal(OooOooO, other.OooOooO);
 	}
 
 	@Override
 	public final int hashCode() {
-		return Oooo000.OooO0O0(OooOooO);
+		return Objects.hashCode(OooOooO);
 	}
 
 	o00Oo0(String apiName, o0ooOOo equatable) {

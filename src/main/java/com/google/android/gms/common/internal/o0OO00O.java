@@ -3,14 +3,14 @@ package com.google.android.gms.common.internal;
 import android.app.Activity;
 import android.content.Intent;
 
-final class o0OO00O extends o0O0O00 {
+final class o0OO00O extends zag {
 
 	final Intent OooOooO;
 	final Activity OooOooo;
 	final int Oooo000;
 
 	@Override
-	public final void OooO00o() {
+	public final void zaa() {
 		// Does nothing without an intent; otherwise it starts the activity for a result with the
 		// given request code.
 		if (OooOooO != null) {

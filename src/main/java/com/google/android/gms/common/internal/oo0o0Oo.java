@@ -2,15 +2,15 @@ package com.google.android.gms.common.internal;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.internal.OooOO0O;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
-final class oo0o0Oo extends o0O0O00 {
+final class oo0o0Oo extends zag {
 
 	final Intent OooOooO;
-	final OooOO0O OooOooo;
+	final LifecycleFragment OooOooo;
 
 	@Override
-	public final void OooO00o() {
+	public final void zaa() {
 		// Without an intent nothing starts; otherwise the host starts the intent for a result.
 		Intent intent = this.OooOooO;
 		if (intent != null) {
@@ -18,7 +18,7 @@ final class oo0o0Oo extends o0O0O00 {
 		}
 	}
 	
-	oo0o0Oo(Intent intent, OooOO0O host, int requestCode) {
+	oo0o0Oo(Intent intent, LifecycleFragment host, int requestCode) {
 		super();
 		this.OooOooO = intent;
 		this.OooOooo = host;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.internal.OooOOOO;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.OooOO0;
 import com.google.android.gms.common.internal.o00Oo0;
 
@@ -22,21 +22,21 @@ public final class OooO extends OooOO0 {
     private final o00Oo0 Ooooo0o;
 
     public OooO(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, o00Oo0 options,
-                com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, OooOOOO connectionFailedCallback) {
+                com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedCallback) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedCallback);
         this.Ooooo0o = options;
     }
 
     @Override
     @Nullable
-    protected final IInterface OooOOOO(IBinder binder) {
+    protected final IInterface createServiceInterface(IBinder binder) {
         OooO00o telemetryServiceProxy;
         // A null binder yields no proxy, so callers get null rather than a wrapper around nothing.
         if (binder == null) {
             telemetryServiceProxy = null;
         } else {
             // A same-process service hands back its local object, which is used directly;
-            // otherwise calls go through a new proxy. This descriptor must match OooOoOO and the
+            // otherwise calls go through a new proxy. This descriptor must match getServiceDescriptor and the
             // proxy's.
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
             if (queryLocalInterface instanceof OooO00o) {
@@ -49,36 +49,36 @@ public final class OooO extends OooOO0 {
     }
 
     @Override
-    public final Feature[] OooOOo() {
-        return com.google.android.gms.internal.base.OooO0o_2.OooO0O0;
+    public final Feature[] getApiFeatures() {
+        return com.google.android.gms.internal.base.zaf.zab;
     }
 
     @Override
-    protected final Bundle OooOo0o() {
+    protected final Bundle getGetServiceRequestExtraArgs() {
         // Connection extras come from the options given at construction, so every connection of
         // this client sends the same bundle.
         return Ooooo0o.OooO0OO();
     }
 
     @Override
-    public final int OooO0oO() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
     @NonNull
-    protected final String OooOoOO() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
     @NonNull
-    protected final String OooOoo0() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    protected final boolean OooOooo() {
+    protected final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -20,10 +20,10 @@ public final class OooO0O0 implements OooOo {
     @Override
     public final void OooO00o(Object clientObject, Object completionObject) throws RemoteException {
         TelemetryData telemetryData = this.OooO00o;
-        com.google.android.gms.common.internal.OooO0o_2 telemetryClient = (OooO) clientObject;
+        com.google.android.gms.common.internal.BaseGmsClient telemetryClient = (OooO) clientObject;
         OooOo00 taskCompletionSource = (OooOo00) completionObject;
         int unusedValue = OooO0o_2.OooOO0o;
-        ((OooO00o) telemetryClient.OooOoO()).OooOoo0(telemetryData);
+        ((OooO00o) telemetryClient.getService()).OooOoo0(telemetryData);
         // Completes with null only after the send returns; a RemoteException skips this and
         // propagates instead.
         taskCompletionSource.OooO0OO(null);

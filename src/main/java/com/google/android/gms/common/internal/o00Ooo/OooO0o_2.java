@@ -35,7 +35,7 @@ public final class OooO0o_2
     @Override
     public final OooOOOO<Void> OooO00o(TelemetryData telemetryData) {
         Oooo0.OooO00o builder = Oooo0.OooO00o();
-        builder.OooO0Oo(com.google.android.gms.internal.base.OooO0o_2.OooO00o);
+        builder.OooO0Oo(com.google.android.gms.internal.base.zaf.zaa);
         builder.OooO0OO(false);
         builder.OooO0O0(new OooO0O0(telemetryData));
         // Each call wraps the given data in a new OooO0O0, so the returned task finishes only when

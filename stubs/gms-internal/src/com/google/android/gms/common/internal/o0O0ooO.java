@@ -1,0 +1,97 @@
+// Stand-in for Play services' client supervisor implementation (no file of the slice holds it): the
+// OooOO0O that OooOO0O.OooO0O0 builds. It keeps one shared o000OOo0 connection per o000OO00 key,
+// binds on the first client, and unbinds through the o00O0000 handler once the last client left.
+package com.google.android.gms.common.internal;
+
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.stats.ConnectionTracker;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+final class o0O0ooO extends OooOO0O {
+    private final HashMap<o000OO00, o000OOo0> OooO0o = new HashMap<>();
+    private final Context OooO0oO;
+    private final Handler OooO0oo;
+    private final ConnectionTracker OooO;
+    // Time a bind may take before its timeout message fires, and the delay of the unbind message.
+    private final long OooOO0 = 5000;
+    private final long OooOO0O = 5000;
+
+    o0O0ooO(Context context, Looper looper) {
+        this.OooO0oO = context.getApplicationContext();
+        this.OooO0oo = new Handler(looper, new o00O0000(this, null));
+        this.OooO = ConnectionTracker.getInstance();
+    }
+
+    static ConnectionTracker OooOO0(o0O0ooO owner) {
+        return owner.OooO;
+    }
+
+    static Context OooO0oo(o0O0ooO owner) {
+        return owner.OooO0oO;
+    }
+
+    static Handler OooO(o0O0ooO owner) {
+        return owner.OooO0oo;
+    }
+
+    static long OooO0oO(o0O0ooO owner) {
+        return owner.OooOO0;
+    }
+
+    static HashMap<o000OO00, o000OOo0> OooOO0O(o0O0ooO owner) {
+        return owner.OooO0o;
+    }
+
+    @Override
+    protected final void OooO0Oo(o000OO00 config, ServiceConnection serviceConnection, String str) {
+        Preconditions.checkNotNull(serviceConnection, "no ServiceConnection");
+        synchronized (OooO0o) {
+            o000OOo0 connection = OooO0o.get(config);
+            if (connection == null) {
+                throw new IllegalStateException("no connection for " + config);
+            }
+            if (!connection.OooO0oo(serviceConnection)) {
+                throw new IllegalStateException("connection not bound for " + config);
+            }
+            connection.OooO0o(serviceConnection, str);
+            if (connection.OooO()) {
+                OooO0oo.sendMessageDelayed(OooO0oo.obtainMessage(0, config), OooOO0O);
+            }
+        }
+    }
+
+    @Override
+    protected final boolean OooO0o(o000OO00 config, ServiceConnection serviceConnection, String str, @Nullable Executor executor) {
+        Preconditions.checkNotNull(serviceConnection, "no ServiceConnection");
+        synchronized (OooO0o) {
+            o000OOo0 connection = OooO0o.get(config);
+            if (connection == null) {
+                connection = new o000OOo0(this, config);
+                connection.OooO0Oo(serviceConnection, serviceConnection, str);
+                connection.OooO0o0(str, executor);
+                OooO0o.put(config, connection);
+            } else {
+                OooO0oo.removeMessages(0, config);
+                if (connection.OooO0oo(serviceConnection)) {
+                    throw new IllegalStateException("connection already bound for " + config);
+                }
+                connection.OooO0Oo(serviceConnection, serviceConnection, str);
+                int state = connection.OooO00o();
+                if (state == 1) {
+                    serviceConnection.onServiceConnected(connection.OooO0O0(), connection.OooO0OO());
+                } else if (state == 2) {
+                    connection.OooO0o0(str, executor);
+                }
+            }
+            return connection.OooOO0();
+        }
+    }
+}
