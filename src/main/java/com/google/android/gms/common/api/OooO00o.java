@@ -51,7 +51,7 @@ public final class OooO00o<O extends OooO00o.OooO0o_2> {
      * Marker for options; its sub-interfaces supply a sign-in account, which may be null, or a
      * non-null Account.
      */
-    public interface OooO0o_2 {
+    public interface OooO0o_2 extends Api.ApiOptions {
         interface OooO0O0 extends OooO0o_2 {
             @Nullable
             GoogleSignInAccount OooO0o0();

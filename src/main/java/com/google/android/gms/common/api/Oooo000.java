@@ -25,8 +25,7 @@ public final class Oooo000 implements Parcelable.Creator {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            // Field 1000 is held apart from the numbered fields and is passed
-                            // first to the Status constructor.
+                            // Field 1000 is held apart from the numbered fields.
                             if (fieldId != 1000) {
                                 SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
@@ -47,8 +46,9 @@ public final class Oooo000 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // Absent fields stay 0 or null, and arguments go in field order 1000, 1, 2, 3, 4.
-        return new Status(i2, i, str, pendingIntent, connectionResult);
+        // Absent fields stay 0 or null, and arguments go in field order 1, 2, 3, 4 (the served Status
+        // keeps no field 1000).
+        return new Status(i, str, pendingIntent, connectionResult);
     }
 
     @Override

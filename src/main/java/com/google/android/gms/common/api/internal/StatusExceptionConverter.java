@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.common.api.Status;
 
 /** Maps a {@link Status} to an exception. */
-public class StatusExceptionConverter implements Oooo000 {
+public class StatusExceptionConverter implements StatusExceptionMapper {
   @NonNull
   @Override
-  public final Exception OooO00o(@NonNull Status status) {
+  public final Exception getException(@NonNull Status status) {
     // Delegates entirely, passing the status through unchanged.
     return com.google.android.gms.common.internal.OooO0O0.OooO00o(status);
   }

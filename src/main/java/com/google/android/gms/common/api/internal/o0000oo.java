@@ -5,7 +5,7 @@ package com.google.android.gms.common.api.internal;
  * it.
  */
 public final class o0000oo {
-    public OooOo00<com.google.android.gms.common.api.OooO00o.OooO0O0, ?> OooO00o;
+    public ListenerRegistrationMethod<com.google.android.gms.common.api.OooO00o.OooO0O0, ?> OooO00o;
     public o000oOoO<com.google.android.gms.common.api.OooO00o.OooO0O0, ?> OooO0O0;
     public Runnable OooO0OO;
 }

@@ -27,28 +27,28 @@ final class o000O implements Runnable {
         }
         ConnectionResult connectionResult = OooOooO.OooO0O0();
         // A result with a resolution starts GoogleApiActivity with request code 1, and
-        // o000OO00.OooO0o0 handles the outcome.
+        // o000OO00.onActivityResult handles the outcome.
         if (connectionResult.hasResolution()) {
             LifecycleCallback callback = OooOooo;
-            OooOO0O fragment = callback.OooOooO;
-            Activity activity = callback.OooO0O0();
+            LifecycleFragment fragment = callback.mLifecycleFragment;
+            Activity activity = callback.getActivity();
             PendingIntent intent = connectionResult.getResolution();
             com.google.android.gms.common.internal.Preconditions.checkNotNull(intent);
-            fragment.startActivityForResult(GoogleApiActivity.OooO00o(activity, intent, OooOooO.OooO00o(), false), 1);
+            fragment.startActivityForResult(GoogleApiActivity.zaa(activity, intent, OooOooO.OooO00o(), false), 1);
             return;
         }
         o000OO00 resolutionOwner = OooOooo;
         // If the availability object has UI for this error code, it is shown with request code 2.
         // Code 18 shows a dialog and waits for o000O0O0. Any other code is reported straight to
         // OooOOO0.
-        if (resolutionOwner.Oooo00o.OooO0O0(resolutionOwner.OooO0O0(), connectionResult.getErrorCode(), null) != null) {
+        if (resolutionOwner.Oooo00o.getErrorResolutionIntent(resolutionOwner.getActivity(), connectionResult.getErrorCode(), null) != null) {
             o000OO00 owner2 = OooOooo;
-            owner2.Oooo00o.OooOo0O(owner2.OooO0O0(), OooOooo.OooOooO, connectionResult.getErrorCode(), 2, OooOooo);
+            owner2.Oooo00o.zag(owner2.getActivity(), OooOooo.mLifecycleFragment, connectionResult.getErrorCode(), 2, OooOooo);
         } else if (connectionResult.getErrorCode() == 18) {
             o000OO00 owner3 = OooOooo;
-            Dialog dialog = owner3.Oooo00o.OooOOo0(owner3.OooO0O0(), OooOooo);
+            Dialog dialog = owner3.Oooo00o.zab(owner3.getActivity(), OooOooo);
             o000OO00 owner4 = OooOooo;
-            owner4.Oooo00o.OooOOo(owner4.OooO0O0().getApplicationContext(), new o000O0O0(this, dialog));
+            owner4.Oooo00o.zac(owner4.getActivity().getApplicationContext(), new o000O0O0(this, dialog));
         } else {
             o000OO00.OooOOo0(OooOooo, connectionResult, OooOooO.OooO00o());
         }

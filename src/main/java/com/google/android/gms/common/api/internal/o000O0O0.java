@@ -6,12 +6,12 @@ import android.app.Dialog;
  * Runs when the update started for code 18 completes. It clears the pending resolution, resumes,
  * and then dismisses the dialog if it is still showing.
  */
-final class o000O0O0 extends o00000 {
+final class o000O0O0 extends zabw {
     final o000O OooO0O0;
     final Dialog OooO00o;
 
     @Override
-    public final void OooO00o() {
+    public final void zaa() {
         o000OO00.OooOOo(OooO0O0.OooOooo);
         if (OooO00o.isShowing()) {
             OooO00o.dismiss();

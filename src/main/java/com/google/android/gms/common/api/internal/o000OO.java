@@ -16,5 +16,5 @@ import java.util.Set;
 public interface o000OO {
       void OooO0OO(ConnectionResult connectionResult);
 
-      void OooO0O0(@Nullable com.google.android.gms.common.internal.OooOOO accountAccessor, @Nullable Set<Scope> scopes);
+      void OooO0O0(@Nullable com.google.android.gms.common.internal.IAccountAccessor accountAccessor, @Nullable Set<Scope> scopes);
 }

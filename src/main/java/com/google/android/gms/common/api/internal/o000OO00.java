@@ -21,10 +21,10 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       protected final AtomicReference<o000OO0O> Oooo000 = new AtomicReference<>(null);
       protected volatile boolean OooOooo;
       private final Handler Oooo00O;
-      protected final com.google.android.gms.common.OooO00o Oooo00o;
+      protected final com.google.android.gms.common.GoogleApiAvailability Oooo00o;
 
       /**
-       * -1 means no pending client. OooO0o uses the same -1 as its default for failed_client_id.
+       * -1 means no pending client. onCreate uses the same -1 as its default for failed_client_id.
        */
       private static final int OooOOOo(@Nullable o000OO0O resolutionInfo) {
           if (resolutionInfo == null) {
@@ -33,7 +33,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
           return resolutionInfo.OooO00o();
       }
 
-      o000OO00(OooOO0O lifecycleFragment, com.google.android.gms.common.OooO00o apiAvailability) {
+      o000OO00(LifecycleFragment lifecycleFragment, com.google.android.gms.common.GoogleApiAvailability apiAvailability) {
           super(lifecycleFragment);
           // Posting to the main looper makes o000O run on the main thread.
           Oooo00O = new com.google.android.gms.internal.base.OooOO0(Looper.getMainLooper());
@@ -45,8 +45,8 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       protected abstract void OooOOO0(ConnectionResult connectionResult, int clientId);
 
       @Override
-      public final void OooO(Bundle bundle) {
-          super.OooO(bundle);
+      public final void onSaveInstanceState(Bundle bundle) {
+          super.onSaveInstanceState(bundle);
           o000OO0O resolutionInfo = Oooo000.get();
           if (resolutionInfo == null) {
               return;
@@ -54,13 +54,13 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
   
           bundle.putBoolean("resolving_error", true);
           bundle.putInt("failed_client_id", resolutionInfo.OooO00o());
-          bundle.putInt("failed_status", resolutionInfo.OooO0O0().OooO0o());
-          bundle.putParcelable("failed_resolution", resolutionInfo.OooO0O0().OooOO0o());
+          bundle.putInt("failed_status", resolutionInfo.OooO0O0().getErrorCode());
+          bundle.putParcelable("failed_resolution", resolutionInfo.OooO0O0().getResolution());
       }
 
       @Override
-      public final void OooO0o(@Nullable Bundle bundle) {
-          super.OooO0o(bundle);
+      public final void onCreate(@Nullable Bundle bundle) {
+          super.onCreate(bundle);
           if (bundle != null) {
               // A null bundle leaves the current state as it is.
               Oooo000.set(bundle.getBoolean("resolving_error", false) ? new o000OO0O(new ConnectionResult(bundle.getInt("failed_status"), (PendingIntent) bundle.getParcelable("failed_resolution")), bundle.getInt("failed_client_id", -1)) : null);
@@ -68,11 +68,11 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       }
 
       @Override
-      public final void OooO0o0(int requestCode, int resultCode, Intent intent) {
+      public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
           o000OO0O resolutionInfo = Oooo000.get();
           if (requestCode != 1) {
               if (requestCode == 2) {
-                  int availability = Oooo00o.OooO0oO(OooO0O0());
+                  int availability = Oooo00o.isGooglePlayServicesAvailable(getActivity());
                   // Availability 0 resumes. A pending 18 that is still 18 keeps waiting, and
                   // anything else falls through.
                   if (availability == 0) {
@@ -81,7 +81,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
                   } else if (resolutionInfo == null) {
                       return;
                   } else {
-                      if (resolutionInfo.OooO0O0().OooO0o() == 18 && availability == 18) {
+                      if (resolutionInfo.OooO0O0().getErrorCode() == 18 && availability == 18) {
                           return;
                       }
                   }
@@ -104,15 +104,15 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       }
 
       @Override
-      public void OooOO0() {
-          super.OooOO0();
+      public void onStart() {
+          super.onStart();
           // o000O checks this flag before showing any UI.
           OooOooo = true;
       }
 
       @Override
-      public void OooOO0O() {
-          super.OooOO0O();
+      public void onStop() {
+          super.onStop();
           OooOooo = false;
       }
 

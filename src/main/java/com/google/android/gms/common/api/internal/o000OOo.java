@@ -9,14 +9,14 @@ import com.google.android.gms.common.Feature;
  * built from equal parts match as map or set keys.
  */
 final class o000OOo {
-    private final OooO0O0<?> OooO00o;
+    private final ApiKey<?> OooO00o;
     private final Feature OooO0O0;
 
     @Override
     public final boolean equals(@Nullable Object o) {
         if (o != null && (o instanceof o000OOo)) {
             o000OOo other = (o000OOo) o;
-            if (com.google.android.gms.common.internal.Oooo000.OooO00o(this.OooO00o, other.OooO00o) && com.google.android.gms.common.internal.Oooo000.OooO00o(this.OooO0O0, other.OooO0O0)) {
+            if (com.google.android.gms.common.internal.Objects.equal(this.OooO00o, other.OooO00o) && com.google.android.gms.common.internal.Objects.equal(this.OooO0O0, other.OooO0O0)) {
                 return true;
             }
         }
@@ -25,21 +25,21 @@ final class o000OOo {
 
     @Override
     public final int hashCode() {
-        return com.google.android.gms.common.internal.Oooo000.OooO0O0(this.OooO00o, this.OooO0O0);
+        return com.google.android.gms.common.internal.Objects.hashCode(this.OooO00o, this.OooO0O0);
     }
 
     @Override
     public final String toString() {
-        com.google.android.gms.common.internal.Oooo000.OooO00o helper = com.google.android.gms.common.internal.Oooo000.OooO0OO(this);
-        helper.OooO00o("key", this.OooO00o);
-        helper.OooO00o("feature", this.OooO0O0);
+        com.google.android.gms.common.internal.Objects.ToStringHelper helper = com.google.android.gms.common.internal.Objects.toStringHelper(this);
+        helper.add("key", this.OooO00o);
+        helper.add("feature", this.OooO0O0);
         return helper.toString();
     }
 
     /**
      * The third parameter is ignored and never stored.
      */
-    o000OOo(OooO0O0 apiKey, Feature feature, o0O0O00 unused) {
+    o000OOo(ApiKey apiKey, Feature feature, o0O0O00 unused) {
         this.OooO00o = apiKey;
         this.OooO0O0 = feature;
     }
@@ -48,7 +48,7 @@ final class o000OOo {
         return featureKey.OooO0O0;
     }
 
-    static OooO0O0 OooO0O0(o000OOo featureKey) {
+    static ApiKey OooO0O0(o000OOo featureKey) {
         return featureKey.OooO00o;
     }
 }

@@ -34,7 +34,7 @@ public final class o00O0O {
         }
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             if (z || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).OooO0O0(status);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
@@ -45,10 +45,10 @@ public final class o00O0O {
     }
 
     /**
-     * Non-forced pass: only entries tracked with true are failed, with status OooO.OoooOO0.
+     * Non-forced pass: only entries tracked with true are failed, with the manager's sign-out status.
      */
     public final void OooO0Oo() {
-        OooO0o(false, OooO.OoooOO0);
+        OooO0o(false, GoogleApiManager.zaa);
     }
 
     /**
