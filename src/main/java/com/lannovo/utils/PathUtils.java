@@ -55,4 +55,17 @@ public class PathUtils {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         return new File(getDir(dcim, "Camera"), getDisplayName("IMG", "jpg")).getAbsolutePath();
     }
+
+    /** Where bundled assets (text styles) are unpacked. */
+    public static String getAssetPath() {
+        return getDir(getRoot(), "asset");
+    }
+
+    public static String getFilePath(File file) {
+        return file.getAbsolutePath();
+    }
+
+    public static String getFilePath(String path) {
+        return new File(path).getAbsolutePath();
+    }
 }

@@ -10,6 +10,8 @@ import com.pelvovik.listener.OnItemClickListener;
 public abstract class BaseRVAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected int lastCheck = -1;
     protected OnItemClickListener mOnItemClickListener;
+    /** Whether tapping the checked row again counts as a tap. */
+    protected boolean enableRepeatClick = false;
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;

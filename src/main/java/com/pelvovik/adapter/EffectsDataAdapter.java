@@ -244,7 +244,7 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectsDataAdapter.Effects
             if (mDownList.size() >= MAX_DOWN)
                 return;
 
-            IApiInfo iFilter = getItem(position);
+            EffectFilterInfo iFilter = getItem(position);
             // Rows whose file already exists are neither downloaded nor marked.
             if (iFilter != null && !iFilter.isExistFile(mContext)) {
                 mDownList.add(String.valueOf(position));

@@ -46,4 +46,19 @@ public class PathUtils {
     public static String getBackgroundPath(String name) {
         return new File(getDir("background"), name).getAbsolutePath();
     }
+
+    /** Where downloaded effects are unpacked. */
+    public static String getRdEffects() {
+        return getDir("effect");
+    }
+
+    /** Where a download named name is kept until it is unpacked. */
+    public static String getDownloadZip(String name) {
+        return new File(getDir("download"), name + ".zip").getAbsolutePath();
+    }
+
+    /** A new file in the temporary folder, named by prefix and time. */
+    public static String getTempFileNameForSdcard(String prefix, String ext) {
+        return new File(getDir("temp"), prefix + "_" + System.currentTimeMillis() + "." + ext).getAbsolutePath();
+    }
 }

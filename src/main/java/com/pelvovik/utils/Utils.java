@@ -32,4 +32,9 @@ public class Utils {
     public static void autoToastNormal(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
+
+    /** The gap between list items: the distance as given. */
+    public static int increaseDistance(int distance) {
+        return distance;
+    }
 }

@@ -7,9 +7,15 @@ import com.pelvovik.manager.UIConfigurationVEMulti;
 
 public class SdkServiceVEMulti {
     private UIConfigurationVEMulti uiConfig = new UIConfigurationVEMulti.Builder().get();
+    private ExportConfigurationVEMulti exportConfig = new ExportConfigurationVEMulti.Builder().get();
 
     public void initConfiguration(ExportConfigurationVEMulti export, UIConfigurationVEMulti ui, CameraConfigurationVEMulti camera) {
         if (ui != null) uiConfig = ui;
+        if (export != null) exportConfig = export;
+    }
+
+    public ExportConfigurationVEMulti getExportConfig() {
+        return exportConfig;
     }
 
     public UIConfigurationVEMulti getUIConfig() {

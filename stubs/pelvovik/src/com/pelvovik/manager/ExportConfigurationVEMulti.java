@@ -2,11 +2,16 @@
 package com.pelvovik.manager;
 
 public class ExportConfigurationVEMulti {
+    private int videoMinSide = 720;
+
+    public int getVideoMinSide() { return videoMinSide; }
+
     public static class Builder {
+        private int videoMinSide = 720;
         public Builder setSavePath(String path) { return this; }
         public Builder saveToAlbum(boolean b) { return this; }
         public Builder setRelativePath(String... paths) { return this; }
-        public Builder setVideoMinSide(int side) { return this; }
+        public Builder setVideoMinSide(int side) { videoMinSide = side; return this; }
         public Builder setVideoBitRate(double rate) { return this; }
         public Builder setVideoFrameRate(int rate) { return this; }
         public Builder useExportVideoSizeDialog(boolean b) { return this; }
@@ -24,6 +29,10 @@ public class ExportConfigurationVEMulti {
         public Builder setTextWatermarkSize(int size) { return this; }
         public Builder setTextWatermarkColor(int color) { return this; }
         public Builder setTextWatermarkShadowColor(int color) { return this; }
-        public ExportConfigurationVEMulti get() { return new ExportConfigurationVEMulti(); }
+        public ExportConfigurationVEMulti get() {
+            ExportConfigurationVEMulti config = new ExportConfigurationVEMulti();
+            config.videoMinSide = videoMinSide;
+            return config;
+        }
     }
 }

@@ -29,4 +29,9 @@ public class TimeFormat {
                 : String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
         return showTenths ? text + "." + (millis % 1000) / 100 : text;
     }
+
+    /** Seconds with one decimal, e.g. 1500 gives "1.5". */
+    public static String formatSeconds(int millis) {
+        return String.format(Locale.US, "%.1f", millis / 1000f);
+    }
 }

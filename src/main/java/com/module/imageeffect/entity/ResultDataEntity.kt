@@ -5,4 +5,6 @@ package com.module.imageeffect.entity
  */
 data class ResultDataEntity(
     var data:ResultData
-):BaseApiEntity()
+):BaseApiEntity() {
+    var errorCode: Int = 0
+}

@@ -31,7 +31,6 @@ import com.bravotra.watermark.cache.ThumbCache;
 import com.bravotra.watermark.callback.PlayerProgressProvider;
 import com.bravotra.watermark.callback.ThumbListener;
 import com.bravotra.watermark.util.DisplayConfig;
-import com.bravotra.watermark.util.DisplaySize;
 import com.bravotra.watermark.util.MediaHelper;
 import com.bravotra.watermark.util.TimeFormat;
 import com.bravotra.watermark.model.SubInfo;
@@ -62,6 +61,7 @@ public class ThumbNailLines extends RangSeekBarBase {
     private boolean isScrolling = false;
     //是否有音乐
     private boolean isAudio = false;
+    private int leftBound;
     // 当前字幕
     private SubInfo currentSub;
     // 预览当前event字幕
@@ -359,7 +359,7 @@ public class ThumbNailLines extends RangSeekBarBase {
             PriorityTask.setPlayerProgress(playerProgress);
         }
 
-        itemHeight = DisplaySize.itemHeight;
+        itemHeight = DisplayConfig.thumbHeight;
         canvas.setDrawFilter(drawFilter);
         canvas.drawRect(this.bgRect, this.bgPaint);
 
@@ -380,7 +380,7 @@ public class ThumbNailLines extends RangSeekBarBase {
                 String key = buildThumbKey(null, ms);
                 Bitmap b = getCachedBitmap(key);
                 boolean hasBitmap = b != null && !b.isRecycled();
-                int nextX = bmpWidth + DisplaySize.itemWidth;
+                int nextX = bmpWidth + DisplayConfig.thumbWidth;
                 Rect dst = new Rect(bmpWidth, 0, Math.min(nextX, maxRight), viewSize[1]);
                 if (hasBitmap) {
                     canvas.drawBitmap(b, null, dst, bitmapPaint);
@@ -594,10 +594,10 @@ public class ThumbNailLines extends RangSeekBarBase {
         if (hasBitmap) {
             return;
         }
-        ThumbInfo cached = ThumbCache.getInstance().getThumbInfo(key);
+        ThumbInfo cached = ThumbCache.getInstance().getInfo(key);
         // A request already in flight for this key is not queued twice. Only a finished failure,
         // which clears isloading, lets the thumb be requested again.
-        if (cached != null && cached.isloading) {
+        if (cached != null && cached.isIsloading()) {
             return;
         }
         final ThumbInfo loadingRequest = new ThumbInfo(null);
@@ -626,7 +626,7 @@ public class ThumbNailLines extends RangSeekBarBase {
         // The loading marker is stored before the task is posted, so a redraw that runs in between
         // finds it and does not queue a second task for the same key. A failed generateThumb later
         // replaces it with a non-loading entry, so the next draw asks for that thumb again.
-        ThumbCache.getInstance().putThumbInfo(key, loadingRequest);
+        ThumbCache.getInstance().putInfo(key, loadingRequest);
         thumbLoader.post(task);
     }
 
@@ -634,7 +634,7 @@ public class ThumbNailLines extends RangSeekBarBase {
         // The label time comes from the handle's content x minus the handle width, clamped at 0.
         int totalMs = pxToTime(rightPx - leftHandleBitmap.getWidth());
         totalMs = Math.max(0, totalMs);
-        String time = TimeFormat.formatTime(totalMs, true, true);
+        String time = TimeFormat.stringForTime(totalMs, true, true);
         int width = (int) timeTextPaint.measureText(time);
         canvas.drawText(time, timeLabelRect.left + timeLabelRect.width() / 2f - width / 2f, timeLabelRect.top + timeLabelRect.height() / 2f, timeTextPaint);
     }
@@ -711,7 +711,7 @@ public class ThumbNailLines extends RangSeekBarBase {
         // 2000 ms of the clip.
         int step = (int) (scaleMs * mediaobject.getSpeed());
         float speed = mediaobject.getSpeed();
-        int count = (int) (thumbTimes.size() / speed / DisplaySize.scale);
+        int count = (int) (thumbTimes.size() / speed / DisplayConfig.scale);
         if (playerCallback != null) {
             int diffMs = playerCallback.getPlayerProgress() - taskBasePriority;
             // Only a window around the playhead is drawn. It starts one screen of thumbs before
@@ -786,17 +786,17 @@ public class ThumbNailLines extends RangSeekBarBase {
         // Times under 100 ms count as 100. At least one whole item is always counted, and the
         // remainder adds a fraction. E.g. 1 s per item: 2500 ms → 2.5 items, 500 ms → 1.5 items.
         ms = Math.max(100, ms);
-        int thumbTimeMs = (int) (DisplaySize.scale * 1000);
+        int thumbTimeMs = (int) (DisplayConfig.scale * 1000);
         int count = ms / thumbTimeMs;
         count = Math.max(1, count);
-        int rect = DisplaySize.itemWidth * count;
+        int rect = DisplayConfig.thumbWidth * count;
         int trimMs = ms % thumbTimeMs;
         if (trimMs > 0) {
             // Side effect: tailOffset becomes the total minus 30% of one item's time. E.g. 10500
             // ms total, 1000 ms per item → 9800. The virtual branch of onDraw uses it for the last
             // thumb.
             tailOffset = totalDurationMs - (int) (thumbTimeMs * 0.3);
-            rect += (trimMs * 1.0f / (thumbTimeMs)) * DisplaySize.itemWidth;
+            rect += (trimMs * 1.0f / (thumbTimeMs)) * DisplayConfig.thumbWidth;
         }
         return rect;
     }
@@ -1137,7 +1137,7 @@ public class ThumbNailLines extends RangSeekBarBase {
         SubInfo subInfo = getSub(index);
         if (subInfo != null) {
             // Edits go to this copy and are mirrored into subList by the drag code.
-            currentSub = new SubInfo(subInfo, DisplaySize.itemHeight);
+            currentSub = new SubInfo(subInfo, DisplayConfig.thumbHeight);
             hasCurrentSub = true;
             if (animate) {
                 startAnim(true);
@@ -1341,7 +1341,7 @@ public class ThumbNailLines extends RangSeekBarBase {
             // bitmap is recycled.
             ThumbInfo info = new ThumbInfo(null);
             info.setIsloading(false);
-            ThumbCache.getInstance().putThumbInfo(key, info);
+            ThumbCache.getInstance().putInfo(key, info);
             bitmap.recycle();
         }
     }
@@ -1516,7 +1516,7 @@ public class ThumbNailLines extends RangSeekBarBase {
                             edgeScrolling = false;
                             edgeScrollRunning = false;
                         } else {
-                            scrollView.scrollToX(scrollX1, true);
+                            scrollView.scrollToPosition(scrollX1, true);
                             postInvalidate();
                         }
                     } else {
@@ -1744,7 +1744,7 @@ public class ThumbNailLines extends RangSeekBarBase {
             if (canFastMove) {
                 // The scroll target puts the finger's content x at the middle of the parent.
                 int scrollX1 = (int) (vvvAdd - getpadding() - scrollOffset + scrollView.getHalfParentWidth());
-                scrollView.scrollToX(scrollX1, true);
+                scrollView.scrollToPosition(scrollX1, true);
                 postInvalidate();
             } else {
                 edgeScrolling = false;
