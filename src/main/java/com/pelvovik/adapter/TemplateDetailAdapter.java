@@ -28,7 +28,7 @@ import com.module.duikouxing.utils.PermissionUtils;
 import com.pelvovik.R;
 import com.pelvovik.activity.BaseActivity;
 import com.pelvovik.model.template.TemplateInfo;
-import com.pelvovik.model.template.TemplateShowInfo;
+import com.solnero.imagefilterui.bean.template.TemplateShowInfo;
 import com.pelvovik.model.template.bean.TemplateBase;
 import com.pelvovik.ui.GSYPlayerView;
 import com.pelvovik.ui.loading.LoadingView;
@@ -59,6 +59,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class TemplateDetailAdapter extends BaseRVAdapter<TemplateDetailAdapter.DetailHolder> {
+    private final static String TAG = "TemplateDetailAdapter";
     private final static int MAX_DOWN = 10;
     private final ArrayList<TemplateShowInfo> mAEInfoList = new ArrayList<>();
     private OnDetailListener mListener;

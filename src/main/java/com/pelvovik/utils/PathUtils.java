@@ -61,4 +61,9 @@ public class PathUtils {
     public static String getTempFileNameForSdcard(String prefix, String ext) {
         return new File(getDir("temp"), prefix + "_" + System.currentTimeMillis() + "." + ext).getAbsolutePath();
     }
+
+    /** Where the template downloaded from url is unpacked. */
+    public static String getDownTemplate(String url) {
+        return new File(getDir("template"), MD5.getMD5(url)).getAbsolutePath();
+    }
 }

@@ -32,6 +32,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private int state = STATE_NORMAL;
     private boolean touchWidget = true;
     private VideoAllCallBack videoAllCallBack;
+    private String playTag = "";
+    private int playPosition = -22;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -85,6 +87,23 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         titleTextView.setText(title);
         GSYVideoManager.register(this);
         return true;
+    }
+
+    /** The list a player of a list belongs to, with playPosition its row. */
+    public void setPlayTag(String playTag) {
+        this.playTag = playTag;
+    }
+
+    public String getPlayTag() {
+        return playTag;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+    }
+
+    public int getPlayPosition() {
+        return playPosition;
     }
 
     public TextView getTitleTextView() {

@@ -93,4 +93,54 @@ public class TemplateShowInfo implements Parcelable {
         dest.writeByte((byte) (isLocal ? 1 : 0));
         dest.writeFloat(duration);
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /** What the template asks for, e.g. "2 pictures, 1 video"; empty when nothing. */
+    public String getInfo() {
+        StringBuilder info = new StringBuilder();
+        int[] counts = {pictureNeed, videoNeed, textNeed};
+        String[] names = {"picture", "video", "text"};
+        for (int i = 0; i < counts.length; i++) {
+            if (counts[i] > 0) {
+                info.append(info.length() > 0 ? ", " : "").append(counts[i]).append(' ').append(names[i]).append(counts[i] > 1 ? "s" : "");
+            }
+        }
+        return info.toString();
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public boolean isLocal() {
+        return isLocal;
+    }
+
+    /** Whether the template has been unpacked and its folder is still there. */
+    public boolean isExists() {
+        return localPath != null && new java.io.File(localPath).exists();
+    }
 }
