@@ -93,6 +93,10 @@ public class VirtualVideo extends BaseVirtual {
         pips.add(media);
     }
 
+    public List<MediaObject> getPIPMediaObjects() {
+        return pips;
+    }
+
     public void addEffect(EffectInfo effect) {
         effects.add(effect);
     }

@@ -1,5 +1,6 @@
 package com.pelvovik.model;
 
+import com.pelvovik.utils.Utils;
 import com.vecore.models.MediaObject;
 
 import java.util.ArrayList;
@@ -23,6 +24,16 @@ public class CollageInfo {
 
     public void setThumbTime(int start) {
         this.start = start;
+    }
+
+    /** Where the clip starts on the timeline (ms). */
+    public long getStart() {
+        return start;
+    }
+
+    /** Where the clip ends on the timeline (ms). */
+    public long getEnd() {
+        return start + Utils.s2ms(mediaObject.getDuration());
     }
 
     /** The timeline time of a thumbnail time of this clip. */

@@ -1,6 +1,7 @@
 package com.pelvovik.utils;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,6 +17,17 @@ public class Utils {
     /** Milliseconds to seconds. */
     public static float ms2s(int ms) {
         return ms / 1000f;
+    }
+
+    /**
+     * The scene's blurred background follows its media: the same clip, filling the frame
+     * (width x height px); blur -1: no blurred background.
+     */
+    public static void backgroundBlur(MediaObject media, MediaObject background, float blur, int width, int height) {
+        if (blur == -1f || background == null) return;
+        background.setClipRectF(media.getClipRectF());
+        background.setShowRectF(new RectF(0, 0, 1, 1));
+        background.refresh();
     }
 
     public static boolean isImage(MediaObject mediaObject) {
