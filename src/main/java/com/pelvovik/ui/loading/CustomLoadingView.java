@@ -1,13 +1,14 @@
 package com.pelvovik.ui.loading;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * The loading cover of a resource page: loadError shows the message; a tap then asks the listener to
- * reload (when retry is allowed) or, when that can't be done, to cancel.
+ * The loading cover of a resource page (shown while it loads): loadError shows the message; a tap then
+ * asks the listener to reload (when retry is allowed) or, when that can't be done, to cancel.
  */
 public class CustomLoadingView extends TextView {
     private OnCustomLoadingListener mListener;
@@ -27,7 +28,7 @@ public class CustomLoadingView extends TextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setOnClickListener(v -> {
-            if (null == mListener) return;
+            if (null == mListener || TextUtils.isEmpty(getText())) return;
             if (mCanReload && mListener.reloadLoading()) setText(null);
             else mListener.onCancel();
         });

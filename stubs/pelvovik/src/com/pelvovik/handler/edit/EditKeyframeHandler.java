@@ -1,6 +1,7 @@
 // Stand-in for the closed multi-track editing SDK (pelvovik VEMulti): adds mask key frames to a
-// media. A frame at time -1 (or on a mask with no key frames) sets the whole mask's shape; other
-// frames are kept in time order in the mask's frame list. Nothing is rendered (no VECore engine).
+// media. A frame at time -1 sets the invert, edge and feather of the whole mask (and its key
+// frames); a shape frame on a mask with no key frames sets the mask's shape; other frames are kept in
+// time order in the mask's frame list. Nothing is rendered (no VECore engine).
 package com.pelvovik.handler.edit;
 
 import com.pelvovik.listener.VideoHandlerListener;
@@ -33,7 +34,15 @@ public class EditKeyframeHandler {
         if (mask == null)
             return false;
         List<MaskObject.KeyFrame> frames = mask.getFrameList();
-        if (frame.getAtTime() < 0 || frames.isEmpty()) {
+        if (frame.getAtTime() < 0) {
+            mask.setInvert(frame.isInvert()).setEdgeColor(frame.getEdgeColor())
+                    .setEdgeSize(frame.getEdgeSize()).setFeather(frame.getFeather());
+            for (MaskObject.KeyFrame f : frames)
+                f.setInvert(frame.isInvert()).setEdgeColor(frame.getEdgeColor())
+                        .setEdgeSize(frame.getEdgeSize()).setFeather(frame.getFeather());
+            return true;
+        }
+        if (frames.isEmpty()) {
             mask.setSize(frame.getSize()).setCenter(frame.getCenter()).setAngle(frame.getAngle())
                     .setCornerRadius(frame.getCornerRadius()).setPointFList(frame.getPointFList())
                     .setInvert(frame.isInvert()).setEdgeColor(frame.getEdgeColor())
