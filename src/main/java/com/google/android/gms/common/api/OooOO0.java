@@ -8,6 +8,6 @@ import androidx.annotation.NonNull;
 public interface OooOO0<O extends OooO00o.OooO0o_2> {
 
     @NonNull
-    com.google.android.gms.common.api.internal.ApiKey<O> OooO0O0();
+    com.google.android.gms.common.api.internal.OooO0O0<O> OooO0O0();
 
 }

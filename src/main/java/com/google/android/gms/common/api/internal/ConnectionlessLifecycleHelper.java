@@ -15,7 +15,7 @@ public final class ConnectionlessLifecycleHelper extends o000OO00 {
     private final OooO Oooo0O0;
     private final ArraySet<OooO0O0<?>> Oooo0_2 = new ArraySet<>();
 
-    ConnectionlessLifecycleHelper(OooOO0O lifecycleFragment, OooO googleApiManager, com.google.android.gms.common.OooO00o availability) {
+    ConnectionlessLifecycleHelper(OooOO0O lifecycleFragment, OooO googleApiManager, com.google.android.gms.common.GoogleApiAvailability availability) {
         super(lifecycleFragment, availability);
         this.Oooo0O0 = googleApiManager;
         // Registers under a fixed tag, so OooOo0 finds this same instance later instead of
@@ -28,7 +28,7 @@ public final class ConnectionlessLifecycleHelper extends o000OO00 {
         OooOO0O fragment = LifecycleCallback.OooO0OO(activity);
         ConnectionlessLifecycleHelper connectionlessLifecycleHelper = fragment.OooO0OO("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
         if (connectionlessLifecycleHelper == null) {
-            connectionlessLifecycleHelper = new ConnectionlessLifecycleHelper(fragment, googleApiManager, com.google.android.gms.common.OooO00o.OooOOO0());
+            connectionlessLifecycleHelper = new ConnectionlessLifecycleHelper(fragment, googleApiManager, com.google.android.gms.common.GoogleApiAvailability.getInstance());
         }
         com.google.android.gms.common.internal.Preconditions.checkNotNull(apiKey, "ApiKey cannot be null");
         // The set ignores duplicates, so adding the same key twice keeps one entry.

@@ -14,13 +14,13 @@ import java.util.Set;
  * OooO0Oo reaches zero.
  */
 public final class o000O0Oo {
-    private ArrayMap<ApiKey<?>, ConnectionResult> OooO00o;
-    private ArrayMap<ApiKey<?>, String> OooO0O0;
-    private com.google.android.gms.tasks.OooOo00<Map<ApiKey<?>, String>> OooO0OO;
+    private ArrayMap<OooO0O0<?>, ConnectionResult> OooO00o;
+    private ArrayMap<OooO0O0<?>, String> OooO0O0;
+    private com.google.android.gms.tasks.OooOo00<Map<OooO0O0<?>, String>> OooO0OO;
     private int OooO0Oo;
     private boolean OooO0o0;
 
-    public final Set<ApiKey<?>> OooO00o() {
+    public final Set<OooO0O0<?>> OooO00o() {
         return OooO00o.keySet();
     }
 
@@ -28,7 +28,7 @@ public final class o000O0Oo {
      * Every call counts down, even for a key already seen, so a duplicate can finish the task
      * early. A counter below zero never completes it again.
      */
-    public final void OooO0O0(ApiKey<?> apiKey, ConnectionResult connectionResult, @Nullable String errorMessage) {
+    public final void OooO0O0(OooO0O0<?> apiKey, ConnectionResult connectionResult, @Nullable String errorMessage) {
         OooO00o.put(apiKey, connectionResult);
         OooO0O0.put(apiKey, errorMessage);
         OooO0Oo--;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.Feature;
  * built from equal parts match as map or set keys.
  */
 final class o000OOo {
-    private final ApiKey<?> OooO00o;
+    private final OooO0O0<?> OooO00o;
     private final Feature OooO0O0;
 
     @Override
@@ -39,7 +39,7 @@ final class o000OOo {
     /**
      * The third parameter is ignored and never stored.
      */
-    o000OOo(ApiKey apiKey, Feature feature, o0O0O00 unused) {
+    o000OOo(OooO0O0 apiKey, Feature feature, o0O0O00 unused) {
         this.OooO00o = apiKey;
         this.OooO0O0 = feature;
     }
@@ -48,7 +48,7 @@ final class o000OOo {
         return featureKey.OooO0O0;
     }
 
-    static ApiKey OooO0O0(o000OOo featureKey) {
+    static OooO0O0 OooO0O0(o000OOo featureKey) {
         return featureKey.OooO00o;
     }
 }

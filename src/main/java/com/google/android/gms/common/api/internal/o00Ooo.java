@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OooOo00;
  * Read-only accessors; nothing in this class assigns the fields.
  */
 final class o00Ooo {
-    private ApiKey<?> OooO00o;
+    private OooO0O0<?> OooO00o;
     private OooOo00<Boolean> OooO0O0;
 
-    public final ApiKey<?> OooO00o() {
+    public final OooO0O0<?> OooO00o() {
         return this.OooO00o;
     }
 

@@ -2,7 +2,7 @@ package com.google.android.gms.common.api.internal;
 
 import androidx.annotation.Nullable;
 
-public final class ListenerKey<L> {
+public final class OooOOO0<L> {
 
   private L listener;
 
@@ -14,11 +14,11 @@ public final class ListenerKey<L> {
       return true;
     }
 
-    if (!(o instanceof ListenerKey)) {
+    if (!(o instanceof OooOOO0)) {
       return false;
     }
 
-    ListenerKey<?> that = (ListenerKey<?>) o;
+    OooOOO0<?> that = (OooOOO0<?>) o;
 
     // Listeners match by identity, not equals(), which agrees with identityHashCode in hashCode().
     return listener == that.listener && listenerType.equals(that.listenerType);

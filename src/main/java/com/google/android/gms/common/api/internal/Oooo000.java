@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Maps from {@link Status} objects to exceptions.
  */
-public interface StatusExceptionMapper {
+public interface Oooo000 {
   /**
    * Creates an exception for the given Status.
    */

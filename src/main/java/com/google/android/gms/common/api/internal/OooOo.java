@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * An operation invoked on a client together with a holder for its result.
  */
-public interface RemoteCall<T, U> {
+public interface OooOo<T, U> {
 
   /**
    * Invokes the operation on the given client.
@@ -15,6 +15,6 @@ public interface RemoteCall<T, U> {
    * @param client Client to perform the operation on.
    * @param taskCompletionSource Holder for the result of the operation.
    */
-  void invoke(@NonNull T client, @NonNull U taskCompletionSource)
+  void OooO00o(@NonNull T client, @NonNull U taskCompletionSource)
       throws RemoteException;
 }

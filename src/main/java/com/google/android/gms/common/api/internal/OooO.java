@@ -34,7 +34,7 @@ import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
  * Keeps one client per {@link ApiKey} and runs API calls, reconnects and telemetry on a handler
  * thread.
  */
-public class GoogleApiManager implements Handler.Callback {
+public class OooO implements Handler.Callback {
 
   /**
    * Both statuses use code 4 and differ only in their message.
@@ -43,16 +43,16 @@ public class GoogleApiManager implements Handler.Callback {
       new Status(4, "The user must be signed in to make this API call.");
 
   @NonNull
-  public static final Status SIGN_OUT_STATUS =
+  public static final Status OoooOO0 =
       new Status(4, "Sign-out occurred while this API call was in progress.");
 
   /**
-   * Guards the singleton, currentRequest and requestedKeys. getLock hands it out so other classes
+   * Guards the singleton, currentRequest and requestedKeys. OooOoO hands it out so other classes
    * synchronize on the same object.
    */
   private static final Object lock = new Object();
   @Nullable @GuardedBy("lock") // valid to access from multiple threads with locks
-  private static GoogleApiManager instance;
+  private static OooO instance;
 
   private final Context applicationContext;
   private long baseDelayMs = 5000L;
@@ -62,8 +62,8 @@ public class GoogleApiManager implements Handler.Callback {
    * between 10 s and 300 s.
    */
   private long sendDelayMs = 10000L;
-  private final com.google.android.gms.common.OooO00o availability;
-  private final com.google.android.gms.common.internal.o000000O clientSettings;
+  private final com.google.android.gms.common.GoogleApiAvailability availability;
+  private final com.google.android.gms.common.internal.zal clientSettings;
   private final @NotOnlyInitialized Handler handler;
   private boolean telemetryDisabled = false;
   @Nullable private TelemetryData pendingTelemetryData;
@@ -80,37 +80,37 @@ public class GoogleApiManager implements Handler.Callback {
   private final AtomicInteger signOutCount = new AtomicInteger(0);
   /**
    * Entries are added in getOrCreateClient and removed by message 10, both on the handler thread.
-   * The concurrent map lets getClient and getClients read from other threads.
+   * The concurrent map lets getClient and OooOoOO read from other threads.
    */
-  private final Map<com.google.android.gms.common.api.internal.ApiKey<?>, oo0o0Oo<?>> clients =
+  private final Map<OooO0O0<?>, oo0o0Oo<?>> clients =
       new ConcurrentHashMap<>(
           /* initialCapacity= */ 5, /* loadFactor= */ 0.75f, /* concurrencyLevel= */ 1);
   @Nullable
   @GuardedBy("lock") // valid to access from multiple threads with locks
-  private o00Oo0 currentRequest = null;
+  private ConnectionlessLifecycleHelper currentRequest = null;
 
   /**
    * Keys of currentRequest only. Cleared whenever the current request is replaced or removed.
    */
   @GuardedBy("lock")
-  private final Set<com.google.android.gms.common.api.internal.ApiKey<?>> requestedKeys = new ArraySet<>();
+  private final Set<OooO0O0<?>> requestedKeys = new ArraySet<>();
 
   /**
    * Filled by getOrCreateClient and drained by message 10, both on the handler thread.
    */
-  private final Set<com.google.android.gms.common.api.internal.ApiKey<?>> unsupportedKeys = new ArraySet<>();
+  private final Set<OooO0O0<?>> unsupportedKeys = new ArraySet<>();
   /**
-   * Volatile so a read through isEnabled on any thread sees the value set in the constructor.
+   * Volatile so a read through OooO0o0 on any thread sees the value set in the constructor.
    */
   private volatile boolean enabled = true;
 
-  private GoogleApiManager(
-      Context context, Looper looper, com.google.android.gms.common.OooO00o availability) {
+  private OooO(
+      Context context, Looper looper, com.google.android.gms.common.GoogleApiAvailability availability) {
     applicationContext = context;
     handler = new com.google.android.gms.internal.base.OooOO0(looper, this);
     this.availability = availability;
-    clientSettings = new com.google.android.gms.common.internal.o000000O(availability);
-    if (com.google.android.gms.common.util.OooOO0.OooO00o(context)) {
+    clientSettings = new com.google.android.gms.common.internal.zal(availability);
+    if (com.google.android.gms.common.util.DeviceProperties.isAuto(context)) {
       enabled = false;
     }
     // Message 6 finishes setup on the handler thread: it registers the background listener and may
@@ -120,21 +120,21 @@ public class GoogleApiManager implements Handler.Callback {
 
   /** Returns a reference to the singleton instance, creating the instance if needed. */
   @NonNull
-  public static GoogleApiManager getInstance(@NonNull Context context) {
+  public static OooO getInstance(@NonNull Context context) {
     synchronized (lock) {
       // Created once under lock. Later calls return the same instance whatever context they pass.
       if (instance == null) {
         Looper looper = com.google.android.gms.common.internal.OooOO0O.OooO0OO().getLooper();
         // Keeps the application context, so a passed activity is not retained.
         instance =
-            new GoogleApiManager(context.getApplicationContext(), looper,
-                com.google.android.gms.common.OooO00o.OooOOO0());
+            new OooO(context.getApplicationContext(), looper,
+                com.google.android.gms.common.GoogleApiAvailability.getInstance());
       }
       return instance;
     }
   }
 
-  public final void reconnectAllClients() {
+  public final void OooO00o() {
     handler.sendMessage(handler.obtainMessage(3));
   }
 
@@ -142,7 +142,7 @@ public class GoogleApiManager implements Handler.Callback {
     handler.sendMessage(handler.obtainMessage(7, api));
   }
 
-  public final void setCurrentRequest(@NonNull o00Oo0 request) {
+  public final void OooO0OO(@NonNull ConnectionlessLifecycleHelper request) {
     synchronized (lock) {
       // A different request replaces the key set. The same request calling again only adds keys.
       if (currentRequest != request) {
@@ -153,7 +153,7 @@ public class GoogleApiManager implements Handler.Callback {
     }
   }
 
-  final void removeCurrentRequest(@NonNull o00Oo0 request) {
+  final void OooO0Oo(@NonNull ConnectionlessLifecycleHelper request) {
     synchronized (lock) {
       // Only the current request clears state; a stale request is ignored.
       if (currentRequest == request) {
@@ -165,7 +165,7 @@ public class GoogleApiManager implements Handler.Callback {
 
   @WorkerThread
   final boolean shouldSendTelemetry() {
-    // Once set by disableTelemetry, only message 19 clears it.
+    // Once set by OooOoo, only message 19 clears it.
     if (telemetryDisabled) {
       return false;
     }
@@ -173,19 +173,19 @@ public class GoogleApiManager implements Handler.Callback {
     RootTelemetryConfiguration config =
         com.google.android.gms.common.internal.o000oOoO.OooO0O0().OooO00o();
     // A missing configuration allows telemetry.
-    if (config != null && !config.OooOO0o()) {
+    if (config != null && !config.getMethodInvocationTelemetryEnabled()) {
       return false;
     }
 
     int availabilityCode =
-        clientSettings.OooO00o(applicationContext, 203400000);
+        clientSettings.zaa(applicationContext, 203400000);
 
     // Only -1 or 0 allow sending; any other code suppresses pending telemetry.
     return availabilityCode == -1 || availabilityCode == 0;
   }
 
-  final boolean hasResolution(ConnectionResult connectionResult, int errorCode) {
-    return availability.OooOo0o(applicationContext, connectionResult, errorCode);
+  final boolean OooO0oO(ConnectionResult connectionResult, int errorCode) {
+    return availability.zah(applicationContext, connectionResult, errorCode);
   }
 
   public final int nextRequestId() {
@@ -195,7 +195,7 @@ public class GoogleApiManager implements Handler.Callback {
   }
 
   @Nullable
-  final oo0o0Oo<?> getClient(com.google.android.gms.common.api.internal.ApiKey<?> apiKey) {
+  final oo0o0Oo<?> getClient(OooO0O0<?> apiKey) {
     return clients.get(apiKey);
   }
 
@@ -209,7 +209,7 @@ public class GoogleApiManager implements Handler.Callback {
     o000O00 apiCallRecord =
         new o000O00<>(flags, apiCall, tcs, exceptionMapper);
     // If the sign-out count captured here has changed by the time message 4 runs, a client that
-    // supports sign-out fails this call with SIGN_OUT_STATUS.
+    // supports sign-out fails this call with OoooOO0.
     handler.sendMessage(
         handler.obtainMessage(
             4, new o0000O00(apiCallRecord, signOutCount.get(), googleApi)));
@@ -237,8 +237,8 @@ public class GoogleApiManager implements Handler.Callback {
   }
 
   /** Fails the enqueued calls of the given client unless the error was already handled. */
-  public final void reportError(@NonNull ConnectionResult connectionResult, int clientId) {
-    if (hasResolution(connectionResult, clientId)) {
+  public final void Oooo000(@NonNull ConnectionResult connectionResult, int clientId) {
+    if (OooO0oO(connectionResult, clientId)) {
       return;
     }
     // The client id travels in arg1, and message 5 matches it against each client's id.
@@ -255,13 +255,13 @@ public class GoogleApiManager implements Handler.Callback {
         // Pending 12 messages are cancelled so each client is rescheduled exactly once with the
         // new delay.
         handler.removeMessages(12);
-        for (com.google.android.gms.common.api.internal.ApiKey<?> apiKey : clients.keySet()) {
+        for (OooO0O0<?> apiKey : clients.keySet()) {
           handler.sendMessageDelayed(handler.obtainMessage(12, apiKey), sendDelayMs);
         }
         break;
       case 2:
         o000O0Oo request = (o000O0Oo) msg.obj;
-        for (com.google.android.gms.common.api.internal.ApiKey<?> apiKey : request.OooO00o()) {
+        for (OooO0O0<?> apiKey : request.OooO00o()) {
           oo0o0Oo<?> clientInstance = clients.get(apiKey);
           if (clientInstance == null) {
             request.OooO0O0(apiKey, new ConnectionResult(13), null);
@@ -308,7 +308,7 @@ public class GoogleApiManager implements Handler.Callback {
         if (!supportsSignOut || signOutCount.get() == clientRegistration.OooO0O0) {
           clientInstance.OooOooo(clientRegistration.OooO00o);
         } else {
-          clientRegistration.OooO00o.OooO00o(SIGN_OUT_STATUS);
+          clientRegistration.OooO00o.OooO00o(OoooOO0);
           clientInstance.Oooo0OO();
         }
         break;
@@ -327,9 +327,9 @@ public class GoogleApiManager implements Handler.Callback {
         if (failedInstance != null) {
           // Code 13 becomes status 17 carrying the original message. Other codes get the
           // API-unavailable status.
-          if (connectionResult.OooO0o() == 13) {
-            String service = availability.OooO0o0(connectionResult.OooO0o());
-            String detailedMessage = connectionResult.OooO0oo();
+          if (connectionResult.getErrorCode() == 13) {
+            String service = availability.getErrorString(connectionResult.getErrorCode());
+            String detailedMessage = connectionResult.getErrorMessage();
             oo0o0Oo.OooOo(failedInstance,
                 new Status(17, "Error resolution was canceled by the user, original error message: " + service
                     + ": " + detailedMessage));
@@ -339,7 +339,7 @@ public class GoogleApiManager implements Handler.Callback {
           }
         } else {
           // An unknown id is logged, and the message still counts as handled.
-          Log.wtf("GoogleApiManager",
+          Log.wtf("OooO",
               "Could not find API instance " + failingClientId + " while trying to fail enqueued calls.",
               new Exception());
         }
@@ -347,12 +347,12 @@ public class GoogleApiManager implements Handler.Callback {
       case 6:
         // The detector needs an Application; without one the delay stays at its default.
         if (applicationContext.getApplicationContext() instanceof Application) {
-          BackgroundDetector.initialize((Application) applicationContext.getApplicationContext());
-          BackgroundDetector.getInstance()
+          OooO0OO.initialize((Application) applicationContext.getApplicationContext());
+          OooO0OO.getInstance()
               .addListener(new o00oO0o(this));
           // An unreadable state defaults to background (true), which keeps 10 s. Only a known
           // foreground state switches to 300 s.
-          if (!BackgroundDetector.getInstance().checkBackground(true)) {
+          if (!OooO0OO.getInstance().checkBackground(true)) {
             sendDelayMs = 300000;
           }
         }
@@ -369,7 +369,7 @@ public class GoogleApiManager implements Handler.Callback {
       case 10:
         // Removes every client flagged in getOrCreateClient, then empties the set so no key is
         // processed twice.
-        for (com.google.android.gms.common.api.internal.ApiKey<?> key : unsupportedKeys) {
+        for (OooO0O0<?> key : unsupportedKeys) {
           oo0o0Oo<?> removed = clients.remove(key);
           if (removed != null) {
             removed.Oooo0OO();
@@ -389,7 +389,7 @@ public class GoogleApiManager implements Handler.Callback {
         break;
       case 14:
         o00Ooo apiKeyTask = (o00Ooo) msg.obj;
-        com.google.android.gms.common.api.internal.ApiKey<?> apiKey = apiKeyTask.OooO00o();
+        OooO0O0<?> apiKey = apiKeyTask.OooO00o();
         // A missing client completes the task with false.
         if (!clients.containsKey(apiKey)) {
           apiKeyTask.OooO0O0().OooO0OO(false);
@@ -426,15 +426,15 @@ public class GoogleApiManager implements Handler.Callback {
           // already holds the record's limit of invocations. Example: with a limit of 3 and 3
           // held, the batch is sent and a new one starts. Otherwise the invocation is appended.
           if (pendingTelemetryData != null) {
-            List<MethodInvocation> methodInvocations = pendingTelemetryData.OooO0oo();
-            if (pendingTelemetryData.OooO0o() != invocationRecord.OooO0O0
+            List<MethodInvocation> methodInvocations = pendingTelemetryData.zab();
+            if (pendingTelemetryData.zaa() != invocationRecord.OooO0O0
                 || methodInvocations != null && methodInvocations.size() >= invocationRecord.OooO0Oo) {
               // The batch goes out now, so the scheduled flush is cancelled to avoid a second
               // send.
               handler.removeMessages(17);
               sendPendingTelemetry();
             } else {
-              pendingTelemetryData.OooOO0o(invocationRecord.OooO00o);
+              pendingTelemetryData.zac(invocationRecord.OooO00o);
             }
           }
           // Also reached right after a flush: a new batch starts with this invocation and message
@@ -452,7 +452,7 @@ public class GoogleApiManager implements Handler.Callback {
         telemetryDisabled = false;
         break;
       default:
-        Log.w("GoogleApiManager", "Unknown message id: " + msg.what);
+        Log.w("OooO", "Unknown message id: " + msg.what);
         return false;
     }
     return true;
@@ -461,7 +461,7 @@ public class GoogleApiManager implements Handler.Callback {
   @WorkerThread
   @NonNull
   private final oo0o0Oo<?> getOrCreateClient(com.google.android.gms.common.api.OooO0OO<?> api) {
-    com.google.android.gms.common.api.internal.ApiKey<?> apiKey = api.OooO0O0();
+    OooO0O0<?> apiKey = api.OooO0O0();
     oo0o0Oo<?> client = clients.get(apiKey);
     if (client == null) {
       client = new oo0o0Oo<>(this, api);
@@ -477,7 +477,7 @@ public class GoogleApiManager implements Handler.Callback {
   }
 
   private static Status createApiUnavailableStatus(
-      com.google.android.gms.common.api.internal.ApiKey<?> key, ConnectionResult result) {
+      OooO0O0<?> key, ConnectionResult result) {
     String apiName = key.getApiName();
     String valueOf = String.valueOf(result);
     // 63 is the combined length of the two literals, so the builder never grows. Example: a
@@ -503,74 +503,74 @@ public class GoogleApiManager implements Handler.Callback {
   private final void sendPendingTelemetry() {
     if (pendingTelemetryData != null) {
       // The batch is cleared whether or not it was sent.
-      if (pendingTelemetryData.OooO0o() > 0 || shouldSendTelemetry()) {
+      if (pendingTelemetryData.zaa() > 0 || shouldSendTelemetry()) {
         getTelemetryClient().OooO00o(pendingTelemetryData);
       }
       pendingTelemetryData = null;
     }
   }
 
-  static boolean isEnabled(GoogleApiManager manager) {
+  static boolean OooO0o0(OooO manager) {
     return manager.enabled;
   }
 
-  static long getBaseDelayMs(GoogleApiManager manager) {
+  static long OooOOO(OooO manager) {
     return manager.baseDelayMs;
   }
 
-  static long getMaxDelayMs(GoogleApiManager manager) {
+  static long OooOOOO(OooO manager) {
     return manager.maxDelayMs;
   }
 
-  static long getSendDelayMs(GoogleApiManager manager) {
+  static long OooOOOo(OooO manager) {
     return manager.sendDelayMs;
   }
 
-  static Handler getHandler(GoogleApiManager manager) {
+  static Handler OooOOo(OooO manager) {
     return manager.handler;
   }
 
-  static Context getContext(GoogleApiManager manager) {
+  static Context OooOOo0(OooO manager) {
     return manager.applicationContext;
   }
 
-  static com.google.android.gms.common.OooO00o getAvailability(GoogleApiManager manager) {
+  static com.google.android.gms.common.GoogleApiAvailability OooOOoo(OooO manager) {
     return manager.availability;
   }
 
-  static Status toApiUnavailableStatus(
-      com.google.android.gms.common.api.internal.ApiKey<?> key, ConnectionResult result) {
+  static Status OooOo0(
+      OooO0O0<?> key, ConnectionResult result) {
     return createApiUnavailableStatus(key, result);
   }
 
-  static Status getSignInRequiredStatus() {
+  static Status OooOo00() {
     return SIGN_IN_REQUIRED_STATUS;
   }
 
-  static o00Oo0 getCurrentRequest(GoogleApiManager manager) {
+  static ConnectionlessLifecycleHelper OooOo0O(OooO manager) {
     return manager.currentRequest;
   }
 
-  static Object getLock() {
+  static Object OooOoO() {
     return lock;
   }
 
-  static com.google.android.gms.common.internal.o000000O getClientSettings(GoogleApiManager manager) {
+  static com.google.android.gms.common.internal.zal OooOoO0(OooO manager) {
     return manager.clientSettings;
   }
 
-  static Map<com.google.android.gms.common.api.internal.ApiKey<?>, oo0o0Oo<?>> getClients(
-      GoogleApiManager manager) {
+  static Map<OooO0O0<?>, oo0o0Oo<?>> OooOoOO(
+      OooO manager) {
     return manager.clients;
   }
 
   /** Always disables telemetry; the flag argument is not read. */
-  static void disableTelemetry(GoogleApiManager manager, boolean disabled) {
+  static void OooOoo(OooO manager, boolean disabled) {
     manager.telemetryDisabled = true;
   }
 
-  static Set<com.google.android.gms.common.api.internal.ApiKey<?>> getRequestedKeys(
-      GoogleApiManager manager) {
+  static Set<OooO0O0<?>> OooOoo0(
+      OooO manager) {
     return manager.requestedKeys;
   }
 }

@@ -20,23 +20,23 @@ import javax.annotation.concurrent.GuardedBy;
  * Tracks from activity lifecycle and memory trim events whether the application is in the
  * background.
  */
-public final class BackgroundDetector
+public final class OooO0OO
     implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
   /** Listener to register when app goes foreground/background */
-  public interface Listener {
+  public interface OooO00o {
     /**
      * Callback for the app changing between foreground and background.
      *
      * @param inBackground true if the app went to the background, false if it came to the
      *     foreground.
      */
-    void onBackgroundChanged(boolean inBackground);
+    void OooO00o(boolean inBackground);
   }
 
   /**
    * Single eager instance that also serves as the lock for listeners and registered.
    */
-  private static final BackgroundDetector INSTANCE = new BackgroundDetector();
+  private static final OooO0OO INSTANCE = new OooO0OO();
 
   private final AtomicBoolean inBackground = new AtomicBoolean();
   private final AtomicBoolean activityStarted = new AtomicBoolean();
@@ -45,12 +45,12 @@ public final class BackgroundDetector
    * Guarded by INSTANCE, the monitor every accessor synchronizes on.
    */
   @GuardedBy("sInstance")
-  private final ArrayList<Listener> listeners = new ArrayList<>();
+  private final ArrayList<OooO00o> listeners = new ArrayList<>();
 
   @GuardedBy("sInstance")
   private boolean registered = false;
 
-  private BackgroundDetector() {}
+  private OooO0OO() {}
 
   /** Initializes the background detector. */
   public static void initialize(@NonNull Application application) {
@@ -69,14 +69,14 @@ public final class BackgroundDetector
     // Listeners are called in registration order while the lock is held. They must not call
     // addListener from inside the callback.
     synchronized (INSTANCE) {
-      for (Listener listener : listeners) {
-        listener.onBackgroundChanged(isInBackground);
+      for (OooO00o listener : listeners) {
+        listener.OooO00o(isInBackground);
       }
     }
   }
 
   /** Adds a listener to be notified of background/foreground events. */
-  public void addListener(@NonNull Listener listener) {
+  public void addListener(@NonNull OooO00o listener) {
     synchronized (INSTANCE) {
       listeners.add(listener);
     }
@@ -171,7 +171,7 @@ public final class BackgroundDetector
   }
 
   @NonNull
-  public static BackgroundDetector getInstance() {
+  public static OooO0OO getInstance() {
     return INSTANCE;
   }
 }

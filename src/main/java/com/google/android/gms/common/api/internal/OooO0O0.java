@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Identifies an API together with its options and tag. Equal keys are served by a single
  * GoogleApiManager client.
  */
-public final class ApiKey<O extends com.google.android.gms.common.api.OooO00o.OooO0o_2> {
+public final class OooO0O0<O extends com.google.android.gms.common.api.OooO00o.OooO0o_2> {
 
   private final com.google.android.gms.common.api.OooO00o<O> api;
   @Nullable private final O options;
@@ -17,24 +17,24 @@ public final class ApiKey<O extends com.google.android.gms.common.api.OooO00o.Oo
    */
   private final int hash;
 
-  private ApiKey(com.google.android.gms.common.api.OooO00o<O> api, @Nullable O options, @Nullable String tag) {
+  private OooO0O0(com.google.android.gms.common.api.OooO00o<O> api, @Nullable O options, @Nullable String tag) {
     this.api = api;
     this.options = options;
     this.tag = tag;
-    hash = com.google.android.gms.common.internal.Oooo000.OooO0O0(api, options, tag);
+    hash = com.google.android.gms.common.internal.Objects.hashCode(api, options, tag);
   }
 
   /**
-   * Creates an {@link ApiKey} for the given api object along with user options and distinguishing
+   * Creates an {@link OooO0O0} for the given api object along with user options and distinguishing
    * tag.
    */
   @NonNull
-  public static <O extends com.google.android.gms.common.api.OooO00o.OooO0o_2> ApiKey<O> of(
+  public static <O extends com.google.android.gms.common.api.OooO00o.OooO0o_2> OooO0O0<O> of(
       @NonNull com.google.android.gms.common.api.OooO00o<O> api, @Nullable O options, @Nullable String tag) {
-    return new ApiKey<>(api, options, tag);
+    return new OooO0O0<>(api, options, tag);
   }
 
-  /** Returns the name of the api from the ApiKey. */
+  /** Returns the name of the api from the OooO0O0. */
   @NonNull
   public final String getApiName() {
     return api.OooO0O0();
@@ -50,15 +50,15 @@ public final class ApiKey<O extends com.google.android.gms.common.api.OooO00o.Oo
       return true;
     }
 
-    if (!(o instanceof ApiKey)) {
+    if (!(o instanceof OooO0O0)) {
       return false;
     }
 
-    ApiKey other = (ApiKey) o;
+    OooO0O0 other = (OooO0O0) o;
     // api, options and tag must all match. Keys differing only by tag get separate clients.
-    return com.google.android.gms.common.internal.Oooo000.OooO00o(api, other.api)
-        && com.google.android.gms.common.internal.Oooo000.OooO00o(options, other.options)
-        && com.google.android.gms.common.internal.Oooo000.OooO00o(tag, other.tag);
+    return com.google.android.gms.common.internal.Objects.equal(api, other.api)
+        && com.google.android.gms.common.internal.Objects.equal(options, other.options)
+        && com.google.android.gms.common.internal.Objects.equal(tag, other.tag);
   }
 
   @Override

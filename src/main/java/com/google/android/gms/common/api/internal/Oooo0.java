@@ -10,7 +10,7 @@ import com.google.android.gms.common.Feature;
 /**
  * A call executed on a client, together with its required features and version.
  */
-public abstract class TaskApiCall<A extends com.google.android.gms.common.api.OooO00o.OooO0O0, ResultT> {
+public abstract class Oooo0<A extends com.google.android.gms.common.api.OooO00o.OooO0O0, ResultT> {
 
   @Nullable
   private final Feature[] features;
@@ -20,7 +20,7 @@ public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Oo
   private final int requiredVersion;
 
 
-  protected TaskApiCall(@Nullable Feature[] features, boolean featureCheckRequired, int requiredVersion) {
+  protected Oooo0(@Nullable Feature[] features, boolean featureCheckRequired, int requiredVersion) {
     this.features = features;
     // With a null features array the check is always off, whatever the argument says.
     this.featureCheckRequired = features != null && featureCheckRequired;
@@ -29,20 +29,20 @@ public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Oo
 
   @NonNull
   public static <A extends com.google.android.gms.common.api.OooO00o.OooO0O0, ResultT>
-      TaskApiCallBuilder<A, ResultT> builder() {
+      OooO00o<A, ResultT> OooO00o() {
     // A new builder starts with autoResolve true, requiredVersion 0 and features null.
-    return new TaskApiCallBuilder<A, ResultT>(null);
+    return new OooO00o<A, ResultT>(null);
   }
 
 
-  protected abstract void execute(@NonNull A client, @NonNull com.google.android.gms.tasks.OooOo00<ResultT> taskCompletionSource) throws RemoteException;
+  protected abstract void OooO0O0(@NonNull A client, @NonNull com.google.android.gms.tasks.OooOo00<ResultT> taskCompletionSource) throws RemoteException;
 
 
   public boolean isFeatureCheckRequired() {
     return featureCheckRequired;
   }
 
-  public final int getRequiredVersion() {
+  public final int OooO0Oo() {
     return requiredVersion;
   }
 
@@ -51,9 +51,9 @@ public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Oo
     return features;
   }
 
-  public static class TaskApiCallBuilder<A extends com.google.android.gms.common.api.OooO00o.OooO0O0, ResultT> {
+  public static class OooO00o<A extends com.google.android.gms.common.api.OooO00o.OooO0O0, ResultT> {
 
-    private RemoteCall<A, com.google.android.gms.tasks.OooOo00<ResultT>> executor;
+    private OooOo<A, com.google.android.gms.tasks.OooOo00<ResultT>> executor;
 
     private Feature[] features;
 
@@ -66,37 +66,37 @@ public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Oo
     private int requiredVersion = 0;
 
     @NonNull
-    public TaskApiCallBuilder<A, ResultT> setExecutor(@NonNull RemoteCall<A, com.google.android.gms.tasks.OooOo00<ResultT>> executor) {
+    public OooO00o<A, ResultT> OooO0O0(@NonNull OooOo<A, com.google.android.gms.tasks.OooOo00<ResultT>> executor) {
       this.executor = executor;
       return this;
     }
 
     @NonNull
-    public TaskApiCallBuilder<A, ResultT> setAutoResolve(boolean enabled) {
+    public OooO00o<A, ResultT> OooO0OO(boolean enabled) {
       autoResolve = enabled;
       return this;
     }
 
     @NonNull
-    public TaskApiCallBuilder<A, ResultT> setFeatures(@NonNull Feature... feature) {
+    public OooO00o<A, ResultT> OooO0Oo(@NonNull Feature... feature) {
       features = feature;
       return this;
     }
 
     @NonNull
-    public TaskApiCall<A, ResultT> build() {
+    public Oooo0<A, ResultT> OooO00o() {
       // build() fails when setExecutor was never called. Features may remain null.
-      com.google.android.gms.common.internal.Oooo0.OooO0O0(
+      com.google.android.gms.common.internal.Preconditions.checkArgument(
           executor != null, "execute parameter required");
       return new o0000OO0(this, features, autoResolve, requiredVersion);
     }
 
-    TaskApiCallBuilder(UnusedMarkerTwo marker) {}
+    OooO00o(UnusedMarkerTwo marker) {}
 
     /**
      * Lets the built call read the executor through the builder without a public getter.
      */
-    static RemoteCall getExecutor(TaskApiCallBuilder builder) {
+    static OooOo OooO0o0(OooO00o builder) {
       return builder.executor;
     }
   }

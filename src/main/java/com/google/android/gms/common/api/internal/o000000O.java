@@ -15,7 +15,7 @@ import java.util.Set;
  * Callbacks for a single client that pass sign-in results to the client and report failures
  * to the client's connection.
  */
-final class ApiClientCallbacks implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, o000OO {
+final class o000000O implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, o000OO {
 
   final OooO apiManager;
   private final com.google.android.gms.common.api.OooO00o.OooOO0 client;
@@ -82,25 +82,25 @@ final class ApiClientCallbacks implements com.google.android.gms.common.internal
     }
   }
 
-  public ApiClientCallbacks(OooO manager, com.google.android.gms.common.api.OooO00o.OooOO0 client, OooO0O0 apiKey) {
+  public o000000O(OooO manager, com.google.android.gms.common.api.OooO00o.OooOO0 client, OooO0O0 apiKey) {
     apiManager = manager;
     this.client = client;
     this.apiKey = apiKey;
   }
 
-  static com.google.android.gms.common.api.OooO00o.OooOO0 getClient(ApiClientCallbacks callbacks) {
+  static com.google.android.gms.common.api.OooO00o.OooOO0 getClient(o000000O callbacks) {
     return callbacks.client;
   }
 
-  static void markSignInReady(ApiClientCallbacks callbacks, boolean ready) {
+  static void markSignInReady(o000000O callbacks, boolean ready) {
     callbacks.signInReady = true;
   }
 
-  static OooO0O0 getApiKey(ApiClientCallbacks callbacks) {
+  static OooO0O0 getApiKey(o000000O callbacks) {
     return callbacks.apiKey;
   }
 
-  static void flushSignInResponse(ApiClientCallbacks callbacks) {
+  static void flushSignInResponse(o000000O callbacks) {
     callbacks.deliverSignInResponse();
   }
 }
