@@ -15,18 +15,18 @@ public final class ConnectionlessLifecycleHelper extends o000OO00 {
     private final OooO Oooo0O0;
     private final ArraySet<OooO0O0<?>> Oooo0_2 = new ArraySet<>();
 
-    ConnectionlessLifecycleHelper(OooOO0O lifecycleFragment, OooO googleApiManager, com.google.android.gms.common.GoogleApiAvailability availability) {
+    ConnectionlessLifecycleHelper(LifecycleFragment lifecycleFragment, OooO googleApiManager, com.google.android.gms.common.GoogleApiAvailability availability) {
         super(lifecycleFragment, availability);
         this.Oooo0O0 = googleApiManager;
         // Registers under a fixed tag, so OooOo0 finds this same instance later instead of
         // creating a second one.
-        this.OooOooO.OooO0o0("ConnectionlessLifecycleHelper", this);
+        this.mLifecycleFragment.addCallback("ConnectionlessLifecycleHelper", this);
     }
 
     @MainThread
     public static void OooOo0(Activity activity, OooO googleApiManager, OooO0O0<?> apiKey) {
-        OooOO0O fragment = LifecycleCallback.OooO0OO(activity);
-        ConnectionlessLifecycleHelper connectionlessLifecycleHelper = fragment.OooO0OO("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
+        LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
+        ConnectionlessLifecycleHelper connectionlessLifecycleHelper = fragment.getCallbackOrNull("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
         if (connectionlessLifecycleHelper == null) {
             connectionlessLifecycleHelper = new ConnectionlessLifecycleHelper(fragment, googleApiManager, com.google.android.gms.common.GoogleApiAvailability.getInstance());
         }
@@ -46,20 +46,20 @@ public final class ConnectionlessLifecycleHelper extends o000OO00 {
     }
 
     @Override
-    public final void OooO0oo() {
-        super.OooO0oo();
+    public final void onResume() {
+        super.onResume();
         OooOo0O();
     }
 
     @Override
-    public final void OooOO0() {
-        super.OooOO0();
+    public final void onStart() {
+        super.onStart();
         OooOo0O();
     }
 
     @Override
-    public final void OooOO0O() {
-        super.OooOO0O();
+    public final void onStop() {
+        super.onStop();
         // Unregisters on this lifecycle step; OooOo0O registers again on the other two steps.
         this.Oooo0O0.OooO0Oo(this);
     }

@@ -20,7 +20,7 @@ final class o000000O implements com.google.android.gms.common.internal.BaseGmsCl
   final OooO apiManager;
   private final com.google.android.gms.common.api.OooO00o.OooOO0 client;
   private final OooO0O0<?> apiKey;
-  @Nullable private com.google.android.gms.common.internal.OooOOO connectionInfo = null;
+  @Nullable private com.google.android.gms.common.internal.IAccountAccessor connectionInfo = null;
   @Nullable private Set<Scope> scopes = null;
   private boolean signInReady = false;
 
@@ -42,7 +42,7 @@ final class o000000O implements com.google.android.gms.common.internal.BaseGmsCl
    * Posts the connection failure to the manager's handler.
    */
   @Override
-  public final void OooO00o(@NonNull ConnectionResult result) {
+  public final void onReportServiceBinding(@NonNull ConnectionResult result) {
     // Handling is moved onto the manager's handler. Unlike the other callbacks, this method has no
     // @WorkerThread requirement.
     OooO.OooOOo(apiManager)
@@ -55,7 +55,7 @@ final class o000000O implements com.google.android.gms.common.internal.BaseGmsCl
    */
   @Override
   @WorkerThread
-  public final void OooO0O0(@Nullable com.google.android.gms.common.internal.OooOOO account, @Nullable Set<Scope> scopes) {
+  public final void OooO0O0(@Nullable com.google.android.gms.common.internal.IAccountAccessor account, @Nullable Set<Scope> scopes) {
     // Account and scopes must both be non-null. A partial response becomes a failure with code 4,
     // and the previously stored values are kept.
     if (account != null && scopes != null) {

@@ -30,7 +30,7 @@ import java.util.Set;
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
 public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.OooO0o_2>
-        implements com.google.android.gms.common.api.OooO0o_2, com.google.android.gms.common.api.OooO {
+        implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.OooO {
     private final OooO0O0<O> Oooo000_2;
     @NotOnlyInitialized
     private final com.google.android.gms.common.api.OooO00o.OooOO0 OooOooo;
@@ -85,11 +85,11 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             // Registrations needing a feature the client lacks are dropped. A DeadObjectException
             // suspends the connection and stops the loop, keeping the remaining holders. Any other
             // RemoteException drops only that holder.
-            if (OooO0O0(next.OooO00o.OooO0O0()) != null) {
+            if (OooO0O0(next.OooO00o.getRequiredFeatures()) != null) {
                 iterator.remove();
             } else {
                 try {
-                    next.OooO00o.OooO0OO(this.OooOooo, new com.google.android.gms.tasks.OooOo00<>());
+                    next.OooO00o.register(this.OooOooo, new com.google.android.gms.tasks.OooOo00<>());
                 } catch (DeadObjectException e) {
                     onConnectionSuspended(3);
                     this.OooOooo.OooO00o("DeadObjectException thrown while calling register listener method.");
@@ -121,10 +121,10 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             arrayMap.put(feature.getName(), Long.valueOf(feature.getVersion()));
         }
         for (Feature requiredFeature : featureArr) {
-            Long version = (Long) arrayMap.get(requiredFeature.OooO0o());
+            Long version = (Long) arrayMap.get(requiredFeature.getName());
             // Missing means the name is absent or the version is lower. Required 3 against
             // available 2 is missing; 3 against 3 passes.
-            if (version == null || version.longValue() < requiredFeature.OooO0oo()) {
+            if (version == null || version.longValue() < requiredFeature.getVersion()) {
                 return requiredFeature;
             }
         }
@@ -143,7 +143,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         // cleared so each is told once.
         for (o000O0Oo connectionResultAggregator : this.Oooo00o) {
             connectionResultAggregator.OooO0O0(this.Oooo000_2, connectionResult,
-                    com.google.android.gms.common.internal.Oooo000.OooO00o(connectionResult, ConnectionResult.RESULT_SUCCESS)
+                    com.google.android.gms.common.internal.Objects.equal(connectionResult, ConnectionResult.RESULT_SUCCESS)
                             ? this.OooOooo.OooO0oo() : null);
         }
         this.Oooo00o.clear();
@@ -201,7 +201,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         this.Oooo00O.OooO0OO(cause, this.OooOooo.OooOOO0());
         OooO.OooOOo(this.Oooo).sendMessageDelayed(Message.obtain(OooO.OooOOo(this.Oooo), 9, this.Oooo000_2), OooO.OooOOO(this.Oooo));
         OooO.OooOOo(this.Oooo).sendMessageDelayed(Message.obtain(OooO.OooOOo(this.Oooo), 11, this.Oooo000_2), OooO.OooOOOO(this.Oooo));
-        OooO.OooOoO0(this.Oooo).OooO0OO();
+        OooO.OooOoO0(this.Oooo).zac();
         for (o0000oo registrationHolder : this.Oooo0_2.values()) {
             registrationHolder.OooO0OO.run();
         }
@@ -241,8 +241,8 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             return true;
         }
         String name = this.OooOooo.getClass().getName();
-        String featureName = missingFeature.OooO0o();
-        long featureVersion = missingFeature.OooO0oo();
+        String featureName = missingFeature.getName();
+        long featureVersion = missingFeature.getVersion();
         // The 77 is 57 characters of fixed text plus 20, the longest a long prints as
         // ("-9223372036854775808"). It only sizes the buffer, so a wrong value costs a regrowth,
         // not wrong output.
@@ -356,7 +356,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             for (o000O0 apiCall : apiManager.OooOooO) {
                 if (apiCall instanceof o00000O0) {
                     Feature[] requiredFeatures = ((o00000O0) apiCall).OooO0oO(apiManager);
-                    if (requiredFeatures != null && com.google.android.gms.common.util.OooO00o.OooO0O0(requiredFeatures, feature)) {
+                    if (requiredFeatures != null && com.google.android.gms.common.util.ArrayUtils.contains(requiredFeatures, feature)) {
                         arrayList.add(apiCall);
                     }
                 }
@@ -396,7 +396,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     }
 
     @Override
-    public final void OooO0OO(@Nullable Bundle bundle) {
+    public final void onConnected(@Nullable Bundle bundle) {
         // Runs inline on the handler's looper, otherwise posts, so OooO always runs on that
         // thread.
         if (Looper.myLooper() == OooO.OooOOo(this.Oooo).getLooper()) {
@@ -408,7 +408,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
 
     @Override
     @WorkerThread
-    public final void OooO0Oo(@NonNull ConnectionResult connectionResult) {
+    public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         Oooo00O(connectionResult, null);
     }
 
@@ -512,9 +512,9 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             signInCoordinator.OooOooO();
         }
         OooOoo();
-        OooO.OooOoO0(this.Oooo).OooO0OO();
+        OooO.OooOoO0(this.Oooo).zac();
         OooO0o0(connectionResult);
-        if ((this.OooOooo instanceof com.google.android.gms.common.internal.telemetry.OooO) && connectionResult.getErrorCode() != 24) {
+        if ((this.OooOooo instanceof com.google.android.gms.common.internal.o00Ooo.OooO) && connectionResult.getErrorCode() != 24) {
             OooO.OooOoo(this.Oooo, true);
             // 300000 ms is five minutes. Message 19 is not keyed by Oooo000_2.
             OooO.OooOOo(this.Oooo).sendMessageDelayed(OooO.OooOOo(this.Oooo).obtainMessage(19), 300000L);
@@ -609,7 +609,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             OooOOO0();
             OooO googleApiManager = this.Oooo;
             // Status 21 when OooOOoo(...).OooO0oO(...) returns 18, otherwise 22.
-            OooO0o(OooO.OooOOoo(googleApiManager).OooO0oO(OooO.OooOOo0(googleApiManager)) == 18 ? new Status(21, "Connection timed out waiting for Google Play services update to complete.") : new Status(22, "API failed to connect while resuming due to an unknown error."));
+            OooO0o(OooO.OooOOoo(googleApiManager).isGooglePlayServicesAvailable(OooO.OooOOo0(googleApiManager)) == 18 ? new Status(21, "Connection timed out waiting for Google Play services update to complete.") : new Status(22, "API failed to connect while resuming due to an unknown error."));
             this.OooOooo.OooO00o("Timing out connection while resuming.");
         }
     }

@@ -4,18 +4,18 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.Feature;
 
-public abstract class FeatureApiCall extends o000O0 {
+public abstract class o00000O0 extends o000O0 {
 
-  public FeatureApiCall(int statusCode) {
+  public o00000O0(int statusCode) {
     super(statusCode);
   }
 
   /**
    * Returns whether this call can be run on the given connection.
    */
-  public abstract boolean canHandle(oo0o0Oo<?> connection);
+  public abstract boolean OooO0o(oo0o0Oo<?> connection);
 
 
   @Nullable
-  public abstract Feature[] getRequiredFeatures(oo0o0Oo<?> connection);
+  public abstract Feature[] OooO0oO(oo0o0Oo<?> connection);
 }
