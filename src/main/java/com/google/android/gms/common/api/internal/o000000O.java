@@ -15,12 +15,12 @@ import java.util.Set;
  * Callbacks for a single client that pass sign-in results to the client and report failures
  * to the client's connection.
  */
-final class ApiClientCallbacks implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, o000OO {
+final class o000000O implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, o000OO {
 
   final OooO apiManager;
   private final com.google.android.gms.common.api.OooO00o.OooOO0 client;
   private final OooO0O0<?> apiKey;
-  @Nullable private com.google.android.gms.common.internal.OooOOO connectionInfo = null;
+  @Nullable private com.google.android.gms.common.internal.IAccountAccessor connectionInfo = null;
   @Nullable private Set<Scope> scopes = null;
   private boolean signInReady = false;
 
@@ -42,7 +42,7 @@ final class ApiClientCallbacks implements com.google.android.gms.common.internal
    * Posts the connection failure to the manager's handler.
    */
   @Override
-  public final void OooO00o(@NonNull ConnectionResult result) {
+  public final void onReportServiceBinding(@NonNull ConnectionResult result) {
     // Handling is moved onto the manager's handler. Unlike the other callbacks, this method has no
     // @WorkerThread requirement.
     OooO.OooOOo(apiManager)
@@ -55,7 +55,7 @@ final class ApiClientCallbacks implements com.google.android.gms.common.internal
    */
   @Override
   @WorkerThread
-  public final void OooO0O0(@Nullable com.google.android.gms.common.internal.OooOOO account, @Nullable Set<Scope> scopes) {
+  public final void OooO0O0(@Nullable com.google.android.gms.common.internal.IAccountAccessor account, @Nullable Set<Scope> scopes) {
     // Account and scopes must both be non-null. A partial response becomes a failure with code 4,
     // and the previously stored values are kept.
     if (account != null && scopes != null) {
@@ -82,25 +82,25 @@ final class ApiClientCallbacks implements com.google.android.gms.common.internal
     }
   }
 
-  public ApiClientCallbacks(OooO manager, com.google.android.gms.common.api.OooO00o.OooOO0 client, OooO0O0 apiKey) {
+  public o000000O(OooO manager, com.google.android.gms.common.api.OooO00o.OooOO0 client, OooO0O0 apiKey) {
     apiManager = manager;
     this.client = client;
     this.apiKey = apiKey;
   }
 
-  static com.google.android.gms.common.api.OooO00o.OooOO0 getClient(ApiClientCallbacks callbacks) {
+  static com.google.android.gms.common.api.OooO00o.OooOO0 getClient(o000000O callbacks) {
     return callbacks.client;
   }
 
-  static void markSignInReady(ApiClientCallbacks callbacks, boolean ready) {
+  static void markSignInReady(o000000O callbacks, boolean ready) {
     callbacks.signInReady = true;
   }
 
-  static OooO0O0 getApiKey(ApiClientCallbacks callbacks) {
+  static OooO0O0 getApiKey(o000000O callbacks) {
     return callbacks.apiKey;
   }
 
-  static void flushSignInResponse(ApiClientCallbacks callbacks) {
+  static void flushSignInResponse(o000000O callbacks) {
     callbacks.deliverSignInResponse();
   }
 }
