@@ -6,34 +6,43 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import android.graphics.Bitmap
-import android.net.Uri
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.adpter.ToolType
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.server.LocalServerRule
-import com.garsalix.teleprompter.adpter.ToolType
 import com.garsalix.teleprompter.start.AppHost
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.module.duikouxing.activity.ChooseMaterialActivity
 import com.module.duikouxing.activity.ChoosePhotoActivity
+import com.module.duikouxing.activity.ComicEffectsActivity
+import com.module.duikouxing.activity.DemoThreeDVideoActivity
+import com.module.duikouxing.activity.InterceptActivity
 import com.module.duikouxing.activity.LipSynchActivity
 import com.module.duikouxing.activity.LipSynchDetailActivity
 import com.module.duikouxing.activity.TextToVoiceActivity
 import com.module.duikouxing.activity.ThreeDDetailPhotoActivity
 import com.module.duikouxing.activity.ThreeDPhotoActivity
+import com.module.duikouxing.activity.ThreeDVideoActivity
 import com.module.duikouxing.activity.TutorialActivity
+import com.module.duikouxing.activity.VideoListActivity
 import com.module.duikouxing.utils.ProjectUtil
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.util.DownloadFactory
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -46,10 +55,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import kotlin.random.Random
 
-/** Lip-sync, 3D photo and video-to-cartoon from the app's Tools tab, and their results turned into the app's result screen. */
+/**
+ * Lip-sync, 3D photo and video-to-cartoon from the app's Tools tab, and their results turned into the app's result
+ * screen; the 3D video filter (tool 2035) up to its filter screen (its export: ThreeDVideoActivityTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers check a picture's MIME type, which BitmapFactory reports only with native graphics here
 class ToolsRouteTest {
@@ -193,5 +207,82 @@ class ToolsRouteTest {
         val result = host.activity!!.intent
         assertEquals(FunctionType.IMAGE_3D, result.getSerializableExtra("functionType"))
         assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
+    }
+
+    /** MediaStore with one video (the clip [clip]). */
+    class OneVideo : ContentProvider() {
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE)).apply { addRow(arrayOf<Any>(1, "clip", clip.path, 8000, clip.length())) }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String = "video/mp4"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+        companion object {
+            lateinit var clip: File
+        }
+    }
+
+    /** MediaStore with the one clip of 8 seconds, its metadata as a device reads it. */
+    private fun oneClip() {
+        OneVideo.clip = File(app.getExternalFilesDir(null), "clip.mp4").apply { writeBytes(Random(11).nextBytes(900 * 1024)) }
+        val source = DataSource.toDataSource(OneVideo.clip.path)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080")
+        Robolectric.setupContentProvider(OneVideo::class.java, MediaStore.AUTHORITY)
+    }
+
+    @Test
+    fun videoToCartoon_theCutClipGoesThroughTheComicTask_theSavedVideoGoesToTheResultScreen() {
+        oneClip()
+        tapTool(2031)
+        val videos = (host.activity as VideoListActivity).findViewById<RecyclerView>(R.id.rv_content)
+        until(10) { videos.findViewHolderForAdapterPosition(0) != null }
+        click(videos.findViewHolderForAdapterPosition(0)!!.itemView)
+        val cut = host.activity as InterceptActivity
+        // the start moved one second on, as a user's key press moves it
+        cut.findViewById<SeekBar>(R.id.sb_start).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        assertEquals(cut.getString(R.string.duikouxing_intercept_range, 1, 8), cut.findViewById<android.widget.TextView>(R.id.tv_range).text.toString())
+        click(cut.findViewById(R.id.tv_next))
+
+        // the cut clip exported, uploaded and made into the comic task's result on the server replacement
+        until(60) { host.activity is ComicEffectsActivity }
+        val comic = host.activity as ComicEffectsActivity
+        assertEquals(1280, comic.intent.getIntExtra("compressWidth", 0))
+        assertEquals(720, comic.intent.getIntExtra("compressHeight", 0))
+        assertEquals(comic.intent.getStringExtra("url"), shadowOf(comic.mVDB.video).videoPath)
+
+        // save: FINISH_COMIC_EFFECTS, which the Tools tab turns into the result screen
+        click(comic.mVDB.include.tvRight)
+        until(30) { host.activity is EditVideoSucceedActivity }
+        val result = host.activity!!.intent
+        assertEquals(FunctionType.FINISH_COMIC_EFFECTS, result.getSerializableExtra("functionType"))
+        assertArrayEquals(OneVideo.clip.readBytes(), File(result.getStringExtra("videoPath")!!).readBytes())
+    }
+
+    @Test
+    fun threeDVideo_theDemoPageLeadsToTheClipList_theCutClipReachesTheTwoColorFilter() {
+        oneClip()
+        tapTool(2035)
+        val demo = host.activity as DemoThreeDVideoActivity
+        click(demo.findViewById(R.id.tv_tow_color))
+        click(demo.findViewById(R.id.tv_make_tow_color))
+        // the filter folders were copied before making was allowed
+        assertTrue(File(ProjectUtil.SAVE_PATH, "filter/redblue").list()!!.isNotEmpty())
+
+        val videos = (host.activity as VideoListActivity).findViewById<RecyclerView>(R.id.rv_content)
+        until(10) { videos.findViewHolderForAdapterPosition(0) != null }
+        click(videos.findViewHolderForAdapterPosition(0)!!.itemView)
+        click((host.activity as InterceptActivity).findViewById(R.id.tv_next))
+
+        val filter = host.activity as ThreeDVideoActivity
+        assertEquals(OneVideo.clip.path, filter.intent.getStringExtra("path"))
+        assertEquals(1, filter.intent.getIntExtra("3dType", 0))
+        assertEquals(8f, filter.intent.getFloatExtra("endTime", 0f))
     }
 }
