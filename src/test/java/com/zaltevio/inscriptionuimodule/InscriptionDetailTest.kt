@@ -32,10 +32,8 @@ class InscriptionDetailTest {
     @Test
     fun countdownThenAutoScroll_tapPauses_settingsAreSavedBackToTheScript() {
         val id = dao.insertLine(LinesBean.getLinesBean("t", "一段很长的台词。\n".repeat(300))).toInt()
-        val controller = Robolectric.buildActivity(
-            InscriptionDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), InscriptionDetailActivity::class.java).putExtra("id", id)
-        ).setup()
+        val intent = Intent(RuntimeEnvironment.getApplication(), InscriptionDetailActivity::class.java).putExtra("id", id)
+        val controller = Robolectric.buildActivity(InscriptionDetailActivity::class.java, intent).setup()
         val activity = controller.get()
         idle()
         fun <T : View> v(id: Int) = activity.findViewById<T>(id)
@@ -88,5 +86,13 @@ class InscriptionDetailTest {
         assertEquals(32, saved.textSize)
         assertEquals("#70B603", saved.textColor)
         assertEquals("#8080FF", saved.bgColor)
+
+        // 恢复默认 saves the speed it shows
+        val again = Robolectric.buildActivity(InscriptionDetailActivity::class.java, intent).setup()
+        idle()
+        click(again.get().findViewById(R.id.tv_rollback))
+        assertEquals("3", again.get().findViewById<TextView>(R.id.speed_label).text.toString())
+        again.pause().stop().destroy()
+        assertEquals(3, dao.getLineById(id).speed)
     }
 }

@@ -44,7 +44,7 @@ public class PermissionExplainDialogGenerator {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             StringBuilder text = new StringBuilder();
             for (String permission : permissions) {
-                text.append(permission.substring(permission.lastIndexOf('.') + 1)).append('\n');
+                text.append(words(permission)).append('\n');
             }
             if (function != null && !function.isEmpty()) {
                 text.append(function);
@@ -59,6 +59,14 @@ public class PermissionExplainDialogGenerator {
                         }
                     })
                     .create();
+        }
+
+        /** The permission in the user's words: what it lets the editor do. */
+        static String words(String permission) {
+            if (permission.endsWith("EXTERNAL_STORAGE")) return "存储权限：读取相册里的图片和视频，保存做好的作品";
+            if (permission.endsWith("CAMERA")) return "相机权限：拍摄照片和视频";
+            if (permission.endsWith("RECORD_AUDIO")) return "麦克风权限：录制声音";
+            return "所需权限";
         }
     }
 }

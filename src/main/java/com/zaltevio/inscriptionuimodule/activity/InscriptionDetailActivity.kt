@@ -652,7 +652,7 @@ class InscriptionDetailActivity :
 
                 linesBean.textColor="#FFFFFF"
                 linesBean.textSize=25
-                linesBean.speed=2
+                linesBean.speed=defaultSpeed
                 linesBean.bgColor="#000000"
 
                 for (colorBean in textColors) {
