@@ -17,7 +17,11 @@ import com.garsalix.teleprompter.tools.settle
 import com.garsalix.teleprompter.tools.waitFor
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity
+import com.vecore.exception.InvalidArgumentException
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * An album tool from the app's start: main screen (consent given earlier) → Tools tab → "video
  * compression" → the album lists the device's media → a video picked → ActivityResultHandler opens
- * the compression editor (behind the licence check) → its edit comes back → the video result screen.
+ * the compression editor (behind the licence check) → its edit comes back → the video result screen;
+ * and, on a fresh install, the storage permission asked for on the way, up to the SDKs' start.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlbumToolRouteTest {
@@ -68,5 +73,20 @@ class AlbumToolRouteTest {
         }
         assertEquals("/storage/emulated/0/Movies/b.mp4", shown.getStringExtra("videoPath"))
         assertEquals(FunctionType.VIDEO_COMPRESSION, shown.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun withoutStoragePermissionAToolExplainsAndAsks_allowedItGoesOnToTheSdksStartWhereTheLicenceIsRefused() {
+        PolicyPreferences.getInstance(app).setAgreed(true)
+        val host = AppHost()
+        host.start(Intent(app, MainActivity::class.java))
+        host.tap("#rb_tool")
+        host.tap(app.getString(R.string.video_compression))
+        assertNotNull(host.findText("存储权限"))
+        host.tap("去授权")
+        assertArrayEquals(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            shadowOf(host.activity).lastRequestedPermission.requestedPermissions)
+        val refused = runCatching { host.answer(allow = true) }.exceptionOrNull()
+        assertTrue(refused.toString(), generateSequence(refused) { it.cause }.any { it is InvalidArgumentException })
     }
 }

@@ -2,6 +2,7 @@ package com.garsalix.teleprompter.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -165,6 +166,17 @@ class AppHost {
         } }) as? EditText ?: error("no field matches \"$target\"")
         view.requestFocus()
         view.setText(text)
+        settle()
+    }
+
+    /** Answers the app's last permission request as the system dialog would: [allow] grants what it asked for. */
+    fun answer(allow: Boolean) {
+        val current = activity ?: error("no activity")
+        val request = shadowOf(current).lastRequestedPermission ?: error("no permission was requested")
+        if (allow) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
         settle()
     }
 

@@ -20,6 +20,7 @@ import java.io.File
  * PNG and text after each:
  *   tap:TEXT | tap:#id             tap the view showing TEXT, or with that id
  *   type:#id=TEXT | type:HINT=TEXT  type into a field
+ *   allow | deny                   answer the app's permission request as the system dialog would
  *   back                           press back
  *   start:CLASS?k=v&k:i=1&k:b=true start an activity with extras (string, :i int, :l long, :b boolean)
  *   wait:MS                        let MS milliseconds pass
@@ -43,6 +44,7 @@ class StartCommand {
             when {
                 step.startsWith("tap:") -> host.tap(step.substring(4))
                 step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { host.type(it[0], it[1]) }
+                step == "allow" || step == "deny" -> host.answer(step == "allow")
                 step == "back" -> host.back()
                 step.startsWith("start:") -> host.start(intentOf(step.substring(6)))
                 step.startsWith("wait:") -> {
