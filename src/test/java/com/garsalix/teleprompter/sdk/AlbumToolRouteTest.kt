@@ -78,6 +78,8 @@ class AlbumToolRouteTest {
     @Test
     fun withoutStoragePermissionAToolExplainsAndAsks_allowedItGoesOnToTheSdksStartWhereTheLicenceIsRefused() {
         PolicyPreferences.getInstance(app).setAgreed(true)
+        // a fresh install: the SDK not started (other tests in this JVM mark it started)
+        com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         val host = AppHost()
         host.start(Intent(app, MainActivity::class.java))
         host.tap("#rb_tool")
