@@ -3,6 +3,7 @@ package com.garsalix.teleprompter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.garsalix.teleprompter.activity.home.CourseActivity
 import com.garsalix.teleprompter.base.BaseActivity
 import com.garsalix.teleprompter.sdk.CourseKeys
 import com.garsalix.teleprompter.util.SensorsHelper
@@ -42,6 +43,9 @@ class CourseOfTempromActivity : BaseActivity() {
         rl_courseOpenVideo_board.setOnClickListener {
             onClickView(it)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+        tv_course_usage.setOnClickListener {
+            startActivity(Intent(this, CourseActivity::class.java))
         }
     }
 

@@ -20,6 +20,9 @@ import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.base.BaseActivity
 import com.garsalix.teleprompter.sdk.UserSession
 import com.garsalix.teleprompter.permission.privacy.PrivacyUtils
+import com.garsalix.teleprompter.permission.privacy.RectificationLauncher
+import com.elvivik.allcommon.config.ApiConfig
+import com.hd.rectificationlib.config.RectificationConfig
 import com.garsalix.teleprompter.util.ValidationUtil
 import kotlinx.android.synthetic.main.activity_myaccount.*
 
@@ -37,6 +40,15 @@ class MyAccountActivity : BaseActivity(), View.OnClickListener {
         }
         tv_cancellation.setOnClickListener {
             onClick(it)
+        }
+        // The avatar opens the profile edit (nickname, gender, birthday, avatar) of the signed-in user.
+        iv_head_2.setOnClickListener {
+            val user = UserSession.getUserInfo()
+            RectificationLauncher.create(this)
+                .setLoginType(if (user.accounttype == 1) RectificationConfig.LoginType.PHONE_NUMBER else RectificationConfig.LoginType.WE_CHAT)
+                .setCredentials("452", "", user.usertoken, user.username)
+                .setBaseUrl(ApiConfig.appUrl)
+                .launchEditData()
         }
         refreshUserInfo()
     }

@@ -42,5 +42,8 @@ class SettingActivity : BaseActivity() {
         civ_about_us.setOnClickListener {
             startActivity(Intent(this, AboutActivity::class.java))
         }
+        civ_settings.setOnClickListener {
+            startActivity(Intent(this, SettingsActivity::class.java))
+        }
     }
 }

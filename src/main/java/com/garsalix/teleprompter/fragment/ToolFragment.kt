@@ -24,6 +24,7 @@ import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.OpenVIPActivity
 import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.VideoExtractActivity
 import com.garsalix.teleprompter.activity.ErasePenActivity
 import com.garsalix.teleprompter.activity.SmartCutoutActivity
 import com.garsalix.teleprompter.activity.home.HandleActivity
@@ -81,6 +82,9 @@ class ToolFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.tv_video).setOnClickListener { onVideoClick(it) }
         requireView().findViewById<TextView>(R.id.tv_photo).setOnClickListener { onPhotoClick(it) }
+        requireView().findViewById<TextView>(R.id.tv_video_extract).setOnClickListener {
+            startActivity(Intent(context, VideoExtractActivity::class.java))
+        }
 
         // The editor and export configuration is applied here, before the tool grids are built.
         SdkEntry.getSdkService().initConfiguration(
