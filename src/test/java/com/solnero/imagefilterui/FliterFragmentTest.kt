@@ -14,7 +14,8 @@ import com.solnero.imagefilterui.api.SdkEntry
 import com.solnero.imagefilterui.api.manager.ExportConfiguration
 import com.solnero.imagefilterui.api.manager.UIConfiguration
 import com.solnero.imagefilterui.bean.project.ImageProjectInfo
-import com.solnero.imagefilterui.database.DraftManager2
+import com.solnero.imagefilterui.api.VEAPI
+import com.garsalix.teleprompter.activity.ImageFilterEditeActivity
 import com.solnero.imagefilterui.fragment.FliterFragment
 import com.solnero.imagefilterui.prefs.FilePathUtils
 import com.vecore.BaseVirtual
@@ -25,6 +26,7 @@ import com.vecore.models.PEScene
 import com.vecore.models.VisualFilterConfig
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.ClassRule
@@ -36,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.garsalix.teleprompter.tools.waitUntil
 
-/** The filter editor against the local server: categories, filters, a LUT applied with its strength, export, drafts. */
+/** The filter editor against the local server: categories, filters, a LUT applied with its strength, export; drafts through VEAPI reopening the editor. */
 @RunWith(RobolectricTestRunner::class)
 class FliterFragmentTest {
     companion object {
@@ -134,16 +136,21 @@ class FliterFragmentTest {
     }
 
     @Test
-    fun draftIsSavedAndReadBack() {
-        val info = project()
-        info.initDraftPath()
-        DraftManager2.getInstance().init(app)
-        assertTrue(DraftManager2.getInstance().saveDraft(info) > 0)
-        val drafts = DraftManager2.getInstance().queryDrafts(0)
-        val back = drafts.map { it as ImageProjectInfo }.single { it.basePath == info.basePath }
-        assertEquals(info.createTime, back.createTime)
-        assertEquals("$BASE/category", back.uiConfiguration.mResTypeUrl)
-        assertEquals(960, back.exportConfiguration.minSide)
-        assertEquals(info.sceneMediaObject.mediaPath, back.sceneMediaObject.mediaPath)
+    fun draftsGoThroughVeapiToTheEditorOnTheirPicture() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val picture = project().sceneMediaObject.mediaPath
+        val api = VEAPI.getInstance().apply { init(app) }
+        api.onShortVideoEdit()
+        api.shortVideoInfo.loadMedia(picture)
+        api.syncToDB()
+        assertTrue(api.existsEditingShortVideo())
+
+        api.continueShortVideoEdit(host, 0)
+        val editor = shadowOf(host).nextStartedActivity
+        assertEquals(ImageFilterEditeActivity::class.java.name, editor.component!!.className)
+        assertEquals(picture, editor.getStringExtra("path"))
+
+        api.clearEditingShortVideo()
+        assertFalse(api.existsEditingShortVideo())
     }
 }

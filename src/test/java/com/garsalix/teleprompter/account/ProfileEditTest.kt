@@ -1,14 +1,14 @@
 package com.garsalix.teleprompter.account
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.elvivik.allcommon.config.ApiConfig
 import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.activity.MyAccountActivity
+import com.garsalix.teleprompter.model.UserInfo
+import com.garsalix.teleprompter.sdk.UserSession
 import com.garsalix.teleprompter.permission.privacy.MyRectificationEditDataActivity
-import com.garsalix.teleprompter.permission.privacy.RectificationLauncher
 import com.garsalix.teleprompter.server.LocalServerRule
-import com.hd.rectificationlib.config.RectificationConfig
 import com.hd.rectificationlib.view.RectificationCommItemView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Profile edit: RectificationLauncher opens MyRectificationEditDataActivity, a gender is chosen and saved by the user server. */
+/** Profile edit: the account screen's avatar opens MyRectificationEditDataActivity, a gender is chosen and saved by the user server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class ProfileEditTest {
@@ -46,15 +46,10 @@ class ProfileEditTest {
     fun theChosenGenderIsSavedAndShown() {
         consented()
         val user = signIn()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        var closed = false
-        RectificationLauncher.create(host)
-            .setLoginType(RectificationConfig.LoginType.PHONE_NUMBER)
-            .setCredentials("452", "", user.getString("usertoken"), user.getString("username"))
-            .setBaseUrl(ApiConfig.appUrl)
-            .setCallback { closed = true }
-            .launchEditData()
-        val started = shadowOf(host).nextStartedActivity
+        UserSession.setUserInfo(UserInfo().apply { usertoken = user.getString("usertoken"); username = user.getString("username") })
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        tap(account, R.id.iv_head_2)
+        val started = shadowOf(account).nextStartedActivity
         assertEquals(MyRectificationEditDataActivity::class.java.name, started.component!!.className)
 
         val edit = Robolectric.buildActivity(MyRectificationEditDataActivity::class.java, started).setup().get()
@@ -64,6 +59,6 @@ class ProfileEditTest {
         await { gender.rightText == "女" }
 
         tap(edit, R.id.iv_close)
-        assertTrue(closed)
+        assertTrue(edit.isFinishing)
     }
 }

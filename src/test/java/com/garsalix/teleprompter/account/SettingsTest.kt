@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Settings (clear cache, about), the compliance pages About opens, and the permission list. */
+/** Settings (clear cache, about), the compliance pages About opens, and the permission list and account-cancellation page behind 设置. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class SettingsTest {
@@ -67,10 +67,19 @@ class SettingsTest {
     }
 
     @Test
-    fun permissionListShowsEachPermissionWithItsStatus() {
+    fun settingOpensThePermissionListAndTheAccountCancellationPage() {
         val app = (RuntimeEnvironment.getApplication() as MyApplication)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        tap(setting, R.id.civ_settings)
+        val next = shadowOf(setting).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, next.component!!.className)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, next).setup().get()
+        tap(settings, R.id.civ_login_out)
+        val cancel = shadowOf(settings).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, cancel.component!!.className)
+        assertEquals("注销账号", cancel.getStringExtra("web_title"))
+        assertTrue(cancel.getStringExtra("url")!!.endsWith("/user/account_login_out.html"))
         tap(settings, R.id.civ_manage_permission)
         val manage = Robolectric.buildActivity(ManagePermissionActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val rows = manage.findViewById<RecyclerView>(R.id.manage_permission_rv)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The tutorials: the teleprompter course list opens its video; the usage course page. */
+/** The tutorials: the teleprompter course list opens its video and the usage course page, whose page plays its video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CourseTest {
@@ -35,11 +35,19 @@ class CourseTest {
     }
 
     @Test
-    fun theUsageCourseLoadsItsPage() {
-        val page = Robolectric.buildActivity(CourseActivity::class.java).setup().get()
+    fun theUsageCourseOpensFromTheTutorialsLoadsItsPageAndPlaysItsVideo() {
+        val list = Robolectric.buildActivity(CourseOfTempromActivity::class.java).setup().get()
+        tap(list.findViewById(R.id.tv_course_usage))
+        val next = started(list)!!
+        assertEquals(CourseActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(CourseActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val web = page.findViewById<WebView>(R.id.web_course)
         assertEquals("http://api.course.example/help/app/android_shuiyin_dashi/test.html", shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)
+        page.fdVideoPlay("https://media.example/static/prompt/video1.mp4")
+        val play = started(page)!!
+        assertEquals(Intent.ACTION_VIEW, play.action)
+        assertEquals("video/*", play.type)
     }
 }

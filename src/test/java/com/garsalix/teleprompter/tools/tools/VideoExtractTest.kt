@@ -6,6 +6,8 @@ import android.view.View
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.VideoExtractActivity
+import com.garsalix.teleprompter.fragment.ToolFragment
+import androidx.fragment.app.FragmentActivity
 import com.garsalix.teleprompter.server.LocalServerRule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Link extraction (VideoExtractActivity): a share text sent to the server, the video downloaded and shown; a link with no video; the help dialog. */
+/** Link extraction (VideoExtractActivity, from the Tools tab): a share text sent to the server, the video downloaded and shown; a link with no video; the help dialog. */
 @RunWith(RobolectricTestRunner::class)
 class VideoExtractTest {
 
@@ -32,7 +34,13 @@ class VideoExtractTest {
 
     private val activity by lazy {
         online()
-        Robolectric.buildActivity(VideoExtractActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tools = ToolFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tools).commitNow()
+        tools.requireView().findViewById<View>(R.id.tv_video_extract).performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(VideoExtractActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(VideoExtractActivity::class.java, next).setup().get()
     }
 
     private fun extract(text: String) {
