@@ -1,6 +1,7 @@
 package com.garsalix.teleprompter.account
 
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.elvivik.allcommon.config.ApiConfig
 import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.R
@@ -8,7 +9,9 @@ import com.garsalix.teleprompter.activity.MyAccountActivity
 import com.garsalix.teleprompter.model.UserInfo
 import com.garsalix.teleprompter.sdk.UserSession
 import com.garsalix.teleprompter.permission.privacy.MyRectificationEditDataActivity
+import com.garsalix.teleprompter.permission.privacy.RectificationLauncher
 import com.garsalix.teleprompter.server.LocalServerRule
+import com.hd.rectificationlib.config.RectificationConfig
 import com.hd.rectificationlib.view.RectificationCommItemView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
