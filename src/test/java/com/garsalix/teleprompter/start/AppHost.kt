@@ -30,6 +30,10 @@ class AppHost {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
 
+    /** The system's and other apps' answers (Device.kt): permissions, pickers, results between activities. */
+    val device = Device(this)
+    val controllers: List<ActivityController<out Activity>> get() = stack
+
     val activity: Activity?
         get() = stack.lastOrNull()?.get()
 
@@ -54,15 +58,17 @@ class AppHost {
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.let { android.content.ComponentName(it.packageName, it.name) }
             ?: error("no activity answers $intent")
-        intent.component = component
         @Suppress("UNCHECKED_CAST")
         val cls = try {
             Class.forName(component.className) as Class<Activity>
         } catch (e: ClassNotFoundException) {
             error("${component.className} is named in the manifest but not in the build (out-of-build.txt)")
         }
+        val caller = stack.lastOrNull()?.get()
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
-        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        val controller = Robolectric.buildActivity(cls, Intent(intent).setComponent(component))
+        device.opening(controller.get(), intent, caller)
+        stack.add(controller.setup())
     }
 
     /**
@@ -89,14 +95,15 @@ class AppHost {
             val next = shadowOf(app).nextStartedActivity ?: break
             if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) {
                 println("(no activity answers $next)")
+                device.unanswered(next, activity)
                 continue
             }
             open(next)
             changed = true
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
-            stack.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
+            val gone = stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.lastOrNull()?.let { if (!it.get().isFinishing) { it.restart(); device.finished(gone.get()); it.resume() } }
             changed = true
         }
         return changed

@@ -14,15 +14,34 @@ import java.io.File
  *
  *   mvn -B -o test -Dtest=StartCommand [-Dsteps="tap:同意;tap:#rb_tool;back"] [-Dstart.out=target/start]
  *
+ * Once the tree is compiled (test or test-compile), the same runs in seconds without compiling:
+ *
+ *   mvn -B -o -q surefire:test -Dtest=StartCommand -Dsteps="..."
+ *
  * It starts the local server replacement, creates the manifest's Application, starts the launcher
  * activity through its intent filter, runs the main looper, writes 00-<Activity>.png and .txt (the
  * visible text, also printed), then takes the steps one by one (";" between them), writing the next
  * PNG and text after each:
- *   tap:TEXT | tap:#id             tap the view showing TEXT, or with that id
- *   type:#id=TEXT | type:HINT=TEXT  type into a field
+ *   tap:TEXT | tap:#id             tap the view showing TEXT, or with that id, scrolling a list to it
+ *   tap:#id@N                      tap the N-th shown view with that id (1 the first: a cell of an album grid)
+ *   touch:#id@X,Y                  touch the point X,Y (pixels from the view's top left) of a view
+ *   seek:#id=N                     drag a seek bar's thumb to progress N
+ *   type:#id=TEXT | type:HINT=TEXT  type into a field; TEXT @captcha or @sms types the last code the local
+ *                                  server sent (its outbox, target/server/outbox.txt)
+ *   allow | deny                   answer the last runtime permission request as the system dialog does
+ *                                  (allowing WRITE_EXTERNAL_STORAGE grants READ_EXTERNAL_STORAGE with it)
+ *   allow:overlay                  the system settings page allows drawing over other apps (悬浮窗)
+ *   media:PATH[?duration=MS&width=W&height=H]  put the user's file PATH on the device: copied under external
+ *                                  storage (DCIM/Camera, Music, Download) and listed in the media library
+ *                                  (MediaStore, Gallery.kt); a video's or audio's length and a video's size
+ *                                  are given here (a picture's size is read from the file)
+ *   pick:NAME[,NAME] | pick:       another app (picker, camera) answers the last request no activity of the
+ *                                  app answers with those gallery files; "pick:" cancels it
+ *   view:PATH                      a file manager opens the user's file PATH with the app (ACTION_VIEW)
  *   back                           press back
  *   start:CLASS?k=v&k:i=1&k:b=true start an activity with extras (string, :i int, :l long, :b boolean)
  *   wait:MS                        let MS milliseconds pass
+ * An activity of the app that finishes hands its result to the one that started it for a result.
  * The name is not a test's, so `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +60,15 @@ class StartCommand {
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { i, step ->
             when {
-                step.startsWith("tap:") -> host.tap(step.substring(4))
-                step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { host.type(it[0], it[1]) }
+                step.startsWith("tap:") -> host.tapView(step.substring(4))
+                step.startsWith("touch:") -> step.substring(6).split('@', ',').let { host.touchView(it[0], it[1].toFloat(), it[2].toFloat()) }
+                step.startsWith("seek:") -> step.substring(5).split('=').let { host.seek(it[0], it[1].toInt()) }
+                step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { host.type(it[0], serverCode(it[1])) }
+                step == "allow" || step == "deny" -> host.device.answerPermissions(step == "allow")
+                step == "allow:overlay" -> host.device.allowOverlay()
+                step.startsWith("media:") -> media(step.substring(6)).also { host.settle() }
+                step.startsWith("pick:") -> host.device.pick(step.substring(5).split(',').filter { it.isNotEmpty() })
+                step.startsWith("view:") -> host.device.view(File(step.substring(5)).absoluteFile)
                 step == "back" -> host.back()
                 step.startsWith("start:") -> host.start(intentOf(step.substring(6)))
                 step.startsWith("wait:") -> {
@@ -62,6 +88,14 @@ class StartCommand {
         File(out, "$name.txt").writeText(text)
         println("==== $n $step -> ${host.activity?.javaClass?.name} ($out/$name.png)")
         print(text)
+    }
+
+    /** media:PATH?duration=..&width=..&height=.. */
+    private fun media(spec: String) {
+        val args = spec.substringAfter('?', "").split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+        val uri = Gallery.put(File(spec.substringBefore('?')).absoluteFile, args["duration"]?.toLong() ?: 0,
+            args["width"]?.toInt() ?: 0, args["height"]?.toInt() ?: 0)
+        println("(in the gallery: $uri)")
     }
 
     private fun intentOf(spec: String): Intent {
