@@ -1,14 +1,10 @@
 package com.sr
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.BroadcastReceiver
-import android.content.ContentValues
 import android.content.Context
 import android.content.IntentFilter
 import android.content.Intent
-import android.database.Cursor
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -18,6 +14,7 @@ import com.sr.core.RecSdkService
 import com.sr.core.ScreenRecordManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.sr.core.TimeUtils
+import com.garsalix.teleprompter.start.MediaStoreProvider
 import com.sr.core.activity.VerifyActivity
 import com.sr.uisdk.R
 import com.sr.uisdk.SRVipActivity
@@ -39,36 +36,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
-import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenRecorderJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The media library: every inserted row gets the next id. */
-    class Media : ContentProvider() {
-        companion object {
-            val names = ArrayList<String>()
-            val published = ArrayList<String>()
-        }
-        private val next = AtomicInteger(1)
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            names.add(values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-            return Uri.withAppendedPath(uri, next.getAndIncrement().toString())
-        }
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?): Int {
-            if (v!!.getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 0) published.add(uri.toString())
-            return 1
-        }
+    /** The gallery's videos by id: display name, and whether published (no longer pending). */
+    private fun videos(): List<Pair<String, Boolean>> = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.IS_PENDING), null, null, "_id")!!.use { c ->
+        generateSequence { if (c.moveToNext()) c.getString(0) to (c.getInt(1) == 0) else null }.toList()
     }
 
     @Before
     fun initialiseAsTheAppDoes() {
-        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
+        MediaStoreProvider.get()
         SdkEntry2.initialize(app, "YOUR_APP_KEY", "", "YOUR_LICENSE_KEY", app.externalCacheDir!!.path, "DCIM/teleprompter", false)
     }
 
@@ -182,14 +163,13 @@ class ScreenRecorderJobsTest {
 
     @Test
     fun splitClipsAreNamedAfterTheFirstFileWithTheirIndex() {
-        Media.names.clear()
         startBehindTheCheck()
-        val first = Media.names[0]
+        val first = videos()[0].first
         assertTrue(first.endsWith(".mp4"))
         ScreenRecordManager.getClipPath2()
         ScreenRecordManager.getClipPath2()
         val stem = first.substring(0, first.indexOf('.'))
-        assertEquals(listOf(first, stem + "_1.mp4", stem + "_2.mp4"), Media.names)
+        assertEquals(listOf(first, stem + "_1.mp4", stem + "_2.mp4"), videos().map { it.first })
     }
 
     @Test
@@ -223,12 +203,12 @@ class ScreenRecorderJobsTest {
                 received.addAll(intent.getStringArrayListExtra("param_sr_path")!!)
             }
         }, IntentFilter("action_sr_record_success"))
-        Media.published.clear()
+        assertEquals(listOf(false), videos().map { it.second })
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 6)
             .putExtra("result", 0).putStringArrayListExtra("intent_extra_rec_save_file_list", arrayListOf("content://media/external/video/media/1")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("content://media/external/video/media/1"), received)
-        assertEquals(listOf("content://media/external/video/media/1"), Media.published)
+        assertEquals(listOf(true), videos().map { it.second })
         assertTrue(!ScreenRecordManager.isRecording())
     }
 

@@ -1,15 +1,10 @@
 package com.bravotra.mediapicker
 
-import android.content.ContentProvider
-import android.content.ContentResolver
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
+import android.graphics.Bitmap
+import android.os.Environment
 import android.os.Looper
-import android.provider.MediaStore
+import com.garsalix.teleprompter.start.MediaStoreProvider
+import java.io.File
 import com.bravotra.mediapicker.model.MediaImage
 import com.bravotra.mediapicker.viewmodel.PhotoPickerViewModel2
 import android.Manifest
@@ -29,29 +24,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PhotoPickerPagingTest {
 
-    /** MediaStore images: 501 pictures in two albums, newest first, honouring LIMIT/OFFSET and GROUP BY. */
-    class Images : ContentProvider() {
-        private val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_ID,
-            MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DATA,
-            MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.SIZE)
-        private val rows = (1..501L).map { arrayOf<Any>(it, it % 2, "album${it % 2}", "/sdcard/$it.jpg", 1_700_000_000L - it, 1000) }
-
-        override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor {
-            var list = rows
-            args?.getString(ContentResolver.QUERY_ARG_SQL_GROUP_BY)?.let { list = list.distinctBy { it[1] } }
-            args?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT)?.let { limit ->
-                val (size, offset) = Regex("(\\d+) offset (\\d+)").find(limit)!!.destructured
-                list = list.drop(offset.toInt()).take(size.toInt())
-            }
-            return MatrixCursor(columns).apply { list.forEach { addRow(it) } }
-        }
-
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor = query(uri, p, null, null)
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    /** The gallery: 501 pictures in two albums (folders), a second apart; the albums' bucket ids. */
+    private fun pictures(): List<Long> {
+        val bytes = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val store = MediaStoreProvider.get()
+        for (i in 1..501L) store.add(File(Environment.getExternalStorageDirectory(), "album${i % 2}/$i.jpg").apply {
+            parentFile!!.mkdirs(); writeBytes(bytes) }, date = 1_700_000_000L - i)
+        return (0..1).map { File(Environment.getExternalStorageDirectory(), "album$it").path.lowercase().hashCode().toLong() }
     }
 
     private fun PhotoPickerViewModel2.loadPage() {
@@ -65,7 +44,7 @@ class PhotoPickerPagingTest {
 
     @Test
     fun picturesComeInPagesUntilAShortPage() {
-        Robolectric.setupContentProvider(Images::class.java, MediaStore.AUTHORITY)
+        val buckets = pictures()
         val viewModel = PhotoPickerViewModel2()
 
         viewModel.loadPage()
@@ -73,7 +52,8 @@ class PhotoPickerPagingTest {
         assertEquals(500, viewModel.pageOffset)
         assertTrue(viewModel.hasMore)
         // "all" first, then one entry per album
-        assertEquals(listOf(-1L, 1L, 0L), viewModel.albums.map { it.bucketId })
+        assertEquals(-1L, viewModel.albums.first().bucketId)
+        assertEquals(buckets.toSet(), viewModel.albums.drop(1).map { it.bucketId }.toSet())
 
         viewModel.loadPage()
         assertEquals(501, viewModel.photos.count { it is MediaImage })
@@ -83,7 +63,7 @@ class PhotoPickerPagingTest {
 
     @Test
     fun thePhotoScreenShowsTheFirstPage() {
-        Robolectric.setupContentProvider(Images::class.java, MediaStore.AUTHORITY)
+        pictures()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(ChoosePhotoActivity::class.java).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)

@@ -2,13 +2,10 @@ package com.bravotra.puzzcommon
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
+import android.graphics.Bitmap
 import android.os.Looper
-import android.provider.MediaStore
+import com.garsalix.teleprompter.start.Gallery
+import java.io.File
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -23,21 +20,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AlbumPickJobTest {
 
-    /** The device's picture library: three pictures, two taken the same day. */
-    class Pictures : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
-            val day = 86400L
-            return MatrixCursor(arrayOf(MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATE_ADDED, MediaStore.Images.ImageColumns.DATA)).apply {
-                addRow(arrayOf<Any>(3L, 1_700_000_000L + day, "/sdcard/DCIM/c.jpg"))
-                addRow(arrayOf<Any>(2L, 1_700_000_000L + 60, "/sdcard/DCIM/b.jpg"))
-                addRow(arrayOf<Any>(1L, 1_700_000_000L, "/sdcard/DCIM/a.jpg"))
-            }
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    /** The device's gallery: three pictures, two taken the same day. */
+    private fun pictures() {
+        val day = 86400L
+        for ((name, seconds) in listOf("a.jpg" to 0L, "b.jpg" to 60L, "c.jpg" to day)) Gallery.put(
+            File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+                outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                setLastModified((1_700_000_000L + seconds) * 1000)
+            })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -46,7 +36,7 @@ class AlbumPickJobTest {
     fun picturesComeWithDateHeadersAndThePickStopsAtTheAskedCount() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        pictures()
 
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         PuzzlePhotoActivity.start(caller, 2, 7)
@@ -76,7 +66,7 @@ class AlbumPickJobTest {
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(
-            listOf("content://media/external/images/media/3", "content://media/external/images/media/2"),
+            listOf(Gallery.uriOf("c.jpg").toString(), Gallery.uriOf("b.jpg").toString()),
             result.resultIntent.getStringArrayListExtra("album_result"))
     }
 }

@@ -5,15 +5,11 @@ import com.dalrivio.music.viewmodel.repository.MediaStoreRepository
 import com.dalrivio.music.viewmodel.repository.NetworkRepository
 import com.garsalix.teleprompter.config.FlowCallback
 import com.garsalix.teleprompter.server.LocalServerRule
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.MediaStore
+import com.garsalix.teleprompter.start.Gallery
+import android.os.Environment
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -45,28 +41,13 @@ class MusicCatalogueTest {
         assertEquals(0, NetworkRepository.getMusicData(sorts[0].id, 2).data.size)
     }
 
-    /** Audio of the device's MediaStore (albumart and _data asked per item answer nothing). */
-    class FakeAudioStore : ContentProvider() {
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-            if (uri != MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) return MatrixCursor(arrayOf("_data"))
-            val cursor = MatrixCursor(arrayOf("_id", "title", "duration", "year", "_data", "album_id", "artist"))
-            cursor.addRow(arrayOf<Any?>("7", "Zebra", 3000, "2020", "/sdcard/Music/b.mp3", 0L, "Someone"))
-            cursor.addRow(arrayOf<Any?>("8", null, 4000, null, "/sdcard/Music/a.mp3", 0L, null))
-            return cursor
-        }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     @Test
     fun localMusicComesFromMediaStoreByPath() = runBlocking {
-        Robolectric.buildContentProvider(FakeAudioStore::class.java).create(MediaStore.AUTHORITY)
-        val music = MediaStoreRepository.getMusicAll(RuntimeEnvironment.getApplication()).first()
-        assertEquals(listOf("/sdcard/Music/a.mp3", "/sdcard/Music/b.mp3"), music.map { it.localPath })
-        assertEquals(listOf("unknown", "Zebra"), music.map { it.networkData.name })
+        val app = RuntimeEnvironment.getApplication()
+        for (name in listOf("b.mp3", "a.mp3")) Gallery.put(File(app.cacheDir, name).apply { writeBytes(ByteArray(16)) }, 3000)
+        val music = MediaStoreRepository.getMusicAll(app).first()
+        val folder = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MUSIC)
+        assertEquals(listOf(File(folder, "a.mp3").path, File(folder, "b.mp3").path), music.map { it.localPath })
+        assertEquals(listOf("a", "b"), music.map { it.networkData.name })
     }
 }

@@ -1,15 +1,13 @@
 package com.module.duikouxing
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import com.module.duikouxing.activity.ThreeDVideoActivity
 import com.module.duikouxing.utils.ProjectUtil
+import com.garsalix.teleprompter.start.MediaStoreProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -29,32 +27,15 @@ import kotlin.random.Random
 @RunWith(RobolectricTestRunner::class)
 class ThreeDVideoActivityTest {
 
-    /** MediaStore videos: one row, kept as inserted and updated. */
-    class Videos : ContentProvider() {
-        companion object {
-            val values = ContentValues()
-        }
-
-        override fun insert(uri: Uri, v: ContentValues?): Uri {
-            values.putAll(v)
-            return Uri.withAppendedPath(uri, "1")
-        }
-
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?): Int {
-            values.putAll(v)
-            return 1
-        }
-
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-    }
+    /** The gallery's one video row: its relative path, pending flag and file. */
+    private fun row(): Triple<String?, Int, String?> = RuntimeEnvironment.getApplication().contentResolver.query(
+        Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), arrayOf("relative_path", "is_pending", "_data"), null, null, null)!!
+        .use { if (it.moveToFirst()) Triple(it.getString(0), it.getInt(1), it.getString(2)) else Triple(null, 1, null) }
 
     private fun waitFor(seconds: Int, check: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out; toast: " + ShadowToast.getTextOfLatestToast() + " values: " + Videos.values)
+            if (System.currentTimeMillis() > end) fail("timed out; toast: " + ShadowToast.getTextOfLatestToast() + " row: " + row())
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
@@ -65,9 +46,7 @@ class ThreeDVideoActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ProjectUtil.application = app
         ProjectUtil.SAVE_PATH = File(app.filesDir, "effects").apply { mkdirs() }.path
-        Robolectric.setupContentProvider(Videos::class.java, MediaStore.AUTHORITY)
-        val exported = java.io.ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), exported)
+        MediaStoreProvider.get()
         val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(Random(9).nextBytes(5000)) }
         val source = DataSource.toDataSource(clip.path)
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
@@ -79,9 +58,9 @@ class ThreeDVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(600) // past the quick-click guard
         activity.mVDB.include.tvRight.performClick()
-        waitFor(20) { Videos.values.getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 0 }
+        waitFor(20) { row().second == 0 }
 
-        assertEquals("DCIM/lipSynch", Videos.values.getAsString(MediaStore.Video.Media.RELATIVE_PATH))
-        assertArrayEquals(clip.readBytes(), exported.toByteArray())
+        assertEquals("DCIM/lipSynch", row().first)
+        assertArrayEquals(clip.readBytes(), File(row().third!!).readBytes())
     }
 }

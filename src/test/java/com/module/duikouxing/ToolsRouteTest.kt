@@ -1,18 +1,7 @@
 package com.module.duikouxing
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.media.MediaMetadataRetriever
-import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
@@ -25,6 +14,7 @@ import com.garsalix.teleprompter.adpter.ToolType
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.start.AppHost
+import com.garsalix.teleprompter.start.Gallery
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.module.duikouxing.activity.ChooseMaterialActivity
 import com.module.duikouxing.activity.ChoosePhotoActivity
@@ -50,13 +40,10 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 import kotlin.random.Random
 
@@ -162,33 +149,12 @@ class ToolsRouteTest {
         assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
     }
 
-    /** MediaStore with one picture (the photo [photo]). */
-    class OnePicture : ContentProvider() {
-        override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
-                MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.SIZE,
-                MediaStore.MediaColumns.DISPLAY_NAME)).apply { addRow(arrayOf<Any>(1, 1, "Camera", photo.path, 1_700_000_000L, photo.length(), photo.name)) }
-
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor = query(uri, p, null, null)
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String = "image/jpeg"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-
-        companion object {
-            lateinit var photo: File
-        }
-    }
-
     @Test
     fun photoTo3dOpensThePhotoPicker_aPhotoAndAModelReachThe3dTask_theVideoGoesToTheResultScreen() {
-        OnePicture.photo = File(app.getExternalFilesDir(null), "photo.jpg").apply {
+        Gallery.put(File(app.getExternalFilesDir(null), "photo.jpg").apply {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }
                 .let { b -> outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        }
-        Robolectric.setupContentProvider(OnePicture::class.java, MediaStore.AUTHORITY)
+        })
         tapTool(2033)
         assertEquals(ChoosePhotoActivity::class.java, host.activity!!.javaClass)
 
@@ -197,7 +163,7 @@ class ToolsRouteTest {
         click(picker.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(com.bravotra.mediapicker.R.id.iv_picker_photo))
         click((host.activity as ThreeDPhotoActivity).findViewById(R.id.tv_right))
         val detail = host.activity as ThreeDDetailPhotoActivity
-        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), detail.intent.getParcelableExtra("uri"))
+        assertEquals(Gallery.uriOf("photo.jpg"), detail.intent.getParcelableExtra("uri"))
         assertNotNull(detail.intent.getStringExtra("type"))
 
         // the 3d-photo task on the server replacement, then save: FINISH_THREED_PHOTO to the result screen
@@ -209,32 +175,13 @@ class ToolsRouteTest {
         assertTrue(File(result.getStringExtra("videoPath")!!).length() > 0)
     }
 
-    /** MediaStore with one video (the clip [clip]). */
-    class OneVideo : ContentProvider() {
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA,
-                MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE)).apply { addRow(arrayOf<Any>(1, "clip", clip.path, 8000, clip.length())) }
+    private lateinit var clip: File
 
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String = "video/mp4"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-
-        companion object {
-            lateinit var clip: File
-        }
-    }
-
-    /** MediaStore with the one clip of 8 seconds, its metadata as a device reads it. */
+    /** The gallery's one clip of 8 seconds, 1920x1080. */
     private fun oneClip() {
-        OneVideo.clip = File(app.getExternalFilesDir(null), "clip.mp4").apply { writeBytes(Random(11).nextBytes(900 * 1024)) }
-        val source = DataSource.toDataSource(OneVideo.clip.path)
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920")
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080")
-        Robolectric.setupContentProvider(OneVideo::class.java, MediaStore.AUTHORITY)
+        val made = File(app.getExternalFilesDir(null), "clip.mp4").apply { writeBytes(Random(11).nextBytes(900 * 1024)) }
+        Gallery.put(made, 8000, 1920, 1080)
+        clip = File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4")
     }
 
     @Test
@@ -262,7 +209,7 @@ class ToolsRouteTest {
         until(30) { host.activity is EditVideoSucceedActivity }
         val result = host.activity!!.intent
         assertEquals(FunctionType.FINISH_COMIC_EFFECTS, result.getSerializableExtra("functionType"))
-        assertArrayEquals(OneVideo.clip.readBytes(), File(result.getStringExtra("videoPath")!!).readBytes())
+        assertArrayEquals(clip.readBytes(), File(result.getStringExtra("videoPath")!!).readBytes())
     }
 
     @Test
@@ -281,7 +228,7 @@ class ToolsRouteTest {
         click((host.activity as InterceptActivity).findViewById(R.id.tv_next))
 
         val filter = host.activity as ThreeDVideoActivity
-        assertEquals(OneVideo.clip.path, filter.intent.getStringExtra("path"))
+        assertEquals(clip.path, filter.intent.getStringExtra("path"))
         assertEquals(1, filter.intent.getIntExtra("3dType", 0))
         assertEquals(8f, filter.intent.getFloatExtra("endTime", 0f))
     }

@@ -2,15 +2,10 @@ package com.garsalix.teleprompter.dressup
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.provider.MediaStore
 import android.widget.TextView
 import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.EditVideoSucceedActivity
@@ -19,6 +14,7 @@ import com.garsalix.teleprompter.activity.home.HandleActivity
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.start.AppHost
+import com.garsalix.teleprompter.start.Gallery
 import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.adpter.ToolkitActivityHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +41,6 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,18 +62,6 @@ class DressUpRouteTest {
         val server = LocalServerRule()
     }
 
-    /** The device's picture library: one face photo. */
-    class Pictures : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATE_ADDED, MediaStore.Images.ImageColumns.DATA))
-                .apply { addRow(arrayOf<Any>(1L, 1_700_000_000L, "/sdcard/DCIM/face.jpg")) }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
-    }
-
     private val app = RuntimeEnvironment.getApplication()
     private val host = AppHost()
 
@@ -89,13 +72,12 @@ class DressUpRouteTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // the device plays every video: one second long
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
         val face = File(app.cacheDir, "face.jpg")
         face.outputStream().use {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC9966.toInt()) }
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { face.inputStream() }
+        Gallery.put(face)
         // a later launch: consent given before
         PolicyPreferences.getInstance(app).setAgreed(true)
         host.launch()
@@ -107,10 +89,9 @@ class DressUpRouteTest {
         host.activity as? T
     }
 
-    /** The activity [from] finished with a result: it goes to [to], which started it for a result. */
+    /** The activity [from] finished with a result: the host hands it to [to], which started it for a result. */
     private fun deliver(from: Activity, to: Activity) {
         assertTrue(from.isFinishing)
-        shadowOf(to).receiveResult(Intent(app, from.javaClass), shadowOf(from).resultCode, shadowOf(from).resultIntent)
         host.settle()
     }
 
@@ -189,7 +170,7 @@ class DressUpRouteTest {
         host.tap("#photo")
         deliver(album, main)
         val effect = reach<HandleActivity>()
-        assertEquals("content://media/external/images/media/1", effect.intent.getStringExtra("uri"))
+        assertEquals(Gallery.uriOf("face.jpg").toString(), effect.intent.getStringExtra("uri"))
 
         // an animation chosen, the task run, the video exported and shown
         val grid = waitFor { host.settle(200); effect.findViewById<RecyclerView>(com.solnero.imageeffectuisdk.R.id.rv_content)?.takeIf { it.childCount > 1 } }

@@ -2,11 +2,7 @@ package com.garsalix.teleprompter.recorder
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -39,7 +35,6 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,20 +62,6 @@ class RecorderPuzzleRoutesTest {
     private val host = AppHost()
     private lateinit var main: MainActivity
     private val pics by lazy { listOf("puzzle_1.jpeg", "a.jpg", "b.jpg", "puzzle_2.jpeg", "face.jpg", "qr_1.png").associateWith { photo(it) } }
-
-    /** The media library: one video row, whose file is [file]. */
-    class Media : ContentProvider() {
-        companion object {
-            var file = ""
-        }
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1")
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(file)) }
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 1
-    }
 
     @Before
     fun startTheApp() {
@@ -119,9 +100,9 @@ class RecorderPuzzleRoutesTest {
 
     /** The screen [request] answers [data]; the app shows what comes of it. */
     private fun answer(request: Intent, data: Intent) {
-        host.activity!!.takeIf { it !== main }?.finish()
-        host.settle()
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, data)
+        val screen = host.activity!!
+        if (screen === main) shadowOf(main).receiveResult(request, Activity.RESULT_OK, data)
+        else screen.apply { setResult(Activity.RESULT_OK, data) }.finish() // the host hands the result to main
         host.settle()
     }
 
@@ -143,17 +124,18 @@ class RecorderPuzzleRoutesTest {
         // the capture engine refuses its licence: a recording behind that check, ended by the service's report
         val blocks = 4096L * 1024 * 1024 / 4096
         ShadowStatFs.registerStats(app.externalCacheDir!!.path, (blocks * 2).toInt(), blocks.toInt(), blocks.toInt())
-        Media.file = File(app.cacheDir, "record.mp4").apply { writeBytes(ByteArray(16)) }.path
-        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
         val helper = RecordHelper.getInstance()
         helper.startRecord(app, helper.buildConfig(app, null))
+        // the recording as the capture engine writes it, into the gallery's row
+        val recording = app.contentResolver.query(Uri.parse("content://media/external/video/media/1"), arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+            .use { it.moveToFirst(); File(it.getString(0)).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }.path }
         val local = LocalBroadcastManager.getInstance(app)
         local.sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 9))
         local.sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 6).putExtra("result", 0)
             .putStringArrayListExtra("intent_extra_rec_save_file_list", arrayListOf("content://media/external/video/media/1")))
 
         val result = shown<EditVideoSucceedActivity>()
-        assertEquals(Media.file, result.intent.getStringExtra("videoPath"))
+        assertEquals(recording, result.intent.getStringExtra("videoPath"))
         assertEquals(FunctionType.RECRECORD, result.intent.getSerializableExtra("functionType"))
     }
 

@@ -2,7 +2,6 @@ package com.garsalix.teleprompter.sdk
 
 import android.Manifest
 import android.content.Intent
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,6 @@ import com.lannovo.album.uisdk.ui.activity.AlbumActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +39,7 @@ class AlbumToolRouteTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         // The editing SDK's stand-in refuses its licence; the tool is tried behind that check.
         com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
-        Robolectric.buildContentProvider(FakeMediaStore::class.java).create(MediaStore.AUTHORITY)
+        val (_, video) = pictureAndVideo()
 
         val host = AppHost()
         host.start(Intent(app, MainActivity::class.java))
@@ -66,7 +64,7 @@ class AlbumToolRouteTest {
             generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == EditVideoSucceedActivity::class.java.name }
         }
-        assertEquals("/storage/emulated/0/Movies/b.mp4", shown.getStringExtra("videoPath"))
+        assertEquals(video.path, shown.getStringExtra("videoPath"))
         assertEquals(FunctionType.VIDEO_COMPRESSION, shown.getSerializableExtra("functionType"))
     }
 }

@@ -2,9 +2,6 @@ package com.garsalix.teleprompter.sdk
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivio.lite.api.EditorActivity
@@ -27,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,12 +52,7 @@ class CutSameRouteTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         // The editing SDK's stand-in refuses its licence; the template is tried behind that check.
         com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
-        Robolectric.buildContentProvider(FakeMediaStore::class.java).create(MediaStore.AUTHORITY)
-        // the picture's bytes, as the media store hands them to the editor
-        val png = File(app.cacheDir, "a.png").apply {
-            outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(MediaStore.Files.getContentUri("external").toString() + "/11")) { png.inputStream() }
+        val (photo, _) = pictureAndVideo()
 
         val host = AppHost()
         host.start(Intent(app, MainActivity::class.java))
@@ -112,6 +103,6 @@ class CutSameRouteTest {
             generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == EditImageSucceedActivity::class.java.name }
         }
-        assertEquals("/storage/emulated/0/DCIM/a.jpg", shown.getStringExtra("imagePath"))
+        assertEquals(photo.path, shown.getStringExtra("imagePath"))
     }
 }

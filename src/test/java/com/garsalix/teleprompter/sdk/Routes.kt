@@ -1,37 +1,26 @@
 package com.garsalix.teleprompter.sdk
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
+import android.graphics.Bitmap
+import android.os.Environment
+import com.garsalix.teleprompter.start.Gallery
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import com.garsalix.teleprompter.tools.waitFor
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** MediaStore with one picture and one video; it answers the album's queries and the path (_data) of an item. */
-class FakeMediaStore : ContentProvider() {
-    private val rows = listOf(
-        mapOf("_id" to 11L, "bucket_id" to 1L, "bucket_display_name" to "Camera", "_display_name" to "a.jpg", "_data" to "/storage/emulated/0/DCIM/a.jpg",
-            "mime_type" to "image/jpeg", "media_type" to 1, "datetaken" to 2L, "date_added" to 2L, "_size" to 10L, "duration" to 0L),
-        mapOf("_id" to 12L, "bucket_id" to 2L, "bucket_display_name" to "Movies", "_display_name" to "b.mp4", "_data" to "/storage/emulated/0/Movies/b.mp4",
-            "mime_type" to "video/mp4", "media_type" to 3, "datetaken" to 1L, "date_added" to 1L, "_size" to 20L, "duration" to 5000L))
-
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-        val cursor = MatrixCursor(projection)
-        val picked = if (selection == null) rows.filter { it["_id"].toString() == uri.lastPathSegment }
-        else rows.filter { it["media_type"] in args.orEmpty().take(if (selection.contains(" or ")) 2 else 1).map { a -> a.toInt() } }
-        picked.forEach { row -> cursor.addRow(projection!!.map { row[it] }) }
-        return cursor
+/** The device's gallery: a picture a.jpg, then an older video b.mp4 of 5 s; their files on the device. */
+fun pictureAndVideo(): Pair<File, File> {
+    val app = RuntimeEnvironment.getApplication()
+    val photo = File(app.cacheDir, "a.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
-
-    override fun onCreate() = true
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    val clip = File(app.cacheDir, "b.mp4").apply { writeBytes(ByteArray(20)); setLastModified(photo.lastModified() - 60_000) }
+    Gallery.put(photo)
+    Gallery.put(clip, 5000, 640, 360)
+    return File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg") to File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.mp4")
 }
 
 /** Opens what [caller] started for a result, lets [use] act on it, and hands its result back as the system would. */

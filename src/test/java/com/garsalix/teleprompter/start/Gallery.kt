@@ -56,7 +56,8 @@ class MediaStoreProvider : ContentProvider() {
     private fun where(uri: Uri, selection: String?): String {
         val parts = ArrayList<String>()
         typeOf(uri)?.let { parts.add("media_type = $it") }
-        uri.lastPathSegment?.toLongOrNull()?.let { parts.add("_id = $it") }
+        idOf(uri)?.let { parts.add("_id = $it") }
+        if ("albumart" in uri.pathSegments) parts.add("0")
         if (!selection.isNullOrBlank()) parts.add("($selection)")
         return if (parts.isEmpty()) "" else " WHERE " + parts.joinToString(" AND ")
     }
@@ -92,6 +93,7 @@ class MediaStoreProvider : ContentProvider() {
         val row = ContentValues(values ?: ContentValues())
         val type = typeOf(uri)
         if (type != null) row.put("media_type", type)
+        if (!row.containsKey("is_pending")) row.put("is_pending", 0)
         if (row.getAsString("_data") == null && row.getAsString("_display_name") != null) {
             val dir = row.getAsString("relative_path") ?: when (type) { 2 -> "Music"; 3 -> "Movies"; else -> "Pictures" }
             row.put("_data", File(Environment.getExternalStorageDirectory(), "$dir/${row.getAsString("_display_name")}").path)
@@ -105,12 +107,17 @@ class MediaStoreProvider : ContentProvider() {
         return db.update("files", values, where(uri, selection).removePrefix(" WHERE ").ifEmpty { null }, args)
     }
 
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int =
-        db.delete("files", where(uri, selection).removePrefix(" WHERE ").ifEmpty { null }, args)
+    /** Removes the rows and, as the system does, their files. */
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
+        db.rawQuery("SELECT _data FROM files" + where(uri, selection), args).use { while (it.moveToNext()) it.getString(0)?.let { p -> File(p).delete() } }
+        return db.delete("files", where(uri, selection).removePrefix(" WHERE ").ifEmpty { null }, args)
+    }
 
     override fun getType(uri: Uri): String? = path(uri)?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(it).extension.lowercase()) }
 
-    private fun path(uri: Uri): String? = uri.lastPathSegment?.toLongOrNull()?.let { id ->
+    private fun idOf(uri: Uri): Long? = uri.pathSegments.drop(1).firstNotNullOfOrNull { it.toLongOrNull() }
+
+    private fun path(uri: Uri): String? = idOf(uri)?.let { id ->
         db.rawQuery("SELECT _data FROM files WHERE _id = $id", null).use { if (it.moveToFirst()) it.getString(0) else null }
     }
 
