@@ -24,7 +24,8 @@ import java.io.File
 
 /**
  * The device's media library (MediaStore, authority `media`) as one provider: a table of files with the
- * columns MediaStore has (a column a query names that it lacks is added, empty), answering the
+ * columns MediaStore has, numeric where they hold numbers (a column a query names that it lacks is added,
+ * empty), answering the
  * images/video/audio/files URIs with their media type, selection, sort, group by and limit/offset,
  * insert/update/delete as the system keeps rows, and openFile on the row's file.
  */
@@ -34,7 +35,7 @@ class MediaStoreProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT)")
-        db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data, video_id, image_id, kind, width, height)")
+        db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data, video_id NUMERIC, image_id NUMERIC, kind NUMERIC, width NUMERIC, height NUMERIC)")
         columns.add("_id")
         need(listOf("_data", "_display_name", "title", "mime_type", "media_type", "bucket_id", "bucket_display_name",
             "relative_path", "volume_name", "_size", "width", "height", "orientation", "resolution", "duration", "datetaken",
@@ -45,7 +46,7 @@ class MediaStoreProvider : ContentProvider() {
     /** Adds the plain column names among [names] that the table lacks. */
     private fun need(names: Iterable<String>) {
         for (name in names) if (name.matches(Regex("[A-Za-z_][A-Za-z0-9_]*")) && columns.add(name.lowercase()))
-            db.execSQL("ALTER TABLE files ADD COLUMN $name")
+            db.execSQL("ALTER TABLE files ADD COLUMN $name NUMERIC")
     }
 
     /** The media type of a URI's collection (images 1, audio 2, video 3), or null for files. */
@@ -171,11 +172,12 @@ class MediaStoreProvider : ContentProvider() {
     }
 
     companion object {
-        private var current: MediaStoreProvider? = null
+        private var current: Pair<android.app.Application, MediaStoreProvider>? = null
 
         /** The media library of the running application, set up for authority `media` on first use. */
-        fun get(): MediaStoreProvider = current?.takeIf { it.context === RuntimeEnvironment.getApplication() }
-            ?: Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY).also { current = it }
+        fun get(): MediaStoreProvider = current?.takeIf { it.first === RuntimeEnvironment.getApplication() }?.second
+            ?: Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+                .also { current = RuntimeEnvironment.getApplication() to it }
     }
 }
 
