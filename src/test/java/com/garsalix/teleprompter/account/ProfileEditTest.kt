@@ -25,6 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.garsalix.teleprompter.start.AppHost
+import com.garsalix.teleprompter.start.Gallery
+import com.garsalix.teleprompter.start.tapView
+import android.graphics.Bitmap
+import java.io.File
 
 /** Profile edit: RectificationLauncher opens MyRectificationEditDataActivity, a gender is chosen and saved by the user server. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +71,28 @@ class ProfileEditTest {
 
         tap(edit, R.id.iv_close)
         assertTrue(closed)
+    }
+
+    /** The avatar: storage asked for (refused once, then allowed), a picture of the gallery picked, uploaded. */
+    @Test
+    fun theAvatarIsPickedFromTheGalleryOnceStorageIsAllowed() {
+        consented()
+        val user = signIn()
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        RectificationLauncher.create(caller).setLoginType(RectificationConfig.LoginType.PHONE_NUMBER)
+            .setCredentials("452", "", user.getString("usertoken"), user.getString("username")).setBaseUrl(ApiConfig.appUrl).launchEditData()
+        val host = AppHost()
+        host.start(shadowOf(caller).nextStartedActivity)
+        Gallery.put(File(caller.cacheDir, "face.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        })
+        host.tapView("#iv_head")
+        host.device.answerPermissions(false)
+        assertEquals("请授予权限", ShadowToast.getTextOfLatestToast())
+        host.tapView("#iv_head")
+        host.device.answerPermissions(true)
+        host.tapView("#iv_head")
+        host.device.pick(listOf("face.jpg"))
+        await { served("changephoto") == 1 }
     }
 }
