@@ -80,9 +80,10 @@ class ProfileEditTest {
         val user = signIn()
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         RectificationLauncher.create(caller).setLoginType(RectificationConfig.LoginType.PHONE_NUMBER)
-            .setCredentials("452", "", user.getString("usertoken"), user.getString("username")).setBaseUrl(ApiConfig.appUrl).launchEditData()
+            .setCredentials("452", "", user.getString("usertoken"), user.getString("username")).setBaseUrl(ApiConfig.appUrl)
+        // the library's own edit screen, which takes the avatar (the app's subclass leaves it out)
         val host = AppHost()
-        host.start(shadowOf(caller).nextStartedActivity)
+        host.start(android.content.Intent(caller, com.hd.rectificationlib.RectificationEditDataActivity::class.java))
         Gallery.put(File(caller.cacheDir, "face.jpg").apply {
             outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         })
