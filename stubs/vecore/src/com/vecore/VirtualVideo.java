@@ -1,15 +1,22 @@
 // Stand-in for the VECore video SDK (com.vecore, closed, not served): the video editor: scenes, music and
 // effects, a preview player and an export. Media facts come from the files; playing draws nothing;
-// an export writes its output file from its first source (the first scene's first media).
+// a snapshot is the first source's frame with the picture overlays drawn over it; an export writes
+// its output file from its first source (the first scene's first media).
 package com.vecore;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 
 import com.vecore.exception.InvalidArgumentException;
 import com.vecore.exception.InvalidStateException;
 import com.vecore.listener.ExportListener;
 import com.vecore.models.EffectInfo;
 import com.vecore.models.MediaObject;
+import com.vecore.models.MediaType;
 import com.vecore.models.Scene;
 import com.vecore.models.VideoConfig;
 import com.vecore.utils.internal.MediaProbe;
@@ -88,7 +95,7 @@ public class VirtualVideo extends BaseVirtual {
         musics.add(music);
     }
 
-    /** A media laid over the scenes (picture-in-picture); kept with the video, not drawn. */
+    /** A media laid over the scenes (picture-in-picture); a picture is drawn in snapshots, not in exports. */
     public void addPIPMediaObject(MediaObject media) {
         pips.add(media);
     }
@@ -110,6 +117,26 @@ public class VirtualVideo extends BaseVirtual {
 
     public void changeFilter(int filterId) {
         this.filterId = filterId;
+    }
+
+    /** The frame with each picture overlay drawn at its show rect (parts of the frame) and alpha. */
+    @Override
+    public boolean getSnapshot(Context context, float timeSec, Bitmap bitmap, boolean keyFrame) {
+        if (!super.getSnapshot(context, timeSec, bitmap, keyFrame)) {
+            return false;
+        }
+        Canvas canvas = new Canvas(bitmap);
+        for (MediaObject pip : pips) {
+            Bitmap picture = pip.getMediaType() == MediaType.MEDIA_IMAGE_TYPE ? BitmapFactory.decodeFile(pip.getMediaPath()) : null;
+            if (picture != null) {
+                RectF rect = pip.getShowRectF();
+                Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+                paint.setAlpha(Math.round(pip.getAlpha() * 255));
+                canvas.drawBitmap(picture, null, new RectF(rect.left * bitmap.getWidth(), rect.top * bitmap.getHeight(),
+                        rect.right * bitmap.getWidth(), rect.bottom * bitmap.getHeight()), paint);
+            }
+        }
+        return true;
     }
 
     /** Seconds: the scenes one after another. */

@@ -201,7 +201,7 @@ public class QrActivity extends AppCompatActivity {
         // earlier contents.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             savedEntities.clear();
-            files = ImageFileUtils.listQrCodeFiles();
+            files = ImageFileUtils.listQrCodeFiles(context);
             ArrayList<SaveEntity> saveEntities = ImageFileUtils.buildSaveEntities(context,files);
             savedEntities.addAll(saveEntities);
             if (adapter != null) adapter.notifyDataSetChanged();

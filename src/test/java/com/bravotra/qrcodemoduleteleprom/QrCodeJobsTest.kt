@@ -1,17 +1,13 @@
 package com.bravotra.qrcodemoduleteleprom
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Environment
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.bravotra.qrcodemoduleteleprom.activity.InputActivity
 import com.bravotra.qrcodemoduleteleprom.activity.QrCodeEditActivity
 import com.bravotra.qrcodemoduleteleprom.activity.QrCodeRecognitionActivity
@@ -19,7 +15,6 @@ import com.bravotra.qrcodemoduleteleprom.util.QrCodeUtils
 import com.bravotra.qrcodemoduleteleprom.view.CropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.io.FileOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,22 +107,5 @@ class QrCodeJobsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(QrCodeEditActivity::class.java.name, started.component!!.className)
         assertEquals(url, started.getStringExtra("UrlContent"))
-    }
-
-    @Test
-    fun savedWorksAreListed() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val dir = File(Environment.getExternalStorageDirectory(), "QrCode").apply { mkdirs() }
-        for (name in listOf("1000.png", "2000.png")) {
-            FileOutputStream(File(dir, name)).use {
-                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
-        }
-        val activity = Robolectric.buildActivity(QrActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val works = activity.findViewById<RecyclerView>(R.id.rv_works)
-        assertNotNull(works.adapter)
-        assertEquals(2, works.adapter!!.itemCount)
     }
 }

@@ -194,7 +194,9 @@ class ToolsRouteTest {
 
         val picker = host.activity!!.findViewById<RecyclerView>(com.bravotra.mediapicker.R.id.recycler_view)
         until(10) { (picker.adapter?.itemCount ?: 0) > 1 }
-        click(picker.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(com.bravotra.mediapicker.R.id.iv_picker_photo))
+        val cell = picker.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.ImageView>(com.bravotra.mediapicker.R.id.iv_picker_photo)
+        until(10) { cell.drawable != null } // its thumbnail, through the app's Glide module (MyGlideModule's MediaImage loader)
+        click(cell)
         click((host.activity as ThreeDPhotoActivity).findViewById(R.id.tv_right))
         val detail = host.activity as ThreeDDetailPhotoActivity
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), detail.intent.getParcelableExtra("uri"))

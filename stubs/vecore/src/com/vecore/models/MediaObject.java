@@ -241,6 +241,10 @@ public class MediaObject implements Parcelable {
         this.flipType = flipType == null ? FlipType.FLIP_TYPE_NONE : flipType;
     }
 
+    public float getAlpha() {
+        return alpha;
+    }
+
     public void setAlpha(float alpha) {
         this.alpha = alpha;
     }

@@ -29,6 +29,8 @@ import java.util.Locale
  * 图片工具
  */
 object BitmapUtil2 {
+    /** Counts saveToAlbum's files, so tiles saved in one millisecond get names of their own. */
+    private var albumSaves = 0
 
     private fun saveBitmapFile(bitmap: Bitmap, filePath: String, fileName: String):Boolean {
         val dir = File(filePath)
@@ -327,7 +329,7 @@ object BitmapUtil2 {
         bitmap: Bitmap,
         result: (Boolean, String) -> Unit
     ) {
-        val fileName = "puzzle_" + System.currentTimeMillis().toString() + ".jpeg"
+        val fileName = "puzzle_" + System.currentTimeMillis().toString() + "_" + albumSaves++ + ".jpeg"
         // When the cache is disabled, the bitmap is written as a plain file under
         // PuzzleCache.path, and that joined path is reported.
         if (PuzzleCache.isCacheEnabled) {

@@ -2,6 +2,7 @@ package com.bravotra.qrcodemoduleteleprom.util;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import com.bravotra.qrcodemoduleteleprom.entity.SaveEntity;
@@ -11,14 +12,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The saved QR works: the PNG files of the QrCode folder that QrCodeEditActivity writes to.
+ * The saved QR works: the PNG files of the folder that QrCodeEditActivity writes to (the QrCode
+ * folder of shared storage below Android Q, the app's external "qrcode" folder from Q on).
  */
 public class ImageFileUtils {
 
     /** The saved works, newest first. */
-    public static ArrayList<File> listQrCodeFiles() {
+    public static ArrayList<File> listQrCodeFiles(Context context) {
         ArrayList<File> list = new ArrayList<>();
-        File[] files = new File(Environment.getExternalStorageDirectory(), "QrCode").listFiles();
+        File[] files = (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new File(Environment.getExternalStorageDirectory(), "QrCode")
+                : context.getExternalFilesDir("qrcode")).listFiles();
         if (files != null) {
             for (File file : files) {
                 if (file.isFile() && file.getName().toLowerCase().endsWith(".png")) {

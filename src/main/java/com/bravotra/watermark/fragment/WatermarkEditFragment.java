@@ -257,7 +257,7 @@ public class WatermarkEditFragment extends BaseFragment {
             mediaObject.setBlendEnabled(true);
             if (isNewItem) {
                 CollageInfo info = new CollageInfo(mediaObject, thumbPath, new SubInfo(MediaHelper.secondsToMillis(mediaObject.getTimelineFrom()), MediaHelper.secondsToMillis(mediaObject.getTimelineTo()), mediaObject.hashCode()));
-                info.setDisf(Math.min((container.getWidth() * .8f / mediaObject.getHeight()), (container.getHeight() * .8f / mediaObject.getHeight())));
+                info.setDisf(Math.min((container.getWidth() * .8f / mediaObject.getWidth()), (container.getHeight() * .8f / mediaObject.getHeight())));
                 template.setCollageInfo(info);
             } else {
                 template.getCollageInfo().setMedia(mediaObject, thumbPath);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.bumptech.glide.load.engine.cache.LruResourceCache
@@ -14,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bravotra.mediapicker.model.MediaImage
 import com.bravotra.mediapicker.model.loader.ThumbnailLoader
 
+@GlideModule
 class MyGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)

@@ -9,6 +9,12 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Canvas
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bravotra.cutterman.PreviewActivity
+import com.bravotra.qrcodemoduleteleprom.activity.QrCodeEditActivity
+import org.junit.Assert.assertTrue
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -179,6 +185,7 @@ class RecorderPuzzleRoutesTest {
 
     @Test
     fun gridCutToolPicksAPhotoCutsItAndShowsTheTiles() {
+        runCatching { DalriVioInitializer.initSdks(app) } // the tiles' folder is set before the licence is refused
         tool(R.string.tool_cutter_man)
         val album = requested()
         assertEquals(AlbumActivity::class.java.name, album.intent.component!!.className)
@@ -188,12 +195,20 @@ class RecorderPuzzleRoutesTest {
         val cutter = requested()
         assertEquals(CutterManActivity::class.java.name, cutter.intent.component!!.className)
         assertEquals(arrayListOf(pics["a.jpg"]!!), cutter.intent.getStringArrayListExtra("photoList"))
-        val tiles = ArrayList((1..6).map { photo("tile_$it.jpg") })
-        answer(cutter.intent, Intent().putStringArrayListExtra("edit_result", tiles)
-            .putExtra("horizontalPicNumber", 3).putExtra("verticalPicNumber", 2))
+        // 2×2, then the preview exports the four tiles
+        val cut = shown<CutterManActivity>()
+        waitFor { host.settle(100); cut.findViewById<ImageView>(com.bravotra.cutterman.R.id.image_cutter_man).drawable }
+        host.tap("#relayout_cutter_man_item_4")
+        host.tap("#txt_cutter_man_top_title_right")
+        val preview = shown<PreviewActivity>()
+        host.tap("#txt_cutter_man_top_title_right")
+        shadowOf(cut).receiveResult(shadowOf(cut).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(preview).resultIntent)
+        answer(cutter.intent, shadowOf(cut).resultIntent)
         val result = shown<EditCutterManSucceedActivity>()
-        assertEquals(tiles, result.intent.getStringArrayListExtra("imagePathList"))
-        assertEquals(3, result.intent.getIntExtra("horPicNumber", 0))
+        val tiles = result.intent.getStringArrayListExtra("imagePathList")!!
+        assertEquals(4, tiles.toSet().size) // a file of its own for each tile
+        assertTrue(tiles.all { File(it).length() > 0 })
+        assertEquals(2, result.intent.getIntExtra("horPicNumber", 0))
         assertEquals(2, result.intent.getIntExtra("verPicNumber", 0))
     }
 
@@ -233,6 +248,22 @@ class RecorderPuzzleRoutesTest {
         val result = shown<EditImageSucceedActivity>()
         assertEquals(pics["qr_1.png"]!!, result.intent.getStringExtra("imagePath"))
         assertEquals(FunctionType.QRCODE, result.intent.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun qrCodeMyWorksListsTheCodeTheEditorSaved() {
+        tool(R.string.tool_qrcode_get_pic)
+        val qr = shown<QrActivity>()
+        host.tap("#ll_addQr")
+        host.tap("#ll_qr_generate")
+        host.type("#edit", "https://www.example.com/page?id=7")
+        host.tap("#btn_right")
+        // one frame drawn, as the screen shows it, then save
+        shown<QrCodeEditActivity>().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        host.tap("#btn_right")
+        host.back()
+        assertEquals(qr, host.activity)
+        assertEquals(1, qr.findViewById<RecyclerView>(com.bravotra.qrcodemoduleteleprom.R.id.rv_works).adapter!!.itemCount)
     }
 
     @Test
