@@ -75,7 +75,7 @@ class WatermarkRouteTest {
         // licence; a template's mark (as WatermarkTemplateListActivity renders it) placed and exported
         TempFileNames.init(app.cacheDir.path)
         DisplayConfig.getInstance(app)
-        val photo = png("photo.png", 640, 480, 0xFF336699.toInt())
+        val photo = png("photo.png", 480, 640, 0xFF336699.toInt())
         val editor = Robolectric.buildActivity(WatermarkEditActivity::class.java,
             Intent(app, WatermarkEditActivity::class.java).putExtra("select_media_object", MediaObject(app, photo))).setup().visible().get()
         editor.findViewById<View>(R.id.btn_watermark_entry).performClick()
@@ -95,7 +95,7 @@ class WatermarkRouteTest {
             assertEquals(FunctionType.WATERMARK_MODEL, it.getSerializableExtra("functionType"))
             // the exported photo carries the mark where it was placed
             val out = BitmapFactory.decodeFile(it.getStringExtra("imagePath"))
-            assertEquals(640, out.width)
+            assertEquals(480, out.width)
             val pixel = out.getPixel((rect.centerX() * out.width).toInt(), (rect.centerY() * out.height).toInt())
             assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.blue(pixel) < 80)
         }
