@@ -1,7 +1,7 @@
 // Stand-in for the VECore video SDK (com.vecore, closed, not served): one picture or video clip of a
 // scene. What it is, its size and duration are read from the file; the rest are the settings the
 // editor gives it (trim, place on screen, angle, flip, mask), kept for the engine, which here
-// renders nothing.
+// renders nothing but a snapshot's picture overlays (VirtualVideo.getSnapshot: place and alpha).
 package com.vecore.models;
 
 import android.content.Context;
