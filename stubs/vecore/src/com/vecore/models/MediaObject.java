@@ -1,7 +1,7 @@
 // Stand-in for the VECore video SDK (com.vecore, closed, not served): one picture or video clip of a
 // scene. What it is, its size and duration are read from the file; the rest are the settings the
 // editor gives it (trim, place on screen, angle, flip, mask), kept for the engine, which here
-// renders nothing.
+// renders nothing but a snapshot's picture overlays (VirtualVideo.getSnapshot: place and alpha).
 package com.vecore.models;
 
 import android.content.Context;
@@ -239,6 +239,10 @@ public class MediaObject implements Parcelable {
 
     public void setFlipType(FlipType flipType) {
         this.flipType = flipType == null ? FlipType.FLIP_TYPE_NONE : flipType;
+    }
+
+    public float getAlpha() {
+        return alpha;
     }
 
     public void setAlpha(float alpha) {
