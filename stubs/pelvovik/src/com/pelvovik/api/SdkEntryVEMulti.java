@@ -4,6 +4,7 @@ package com.pelvovik.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.dalrivio.lite.api.EditorActivity;
@@ -11,9 +12,11 @@ import com.lannovo.album.uisdk.ui.activity.AlbumActivity;
 import com.pelvovik.callback.IExportCallBack;
 import com.pelvovik.callback.ISdkCallBack;
 
+import java.util.ArrayList;
+
 /**
  * initialize refuses every licence, as the licence server would. The multi-pick goes to the app's
- * album; the template and live-room editors are the {@link EditorActivity} stand-in.
+ * album, then the editor; the template and live-room editors are the {@link EditorActivity} stand-in.
  */
 public class SdkEntryVEMulti {
     private static final SdkServiceVEMulti sdkService = new SdkServiceVEMulti();
@@ -28,7 +31,30 @@ public class SdkEntryVEMulti {
     }
 
     public static void selectMediaNew(Context context, int requestCode) {
-        start(context, AlbumActivity.newIntent(context, 0, sdkService.getUIConfig().mediaCountLimit), requestCode);
+        start(context, new Intent(context, SelectMediaNewActivity.class), requestCode);
+    }
+
+    /** The SDK's pick-then-edit: the album's first pick goes to the editor, whose "edit_result" is handed back. */
+    public static class SelectMediaNewActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                startActivityForResult(AlbumActivity.newIntent(this, 0, sdkService.getUIConfig().mediaCountLimit), 1);
+            }
+        }
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            ArrayList<String> picks = data == null ? null : data.getStringArrayListExtra(AlbumActivity.ALBUM_RESULT);
+            if (requestCode == 1 && resultCode == RESULT_OK && picks != null && !picks.isEmpty()) {
+                startActivityForResult(new Intent(this, EditorActivity.class).putExtra(EditorActivity.EXTRA_INPUT, picks.get(0)), 2);
+                return;
+            }
+            setResult(requestCode == 2 ? resultCode : RESULT_CANCELED, requestCode == 2 ? data : null);
+            finish();
+        }
     }
 
     /** No template is chosen in the stand-in, so the editor comes back cancelled. */

@@ -202,6 +202,9 @@ enum class ToolType(val dataList: List<ToolkitBean>){
                             // below still runs.
                             ToolkitActivityHelper.saveFileLauncher?.launch(null)
                         }
+                        HomeViewModel.TOOL_KIT_ID_9543, HomeViewModel.TOOL_KIT_ID_9544 -> {
+                            AlbumLauncher.openPuzzleAlbum(context, toolBean.requestCode)
+                        }
                         2027 -> {
                             ToolkitActivityHelper.intentLauncher?.launch(Intent(context, InputWebPuzzleActivity::class.java))
                         }

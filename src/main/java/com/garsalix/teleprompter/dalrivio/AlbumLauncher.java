@@ -74,6 +74,18 @@ public class AlbumLauncher {
     }
 
     /**
+     * 横向/纵向拼图: the album as openAlbumForResult opens it, but for several pictures (initSimpleSdk allows one).
+     */
+    public static void openPuzzleAlbum(Activity activity, int requestCode) {
+        DalriVioInitializer.applyConfigData();
+        DalriVioInitializer.initCameraConfiguration(1);
+        UIConfiguration.Builder builder = new UIConfiguration.Builder().setMediaCountLimit(9);
+        DalriVioInitializer.applyCommonUrls(builder, new ConfigData());
+        BaseSdkEntry.getSdkService().initConfiguration(DalriVioInitializer.buildExportConfiguration(AppConfig.getConfigData()), builder.get());
+        SdkEntry.openAlbum(activity, 2, requestCode);
+    }
+
+    /**
      * 打开多媒体资源选择界面。
      */
     public static void openMediaSelector(Context context) {

@@ -26,14 +26,14 @@ object HomeViewModel {
     const val frameReversalId = waterModelId // the add-watermark tool: ToolType opens the watermark picker for waterModelId
     const val TOOL_KIT_ID_9543 = 9543
     const val TOOL_KIT_ID_9544 = 9544
-    const val vectorBallId = 9545
+    const val vectorBallId = TOOL_KIT_ID_9540
     const val TOOL_KIT_ID_9546 = 9546
     const val TOOL_KIT_ID_9547 = 9547
     const val TOOL_KIT_ID_9548 = TOOL_KIT_ID_9534 // the video picked for frame enhance (ToolType 2034) comes back under 9534
-    const val onekeyPuzzleId = 9549
-    const val secondaryToolId = 9550
-    const val TOOLKIT_ID_10000 = 10000
     const val TOOL_KIT_ID_2020 = 2020
+    const val onekeyPuzzleId = TOOL_KIT_ID_2020
+    const val secondaryToolId = TOOL_KIT_ID_9541
+    const val TOOLKIT_ID_10000 = 10000
 
     fun getPortraitCutoutId() = portraitCutoutId
     fun getArticleCutoutId() = articleCutoutId

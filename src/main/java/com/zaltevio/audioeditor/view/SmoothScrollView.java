@@ -2,15 +2,16 @@ package com.zaltevio.audioeditor.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.garsalix.teleprompter.view.SmoothScrollListener;
 
 /**
- * A ScrollView that tells its listener each scroll change (the Tools tab follows it to switch
- * between its video and picture sections).
+ * A NestedScrollView (its lists are measured at full height) that tells its listener each scroll
+ * change (the Tools tab follows it to switch between its video and picture sections).
  */
-public class SmoothScrollView extends ScrollView {
+public class SmoothScrollView extends NestedScrollView {
     private SmoothScrollListener scrollViewListener;
 
     public SmoothScrollView(Context context) {

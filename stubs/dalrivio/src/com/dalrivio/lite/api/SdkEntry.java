@@ -32,8 +32,9 @@ public class SdkEntry {
         start(context, AlbumActivity.newIntent(context, supportFormat, ui.mediaCountLimit), requestCode);
     }
 
+    /** The album takes formatType: the app passes 0 here for 视频拼接, 视频画中画 and 一键成片, which take pictures and videos. */
     public static void openAlbum(Context context, int supportFormat, int formatType, int requestCode) {
-        openAlbum(context, supportFormat, requestCode);
+        openAlbum(context, formatType, requestCode);
     }
 
     public static void gifOpen(Context context, int requestCode) {

@@ -3,6 +3,7 @@
 // MediaMetadataRetriever. Used by the stand-in's models.
 package com.vecore.utils.internal;
 
+import android.app.AppGlobals;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.media.MediaExtractor;
@@ -37,6 +38,9 @@ public final class MediaProbe {
             path = Uri.parse(path).getPath();
         }
         boolean uri = path.startsWith("content://");
+        if (context == null) {
+            context = AppGlobals.getInitialApplication(); // no context given: the SDK reads with the app's
+        }
         MediaProbe p = new MediaProbe();
         byte[] head = new byte[12];
         try (InputStream in = open(context, path, uri)) {
