@@ -19,6 +19,10 @@ public class PEImageObject extends MediaObject {
         }
     }
 
+    public List<VisualFilterConfig> getFilterList() {
+        return filters;
+    }
+
     public void changeFilterList(List<VisualFilterConfig> configs) throws InvalidArgumentException {
         filters.clear();
         if (configs != null) {

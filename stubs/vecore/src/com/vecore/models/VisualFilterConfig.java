@@ -1,6 +1,6 @@
 // Stand-in for the VECore video SDK (com.vecore, closed, not served): a picture filter: a built-in one
 // by id or a lookup (LUT) picture by path, its strength (default value) and the colour adjustments.
-// The stand-in renders nothing; the values are kept for the engine.
+// The values are kept for the engine; the picture editor's export applies the lookup (VirtualImage).
 package com.vecore.models;
 
 public class VisualFilterConfig {
@@ -44,6 +44,11 @@ public class VisualFilterConfig {
         copy.lightSensation = lightSensation;
         copy.fade = fade;
         return copy;
+    }
+
+    /** The lookup picture's path; null for a built-in filter. */
+    public String getLookupPath() {
+        return lookupPath;
     }
 
     public float getDefaultValue() {

@@ -1,9 +1,10 @@
 package com.garsalix.teleprompter.filter
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,9 @@ import com.garsalix.teleprompter.MainActivity
 import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.activity.ImageFilterEditeActivity
 import com.garsalix.teleprompter.data.FunctionType
+import com.garsalix.teleprompter.sdk.FakeMediaStore
+import com.garsalix.teleprompter.sdk.forResult
+import com.garsalix.teleprompter.sdk.pick
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.tools.settle
 import com.garsalix.teleprompter.tools.waitFor
@@ -26,11 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The picture filter from the app's Tools tab: the album for 2029, the filter editor on the pick, its export, the result screen. */
+/** The picture filter from the app's Tools tab: the album for 2029, the filter editor on the pick, a filter chosen, its export, the result screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the exported picture's colours are read back
 class ImageFilterRouteTest {
     companion object {
         @get:ClassRule
@@ -53,28 +59,27 @@ class ImageFilterRouteTest {
             .findViewById<RecyclerView>(R.id.rv_toolkit_items)
         (0 until grid.childCount).map { grid.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvName).text == main.getString(R.string.picture_filter) }.performClick()
-        settle(300)
-        val album = shadowOf(main).nextStartedActivityForResult
-        assertEquals(AlbumActivity::class.java.name, album.intent.component!!.className)
-        assertEquals(2029, album.requestCode)
-
-        val picture = File(app.cacheDir, "pick.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("album_result", arrayListOf(picture.path)))
+        // the album's pick: a picture of the device's MediaStore, by its content:// uri
+        Robolectric.buildContentProvider(FakeMediaStore::class.java).create(MediaStore.AUTHORITY)
+        forResult(main, AlbumActivity::class.java, 2029) { pick(it, 0) }
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(ImageFilterEditeActivity::class.java.name, opened.component!!.className)
-        assertEquals(picture.path, opened.getStringExtra("path"))
+        assertEquals("content://media/external/file/11", opened.getStringExtra("path"))
 
         // the editor with the app's configuration: the filters come from the server, the first one is applied
         val editor = Robolectric.buildActivity(ImageFilterEditeActivity::class.java, opened).setup().get()
         val filters = editor.findViewById<RecyclerView>(com.solnero.imagefilterui.R.id.recyclerViewFilter)
         waitFor(20000) { (filters.adapter as? FilterLookupAdapter)?.takeIf { it.itemCount > 0 } }
+        // the second category's filter chosen: its LUT from the server, applied to the picture
+        editor.findViewById<RecyclerView>(com.solnero.imagefilterui.R.id.filter_sort).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor(20000) { (filters.adapter as FilterLookupAdapter).takeIf { it.itemCount == 1 && it.getItem(0)!!.name == "Warm" } }
+        filters.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor(20000) { (filters.adapter as FilterLookupAdapter).getItem(0)!!.localPath }
         editor.findViewById<View>(R.id.btn_right).performClick()
         val result = waitFor(20000) { shadowOf(editor).nextStartedActivity }
         assertEquals(EditImageSucceedActivity::class.java.name, result.component!!.className)
         assertEquals(FunctionType.IMAGEFILTER, result.getSerializableExtra("functionType"))
-        assertTrue(File(result.getStringExtra("imagePath")!!).length() > 0)
+        val pixel = BitmapFactory.decodeFile(result.getStringExtra("imagePath")!!).getPixel(30, 20)
+        assertTrue(Color.red(pixel) > 0x33 + 20 && Color.blue(pixel) < 0x99 - 20) // warmed by the LUT
     }
 }

@@ -6,7 +6,9 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bravotra.puzzlemodel.TransverseLongitudinalActivity
 import com.dalrivio.lite.api.EditorActivity
+import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.MainActivity
 import com.garsalix.teleprompter.R
@@ -17,7 +19,9 @@ import com.garsalix.teleprompter.tools.settle
 import com.garsalix.teleprompter.tools.waitFor
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity
+import com.pelvovik.api.SdkEntryVEMulti
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,47 +30,88 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * An album tool from the app's start: main screen (consent given earlier) → Tools tab → "video
- * compression" → the album lists the device's media → a video picked → ActivityResultHandler opens
- * the compression editor (behind the licence check) → its edit comes back → the video result screen.
+ * Album tools from the app's start: main screen (consent given earlier) → Tools tab → a tool → the
+ * album lists the device's media → the pick goes to the tool's editor (behind the licence check)
+ * → its edit comes back → the result screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlbumToolRouteTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
 
-    @Test
-    fun videoCompressionFromTheToolsTabEndsOnTheVideoResultScreen() {
+    @Before
+    fun toolsTab() {
         PolicyPreferences.getInstance(app).setAgreed(true)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         // The editing SDK's stand-in refuses its licence; the tool is tried behind that check.
         com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
         Robolectric.buildContentProvider(FakeMediaStore::class.java).create(MediaStore.AUTHORITY)
-
         val host = AppHost()
         host.start(Intent(app, MainActivity::class.java))
-        val main = host.activity as MainActivity
+        main = host.activity as MainActivity
         main.findViewById<View>(R.id.rb_tool).performClick()
         settle(500)
-        val tools = main.supportFragmentManager.findFragmentByTag("toolFragment") as ToolFragment
-        val grid = tools.requireView().findViewById<RecyclerView>(R.id.rv_toolkit_sp)
-        val name = app.getString(R.string.video_compression)
-        (0 until grid.childCount).map { grid.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }.performClick()
+    }
 
-        forResult(main, AlbumActivity::class.java, 2017) { album ->
-            val media = album.findViewById<RecyclerView>(com.lannovo.R.id.rv_album_media)
-            media.measure(0, 0); media.layout(0, 0, 1080, 1920)
-            // newest first: the picture (when the tool takes pictures too), then the video
-            media.findViewHolderForAdapterPosition(media.adapter!!.itemCount - 1)!!.itemView.performClick()
-        }
+    /** Taps the tool named [name] among those the Tools tab's two lists lay out. */
+    private fun tool(name: Int) {
+        val tab = (main.supportFragmentManager.findFragmentByTag("toolFragment") as ToolFragment).requireView()
+        listOf(R.id.rv_toolkit_sp, R.id.rv_toolkit_items).map { tab.findViewById<RecyclerView>(it) }
+            .flatMap { grid -> (0 until grid.childCount).map { grid.getChildAt(it) } }
+            .first { it.findViewById<TextView>(R.id.tvName).text.toString() == app.getString(name) }.performClick()
+    }
+
+    private fun shown(screen: Class<*>): Intent = waitFor {
+        generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+    }
+
+    @Test
+    fun videoReverse_aToolPastTheFirstScreen_endsOnTheVideoResultScreen() {
+        tool(R.string.tool_video_reverse)
+        forResult(main, AlbumActivity::class.java, 2007) { pick(it, 1) }
         forResult(main, EditorActivity::class.java, 102)
-
-        val shown = waitFor {
-            generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className == EditVideoSucceedActivity::class.java.name }
-        }
+        val shown = shown(EditVideoSucceedActivity::class.java)
         assertEquals("/storage/emulated/0/Movies/b.mp4", shown.getStringExtra("videoPath"))
-        assertEquals(FunctionType.VIDEO_COMPRESSION, shown.getSerializableExtra("functionType"))
+        assertEquals(FunctionType.VIDEO_DOWN, shown.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun videoClip_thePickGoesThroughTheEditorToTheVideoResultScreen() {
+        tool(R.string.video_clip)
+        forResult(main, SdkEntryVEMulti.SelectMediaNewActivity::class.java, 102) { select ->
+            forResult(select, AlbumActivity::class.java, 1) { pick(it, 1) }
+            forResult(select, EditorActivity::class.java, 2)
+        }
+        assertEquals("/storage/emulated/0/Movies/b.mp4", shown(EditVideoSucceedActivity::class.java).getStringExtra("videoPath"))
+    }
+
+    @Test
+    fun videoJoin_theAlbumOffersVideos_thePickEndsOnTheVideoResultScreen() {
+        tool(R.string.tool_video_append)
+        forResult(main, AlbumActivity::class.java, 2006) { pick(it, 1) }
+        forResult(main, EditorActivity::class.java, 102)
+        val shown = shown(EditVideoSucceedActivity::class.java)
+        assertEquals("/storage/emulated/0/Movies/b.mp4", shown.getStringExtra("videoPath"))
+        assertEquals(FunctionType.VIDEO_MERGE, shown.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun horizontalStitching_theAlbumTakesSeveralPictures_forTheStitchingScreen() {
+        tool(R.string.horizontal_puzzle)
+        forResult(main, AlbumActivity::class.java, 9544) { pick(it, 0, 1) }
+        val stitch = shown(TransverseLongitudinalActivity::class.java)
+        assertEquals(listOf("content://media/external/file/11", "content://media/external/file/13"),
+            stitch.getStringArrayListExtra("photoList"))
+    }
+
+    @Test
+    fun pictureEdit_thePickGoesThroughTheEditorToThePictureResultScreen() {
+        tool(R.string.photo_edit)
+        forResult(main, AlbumActivity::class.java, -1) { pick(it, 0) }
+        forResult(main, EditorActivity::class.java, -1)
+        val shown = shown(EditImageSucceedActivity::class.java)
+        assertEquals("/storage/emulated/0/DCIM/a.jpg", shown.getStringExtra("imagePath"))
+        assertEquals(FunctionType.PICTURE_EDIT, shown.getSerializableExtra("functionType"))
     }
 }
