@@ -23,12 +23,15 @@ import java.time.Duration
  * activity through its intent filter, runs the main looper in step with real time (background
  * threads and network answers come in), follows the activities the app starts or finishes, taps
  * views by text or id, types, presses back, and draws the screen (activity and dialog windows)
- * to a PNG and its visible text.
+ * to a PNG and its visible text. The device's part Robolectric lacks (Device) is set up with it:
+ * started services are run, their overlay windows are shown over the screen, toasts are listed.
  */
 class AppHost {
 
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    init { Device.setUp() }
 
     val activity: Activity?
         get() = stack.lastOrNull()?.get()
@@ -84,7 +87,7 @@ class AppHost {
     private fun busy(): Boolean = !shadowOf(Looper.getMainLooper()).isIdle
 
     private fun follow(): Boolean {
-        var changed = false
+        var changed = Device.followServices()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) {
@@ -110,9 +113,11 @@ class AppHost {
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         val views = (field.get(instance) as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
         val current = activity ?: return views
+        // the windows of services over every app (the floating prompter) come last: they lie on top
         // the current activity's window first, then the windows it shows over it (dialogs, popups)
         val decor = current.window.decorView
-        return listOf(decor).filter { it in views } + views.filter { it !== decor && activityOf(it.context) === current }
+        return (listOf(decor).filter { it in views } + views.filter { it !== decor && activityOf(it.context) === current } +
+            Device.overlays(views)).distinct()
     }
 
     private fun activityOf(context: android.content.Context?): Activity? {
@@ -181,7 +186,7 @@ class AppHost {
             out.append("[window ").append(root.javaClass.simpleName).append(']').append('\n')
             collect(root, out)
         }
-        return out.toString()
+        return out.append(Device.notes()).toString()
     }
 
     private fun collect(view: View, out: StringBuilder) {
@@ -204,12 +209,14 @@ class AppHost {
         canvas.drawColor(Color.WHITE)
         base.draw(canvas)
         for (window in roots.drop(1)) {
+            if (Device.isOverlay(window)) { Device.drawOverlay(canvas, window, width, height); continue }
             canvas.drawColor(0x66000000)
             canvas.save()
             canvas.translate(((width - window.width) / 2).toFloat(), ((height - window.height) / 2).toFloat())
             window.draw(canvas)
             canvas.restore()
         }
+        Device.drawToasts(canvas, width, height)
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

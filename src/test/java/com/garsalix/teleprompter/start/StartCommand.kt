@@ -1,6 +1,7 @@
 package com.garsalix.teleprompter.start
 
 import android.content.Intent
+import com.zaltevio.inscriptionuimodule.ShadowLibVosk
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +24,29 @@ import java.io.File
  *   back                           press back
  *   start:CLASS?k=v&k:i=1&k:b=true start an activity with extras (string, :i int, :l long, :b boolean)
  *   wait:MS                        let MS milliseconds pass
+ *   fragment:CLASS?k=v&...         host a library fragment that no screen hosts (the image-effect UI
+ *                                  SDK's AgeFragment, AlgoFragment, PhotoEffectFragment, LosslessZoomFragment)
+ *                                  in a plain activity, built through its own newInstance with the
+ *                                  values in order, else given each value in its field of that name;
+ *                                  its listeners' calls are listed as "[result] CLASS.method(args)"
+ *                                  (FragmentHost.kt). Example:
+ *                                  fragment:AgeFragment?imagePath=/tmp/face.jpg&currentType=AGED
+ * The host plays the device where Robolectric is thinner (Device.kt): the default network has the
+ * INTERNET capability; Settings.Secure.ANDROID_ID is set; every path's volume has 64 GB with 40 GB
+ * free (StatFs); MediaPlayer takes any source (a video's length as registered with the media
+ * shadows, else 10 s); AudioRecord delivers silence at its sample rate, taking as long as a
+ * microphone (so the vosk SpeechService stand-in is paced); Retrofit takes its Android platform
+ * (callbacks on the main thread); services the app starts are created and given each start command,
+ * and destroyed when stopped; their overlay windows are drawn where they lie and are found by tap
+ * and type; toasts are listed as "[toast] TEXT" after the screen text and drawn near the bottom of
+ * the PNG; the tests' LibVosk shadow answers the speech library (the served jar has no Arm build);
+ * a WebView stand-in (ShadowPageWebView) fetches the page, shows its title and text, reports the
+ * load to its clients and records that text in capturePicture.
  * The name is not a test's, so `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowLibVosk::class, ShadowPageWebView::class], instrumentedPackages = ["org.vosk"])
 class StartCommand {
 
     @Test
@@ -45,6 +64,7 @@ class StartCommand {
                 step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { host.type(it[0], it[1]) }
                 step == "back" -> host.back()
                 step.startsWith("start:") -> host.start(intentOf(step.substring(6)))
+                step.startsWith("fragment:") -> host.start(FragmentHostActivity.intent(step.substring(9)))
                 step.startsWith("wait:") -> {
                     val end = System.currentTimeMillis() + step.substring(5).toLong()
                     while (System.currentTimeMillis() < end) host.settle(end - System.currentTimeMillis())
