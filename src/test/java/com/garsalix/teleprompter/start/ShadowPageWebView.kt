@@ -16,9 +16,9 @@ import java.net.URL
 
 /**
  * Stands in for the web engine a device has and Robolectric lacks: loadUrl fetches the page (from
- * the local server, as the code's hosts resolve there) on a thread, then the view shows its text
- * (title, then the body's text, a block a line), reports the title and the finished load to the
- * page's clients, and capturePicture records that text at the view's width and the page's height.
+ * the local server, as the code's hosts resolve there) on a thread, then reports the title and the
+ * finished load to the page's clients, and capturePicture records the page's text (title, then the
+ * body's text, a block a line) at the view's width and the page's height.
  */
 @Implements(WebView::class)
 class ShadowPageWebView : ShadowWebView() {
@@ -46,9 +46,6 @@ class ShadowPageWebView : ShadowWebView() {
             .find(html)?.groupValues?.get(1)?.let { decode(it).trim() }
         body = textOf(html)
         layout = null
-        web.setWillNotDraw(false)
-        web.requestLayout()
-        web.invalidate()
         webChromeClient?.onProgressChanged(web, 100)
         pageTitle?.let { webChromeClient?.onReceivedTitle(web, it) }
         webViewClient?.onPageFinished(web, url)
@@ -84,12 +81,6 @@ class ShadowPageWebView : ShadowWebView() {
         canvas.translate(16 * density, 16 * density)
         layout().draw(canvas)
         canvas.restore()
-    }
-
-    @Implementation
-    protected fun onDraw(canvas: Canvas) {
-        if (lastLoadedUrl == null) return
-        drawPage(canvas)
     }
 
     @Implementation

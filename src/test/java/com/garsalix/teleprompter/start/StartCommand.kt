@@ -40,8 +40,9 @@ import java.io.File
  * and destroyed when stopped; their overlay windows are drawn where they lie and are found by tap
  * and type; toasts are listed as "[toast] TEXT" after the screen text and drawn near the bottom of
  * the PNG; the tests' LibVosk shadow answers the speech library (the served jar has no Arm build);
- * a WebView stand-in (ShadowPageWebView) fetches the page, shows its title and text, reports the
- * load to its clients and records that text in capturePicture.
+ * a WebView stand-in (ShadowPageWebView) fetches the page, reports its title and the finished load
+ * to the page's clients and records the page's text in capturePicture (the view itself stays blank);
+ * frames come as the clock passes a vsync, so a 1 ms CountDownTimer (the VIP page) lets a step end.
  * The name is not a test's, so `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner::class)
