@@ -66,6 +66,7 @@ class AppHost {
         }
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+        Device.frame()
     }
 
     /**
