@@ -1,6 +1,7 @@
 package com.garsalix.teleprompter.start
 
 import android.content.Intent
+import com.zaltevio.inscriptionuimodule.ShadowLibVosk
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,11 +43,30 @@ import java.io.File
  *   start:CLASS?k=v&k:i=1&k:b=true start an activity with extras (string, :i int, :l long, :b boolean)
  *   wait:MS                        let MS milliseconds pass
  * An activity of the app that finishes hands its result to the one that started it for a result.
+ *   fragment:CLASS?k=v&...         host a library fragment that no screen hosts (the image-effect UI
+ *                                  SDK's AgeFragment, AlgoFragment, PhotoEffectFragment, LosslessZoomFragment)
+ *                                  in a plain activity, built through its own newInstance with the
+ *                                  values in order, else given each value in its field of that name;
+ *                                  its listeners' calls are listed as "[result] CLASS.method(args)"
+ *                                  (FragmentHost.kt). Example:
+ *                                  fragment:AgeFragment?imagePath=/tmp/face.jpg&currentType=AGED
+ * The host plays the device where Robolectric is thinner (DeviceSetup.kt): the default network has the
+ * INTERNET capability; Settings.Secure.ANDROID_ID is set; every path's volume has 64 GB with 40 GB
+ * free (StatFs); MediaPlayer takes any source (a video's length as registered with the media
+ * shadows, else 10 s); AudioRecord delivers silence at its sample rate, taking as long as a
+ * microphone (so the vosk SpeechService stand-in is paced); Retrofit takes its Android platform
+ * (callbacks on the main thread); services the app starts are created and given each start command,
+ * and destroyed when stopped; their overlay windows are drawn where they lie and are found by tap
+ * and type; toasts are listed as "[toast] TEXT" after the screen text and drawn near the bottom of
+ * the PNG; the tests' LibVosk shadow answers the speech library (the served jar has no Arm build);
+ * a WebView stand-in (ShadowPageWebView) fetches the page, reports its title and the finished load
+ * to the page's clients and records the page's text in capturePicture (the view itself stays blank);
+ * frames come as the clock passes a vsync, so a 1 ms CountDownTimer (the VIP page) lets a step end.
  * The name is not a test's, so `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowLibVosk::class, ShadowPageWebView::class], instrumentedPackages = ["org.vosk"])
 class StartCommand {
 
     @Test
@@ -71,6 +91,7 @@ class StartCommand {
                 step.startsWith("view:") -> host.device.view(File(step.substring(5)).absoluteFile)
                 step == "back" -> host.back()
                 step.startsWith("start:") -> host.start(intentOf(step.substring(6)))
+                step.startsWith("fragment:") -> host.start(FragmentHostActivity.intent(step.substring(9)))
                 step.startsWith("wait:") -> {
                     val end = System.currentTimeMillis() + step.substring(5).toLong()
                     while (System.currentTimeMillis() < end) host.settle(end - System.currentTimeMillis())
