@@ -182,10 +182,8 @@ class RecorderPuzzleRoutesTest {
         waitFor { host.settle(100); cut.findViewById<ImageView>(com.bravotra.cutterman.R.id.image_cutter_man).drawable }
         host.tap("#relayout_cutter_man_item_4")
         host.tap("#txt_cutter_man_top_title_right")
-        val preview = shown<PreviewActivity>()
-        host.tap("#txt_cutter_man_top_title_right")
-        shadowOf(cut).receiveResult(shadowOf(cut).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(preview).resultIntent)
-        answer(cutter.intent, shadowOf(cut).resultIntent)
+        shown<PreviewActivity>()
+        host.tap("#txt_cutter_man_top_title_right") // the host hands the preview's result to the cutter, and the cutter's to the app
         val result = shown<EditCutterManSucceedActivity>()
         val tiles = result.intent.getStringArrayListExtra("imagePathList")!!
         assertEquals(4, tiles.toSet().size) // a file of its own for each tile
@@ -243,9 +241,12 @@ class RecorderPuzzleRoutesTest {
         // one frame drawn, as the screen shows it, then save
         shown<QrCodeEditActivity>().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         host.tap("#btn_right")
-        host.back()
-        assertEquals(qr, host.activity)
-        assertEquals(1, qr.findViewById<RecyclerView>(com.bravotra.qrcodemoduleteleprom.R.id.rv_works).adapter!!.itemCount)
+        shown<EditImageSucceedActivity>() // the saved code goes on to the result screen
+        // the QR screen opened again: 我的作品 lists the code
+        host.start(Intent(app, QrActivity::class.java))
+        val works = shown<QrActivity>()
+        assertTrue(works !== qr)
+        assertEquals(1, works.findViewById<RecyclerView>(com.bravotra.qrcodemoduleteleprom.R.id.rv_works).adapter!!.itemCount)
     }
 
     @Test

@@ -97,7 +97,9 @@ class AppHost {
         var changed = DeviceSetup.followServices()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) {
+            // another app's screen (a picker, the camera, the system's screen-capture consent) is the device's part
+            val outside = next.component?.let { it.packageName != app.packageName } ?: (app.packageManager.resolveActivity(next, 0) == null)
+            if (outside) {
                 println("(no activity answers $next)")
                 device.unanswered(next, activity)
                 continue
