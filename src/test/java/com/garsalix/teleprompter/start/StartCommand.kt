@@ -28,7 +28,7 @@ import java.io.File
  *   touch:#id@X,Y                  touch the point X,Y (pixels from the view's top left) of a view
  *   seek:#id=N                     drag a seek bar's thumb to progress N
  *   type:#id=TEXT | type:HINT=TEXT  type into a field; TEXT @captcha or @sms types the last code the local
- *                                  server sent (its outbox, target/server/outbox.txt)
+ *                                  server sent (its outbox, target/server…/outbox.txt)
  *   allow | deny                   answer the last runtime permission request as the system dialog does
  *                                  (allowing WRITE_EXTERNAL_STORAGE grants READ_EXTERNAL_STORAGE with it)
  *   allow:overlay                  the system settings page allows drawing over other apps (悬浮窗)
