@@ -69,15 +69,19 @@ class AlbumToolRouteTest {
         generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
     }
 
-    @Test
-    fun videoReverse_aToolPastTheFirstScreen_endsOnTheVideoResultScreen() {
-        tool(R.string.tool_video_reverse)
-        forResult(main, AlbumActivity::class.java, 2007) { pick(it, 1) }
+    /** The tool [name] opens the album under [code]; the video picked there (b.mp4) goes through the editor to the video result screen as [type]. */
+    private fun videoToolEndsOnTheVideoResultScreen(name: Int, code: Int, type: FunctionType) {
+        tool(name)
+        forResult(main, AlbumActivity::class.java, code) { pick(it, 1) }
         forResult(main, EditorActivity::class.java, 102)
         val shown = shown(EditVideoSucceedActivity::class.java)
         assertEquals(galleryPath("b.mp4"), shown.getStringExtra("videoPath"))
-        assertEquals(FunctionType.VIDEO_DOWN, shown.getSerializableExtra("functionType"))
+        assertEquals(type, shown.getSerializableExtra("functionType"))
     }
+
+    @Test
+    fun videoReverse_aToolPastTheFirstScreen_endsOnTheVideoResultScreen() =
+        videoToolEndsOnTheVideoResultScreen(R.string.tool_video_reverse, 2007, FunctionType.VIDEO_DOWN)
 
     @Test
     fun videoClip_thePickGoesThroughTheEditorToTheVideoResultScreen() {
@@ -90,14 +94,8 @@ class AlbumToolRouteTest {
     }
 
     @Test
-    fun videoJoin_theAlbumOffersVideos_thePickEndsOnTheVideoResultScreen() {
-        tool(R.string.tool_video_append)
-        forResult(main, AlbumActivity::class.java, 2006) { pick(it, 1) }
-        forResult(main, EditorActivity::class.java, 102)
-        val shown = shown(EditVideoSucceedActivity::class.java)
-        assertEquals(galleryPath("b.mp4"), shown.getStringExtra("videoPath"))
-        assertEquals(FunctionType.VIDEO_MERGE, shown.getSerializableExtra("functionType"))
-    }
+    fun videoJoin_theAlbumOffersVideos_thePickEndsOnTheVideoResultScreen() =
+        videoToolEndsOnTheVideoResultScreen(R.string.tool_video_append, 2006, FunctionType.VIDEO_MERGE)
 
     @Test
     fun horizontalStitching_theAlbumTakesSeveralPictures_forTheStitchingScreen() {
