@@ -180,7 +180,7 @@ public abstract class BaseVirtual {
         }, "VECore-export").start();
     }
 
-    private static InputStream open(Context context, String path) throws Exception {
+    static InputStream open(Context context, String path) throws Exception {
         if (path.startsWith("content://") || path.startsWith("file://")) {
             return context.getContentResolver().openInputStream(Uri.parse(path));
         }

@@ -6,7 +6,6 @@ package com.vecore;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 
 import com.vecore.exception.InvalidStateException;
 import com.vecore.listener.ExportListener;
@@ -16,7 +15,6 @@ import com.vecore.models.PEScene;
 import com.vecore.models.VisualFilterConfig;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -59,7 +57,7 @@ public class VirtualImage extends BaseVirtual {
             }
             if (picture == null) {
                 String path = image.getMediaPath();
-                try (InputStream in = path.startsWith("content://") ? context.getContentResolver().openInputStream(Uri.parse(path)) : new FileInputStream(path)) {
+                try (InputStream in = open(context, path)) {
                     picture = BitmapFactory.decodeStream(in).copy(Bitmap.Config.ARGB_8888, true);
                 }
             }
