@@ -62,8 +62,9 @@ public class SdkEntryVEMulti {
         start(context, new Intent(context, EditorActivity.class), requestCode);
     }
 
+    /** The live room is {@link com.pelvovik.demo.live.LiveRoomActivity}, not an editor. */
     public static void virtualLiveRoom(Context context, int traceId) {
-        context.startActivity(new Intent(context, EditorActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(new Intent(context, com.pelvovik.demo.live.LiveRoomActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void onContinueExportTemplate(Context context) {

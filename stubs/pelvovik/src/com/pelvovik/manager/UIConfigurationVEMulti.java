@@ -9,6 +9,9 @@ public class UIConfigurationVEMulti {
         return isPad;
     }
     public int mediaCountLimit;
+    /** The resource server's addresses (categories of a type, items of one) and the sticker version, for the live room's stickers. */
+    public String resourceTypeUrl, resourceDataUrl;
+    public int stickerVer;
 
     public static class Builder {
         private final UIConfigurationVEMulti config = new UIConfigurationVEMulti();
@@ -16,13 +19,13 @@ public class UIConfigurationVEMulti {
         public Builder setVideoProportion(int proportion) { return this; }
         public Builder setMediaCountLimit(int limit) { config.mediaCountLimit = limit; return this; }
         public Builder enableAlbumCamera(boolean b) { return this; }
-        public Builder setSoundUrl(String... urls) { return this; }
-        public Builder setResourceTypeUrl(String url) { return this; }
+        public Builder setSoundUrl(String... urls) { config.resourceDataUrl = urls[1]; return this; }
+        public Builder setResourceTypeUrl(String url) { config.resourceTypeUrl = url; return this; }
         public Builder setUploadContent(String content) { return this; }
         public Builder setUploadType(String type) { return this; }
         public Builder setBackupUrl(String url) { return this; }
         public Builder setTemplateWriteGroup(boolean b) { return this; }
-        public Builder setStickerVer(int ver) { return this; }
+        public Builder setStickerVer(int ver) { config.stickerVer = ver; return this; }
         public Builder setEditModel(int model) { return this; }
         public Builder setTitlingUrl(String url) { return this; }
         public Builder setFontUrl(String url) { return this; }

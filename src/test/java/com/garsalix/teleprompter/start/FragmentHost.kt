@@ -7,6 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.pelvovik.fragment.recorder.RecorderMenuListener
+import com.pelvovik.handler.edit.EditDataHandler
+import com.pelvovik.listener.VideoHandlerListener
+import com.vecore.models.MediaObject
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.Method
@@ -21,13 +25,27 @@ import java.lang.reflect.Proxy
  * that name. Its listeners (parameters or lateinit fields of an interface type that no value gives)
  * are answered by one that reports each call as "[result] CLASS.method(args)" with the screen text.
  * A CLASS without a package is one of the image-effect UI SDK's (com.solnero.imageeffectuisdk.ui.fragment).
+ * The host itself answers what the multi-track editor's fragments ask of their screen, reported alike
+ * ("[result] INTERFACE.method(args)"): the camera menu's RecorderMenuListener (RecorderFragment), the
+ * editor's VideoHandlerListener (MaskFragment; its preview is a blank area under the fragment, the
+ * timeline is empty (0..0), undo steps are kept). A MediaObject value is the media of that path.
  */
-class FragmentHostActivity : AppCompatActivity() {
+class FragmentHostActivity : AppCompatActivity(),
+    RecorderMenuListener by listener(RecorderMenuListener::class.java, RecorderMenuListener::class.java) as RecorderMenuListener,
+    VideoHandlerListener by listener(VideoHandlerListener::class.java, VideoHandlerListener::class.java) as VideoHandlerListener {
+    private lateinit var preview: FrameLayout
+    private val steps = EditDataHandler()
+
+    override fun getContainer() = preview
+    override fun getParamHandler() = steps
+    override fun getIndexTime() = intArrayOf(0, 0)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(resources.getIdentifier("Theme.AppCompat.Light.NoActionBar", "style", packageName))
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(container)
+        preview = FrameLayout(this)
+        setContentView(FrameLayout(this).apply { addView(preview); addView(container) })
         val spec = intent.getStringExtra(SPEC)!!
         supportFragmentManager.beginTransaction().add(container.id, build(spec)).commitNow()
     }
@@ -83,6 +101,7 @@ class FragmentHostActivity : AppCompatActivity() {
             type.isEnum -> type.enumConstants.first { (it as Enum<*>).name == value }
             type == File::class.java -> File(value)
             type == Uri::class.java -> Uri.parse(value)
+            type == MediaObject::class.java -> MediaObject(value)
             else -> error("a ${type.simpleName} can't be given as text (\"$value\")")
         }
 

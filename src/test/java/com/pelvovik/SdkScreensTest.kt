@@ -1,0 +1,75 @@
+package com.pelvovik
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.start.AppHost
+import com.garsalix.teleprompter.start.FragmentHostActivity
+import com.hd.rectificationlib.dialog.PolicyPreferences
+import com.pelvovik.demo.live.LiveRoomActivity
+import com.pelvovik.demo.live.LiveRoomViewModel
+import com.pelvovik.fragment.edit.MaskFragment
+import com.vecore.models.MediaObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The multi-track SDK's screens the first commit has parts of: the live room, the camera menu, the mask menu. */
+@RunWith(RobolectricTestRunner::class)
+class SdkScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun liveRoom_fromTheToolsTab_itsCutoutMenuTurnsTheGreenScreenOn() {
+        PolicyPreferences.getInstance(app).setAgreed(true)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // The editing SDK's stand-in refuses its licence; the tool is tried behind that check.
+        com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
+        val host = AppHost()
+        host.start(Intent(app, MainActivity::class.java))
+        host.tap("#rb_tool")
+        host.tap(app.getString(R.string.vir_room))
+        val room = host.activity as LiveRoomActivity
+        host.tap("#menu_segment")
+        host.tap("#btn_green_screen")
+        host.tap("#iv_sure")
+        assertTrue(ViewModelProvider(room as FragmentActivity).get(LiveRoomViewModel::class.java).isGreenScreen)
+        assertNull(host.findId("rgMenu"))
+    }
+
+    @Test
+    fun cameraMenu_inTheFragmentHost_tellsItsScreenTheCountdown() {
+        val host = AppHost()
+        host.start(FragmentHostActivity.intent("com.pelvovik.fragment.recorder.RecorderFragment"))
+        host.tap("#menu_delay")
+        val shown = host.text()
+        assertTrue(shown, shown.contains("[result] RecorderMenuListener.onDelay(3)"))
+    }
+
+    @Test
+    fun maskMenu_inTheFragmentHost_invertsTheMediaMask() {
+        val picture = File(app.cacheDir, "a.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val host = AppHost()
+        host.start(FragmentHostActivity.intent("com.pelvovik.fragment.edit.MaskFragment?mMediaObject=${picture.path}"))
+        val mask = (host.activity as FragmentActivity).supportFragmentManager.fragments.single() as MaskFragment
+        val media = MaskFragment::class.java.getDeclaredField("mMediaObject").apply { isAccessible = true }.get(mask) as MediaObject
+        host.tap("#btnApplyAll")
+        assertTrue(media.maskObject.isInvert)
+        host.tap("#btnSure")
+        assertEquals(0, (host.activity as FragmentHostActivity).container.childCount)
+        assertTrue(host.text().contains("[result] VideoHandlerListener.onSure(false)"))
+    }
+}
