@@ -20,7 +20,7 @@ class ProgressDialog (val activity: Activity , val title: String? = null) : Dial
         progressView = view.findViewById(R.id.file_progress)
         // onCreate runs once per instance, so only the first showing starts at 5; after dismiss
         // resets to 0, a reshown dialog starts at 0.
-        progressView.progress = 5
+        progressView.setProgress(5)
         title?.let {
             tv.text = it
             tv.visibility = View.VISIBLE
@@ -40,7 +40,7 @@ class ProgressDialog (val activity: Activity , val title: String? = null) : Dial
      * onCreate.
      */
     fun setCurrentProgress(value: Int){
-        progressView.progress = value
+        progressView.setProgress(value)
     }
 
     fun setIsShow(isShow: Boolean) {
@@ -56,7 +56,7 @@ class ProgressDialog (val activity: Activity , val title: String? = null) : Dial
             if (isShowing) {
                 super.dismiss()
                 // Reset happens only when the dialog was actually showing.
-                progressView.progress = 0
+                progressView.setProgress(0)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -50,7 +50,7 @@ class CircleProgressDialog(private val activity: Activity, private val title: St
         progressView = content.findViewById(R.id.file_progress)
         // The start value of 5 applies only on first creation; later shows after a dismiss start
         // from 0.
-        progressView.progress = 5
+        progressView.setProgress(5)
         if (title != null) {
             empty.text = title
             empty.visibility = View.VISIBLE

@@ -12,10 +12,14 @@ import android.view.View
 class CustomCircleProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     var progress: Int = 0
-        set(value) {
+        @JvmName("progress") set(value) {
             field = value.coerceIn(0, 100)
             invalidate()
         }
+
+    fun setProgress(value: Int) {
+        progress = value
+    }
 
     private val ringPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 8f; color = Color.DKGRAY }
     private val arcPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 8f; color = Color.rgb(0x3D, 0x7B, 0xFF) }
