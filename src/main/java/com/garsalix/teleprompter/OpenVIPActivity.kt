@@ -613,7 +613,7 @@ class OpenVIPActivity : BaseActivity() {
             Log.e("TAG", "onBackPressed() called " + getPageTitle())
 
             if (isLaunchPopup) {
-                if (UserSession.cloudControlConfigs!!
+                if (UserSession.cloudControlConfigs
                         .showLaunchRetain()
                 ) {
                     showRetainDialog()
@@ -621,7 +621,7 @@ class OpenVIPActivity : BaseActivity() {
                     super.finish()
                 }
             } else {
-                if (UserSession.cloudControlConfigs!!.showNormalRetain()) {
+                if (UserSession.cloudControlConfigs.showNormalRetain()) {
                     showRetainDialog()
                 } else {
                     super.finish()

@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment() {
 
         // With AI dressing off, the same button is relabelled. runFunctionForView sends it to
         // video merge instead.
-        if (UserSession.cloudControlConfigs?.showAIDressing() != true) {
+        if (!UserSession.getCloudControlConfigs().showAIDressing()) {
             val drawableTop =
                 requireActivity().getResources().getDrawable(R.drawable.video_sp, null)
             requireView().findViewById<DrawableTextView>(R.id.dtv_ai_change)
@@ -518,7 +518,7 @@ class HomeFragment : BaseFragment() {
                 // 数字为工具列表中的位置
                 when (viewId) {
                     R.id.dtv_ai_change -> {
-                        if(UserSession.cloudControlConfigs?.showAIDressing() == true){
+                        if(UserSession.getCloudControlConfigs().showAIDressing()){
                             SensorsHelper.trackClick(
                                 "工具",
                                 "AI换装",

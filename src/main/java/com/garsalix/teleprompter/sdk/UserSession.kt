@@ -33,7 +33,13 @@ class UserSession {
 
         var oaid: String? = null
 
-        var cloudControlConfigs: CloudControlConfigs? = null
+        /**
+         * All flags off until the cloud control request answers (WelcomeActivity sets it).
+         */
+        var cloudControlConfigs: CloudControlConfigs = CloudControlConfigs(null, null, null)
+            @JvmName("cloudControlConfigs") get
+
+        fun getCloudControlConfigs(): CloudControlConfigs = cloudControlConfigs
 
         private var tabAbData: String? = null
 
