@@ -159,7 +159,7 @@ class OpenVIPActivity : BaseActivity() {
 
         // 根据屏幕宽度计算并设置 iv_vippria 的大小
         val resources = resources
-        val screenWidth = resources!!.displayMetrics.widthPixels - DensityUtil.dpToPx(46f).toInt()
+        val screenWidth = resources.displayMetrics.widthPixels - DensityUtil.dpToPx(46f).toInt()
         // This keeps the image at a 987:840 width-to-height ratio. For example, 1080 px wide with
         // 46 dp = 138 px at density 3 gives 942 × 801, because integer division truncates 801.7.
         val height = screenWidth * 840 / 987

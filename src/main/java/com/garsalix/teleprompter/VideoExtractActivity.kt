@@ -119,7 +119,7 @@ class VideoExtractActivity : BaseActivity() {
         }
         oDialog.setContentView(inflate)
         val layoutParams = oDialog.window!!.attributes
-        val dm = resources!!.displayMetrics
+        val dm = resources.displayMetrics
         // The dialog takes 95% of the screen in both directions, e.g. 1080 px wide becomes 1026.
         layoutParams.width = (dm.widthPixels * 0.95).toInt()
         layoutParams.height = (dm.heightPixels * 0.95).toInt()
@@ -155,7 +155,7 @@ class VideoExtractActivity : BaseActivity() {
                 dialog?.show()
                 // 修改宽度为屏幕宽度的85%
                 val layoutParams = dialog?.window!!.attributes
-                val dm = resources!!.displayMetrics
+                val dm = resources.displayMetrics
                 layoutParams.width = (dm.widthPixels * 0.85).toInt()
                 dialog?.window!!.attributes = layoutParams
             }

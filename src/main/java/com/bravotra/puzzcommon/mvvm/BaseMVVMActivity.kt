@@ -57,7 +57,7 @@ abstract class BaseMVVMActivity<VDB : ViewDataBinding, VM : ViewModel>(private v
     /**
      * 重置 Resources 中用于读取应用程序字体大小配置的 fontScale
      */
-    override fun getResources(): Resources? {
+    override fun getResources(): Resources {
         var res = super.getResources()
         res?.apply {
             // Forces fontScale back to 1 on every lookup, so the system font size setting does not

@@ -195,7 +195,7 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
 
         val activity = this
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView)
-        titleBarView.tv_right.background = resources!!.getDrawable(R.drawable.icon_title_yes)
+        titleBarView.tv_right.background = resources.getDrawable(R.drawable.icon_title_yes)
         titleBarView.iv_left.setOnClickListener { v ->
             activity.onClickViewItem(v)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

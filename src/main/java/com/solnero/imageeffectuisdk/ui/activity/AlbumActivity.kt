@@ -43,8 +43,8 @@ class AlbumActivity : BaseMVVMActivity<ActivityAlbumBinding, BaseMVVMViewModel>(
         // Defaults to -1 when the extra is absent, and the value is passed to setImageLimit
         // unchanged.
         photoSize = intent.getIntExtra("photoSize", -1)
-        findViewById<ConstraintLayout>(R.id.layout_top_title).setBackgroundColor(resources!!.getColor(R.color.black))
-        findViewById<TextView>(R.id.txt_top_title).setTextColor(resources!!.getColor(R.color.white))
+        findViewById<ConstraintLayout>(R.id.layout_top_title).setBackgroundColor(resources.getColor(R.color.black))
+        findViewById<TextView>(R.id.txt_top_title).setTextColor(resources.getColor(R.color.white))
         findViewById<ImageView>(R.id.image_return).setImageResource(R.mipmap.icon_back)
         findViewById<TextView>(R.id.txt_top_title).text = "全部照片"
         findViewById<TextView>(R.id.txt_top_title_right).visibility = View.INVISIBLE
