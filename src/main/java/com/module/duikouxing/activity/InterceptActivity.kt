@@ -5,12 +5,14 @@ import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.os.Environment
 import android.widget.SeekBar
-import android.widget.TextView
 import android.widget.Toast
-import android.widget.VideoView
-import androidx.appcompat.app.AppCompatActivity
+import com.bravotra.baselib.activity.BaseMVVMActivity
+import com.bravotra.baselib.viewmodel.BaseViewModel
 import com.module.duikouxing.R
+import com.module.duikouxing.databinding.DuikouxingActivityInterceptBinding
+import com.module.duikouxing.lipsynconfig.LipsynConfings
 import com.module.duikouxing.utils.PathUtils
+import com.module.duikouxing.utils.StatusBarUtils
 import com.module.duikouxing.view.AILoadingDialog
 import com.module.duikouxing.utils.onNotQuickClick
 import com.module.imageeffect.ImageEffectModule
@@ -27,14 +29,16 @@ import java.io.File
  * ThreeDVideoActivity gets path, startTime, endTime (seconds) and 3dType; for interceptType 0 the
  * cut clip goes to the comic task (toComic).
  */
-class InterceptActivity : AppCompatActivity() {
+class InterceptActivity : BaseMVVMActivity<DuikouxingActivityInterceptBinding, BaseViewModel>() {
 
     private var startTime = 0f
     private var endTime = 0f
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.duikouxing_activity_intercept)
+    override fun getLayoutId(): Int = R.layout.duikouxing_activity_intercept
+
+    override fun initView(savedInstanceState: Bundle?) {
+        StatusBarUtils.setAndroidNativeLightStatusBar(this, LipsynConfings.IS_DARK)
+        mVDB.include.tvTitle.text = getString(R.string.duikouxing_video)
         val path = intent.getStringExtra("path") ?: return finish()
         val retriever = MediaMetadataRetriever()
         val duration = try {
@@ -46,10 +50,10 @@ class InterceptActivity : AppCompatActivity() {
             retriever.release()
         }
         endTime = duration
-        val video = findViewById<VideoView>(R.id.video)
-        val range = findViewById<TextView>(R.id.tv_range)
-        val start = findViewById<SeekBar>(R.id.sb_start)
-        val end = findViewById<SeekBar>(R.id.sb_end)
+        val video = mVDB.video
+        val range = mVDB.tvRange
+        val start = mVDB.sbStart
+        val end = mVDB.sbEnd
         start.max = duration.toInt()
         end.max = duration.toInt()
         end.progress = duration.toInt()
@@ -76,8 +80,8 @@ class InterceptActivity : AppCompatActivity() {
         end.setOnSeekBarChangeListener(listener)
         video.setVideoPath(path)
         video.setOnPreparedListener { video.start() }
-        findViewById<TextView>(R.id.iv_back).onNotQuickClick { finish() }
-        findViewById<TextView>(R.id.tv_next).onNotQuickClick {
+        mVDB.include.ivBack.onNotQuickClick { finish() }
+        mVDB.tvNext.onNotQuickClick {
             // interceptType 0 is video to cartoon (tool 2031), 1 the 3D video filter
             if (intent.getIntExtra("interceptType", 0) == 0) return@onNotQuickClick toComic(path)
             startActivity(Intent(this, ThreeDVideoActivity::class.java).apply {
