@@ -8,20 +8,17 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.pelvovik.R;
 import com.pelvovik.mvp.model.SortModel;
+import com.vecore.base.http.NameValuePair;
+import com.vecore.base.lib.utils.ThreadPoolUtils;
+import com.vecore.base.net.HttpClient;
 
 import java.util.ArrayList;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The categories of one resource type (e.g. "stickers") from the file manager's typedata url
  * (form: type, os), read from the answer's "data" list.
  */
 public class SortModelEx extends SortModel {
-    private static final OkHttpClient client = new OkHttpClient();
     private final Context mContext;
     private final String mTypeUrl;
     private final String mType;
@@ -34,13 +31,12 @@ public class SortModelEx extends SortModel {
     }
 
     public void getApiSort(int minVer) {
-        new Thread(() -> {
+        ThreadPoolUtils.execute(() -> {
             ArrayList<ISortApi> list = null;
-            Request request = new Request.Builder().url(mTypeUrl)
-                    .post(new FormBody.Builder().add("type", mType).add("os", "android").build()).build();
-            try (Response response = client.newCall(request).execute()) {
-                if (response.isSuccessful() && response.body() != null) {
-                    JsonElement data = JsonParser.parseReader(response.body().charStream()).getAsJsonObject().get("data");
+            String body = HttpClient.post(mTypeUrl, new NameValuePair("type", mType), new NameValuePair("os", "android"));
+            try {
+                if (body != null) {
+                    JsonElement data = JsonParser.parseString(body).getAsJsonObject().get("data");
                     list = new Gson().fromJson(data, new TypeToken<ArrayList<ISortApi>>() {}.getType());
                 }
             } catch (Exception ignored) {
@@ -50,6 +46,6 @@ public class SortModelEx extends SortModel {
                 if (null == result) mCallBack.onFailed(mContext.getString(R.string.data_null));
                 else mCallBack.onSort(result);
             });
-        }).start();
+        });
     }
 }
