@@ -102,14 +102,14 @@ public class TemplateShowInfo implements Parcelable {
         return description;
     }
 
-    /** What the template asks for, e.g. "2 pictures, 1 video"; empty when nothing. */
+    /** What the template asks for, e.g. "2张图片，1段视频"; empty when nothing. */
     public String getInfo() {
         StringBuilder info = new StringBuilder();
         int[] counts = {pictureNeed, videoNeed, textNeed};
-        String[] names = {"picture", "video", "text"};
+        String[] names = {"张图片", "段视频", "段文字"};
         for (int i = 0; i < counts.length; i++) {
             if (counts[i] > 0) {
-                info.append(info.length() > 0 ? ", " : "").append(counts[i]).append(' ').append(names[i]).append(counts[i] > 1 ? "s" : "");
+                info.append(info.length() > 0 ? "，" : "").append(counts[i]).append(names[i]);
             }
         }
         return info.toString();
