@@ -1,6 +1,5 @@
 package com.elvivik.allcommon.util
 
-import com.elvivik.allcommon.utils.ZipUtils
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.util.Zip4jConstants
@@ -31,11 +30,11 @@ class ZipUtilTest {
         })
 
         val wrong = tmp.newFolder("wrong")
-        ZipUtils.unzip(zip, wrong.path, "nope")
+        ZipUtil.unzip(zip, wrong.path, "nope")
         assertFalse(File(wrong, "model.bin").takeIf { it.exists() }?.readText() == "weights")
 
         val out = tmp.newFolder("out")
-        ZipUtils.unzip(zip, out.path, "secret")
+        ZipUtil.unzip(zip, out.path, "secret")
         assertEquals("weights", File(out, "model.bin").readText())
     }
 }
