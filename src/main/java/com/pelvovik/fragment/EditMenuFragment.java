@@ -1,37 +1,52 @@
 package com.pelvovik.fragment;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
 import com.pelvovik.R;
+import com.pelvovik.api.SdkEntryVEMulti;
 import com.pelvovik.fragment.edit.BaseFragment;
+import com.pelvovik.handler.edit.EditDataHandler;
 import com.pelvovik.listener.OnEditMenuListener;
 import com.pelvovik.listener.PreviewPositionListener;
 import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.VideoOb;
+import com.pelvovik.mvp.model.SubtitleFragmentModel;
 import com.pelvovik.ui.EditMenuView;
 import com.pelvovik.ui.HorizontalEditMenuView;
 import com.pelvovik.utils.Utils;
-import com.vecore.base.lib.ui.ExtTextView;
-import com.vecore.models.MediaObject;
-import com.vecore.models.MediaType;
-import java.util.List;
-import com.vecore.base.lib.utils.CoreUtils;
-import android.content.Context;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.pelvovik.api.SdkEntryVEMulti;
-import com.pelvovik.handler.edit.EditDataHandler;
-import com.pelvovik.mvp.model.SubtitleFragmentModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
+import com.vecore.base.lib.ui.ExtTextView;
+import com.vecore.base.lib.utils.CoreUtils;
+import com.vecore.models.MediaObject;
+import com.vecore.models.MediaType;
 
+import java.util.List;
+
+/**
+ * 编辑菜单
+ * Lays out the buttons of each horizontal edit menu by setting only their left margins, in pixels,
+ * from the available width and a per-button width.
+ * 编辑页的菜单fragment
+ * Routes edit-menu clicks to OnEditMenuListener. Each onClickX(int) returns true when it handled
+ * resId and false otherwise, so a caller can try the next group. onFilterThree returns nothing and
+ * ignores unknown ids.
+ * This fragment builds the edit menus. Each padMenu* method positions one menu's buttons in a
+ * vertical column for pad layouts, and segment() relabels the two matting buttons.
+ * @Description 视频编辑菜单
+ */
 public class EditMenuFragment extends BaseFragment implements
 		View.OnClickListener, PreviewPositionListener {
 
@@ -71,7 +86,8 @@ public class EditMenuFragment extends BaseFragment implements
 	public static final int MENU_TEXT_TEMPLATE_3 = 65;
 	public static final int MENU_SEGMENT_3 = 67;
 
-	private OnEditMenuListener mListener;
+	// region 成员变量
+	private OnEditMenuListener mListener;// 监听
 
 	private LinearLayout mLlMenuEdit;
 	private LinearLayout mLlMenuAudio;
@@ -89,6 +105,7 @@ public class EditMenuFragment extends BaseFragment implements
 
 	/**
 	 * pad menu
+	 * 平板的菜单按钮
 	 */
 	private HorizontalEditMenuView mPadBtnCancel2;
 	private HorizontalEditMenuView mPadBtnCancel3;
@@ -110,9 +127,16 @@ public class EditMenuFragment extends BaseFragment implements
 	private LinearLayout mLlMenu3TextTemplate;
 
 	private CollageInfo mCollageInfo;
+	/**
+	 * handleView的主界面
+	 */
 	private VideoHandlerListener mHandleListener;
-	private ExtTextView mTvVolume;
-	private EditMenuView mBtnVolumeMute;
+	private ExtTextView mTvVolume;// 音量值
+	/**
+	 * On a given layout either this view or mHBtnVolumeMute may be null. setVolume updates
+	 * whichever is present.
+	 */
+	private EditMenuView mBtnVolumeMute;// 音量mute显示图标
 	private EditMenuView mTvTextBind;
 	private EditMenuView mTvTextTemplateBind;
 
@@ -123,6 +147,7 @@ public class EditMenuFragment extends BaseFragment implements
 
 	/**
 	 * segment menu
+	 * Its label is set to the keying text after a video clip is sent to onSegmentPerson.
 	 */
 	private EditMenuView mBtnSegmentPerson;
 	private EditMenuView mBtnSegmentReverse;
@@ -132,22 +157,85 @@ public class EditMenuFragment extends BaseFragment implements
 	private HorizontalEditMenuView mBtnPadSegmentPerson;
 	private HorizontalEditMenuView mBtnPadSegmentReverse;
 
+	/**
+	 * Width in pixels shared among a menu's buttons. It and mRbWidth must be set before any menu3
+	 * method runs. With both at 0, every gap falls back to mPadding.
+	 * Screen width in pixels that the margin math divides among buttons and gaps.
+	 */
 	private int mWidthPixels;
+	/**
+	 * When the tab bar and buttons are taller than this height, h goes negative. A negative top
+	 * margin pulls the first button upward, partly out of view.
+	 */
 	private int mHeightPixels;
+	/**
+	 * Lower bound for the first button's left margin only. At 0 it has no effect.
+	 * Lower bound for the first button's left margin; at 0, as set here, startDistance is simply
+	 * the clamped interval.
+	 * 内左右边距
+	 */
 	private int mValue = 0;
+	/**
+	 * Minimum gap in pixels between buttons, used whenever the computed gap is smaller.
+	 * Minimum gap in pixels, passed straight to setMargins with no dp conversion.
+	 * 内左右边距
+	 */
 	private int mPadding = 20;
+	/**
+	 * Width of one button in pixels. Every menu3 spacing formula multiplies it by the button
+	 * count.
+	 * Button width used in the spacing formulas; if it is still 0, interval becomes width / (n +
+	 * 1), e.g. 1080 / 4 = 270 for three buttons.
+	 * Width of one menu button in pixels, used in the margin sums. At 0 the whole screen width is
+	 * split into gaps.
+	 */
 	int mRbWidth = 0;
+	/**
+	 * 按钮 高 上内边距 整个标签栏 高
+	 */
 	int mRbHeight = 0;
+	/**
+	 * mRbHeight is multiplied by the button count in the centring sums. mRbHeight, mRbTopPadding
+	 * and mTalHeight must use the same unit as mHeightPixels, or the margins come out wrong.
+	 */
 	int mRbTopPadding = 0;
+	/**
+	 * All three fields start at 0. If the pad layout runs before they are set, the first margin
+	 * becomes mHeightPixels / 2, which pushes the column halfway down the screen.
+	 */
 	int mTalHeight = 0;
 
+	/**
+	 * Above zero, cancelling a speed, animation, edit or volume submenu returns to menu 1 instead
+	 * of 60.
+	 * 0 为默认，其他值为返回时需恢复的菜单
+	 */
 	private int mSpecialMark = 0;
 
+	/**
+	 * 标记,现在点击了哪个菜单;
+	 * 0 means no menu. 1 to 10 are level-2 codes and 51 and up are level-3 codes.
+	 * 0 means no menu is open. resetOriginal sets it back to 0 when nothing was saved.
+	 */
 	private int mCurrentMenu = 0;
 
-	private boolean isDeluxe = true;
+	/**
+	 * Changes menuEdit's slot count (24 or 21) and which margin btn_speed receives.
+	 */
+	private boolean isDeluxe = true;//是否是尊享版本
+	/**
+	 * Selects the HorizontalEditMenuView buttons and their highlights instead of the phone
+	 * ImageView and EditMenuView buttons.
+	 * This flag picks which pair of segment buttons segment() writes to. Only the pair for the
+	 * current mode is used, so the other pair may never be assigned.
+	 * Defaults to phone layout, where the pad-only methods above leave the views alone.
+	 */
 	private boolean isPad = false;
+	/**
+	 * 平板上变形按钮是否选中
+	 */
 	private boolean isMorph = false;
+	// endregion
 
 	private void editEnabled() {
 		final List<MediaObject> medias = mHandleListener.getCurrentScene().getAllMedia();
@@ -205,6 +293,9 @@ public class EditMenuFragment extends BaseFragment implements
 
 	/**
 	 * Menu levels start at 1.
+	 * 标记,现在在第几级菜单
+	 * Levels 1 to 4. onBackPressed does nothing for any other value.
+	 * The level starts at 1. resetOriginal returns it to 1 when there is no saved menu.
 	 */
 	private int mCurrentLevel = 1;
 	private int mTempCurrentLevel = 1;
@@ -1046,7 +1137,7 @@ public class EditMenuFragment extends BaseFragment implements
         layoutParams.setMargins(rightMargin, 0, 0, 0);
         $(R.id.btn_text_template_delete).setLayoutParams(layoutParams);
 
-    }//是否是尊享版本
+    }
     /**
      * 背景菜单
      */
@@ -3683,7 +3774,6 @@ public class EditMenuFragment extends BaseFragment implements
         }
         onFilterThree(id);
     }
-    // endregion
 
 
     public void showPadMenu() {
