@@ -3,6 +3,7 @@ package com.dalrivio.music.entry
 
 import android.content.Context
 import androidx.activity.result.contract.ActivityResultContract
+import com.dalrivio.music.ui.MusicContracts
 
 class MusicConfig {
     var baseUrl: String = ""
@@ -14,7 +15,7 @@ class MusicConfig {
     }
 }
 
-/** Keeps the key, context and server the music catalogue asks with; its picker UI is not here. */
+/** Keeps the key, context and server the music catalogue asks with; its contract opens the music list. */
 object MusicSdkInit {
     var APP_KEY = ""
     lateinit var context: Context
@@ -35,5 +36,5 @@ object MusicSdkInit {
     }
 
     @JvmStatic
-    fun getMusicContracts(): ActivityResultContract<Void?, ArrayList<String>>? = null
+    fun getMusicContracts(): ActivityResultContract<Void?, ArrayList<String>>? = MusicContracts()
 }

@@ -41,6 +41,7 @@ object FlowSdkInit {
     private var config = FlowConfig()
     val flowConfig get() = config
     private var callBack: FlowSdkCustomizeCallBack? = null
+    val customizeCallBack get() = callBack
 
     /** The drafts the editor made, by id (the media each was made of). */
     val draftSource = DraftSource()
@@ -79,7 +80,7 @@ class FlowPathContracts : ActivityResultContract<String?, Long?>() {
     private var path: String? = null
     override fun createIntent(context: Context, input: String?): Intent {
         path = input
-        return Intent(context, EditorActivity::class.java).putExtra("editor_input", input)
+        return Intent(context, EditorActivity::class.java).putExtra("editor_input", input).putExtra(EditorActivity.EXTRA_FLOW, true)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Long? {
