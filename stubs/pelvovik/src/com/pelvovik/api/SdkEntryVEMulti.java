@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * initialize refuses every licence, as the licence server would. The multi-pick goes to the app's
- * album, then the editor; the template and live-room editors are the {@link EditorActivity} stand-in.
+ * album, then the editor, and so does the template editor; the live-room editor is the {@link EditorActivity} stand-in.
  */
 public class SdkEntryVEMulti {
     private static final SdkServiceVEMulti sdkService = new SdkServiceVEMulti();
@@ -57,9 +57,9 @@ public class SdkEntryVEMulti {
         }
     }
 
-    /** No template is chosen in the stand-in, so the editor comes back cancelled. */
+    /** The template editor, like the pick-then-edit: its media from the app's album, its edit handed back. */
     public static void template(Context context, boolean b, int requestCode) {
-        start(context, new Intent(context, EditorActivity.class), requestCode);
+        selectMediaNew(context, requestCode);
     }
 
     public static void virtualLiveRoom(Context context, int traceId) {

@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
 import com.garsalix.teleprompter.LoginActivity
+import com.garsalix.teleprompter.config.SdkConfigs
 import com.garsalix.teleprompter.OpenVIPActivity
 import com.garsalix.teleprompter.model.ToolkitBean
 import com.garsalix.teleprompter.sdk.UserSession
@@ -22,6 +23,7 @@ import com.module.duikouxing.activity.ChoosePhotoActivity
 import com.module.duikouxing.activity.DemoThreeDVideoActivity
 import com.module.duikouxing.activity.VideoListActivity
 import com.pelvovik.api.SdkEntryVEMulti
+import com.lannovo.album.api.AlbumSdkInit
 
 /**
  * Each constant pairs the tool list it shows with the click handling for that list's beans,
@@ -189,6 +191,8 @@ enum class ToolType(val dataList: List<ToolkitBean>){
 
                     when(toolBean.requestCode) {
                         HomeViewModel.TOOL_KIT_ID_9540 -> {
+                            // 图片编辑: the album lists pictures, as the app configures it
+                            AlbumSdkInit.setAlbumConfig(SdkConfigs().createAlbumConfig())
                             ToolkitActivityHelper.recordLauncher.launch(null)
                         }
                         HomeViewModel.TOOL_KIT_ID_2020 -> {
@@ -235,7 +239,8 @@ enum class ToolType(val dataList: List<ToolkitBean>){
                             // The bean is stored only on this fallback path, before the album
                             // opens.
                             UserSession.instance.chooseToolBean = toolBean
-                            AlbumLauncher.openAlbumForResult(context, toolBean.requestCode, toolBean.mediaType)
+                            // these tools (cutouts, erase pen, filter, grid cut) take a picture: the album lists pictures
+                            AlbumLauncher.openAlbumForResult(context, toolBean.requestCode, 2)
                         }
                     }
                     ToolkitActivityHelper.exportTool(context, toolBean)

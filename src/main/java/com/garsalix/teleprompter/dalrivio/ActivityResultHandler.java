@@ -14,6 +14,7 @@ import com.garsalix.teleprompter.EditVideoSucceedActivity;
 import com.garsalix.teleprompter.activity.ImageFilterEditeActivity;
 import com.garsalix.teleprompter.activity.home.OneKeyPuzzleActivity;
 import com.garsalix.teleprompter.data.FunctionType;
+import com.garsalix.teleprompter.util.FileHelper;
 import com.garsalix.teleprompter.util.ImageUtils;
 import com.garsalix.teleprompter.util.ToastUtil;
 import com.garsalix.teleprompter.util.UriPathResolver;
@@ -22,6 +23,7 @@ import com.dalrivio.api.manager.FaceuInfo;
 import com.dalrivio.lite.api.SdkEntry;
 import com.dalrivio.publik.utils.RUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -454,8 +456,12 @@ public class ActivityResultHandler {
                         intent.putExtra("videoPath", stringBuilder);
                         context.startActivity(intent);
                     } else {
+                        // The result screen deletes the picture it shows when it closes: it shows a
+                        // copy, and the code saved in the works folder stays in 我的作品.
+                        String shown = new File(new File(context.getCacheDir(), "qrcode"), new File(stringBuilder).getName()).getPath();
+                        FileHelper.copyFile(stringBuilder, shown);
                         Intent intent = new Intent(context, EditImageSucceedActivity.class);
-                        intent.putExtra("imagePath", stringBuilder);
+                        intent.putExtra("imagePath", shown);
                         intent.putExtra("isReturnHome", true);
                         intent.putExtra("functionType", FunctionType.QRCODE);
                         context.startActivity(intent);

@@ -224,6 +224,7 @@ public class AlbumLauncher {
      */
     public static void openAlbum2010(Context context) {
         initConfiguration2();
-        SdkEntry.openAlbum(context, 0, 2010);
+        // 添加字幕 takes a video, as the other albums configured by initConfiguration2
+        SdkEntry.openAlbum(context, 1, 2010);
     }
 }

@@ -45,9 +45,11 @@ import com.garsalix.teleprompter.dalrivio.DalriVioInitializer
 import com.garsalix.teleprompter.viewmodel.HomeViewModel
 import com.solnero.imageeffectuisdk.ui.activity.DressUpActivity
 import com.solnero.sensors.bean.HdTaskResult
+import com.garsalix.teleprompter.config.SdkConfigs
 import com.lannovo.album.api.AlbumContracts
 import com.lannovo.album.api.AlbumSdkInit
 import com.lannovo.api.ActivityResultContract.ImageEditResultContract
+import com.pelvovik.api.SdkEntryVEMulti
 import com.zaltevio.inscriptionuimodule.fragment.InscriptionListFragment
 import com.zaltevio.inscriptionuimodule.utils.PermissionInscriUtils
 import com.vecore.utils.UriUtils
@@ -607,7 +609,8 @@ class HomeFragment : BaseFragment() {
                                 "首页"
                             )
                             // Opens the album. Its result feeds the image editor and then
-                            // handleSelectedMedia.
+                            // handleSelectedMedia. The album lists pictures, as the app configures it.
+                            AlbumSdkInit.setAlbumConfig(SdkConfigs().createAlbumConfig())
                             albumActivityResultForEdit.launch(null)
                         }
                     }
@@ -649,7 +652,9 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun launchToolkitBean(bean: ToolkitBean) {
-        AlbumLauncher.openAlbumForResult(this.requireActivity(), bean.requestCode, bean.mediaType)
+        // 书单视频 (1026) opens the template editor, as the Tools tab's does; the rest open the album.
+        if (bean.requestCode == 1026) SdkEntryVEMulti.template(requireActivity(), true, 1026)
+        else AlbumLauncher.openAlbumForResult(this.requireActivity(), bean.requestCode, bean.mediaType)
     }
 
     private fun handleSelectedMedia(

@@ -36,6 +36,7 @@ import com.lannovo.album.uisdk.ui.activity.AlbumActivity
 import com.sr.core.ScreenRecordManager
 import com.sr.uisdk.ScreenRecordActivity
 import com.sr.uisdk.utils.RecordHelper
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
@@ -226,7 +227,7 @@ class RecorderPuzzleRoutesTest {
         assertEquals(2028, request.requestCode)
         answer(request.intent, Intent().putExtra("edit_result", pics["qr_1.png"]!!))
         val result = shown<EditImageSucceedActivity>()
-        assertEquals(pics["qr_1.png"]!!, result.intent.getStringExtra("imagePath"))
+        assertArrayEquals(File(pics["qr_1.png"]!!).readBytes(), File(result.intent.getStringExtra("imagePath")!!).readBytes())
         assertEquals(FunctionType.QRCODE, result.intent.getSerializableExtra("functionType"))
     }
 
@@ -241,7 +242,7 @@ class RecorderPuzzleRoutesTest {
         // one frame drawn, as the screen shows it, then save
         shown<QrCodeEditActivity>().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         host.tap("#btn_right")
-        shown<EditImageSucceedActivity>() // the saved code goes on to the result screen
+        shown<EditImageSucceedActivity>().finish() // the saved code goes on to the result screen, which is closed
         // the QR screen opened again: 我的作品 lists the code
         host.start(Intent(app, QrActivity::class.java))
         val works = shown<QrActivity>()

@@ -10,9 +10,11 @@ import com.dalrivio.lite.api.EditorActivity
 import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.MainActivity
+import com.garsalix.teleprompter.MyApplication
 import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.fragment.ToolFragment
+import com.garsalix.teleprompter.permission.privacy.PrivacyUtils
 import com.garsalix.teleprompter.start.AppHost
 import com.garsalix.teleprompter.tools.settle
 import com.garsalix.teleprompter.tools.waitFor
@@ -27,9 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * Album tools from the app's start: main screen (consent given earlier) → Tools tab → a tool → the
@@ -69,19 +73,25 @@ class AlbumToolRouteTest {
         generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
     }
 
-    /** The tool [name] opens the album under [code]; the video picked there (b.mp4) goes through the editor to the video result screen as [type]. */
-    private fun videoToolEndsOnTheVideoResultScreen(name: Int, code: Int, type: FunctionType) {
+    /** The editor's export [path]: a new file in the app's cache with the gallery's file [name] in it, which stays on the device. */
+    private fun assertExportOf(name: String, path: String?) {
+        assertTrue(path, path!!.startsWith(app.cacheDir.path))
+        assertArrayEquals(File(galleryPath(name)).readBytes(), File(path).readBytes())
+    }
+
+    /** The tool [name] opens the album under [code]; the video picked there (b.mp4, at [at]) goes through the editor to the video result screen as [type]. */
+    private fun videoToolEndsOnTheVideoResultScreen(name: Int, code: Int, type: FunctionType, at: Int = 1) {
         tool(name)
-        forResult(main, AlbumActivity::class.java, code) { pick(it, 1) }
+        forResult(main, AlbumActivity::class.java, code) { pick(it, at) }
         forResult(main, EditorActivity::class.java, 102)
         val shown = shown(EditVideoSucceedActivity::class.java)
-        assertEquals(galleryPath("b.mp4"), shown.getStringExtra("videoPath"))
+        assertExportOf("b.mp4", shown.getStringExtra("videoPath"))
         assertEquals(type, shown.getSerializableExtra("functionType"))
     }
 
     @Test
-    fun videoReverse_aToolPastTheFirstScreen_endsOnTheVideoResultScreen() =
-        videoToolEndsOnTheVideoResultScreen(R.string.tool_video_reverse, 2007, FunctionType.VIDEO_DOWN)
+    fun videoReverse_theAlbumOffersVideosOnly_thePickEndsOnTheVideoResultScreen() =
+        videoToolEndsOnTheVideoResultScreen(R.string.tool_video_reverse, 2007, FunctionType.VIDEO_DOWN, at = 0)
 
     @Test
     fun videoClip_thePickGoesThroughTheEditorToTheVideoResultScreen() {
@@ -90,7 +100,7 @@ class AlbumToolRouteTest {
             forResult(select, AlbumActivity::class.java, 1) { pick(it, 1) }
             forResult(select, EditorActivity::class.java, 2)
         }
-        assertEquals(galleryPath("b.mp4"), shown(EditVideoSucceedActivity::class.java).getStringExtra("videoPath"))
+        assertExportOf("b.mp4", shown(EditVideoSucceedActivity::class.java).getStringExtra("videoPath"))
     }
 
     @Test
@@ -107,13 +117,47 @@ class AlbumToolRouteTest {
     }
 
     @Test
-    fun pictureEdit_thePickGoesThroughTheEditorToThePictureResultScreen() {
+    fun pictureEdit_theAlbumOffersPictures_theEditEndsOnThePictureResultScreen() {
+        tool(R.string.photo_edit)
+        forResult(main, AlbumActivity::class.java, -1) { pick(it, 1) } // the album's second: c.jpg
+        forResult(main, EditorActivity::class.java, -1)
+        val shown = shown(EditImageSucceedActivity::class.java)
+        assertExportOf("c.jpg", shown.getStringExtra("imagePath"))
+        assertEquals(FunctionType.PICTURE_EDIT, shown.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun pictureEdit_leftWithoutSaving_thePickedPictureStaysOnTheDevice() {
         tool(R.string.photo_edit)
         forResult(main, AlbumActivity::class.java, -1) { pick(it, 0) }
         forResult(main, EditorActivity::class.java, -1)
+        Robolectric.buildActivity(EditImageSucceedActivity::class.java, shown(EditImageSucceedActivity::class.java)).setup().get().finish()
+        assertTrue(File(galleryPath("a.jpg")).exists())
+    }
+
+    @Test
+    fun photoFlow_theEditorTakesItsPictureFromTheAppsAlbum_itsExportEndsOnThePictureResultScreen() {
+        // the app's start after consent (WelcomeActivity) hands the flow editor its callbacks
+        PrivacyUtils.getInstance().setAgreed(true)
+        MyApplication.getInstance().initAfterPrivacy()
+        tool(R.string.photo_flow)
+        forResult(main, EditorActivity::class.java, -1) { editor -> forResult(editor, AlbumActivity::class.java, 1) { pick(it, 0) } }
+        forResult(main, EditorActivity::class.java, -1) // the draft's export
         val shown = shown(EditImageSucceedActivity::class.java)
-        assertEquals(galleryPath("a.jpg"), shown.getStringExtra("imagePath"))
-        assertEquals(FunctionType.PICTURE_EDIT, shown.getSerializableExtra("functionType"))
+        assertExportOf("a.jpg", shown.getStringExtra("imagePath"))
+        assertEquals(FunctionType.PICTURE_FLOW, shown.getSerializableExtra("functionType"))
+    }
+
+    @Test
+    fun bookVideo_fromHome_theTemplateTakesTheAlbumsPick_endsOnTheVideoResultScreen() {
+        main.findViewById<View>(R.id.dtv_book_vedio).performClick()
+        forResult(main, SdkEntryVEMulti.SelectMediaNewActivity::class.java, 1026) { select ->
+            forResult(select, AlbumActivity::class.java, 1) { pick(it, 1) }
+            forResult(select, EditorActivity::class.java, 2)
+        }
+        val shown = shown(EditVideoSucceedActivity::class.java)
+        assertExportOf("b.mp4", shown.getStringExtra("videoPath"))
+        assertEquals(FunctionType.BOOKVEDIO, shown.getSerializableExtra("functionType"))
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.garsalix.teleprompter.tools.settle
 import com.garsalix.teleprompter.tools.waitFor
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -103,6 +103,6 @@ class CutSameRouteTest {
             generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == EditImageSucceedActivity::class.java.name }
         }
-        assertEquals(photo.path, shown.getStringExtra("imagePath"))
+        assertArrayEquals(photo.readBytes(), File(shown.getStringExtra("imagePath")!!).readBytes())
     }
 }

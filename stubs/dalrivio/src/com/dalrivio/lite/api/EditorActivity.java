@@ -3,27 +3,74 @@ package com.dalrivio.lite.api;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
+
+import com.lannovo.album.uisdk.ui.activity.AlbumActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
- * The SDK's editors are not here and its licence is refused: an opened editor hands its input
- * straight back as the edited result ("edit_result", or "intent_key_video_path" for the AE
- * recorder), so the caller's own result handling runs.
+ * The SDK's editors are not here and its licence is refused: an opened editor exports its input
+ * unchanged, as a new file in the app's cache (never the user's own file, which the result screens
+ * would delete), and hands that back as the edited result ("edit_result", or
+ * "intent_key_video_path" for the AE recorder), so the caller's own result handling runs. Given no
+ * input but an album ({@link #EXTRA_ALBUM}), it takes its input from that album's first pick.
  */
 public class EditorActivity extends Activity {
     public static final String EXTRA_INPUT = "editor_input";
+    public static final String EXTRA_ALBUM = "editor_album";
     static final String EXTRA_RESULT_KEY = "editor_result_key";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String input = getIntent().getStringExtra(EXTRA_INPUT);
+        Intent album = getIntent().getParcelableExtra(EXTRA_ALBUM);
+        if (input == null && album != null) {
+            if (savedInstanceState == null) startActivityForResult(album, 1);
+            return;
+        }
+        handBack(input);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ArrayList<String> picks = data == null ? null : data.getStringArrayListExtra(AlbumActivity.ALBUM_RESULT);
+        handBack(resultCode == RESULT_OK && picks != null && !picks.isEmpty() ? picks.get(0) : null);
+    }
+
+    private void handBack(String input) {
         String key = getIntent().getStringExtra(EXTRA_RESULT_KEY);
-        if (input == null) {
+        String export = input == null ? null : export(input);
+        if (export == null) {
             setResult(RESULT_CANCELED);
         } else {
-            setResult(RESULT_OK, new Intent().putExtra(key == null ? "edit_result" : key, input));
+            setResult(RESULT_OK, new Intent().putExtra(key == null ? "edit_result" : key, export));
         }
         finish();
+    }
+
+    /** Copies input (a path or a uri) to a new file in the cache, under its own name. */
+    private String export(String input) {
+        boolean uri = input.startsWith("content://") || input.startsWith("file://");
+        String name = new File(input).getName();
+        try (Cursor c = input.startsWith("content://") ? getContentResolver().query(Uri.parse(input),
+                new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null) : null;
+             InputStream in = uri ? getContentResolver().openInputStream(Uri.parse(input)) : new FileInputStream(input)) {
+            if (c != null && c.moveToFirst() && c.getString(0) != null) name = c.getString(0);
+            File out = new File(Files.createTempDirectory(getCacheDir().toPath(), "edit").toFile(), name);
+            Files.copy(in, out.toPath());
+            return out.getPath();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -26,10 +26,10 @@ public class SdkEntry {
         return BaseSdkEntry.getSdkService();
     }
 
-    /** @param supportFormat 0 pictures and videos, 1 videos, 2 pictures */
+    /** @param supportFormat 0 pictures and videos, 1 videos, 2 pictures; none (-1): the configured one */
     public static void openAlbum(Context context, int supportFormat, int requestCode) {
         UIConfiguration ui = BaseSdkEntry.getSdkService().getUIConfig();
-        start(context, AlbumActivity.newIntent(context, supportFormat, ui.mediaCountLimit), requestCode);
+        start(context, AlbumActivity.newIntent(context, supportFormat < 0 ? ui.albumSupportFormat : supportFormat, ui.mediaCountLimit), requestCode);
     }
 
     /** The album takes formatType: the app passes 0 here for 视频拼接, 视频画中画 and 一键成片, which take pictures and videos. */

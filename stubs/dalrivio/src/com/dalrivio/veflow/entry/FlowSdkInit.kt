@@ -40,7 +40,7 @@ object FlowSdkInit {
     lateinit var context: Context
     private var config = FlowConfig()
     val flowConfig get() = config
-    private var callBack: FlowSdkCustomizeCallBack? = null
+    internal var callBack: FlowSdkCustomizeCallBack? = null
 
     /** The drafts the editor made, by id (the media each was made of). */
     val draftSource = DraftSource()
@@ -74,12 +74,13 @@ class FlowHomeContracts : ActivityResultContract<Void?, Void?>() {
     override fun parseResult(resultCode: Int, intent: Intent?): Void? = null
 }
 
-/** Opens the flow editor on a picture; its draft id comes back. */
+/** Opens the flow editor on a picture (without one, it takes it from the app's album); its draft id comes back. */
 class FlowPathContracts : ActivityResultContract<String?, Long?>() {
     private var path: String? = null
     override fun createIntent(context: Context, input: String?): Intent {
         path = input
         return Intent(context, EditorActivity::class.java).putExtra("editor_input", input)
+            .putExtra(EditorActivity.EXTRA_ALBUM, if (input == null) FlowSdkInit.callBack?.onActionAlbum()?.createIntent(context, null) else null)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Long? {
