@@ -1,9 +1,5 @@
 package com.garsalix.teleprompter.sdk
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dalrivio.lite.api.EditorActivity
 import com.dalrivio.music.entry.MusicSdkInit
 import com.dalrivio.music.ui.MusicActivity
@@ -30,12 +26,6 @@ class FlowMusicRouteTest {
         @get:ClassRule
         @JvmStatic
         val server = LocalServerRule()
-    }
-
-    private fun Activity.text(text: String): View? {
-        fun find(v: View): View? = if (v is TextView && v.text == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(window.decorView)
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity
 import com.garsalix.teleprompter.start.Gallery
@@ -53,6 +55,13 @@ fun <T : Activity> forResult(caller: Activity, cls: Class<T>, code: Int, use: (T
     use(opened)
     waitFor { opened.takeIf { it.isFinishing } }
     shadowOf(caller).receiveResult(request.intent, shadowOf(opened).resultCode, shadowOf(opened).resultIntent)
+}
+
+/** The view of this screen that shows [text]. */
+fun Activity.text(text: String): View? {
+    fun find(v: View): View? = if (v is TextView && v.text == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    return find(window.decorView)
 }
 
 /** Taps the album's items at [positions] (newest first), then its sure button when it is still open. */
