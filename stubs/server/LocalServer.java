@@ -533,7 +533,12 @@ public class LocalServer {
             String type = catalogOf(r.str("type"));
             if (type == null) json(r, err(404, "unknown type"));
             else if (p.endsWith("typedata")) json(r, ok("data", categories(type, r)));
-            else json(r, page(type, r));
+            else {
+                // appData's readers (the camera's filter list) take code 0 as success
+                Map<String, Object> m = page(type, r);
+                m.put("code", 0);
+                json(r, m);
+            }
             return true;
         }
         return false;

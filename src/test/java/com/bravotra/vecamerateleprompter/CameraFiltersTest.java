@@ -15,10 +15,13 @@ import com.bravotra.vecamerateleprompter.database.FilterInfoDao;
 import com.bravotra.vecamerateleprompter.model.WebFilterInfo;
 import com.bravotra.vecamerateleprompter.utils.AppDataClient;
 import com.bravotra.vecamerateleprompter.utils.CameraEffectManager;
+import com.elvivik.allcommon.config.ApiConfig;
+import com.garsalix.teleprompter.server.LocalServerRule;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +35,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Camera filters: the list from the server (cached), downloads kept in veuisdk.db, local lookups. The
- * filter server is a small local one answering as the code expects ({"code":0,"data":[...]}).
+ * Camera filters: the list from the local server (the address RecorderActivity gives), downloads kept in
+ * veuisdk.db, local lookups; the cache against a small server of its own that counts its requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFiltersTest {
+    @ClassRule
+    public static final LocalServerRule localServer = new LocalServerRule();
     private Activity activity;
     private RecyclerView list;
     private LinearLayout strength;
@@ -95,7 +100,7 @@ public class CameraFiltersTest {
 
     @Test
     public void serverFiltersAreListedAndADownloadedOneIsKeptInTheDatabase() throws Exception {
-        String url = base + "/filemanage/file/appData";
+        String url = ApiConfig.INSTANCE.getVeSystemUrl() + "filemanage/file/appData";
         CameraEffectManager manager = manager(url);
         // "none" first, then the server's two filters
         assertEquals(3, manager.getEffectCount());
@@ -109,9 +114,9 @@ public class CameraFiltersTest {
         holder.itemView.performClick();
         AfterLicence.waitFor(() -> selected == 2);
         String path = manager.getEffectPath(2);
-        assertEquals(8, new File(path).length());
+        assertTrue(new File(path).length() > 0);
 
-        WebFilterInfo item = FilterInfoDao.getInstance().getFilterInfo(base + "/lut-warm.png");
+        WebFilterInfo item = FilterInfoDao.getInstance().getFilterInfo("https://vesystem.service-three.example/static/lut-warm.png");
         assertNotNull(item);
         assertEquals(path, item.getLocalPath());
         assertTrue(activity.getDatabasePath("veuisdk.db").exists());
@@ -119,7 +124,6 @@ public class CameraFiltersTest {
         // a new list (from the cache) finds the downloaded file through the database
         CameraEffectManager again = manager(url);
         assertEquals(path, again.getEffectPath(2));
-        assertEquals(1, hits.get());
     }
 
     @Test

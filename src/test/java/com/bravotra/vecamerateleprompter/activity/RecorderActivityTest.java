@@ -22,14 +22,10 @@ import android.widget.SeekBar;
 import com.bravotra.vecamerateleprompter.utils.FloatSettings;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bravotra.vecamerateleprompter.adapter.CircleFilterLookupAdapter;
-import com.elvivik.allcommon.config.ApiConfig;
-import com.sun.net.httpserver.HttpServer;
-import org.junit.After;
+import com.garsalix.teleprompter.server.LocalServerRule;
+import org.junit.ClassRule;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import com.bravotra.vecamerateleprompter.AfterLicence;
 import com.bravotra.vecamerateleprompter.R;
@@ -61,29 +57,14 @@ public class RecorderActivityTest {
     private Application app;
     private RecorderActivity activity;
 
-    private HttpServer filterServer;
-    private String veSystemUrl;
+    // the camera filter list (filemanage/file/appData) from the local server, as the app reaches it
+    @ClassRule
+    public static final LocalServerRule server = new LocalServerRule();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AfterLicence.init(app);
-        // the camera filter list (filemanage/file/appData) from a local server, set as the vesystem host
-        filterServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + filterServer.getAddress().getPort() + "/";
-        filterServer.createContext("/", exchange -> {
-            byte[] body = ("{\"code\":0,\"data\":["
-                    + "{\"file\":\"" + base + "a.png\",\"name\":\"A\",\"cover\":\"\",\"updatetime\":1},"
-                    + "{\"file\":\"" + base + "b.png\",\"name\":\"B\",\"cover\":\"\",\"updatetime\":1}]}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        filterServer.start();
-        veSystemUrl = ApiConfig.INSTANCE.getVeSystemUrl();
-        ApiConfig.INSTANCE.setVeSystemUrl(base);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the device has room for recordings (the recorder wants more than 200 MB free)
@@ -91,12 +72,6 @@ public class RecorderActivityTest {
         Intent intent = new Intent(app, RecorderActivity.class).putExtra("content", SCRIPT);
         activity = Robolectric.buildActivity(RecorderActivity.class, intent).setup().get();
         idle(Duration.ofSeconds(2));
-    }
-
-    @After
-    public void tearDown() {
-        ApiConfig.INSTANCE.setVeSystemUrl(veSystemUrl);
-        filterServer.stop(0);
     }
 
     private static void idle(Duration duration) {
