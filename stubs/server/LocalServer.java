@@ -119,27 +119,29 @@ public class LocalServer {
 
         // a loopback address on which both ports are free, so several servers can run side by side
         String fixed = opt.get("addr");
-        HttpsServer https = null;
-        HttpServer http = null;
+        ServerSocket httpsFront = null, httpFront = null;
         String addr = null;
-        for (int i = 1; i < 255 && https == null; i++) {
+        for (int i = 1; i < 255 && httpsFront == null; i++) {
             String a = fixed != null ? fixed : "127.0." + (RANDOM.nextInt(200) + 1) + "." + (RANDOM.nextInt(250) + 2);
             if (i == 1 && fixed == null) a = "127.0.0.1";
             try {
-                HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(a), httpsPort), 64);
+                ServerSocket s = ssl.getServerSocketFactory().createServerSocket(httpsPort, 64, InetAddress.getByName(a));
                 try {
-                    http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(a), httpPort), 64);
+                    httpFront = new ServerSocket(httpPort, 64, InetAddress.getByName(a));
                 } catch (BindException e) {
-                    s.stop(0);
+                    s.close();
                     continue;
                 }
-                https = s;
+                httpsFront = s;
                 addr = a;
             } catch (BindException e) {
                 if (fixed != null) throw e;
             }
         }
-        if (https == null) throw new BindException("no free loopback address for ports " + httpsPort + "/" + httpPort);
+        if (httpsFront == null) throw new BindException("no free loopback address for ports " + httpsPort + "/" + httpPort);
+        // the servers themselves on inner ports of that address, behind the fronts (relay)
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(addr), 0), 64);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(addr), 0), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         ExecutorService pool = Executors.newCachedThreadPool();
         for (HttpServer s : List.of(https, http)) {
@@ -147,6 +149,12 @@ public class LocalServer {
             s.setExecutor(pool);
             s.start();
         }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(ks);
+        SSLContext inner = SSLContext.getInstance("TLS");
+        inner.init(null, tmf.getTrustManagers(), null);
+        relay(httpsFront, () -> inner.getSocketFactory().createSocket(https.getAddress().getAddress(), https.getAddress().getPort()), pool);
+        relay(httpFront, () -> new Socket(http.getAddress().getAddress(), http.getAddress().getPort()), pool);
         StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
         for (String h : HOSTS) hosts.append(addr).append(' ').append(h).append('\n');
         Files.writeString(work.resolve("hosts.tmp"), hosts);
@@ -154,6 +162,50 @@ public class LocalServer {
                 StandardCopyOption.ATOMIC_MOVE);
         System.out.println("READY " + addr);
         System.out.flush();
+    }
+
+    /**
+     * A web server takes a path as "//user/x.html" (PrivacyUtils' account page) for "/user/x.html"; the JDK's server
+     * refuses a request line whose target starts with "//". Each port is a front that merges those slashes and hands
+     * the request on to the server behind it, one request a connection ("Connection: close" both ways).
+     */
+    static void relay(ServerSocket front, Callable<Socket> server, ExecutorService pool) {
+        pool.execute(() -> {
+            while (true) {
+                Socket client;
+                try {
+                    client = front.accept();
+                } catch (IOException e) {
+                    continue;
+                }
+                pool.execute(() -> {
+                    try (client; Socket behind = server.call()) {
+                        InputStream in = client.getInputStream(), back = behind.getInputStream();
+                        OutputStream out = client.getOutputStream(), on = behind.getOutputStream();
+                        on.write((line(in).replaceFirst("^(\\S+ )/+", "$1/") + "\r\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                        pool.execute(() -> {
+                            try {
+                                in.transferTo(on);
+                            } catch (IOException ignored) {
+                                // the answer is complete and both ends closed
+                            }
+                        });
+                        out.write((line(back) + "\r\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                        back.transferTo(out);
+                        out.flush();
+                    } catch (Exception ignored) {
+                        // the client went away
+                    }
+                });
+            }
+        });
+    }
+
+    /** One line of a request or answer head, without its line end. */
+    static String line(InputStream in) throws IOException {
+        StringBuilder s = new StringBuilder();
+        for (int c; (c = in.read()) != -1 && c != '\n'; ) if (c != '\r') s.append((char) c);
+        return s.toString();
     }
 
     // ------------------------------------------------------------------ requests
@@ -292,6 +344,7 @@ public class LocalServer {
     // ------------------------------------------------------------------ sign-in (a plain stand-in)
 
     static boolean signIn(Req r, String leaf) throws IOException {
+        if (leaf.endsWith("html")) return false;      // a page (user/account_login_out.html) is a file
         if (leaf.contains("captcha")) {
             String code = String.format("%04d", RANDOM.nextInt(10000));
             captchas.put(code, System.currentTimeMillis());

@@ -1,6 +1,9 @@
 package com.garsalix.teleprompter.account
 
 import android.Manifest
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -11,10 +14,13 @@ import com.garsalix.teleprompter.activity.ManagePermissionActivity
 import com.garsalix.teleprompter.activity.SettingActivity
 import com.garsalix.teleprompter.activity.SettingsActivity
 import com.garsalix.teleprompter.activity.WebActivity
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.garsalix.teleprompter.start.ShadowPageWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +33,19 @@ import java.io.File
 
 /** Settings (clear cache, about), the compliance pages About opens, and the permission list and account-cancellation page behind 设置. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, shadows = [ShadowPageWebView::class])
 class SettingsTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    /** WebActivity on [intent]: the web view, once it has loaded its page (its title is the url until then). */
+    private fun page(intent: Intent): WebView {
+        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get().findViewById<WebView>(R.id.webView)
+        return await { web.takeIf { shadowOf(it).lastLoadedUrl != null && it.title != shadowOf(it).lastLoadedUrl } }
+    }
 
     @Before
     fun afterConsent() = consented()
@@ -64,6 +81,21 @@ class SettingsTest {
 
         val web = Robolectric.buildActivity(WebActivity::class.java, privacy).setup().get()
         assertEquals("隐私政策", web.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
+
+        // the pages from the server
+        assertEquals("隐私政策", page(privacy).title)
+        tap(about, R.id.civ_protocol)
+        val agreement = shadowOf(about).nextStartedActivity
+        assertEquals("用户协议", page(agreement).title)
+
+        // offline, the app's own copies
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        for ((intent, title) in listOf(privacy to "隐私政策", agreement to "用户协议")) {
+            val offline = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get().findViewById<WebView>(R.id.webView)
+            val asset = shadowOf(offline).lastLoadedUrl.removePrefix("file:///android_asset/")
+            assertTrue(RuntimeEnvironment.getApplication().assets.open(asset).reader().readText().contains("<title>$title</title>"))
+        }
     }
 
     @Test
@@ -80,6 +112,7 @@ class SettingsTest {
         assertEquals(WebActivity::class.java.name, cancel.component!!.className)
         assertEquals("注销账号", cancel.getStringExtra("web_title"))
         assertTrue(cancel.getStringExtra("url")!!.endsWith("/user/account_login_out.html"))
+        assertEquals("注销账号", page(cancel).title)
         tap(settings, R.id.civ_manage_permission)
         val manage = Robolectric.buildActivity(ManagePermissionActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val rows = manage.findViewById<RecyclerView>(R.id.manage_permission_rv)
