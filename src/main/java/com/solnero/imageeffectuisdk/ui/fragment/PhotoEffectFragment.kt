@@ -125,7 +125,7 @@ class PhotoEffectFragment : Fragment() {
         // Every run overwrites the same temp.jpg in tempDir. If it is null, no effect is started.
         val temp = BitmapUtil.bitmapToFile(originalBitmap!!, tempDir, "temp.jpg")
         if (temp != null) {
-          runEffect(scaledBitmap!!, temp, currentEffectType)
+          runEffect(resource, temp, currentEffectType)
         }
 
         // Posted so that rlContent has been measured; before layout its width and height are zero.

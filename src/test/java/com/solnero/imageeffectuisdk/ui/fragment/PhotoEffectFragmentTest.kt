@@ -1,0 +1,58 @@
+package com.solnero.imageeffectuisdk.ui.fragment
+
+import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.garsalix.teleprompter.tools.waitUntil
+import com.module.imageeffect.ImageEffectModule
+import com.module.imageeffect.service.EffectType
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A photo effect: the loaded picture sent to its effect, the result url handed on. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoEffectFragmentTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    @Test
+    fun theLoadedPictureGoesToItsEffect() {
+        ImageEffectModule.initialize(RuntimeEnvironment.getApplication(), "test-device", "test-product")
+        waitUntil(20) { runCatching { ImageEffectModule.getResultAtOssRepository }.isSuccess }
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "blurred.jpg")
+        photo.outputStream().use {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF6688AA.toInt()) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+
+        var url: String? = null
+        var failure: String? = null
+        // no screen hosts it: its fields are set as the start command's fragment: step sets them
+        val fragment = PhotoEffectFragment()
+        fun set(name: String, value: Any) =
+            PhotoEffectFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(fragment, value)
+        set("sourcePath", photo.absolutePath)
+        set("currentEffectType", EffectType.PHOTOCLEAR)
+        set("onTaskProcessListener", object : PhotoEffectFragment.TaskProcessListener {
+            override fun onFailure(error: String) { failure = error }
+            override fun onSuccess(result: String) { url = result }
+            override fun onSuccessBase64(base64: String) {}
+        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        waitUntil(30) { url != null || failure != null }
+        assertEquals(null, failure)
+        assertTrue(url!!.startsWith("https://"))
+    }
+}
