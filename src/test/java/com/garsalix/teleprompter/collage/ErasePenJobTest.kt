@@ -3,6 +3,7 @@ package com.garsalix.teleprompter.collage
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The erase pen as the Tools tab opens it: a stroke over the picture, undo and redo, the marked picture saved for the result screen. */
+/** The erase pen as the Tools tab opens it: a stroke over the picture, undo and redo, 完成 shown, the marked picture saved for the result screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ErasePenJobTest {
@@ -56,7 +57,13 @@ class ErasePenJobTest {
         redo.performClick()
         assertTrue(undo.isEnabled)
 
-        activity.findViewById<View>(R.id.tv_right).performClick()
+        // 完成 (white text) shows on the white title bar
+        val bar = activity.findViewById<View>(R.id.titleBarView)
+        val done = activity.findViewById<View>(R.id.tv_right)
+        val shot = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        assertTrue(shot.getPixel(done.left + 2, done.top + done.height / 2) != Color.WHITE)
+
+        done.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(EditImageSucceedActivity::class.java.name, next.component!!.className)
