@@ -2,9 +2,11 @@ package com.garsalix.teleprompter.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +25,8 @@ import java.time.Duration
  * activity through its intent filter, runs the main looper in step with real time (background
  * threads and network answers come in), follows the activities the app starts or finishes, taps
  * views by text or id, types, presses back, and draws the screen (activity and dialog windows)
- * to a PNG and its visible text. The device's part Robolectric lacks (DeviceSetup) is set up with it:
+ * to a PNG and its visible text. A singleTask activity already running is brought back (onNewIntent), not
+ * created again. The device's part Robolectric lacks (DeviceSetup) is set up with it:
  * started services are run, their overlay windows are shown over the screen, toasts are listed.
  */
 class AppHost {
@@ -66,6 +69,17 @@ class AppHost {
             Class.forName(component.className) as Class<Activity>
         } catch (e: ClassNotFoundException) {
             error("${component.className} is named in the manifest but not in the build (out-of-build.txt)")
+        }
+        // a singleTask activity already running is brought back: those above it finish, it gets the intent
+        // (paused for it when on top)
+        val back = stack.indexOfLast { it.get().javaClass == cls && !it.get().isFinishing }
+        if (back >= 0 && app.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            if (back == stack.size - 1) stack[back].pause().newIntent(intent).resume()
+            else {
+                while (stack.size > back + 1) stack.removeAt(stack.size - 1).apply { get().finish() }.pause().stop().destroy()
+                stack[back].newIntent(intent).restart().resume()
+            }
+            return
         }
         val caller = stack.lastOrNull()?.get()
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
@@ -192,8 +206,9 @@ class AppHost {
     /** The text shown on screen, window by window, one view a line (id: text). */
     fun text(): String {
         val out = StringBuilder()
-        for (root in roots()) {
-            out.append("[window ").append(root.javaClass.simpleName).append(']').append('\n')
+        for ((root, frame) in windows()) {
+            out.append("[window ").append(root.javaClass.simpleName)
+                .append(" at ${frame.left},${frame.top} ${frame.width()}x${frame.height()}]").append('\n')
             collect(root, out)
         }
         return out.append(DeviceSetup.notes()).toString()
@@ -208,21 +223,36 @@ class AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
-    /** Draws the activity window and, over a dim layer, its dialogs, to a PNG. */
-    fun screenshot(file: File) {
+    /**
+     * The windows with their frames on the screen, bottom first: the activity's at the top left, its dialogs
+     * centred, overlay windows where their gravity and x/y put them.
+     */
+    fun windows(): List<Pair<View, Rect>> {
         val roots = roots()
-        val base = roots.firstOrNull() ?: return
+        val base = roots.firstOrNull() ?: return emptyList()
+        return roots.map { window ->
+            window to when {
+                window === base -> Rect(0, 0, window.width, window.height)
+                DeviceSetup.isOverlay(window) -> DeviceSetup.frameOf(window, base.width, base.height)
+                else -> Rect(0, 0, window.width, window.height).apply { offset((base.width - width()) / 2, (base.height - height()) / 2) }
+            }
+        }
+    }
+
+    /** Draws the activity window and, over a dim layer, its dialogs, and the overlay windows, to a PNG. */
+    fun screenshot(file: File) {
+        val windows = windows()
+        val base = windows.firstOrNull()?.first ?: return
         val width = base.width.coerceAtLeast(1)
         val height = base.height.coerceAtLeast(1)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         base.draw(canvas)
-        for (window in roots.drop(1)) {
-            if (DeviceSetup.isOverlay(window)) { DeviceSetup.drawOverlay(canvas, window, width, height); continue }
-            canvas.drawColor(0x66000000)
+        for ((window, frame) in windows.drop(1)) {
+            if (!DeviceSetup.isOverlay(window)) canvas.drawColor(0x66000000)
             canvas.save()
-            canvas.translate(((width - window.width) / 2).toFloat(), ((height - window.height) / 2).toFloat())
+            canvas.translate(frame.left.toFloat(), frame.top.toFloat())
             window.draw(canvas)
             canvas.restore()
         }

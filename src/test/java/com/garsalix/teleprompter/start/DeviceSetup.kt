@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.media.AudioRecord
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Environment
 import android.provider.Settings
 import android.view.Gravity
 import android.view.View
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -31,7 +33,7 @@ import java.nio.ByteBuffer
 
 /**
  * The device's own part where Robolectric is thinner than a phone (see StartCommand's comment):
- * a default network with the INTERNET capability, an ANDROID_ID, storage with free space, media
+ * a default network with the INTERNET capability, an ANDROID_ID, mounted storage with free space, media
  * players that take any source, a microphone that delivers in real time, Retrofit on its Android
  * platform, services the app starts created and run (their overlay windows among the screen's
  * windows) and the toasts shown since the last look at the screen.
@@ -62,6 +64,8 @@ object DeviceSetup {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9c4f2e7a1b03d586")
         // every path lies on one 64 GB volume with 40 GB free (blocks of ShadowStatFs.BLOCK_SIZE, 4 KB)
         ShadowStatFs.registerStats("/", 16 * 1024 * 1024, 10 * 1024 * 1024, 10 * 1024 * 1024)
+        // external storage is there (mounted), as on a phone; Robolectric reports it removed
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // a player takes any source it is given; a video's length is what the gallery registered for it
         ShadowMediaPlayer.setMediaInfoProvider { source -> ShadowMediaPlayer.MediaInfo(lengthOf(source), 0) }
         // the microphone delivers silence as fast as it records, no faster
@@ -173,16 +177,13 @@ object DeviceSetup {
 
     fun overlays(views: List<View>): List<View> = views.filter { isOverlay(it) }
 
-    /** Draws an overlay window where its gravity and x/y put it on a [width]×[height] screen. */
-    fun drawOverlay(canvas: Canvas, view: View, width: Int, height: Int) {
+    /** Where an overlay window's gravity and x/y put it on a [width]×[height] screen. */
+    fun frameOf(view: View, width: Int, height: Int): Rect {
         val params = view.layoutParams as WindowManager.LayoutParams
         val frame = Rect()
         val gravity = if (params.gravity == 0) Gravity.CENTER else params.gravity
         Gravity.apply(gravity, view.width, view.height, Rect(0, 0, width, height), params.x, params.y, frame)
-        canvas.save()
-        canvas.translate(frame.left.toFloat(), frame.top.toFloat())
-        view.draw(canvas)
-        canvas.restore()
+        return frame
     }
 
     /** A call the host answered for the app (a hosted fragment's listener), listed with the next screen text. */

@@ -6,6 +6,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -131,9 +132,10 @@ class MediaStoreProvider : ContentProvider() {
     /**
      * Lists [file] (already on the device) as MediaStore does: its name, folder (bucket), type, size, dates,
      * a picture's size read from the file; a video's or audio's [duration] and a video's [width] x [height]
-     * also go to the media shadows (MediaMetadataRetriever, MediaPlayer) under its path and its content URI.
+     * also go to the media shadows (MediaMetadataRetriever, MediaPlayer) under its path and its content URI, and a
+     * video's [frame], the picture its frames show at any time.
      */
-    fun add(file: File, duration: Long = 0, width: Int = 0, height: Int = 0, date: Long = file.lastModified() / 1000): Uri {
+    fun add(file: File, duration: Long = 0, width: Int = 0, height: Int = 0, date: Long = file.lastModified() / 1000, frame: File? = null): Uri {
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "application/octet-stream"
         val type = when { mime.startsWith("image/") -> 1; mime.startsWith("audio/") -> 2; mime.startsWith("video/") -> 3; else -> 0 }
         var (w, h) = width to height
@@ -167,8 +169,17 @@ class MediaStoreProvider : ContentProvider() {
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0")
             }
             ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
+            if (type == 3 && frame != null) stillFrames(source, BitmapFactory.decodeFile(frame.path) ?: error("$frame is no picture"))
         }
         return uri
+    }
+
+    /** The retriever's shadow looks a frame up by its exact time: every time of [source] shows [picture]. */
+    private fun stillFrames(source: DataSource, picture: Bitmap) {
+        @Suppress("UNCHECKED_CAST")
+        val frames = ShadowMediaMetadataRetriever::class.java.getDeclaredField("frames").apply { isAccessible = true }
+            .get(null) as MutableMap<DataSource, Map<Long, Bitmap>>
+        frames[source] = object : HashMap<Long, Bitmap>() { override fun get(key: Long): Bitmap = picture }
     }
 
     companion object {
@@ -187,7 +198,7 @@ object Gallery {
      * Copies [source] under external storage, where a device keeps what it takes or receives (pictures and
      * videos in DCIM/Camera, audio in Music, anything else in Download), and lists it in the media library.
      */
-    fun put(source: File, duration: Long = 0, width: Int = 0, height: Int = 0): Uri {
+    fun put(source: File, duration: Long = 0, width: Int = 0, height: Int = 0, frame: File? = null): Uri {
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(source.extension.lowercase()).orEmpty()
         val dir = when {
             mime.startsWith("image/") || mime.startsWith("video/") -> "DCIM/Camera"
@@ -196,7 +207,7 @@ object Gallery {
         }
         val file = source.copyTo(File(Environment.getExternalStorageDirectory(), "$dir/${source.name}"), overwrite = true)
         file.setLastModified(source.lastModified())
-        return MediaStoreProvider.get().add(file, duration, width, height)
+        return MediaStoreProvider.get().add(file, duration, width, height, frame = frame)
     }
 
     /** The content URI of the listed file named [name]. */

@@ -1,30 +1,37 @@
 package com.garsalix.teleprompter.start
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.AbsSeekBar
+import android.widget.AdapterView
 import android.widget.HorizontalScrollView
+import android.widget.NumberPicker
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /*
  * A user's gestures on the start command's screen: taps that scroll a list to their view, the N-th of
- * several views with one id, a seek bar dragged, a point of a view touched, and the codes the local
- * server sends (its outbox) typed in.
+ * several views with one id, a seek bar dragged, a point of a view or of the screen touched, a finger
+ * dragged, a number picker turned, and the codes the local server sends (its outbox) typed in.
  */
 
-/** The shown views matching "#id" or a text (exact matches first), top window first, each in layout order. */
+/**
+ * The views on screen matching "#id" or a text (exact matches first), top window first, each in layout order:
+ * shown and not wholly outside the screen (a pager's other pages, a list's items scrolled away).
+ */
 private fun AppHost.matching(target: String): List<View> {
     val out = ArrayList<View>()
     fun walk(view: View, match: (View) -> Boolean) {
         if (!view.isShown) return
-        if (match(view)) out.add(view)
+        if (match(view) && view.getGlobalVisibleRect(Rect())) out.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), match)
     }
     val roots = roots().reversed()
@@ -45,7 +52,7 @@ private fun AppHost.reach(find: () -> View?): View? {
     val lists = ArrayList<View>()
     fun walk(view: View) {
         if (!view.isShown) return
-        if (view is RecyclerView || view is AbsListView || view is ScrollView || view is HorizontalScrollView) lists.add(view)
+        if (view is RecyclerView || view is AbsListView || view is ScrollView || view is HorizontalScrollView || view is NestedScrollView) lists.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     roots().reversed().forEach { walk(it) }
@@ -62,30 +69,79 @@ private fun AppHost.reach(find: () -> View?): View? {
     return null
 }
 
-/** Taps "TEXT", "#id" or "#id@N" (the N-th shown view with that id, 1 the first: cells of an album grid), scrolling to it. */
+/** What stays the same for a view as its list scrolls: its list and item position, else the view itself. */
+private fun keyOf(view: View): Any {
+    var child = view
+    while (true) {
+        val parent = child.parent as? View ?: return view
+        if (parent is RecyclerView) return parent to parent.getChildAdapterPosition(child)
+        if (parent is AbsListView) return parent to parent.getPositionForView(child)
+        child = parent
+    }
+}
+
+/**
+ * Taps "TEXT", "#id" or "#id@N" (the N-th view with that id as the user meets them on screen, 1 the first: cells of an
+ * album grid, items of a list past its first page), scrolling to it. A row of a list (a dialog's choices) is
+ * tapped as its list's item; a disabled view takes the tap and does nothing, as on a device.
+ */
 fun AppHost.tapView(target: String) {
     val what = if (target.startsWith("#") && '@' in target) target.substringBefore('@') else target
     val n = if (what != target) target.substringAfter('@').toInt() else 1
-    var view = reach { matching(what).getOrNull(n - 1) } ?: error("nothing shown matches \"$target\"")
-    while (!view.isClickable && view.parent is View) view = view.parent as View
-    view.performClick()
+    val met = LinkedHashSet<Any>()
+    var view = reach { matching(what).firstOrNull { met.add(keyOf(it)) && met.size == n } } ?: error("nothing shown matches \"$target\"")
+    while (!view.isClickable && view.parent is View && view.parent !is AdapterView<*>) view = view.parent as View
+    val list = view.parent as? AdapterView<*>
+    if (!view.isEnabled) println("(\"$target\" is disabled: the tap does nothing)")
+    else if (!view.isClickable && list != null) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+    else view.performClick()
     settle()
 }
 
-private fun touch(view: View, points: List<Pair<Float, Float>>) {
+/** The points go to [view] in its own pixels; given its window's [frame], they are the screen's (raw) pixels. */
+private fun touch(view: View, points: List<Pair<Float, Float>>, frame: Rect? = null) {
     val down = SystemClock.uptimeMillis()
     points.forEachIndexed { i, (x, y) ->
         val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
         val event = MotionEvent.obtain(down, down + i * 50L, action, x, y, 0)
+        frame?.let { event.offsetLocation(-it.left.toFloat(), -it.top.toFloat()) }
         view.dispatchTouchEvent(event)
         event.recycle()
     }
 }
 
-/** Touches the point [x],[y] (pixels from the view's top left) of "#id": down, then up. */
-fun AppHost.touchView(target: String, x: Float, y: Float) {
-    val view = reach { matching(target).firstOrNull() } ?: error("nothing shown matches \"$target\"")
-    touch(view, listOf(x to y, x to y))
+/** Touches the point [x],[y] (pixels from the view's top left) of "#id", or of the screen for "": down, then up. */
+fun AppHost.touchView(target: String, x: Float, y: Float) = drag(target, listOf(x to y))
+
+/**
+ * A finger put down on the first of [points] (pixels from the top left of "#id", or of the screen for ""), moved
+ * through each, lifted at the last. On the screen the touch goes to the top window there (a floating window
+ * without id or text).
+ */
+fun AppHost.drag(target: String, points: List<Pair<Float, Float>>) {
+    if (target.isNotEmpty()) {
+        val view = reach { matching(target).firstOrNull() } ?: error("nothing shown matches \"$target\"")
+        touch(view, listOf(points.first()) + points.drop(1) + listOf(points.last()))
+    } else {
+        val (x, y) = points.first()
+        val (root, frame) = windows().lastOrNull { it.second.contains(x.toInt(), y.toInt()) } ?: error("no window at $x,$y")
+        touch(root, listOf(points.first()) + points.drop(1) + listOf(points.last()), frame)
+    }
+    settle()
+}
+
+/** Turns the number picker showing "TEXT" (or "#id") one step at a time, as a finger does, until it shows [value]. */
+fun AppHost.turn(target: String, value: String) {
+    var view = reach { matching(target).firstOrNull() } ?: error("nothing shown matches \"$target\"")
+    while (view !is NumberPicker) view = view.parent as? View ?: error("\"$target\" is in no number picker")
+    val picker: NumberPicker = view
+    fun shown(i: Int) = picker.displayedValues?.getOrNull(i - picker.minValue) ?: i.toString()
+    val to = (picker.minValue..picker.maxValue).firstOrNull { shown(it) == value } ?: error("\"$target\" has no value $value")
+    val step = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
+    while (picker.value != to) {
+        step.invoke(picker, picker.value + if (to > picker.value) 1 else -1, true)
+        settle(300)
+    }
     settle()
 }
 

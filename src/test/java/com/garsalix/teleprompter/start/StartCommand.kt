@@ -24,23 +24,31 @@ import java.io.File
  * visible text, also printed), then takes the steps one by one (";" between them), writing the next
  * PNG and text after each:
  *   tap:TEXT | tap:#id             tap the view showing TEXT, or with that id, scrolling a list to it
- *   tap:#id@N                      tap the N-th shown view with that id (1 the first: a cell of an album grid)
- *   touch:#id@X,Y                  touch the point X,Y (pixels from the view's top left) of a view
+ *   tap:#id@N                      tap the N-th view with that id on screen (1 the first: a cell of an album
+ *                                  grid), scrolling a list past its first page; a disabled view does nothing
+ *   touch:#id@X,Y | touch:@X,Y     touch the point X,Y (pixels from the view's top left) of a view, or of
+ *                                  the screen (the top window there: a floating window without id or text)
+ *   drag:#id@X1,Y1,X2,Y2,… | drag:@X1,Y1,…  put a finger down at the first point, move it through the
+ *                                  others, lift it at the last (a mark of the erase pen, a window dragged)
+ *   turn:TEXT=VALUE | turn:#id=VALUE  turn the number picker showing TEXT step by step until it shows VALUE
  *   seek:#id=N                     drag a seek bar's thumb to progress N
  *   type:#id=TEXT | type:HINT=TEXT  type into a field; TEXT @captcha or @sms types the last code the local
  *                                  server sent (its outbox, target/server…/outbox.txt)
  *   allow | deny                   answer the last runtime permission request as the system dialog does
  *                                  (allowing WRITE_EXTERNAL_STORAGE grants READ_EXTERNAL_STORAGE with it)
  *   allow:overlay                  the system settings page allows drawing over other apps (悬浮窗)
- *   media:PATH[?duration=MS&width=W&height=H]  put the user's file PATH on the device: copied under external
- *                                  storage (DCIM/Camera, Music, Download) and listed in the media library
- *                                  (MediaStore, Gallery.kt); a video's or audio's length and a video's size
- *                                  are given here (a picture's size is read from the file)
+ *   allow:capture | deny:capture   the system's screen-capture consent (MediaProjection) allows or refuses
+ *   media:PATH[?duration=MS&width=W&height=H&frame=PICTURE]  put the user's file PATH on the device: copied
+ *                                  under external storage (DCIM/Camera, Music, Download) and listed in the media
+ *                                  library (MediaStore, Gallery.kt); a video's or audio's length and a video's size
+ *                                  are given here (a picture's size is read from the file), and the picture a
+ *                                  video's frames show (MediaMetadataRetriever)
  *   pick:NAME[,NAME] | pick:       another app (picker, camera) answers the last request no activity of the
  *                                  app answers with those gallery files; "pick:" cancels it
  *   view:PATH                      a file manager opens the user's file PATH with the app (ACTION_VIEW)
  *   back                           press back
- *   start:CLASS?k=v&k:i=1&k:b=true start an activity with extras (string, :i int, :l long, :b boolean)
+ *   start:CLASS?k=v&k:i=1&k:b=true start an activity with extras (string, :i int, :l long, :b boolean,
+ *                                  :sl a list of strings a,b,c)
  *   wait:MS                        let MS milliseconds pass
  * An activity of the app that finishes hands its result to the one that started it for a result.
  *   fragment:CLASS?k=v&...         host a library fragment that no screen hosts (the image-effect UI
@@ -51,8 +59,8 @@ import java.io.File
  *                                  (FragmentHost.kt). Example:
  *                                  fragment:AgeFragment?imagePath=/tmp/face.jpg&currentType=AGED
  * The host plays the device where Robolectric is thinner (DeviceSetup.kt): the default network has the
- * INTERNET capability; Settings.Secure.ANDROID_ID is set; every path's volume has 64 GB with 40 GB
- * free (StatFs); MediaPlayer takes any source (a video's length as registered with the media
+ * INTERNET capability; Settings.Secure.ANDROID_ID is set; external storage is mounted and every path's
+ * volume has 64 GB with 40 GB free (StatFs); MediaPlayer takes any source (a video's length as registered with the media
  * shadows, else 10 s); AudioRecord delivers silence at its sample rate, taking as long as a
  * microphone (so the vosk SpeechService stand-in is paced); Retrofit takes its Android platform
  * (callbacks on the main thread); services the app starts are created and given each start command,
@@ -82,6 +90,11 @@ class StartCommand {
             when {
                 step.startsWith("tap:") -> host.tapView(step.substring(4))
                 step.startsWith("touch:") -> step.substring(6).split('@', ',').let { host.touchView(it[0], it[1].toFloat(), it[2].toFloat()) }
+                step.startsWith("drag:") -> step.substring(5).split('@').let { (target, xy) ->
+                    host.drag(target, xy.split(',').map { it.toFloat() }.chunked(2).map { it[0] to it[1] })
+                }
+                step.startsWith("turn:") -> step.substring(5).split('=', limit = 2).let { host.turn(it[0], it[1]) }
+                step == "allow:capture" || step == "deny:capture" -> host.device.answerCapture(step == "allow:capture")
                 step.startsWith("seek:") -> step.substring(5).split('=').let { host.seek(it[0], it[1].toInt()) }
                 step.startsWith("type:") -> step.substring(5).split('=', limit = 2).let { host.type(it[0], serverCode(it[1])) }
                 step == "allow" || step == "deny" -> host.device.answerPermissions(step == "allow")
@@ -111,11 +124,11 @@ class StartCommand {
         print(text)
     }
 
-    /** media:PATH?duration=..&width=..&height=.. */
+    /** media:PATH?duration=..&width=..&height=..&frame=PICTURE */
     private fun media(spec: String) {
         val args = spec.substringAfter('?', "").split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
         val uri = Gallery.put(File(spec.substringBefore('?')).absoluteFile, args["duration"]?.toLong() ?: 0,
-            args["width"]?.toInt() ?: 0, args["height"]?.toInt() ?: 0)
+            args["width"]?.toInt() ?: 0, args["height"]?.toInt() ?: 0, args["frame"]?.let { File(it).absoluteFile })
         println("(in the gallery: $uri)")
     }
 
@@ -129,6 +142,7 @@ class StartCommand {
                 key.endsWith(":i") -> intent.putExtra(key.dropLast(2), value.toInt())
                 key.endsWith(":l") -> intent.putExtra(key.dropLast(2), value.toLong())
                 key.endsWith(":b") -> intent.putExtra(key.dropLast(2), value.toBoolean())
+                key.endsWith(":sl") -> intent.putStringArrayListExtra(key.dropLast(3), ArrayList(value.split(',')))
                 else -> intent.putExtra(key, value)
             }
         }
