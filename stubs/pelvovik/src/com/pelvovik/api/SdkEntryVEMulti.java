@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.dalrivio.lite.api.EditorActivity;
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity;
+import com.pelvovik.activity.EditActivity;
 import com.pelvovik.callback.IExportCallBack;
 import com.pelvovik.callback.ISdkCallBack;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * initialize refuses every licence, as the licence server would. The multi-pick goes to the app's
- * album, then the editor; the template and live-room editors are the {@link EditorActivity} stand-in.
+ * album, then the editor ({@link EditActivity}); the template editor is the {@link EditorActivity} stand-in.
  */
 public class SdkEntryVEMulti {
     private static final SdkServiceVEMulti sdkService = new SdkServiceVEMulti();
@@ -49,7 +50,7 @@ public class SdkEntryVEMulti {
             super.onActivityResult(requestCode, resultCode, data);
             ArrayList<String> picks = data == null ? null : data.getStringArrayListExtra(AlbumActivity.ALBUM_RESULT);
             if (requestCode == 1 && resultCode == RESULT_OK && picks != null && !picks.isEmpty()) {
-                startActivityForResult(new Intent(this, EditorActivity.class).putExtra(EditorActivity.EXTRA_INPUT, picks.get(0)), 2);
+                startActivityForResult(new Intent(this, EditActivity.class).putExtra(EditActivity.EXTRA_INPUT, picks.get(0)), 2);
                 return;
             }
             setResult(requestCode == 2 ? resultCode : RESULT_CANCELED, requestCode == 2 ? data : null);

@@ -2,6 +2,7 @@ package com.garsalix.teleprompter.sdk
 
 import android.Manifest
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import com.garsalix.teleprompter.tools.settle
 import com.garsalix.teleprompter.tools.waitFor
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity
+import com.pelvovik.activity.EditActivity
 import com.pelvovik.api.SdkEntryVEMulti
 import com.vecore.exception.InvalidArgumentException
 import org.junit.Assert.assertArrayEquals
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
 
 /**
  * Album tools from the app's start: main screen (consent given earlier) → Tools tab → a tool → the
@@ -83,14 +87,29 @@ class AlbumToolRouteTest {
     fun videoReverse_aToolPastTheFirstScreen_endsOnTheVideoResultScreen() =
         videoToolEndsOnTheVideoResultScreen(R.string.tool_video_reverse, 2007, FunctionType.VIDEO_DOWN)
 
+    /** The multi-track editor's 蒙版 opens the first commit's mask menu on the picked video; its 反转 and OK, then 完成. */
     @Test
-    fun videoClip_thePickGoesThroughTheEditorToTheVideoResultScreen() {
+    fun videoClip_thePickGoesThroughTheEditorsMaskMenuToTheVideoResultScreen() {
+        // what the device's media reader finds in b.mp4 (the gallery lists it as a 5 s video, 640x360)
+        mapOf(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO to "yes", MediaMetadataRetriever.METADATA_KEY_DURATION to "5000",
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "640", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "360")
+            .forEach { (key, value) -> ShadowMediaMetadataRetriever.addMetadata(albumUri("b.mp4"), key, value) }
         tool(R.string.video_clip)
         forResult(main, SdkEntryVEMulti.SelectMediaNewActivity::class.java, 102) { select ->
             forResult(select, AlbumActivity::class.java, 1) { pick(it, 1) }
-            forResult(select, EditorActivity::class.java, 2)
+            forResult(select, EditActivity::class.java, 2) { editor ->
+                fun tap(text: String) = ArrayList<View>().also { editor.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+                tap("蒙版")
+                editor.findViewById<View>(com.pelvovik.R.id.btnApplyAll).performClick()
+                editor.findViewById<View>(com.pelvovik.R.id.btnSure).performClick()
+                assertTrue(editor.currentScene.allMedia.single().maskObject.isInvert)
+                assertEquals(0, editor.supportFragmentManager.fragments.size)
+                tap("完成")
+            }
         }
-        assertEquals(galleryPath("b.mp4"), shown(EditVideoSucceedActivity::class.java).getStringExtra("videoPath"))
+        val edited = File(shown(EditVideoSucceedActivity::class.java).getStringExtra("videoPath")!!)
+        assertEquals(app.cacheDir, edited.parentFile)
+        assertArrayEquals(File(galleryPath("b.mp4")).readBytes(), edited.readBytes())
     }
 
     @Test
