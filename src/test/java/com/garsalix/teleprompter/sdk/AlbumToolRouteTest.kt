@@ -20,6 +20,7 @@ import com.garsalix.teleprompter.tools.settle
 import com.garsalix.teleprompter.tools.waitFor
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity
+import com.pelvovik.activity.EditActivity
 import com.pelvovik.api.SdkEntryVEMulti
 import com.vecore.exception.InvalidArgumentException
 import org.junit.Assert.assertArrayEquals
@@ -93,12 +94,20 @@ class AlbumToolRouteTest {
     fun videoReverse_theAlbumOffersVideosOnly_thePickEndsOnTheVideoResultScreen() =
         videoToolEndsOnTheVideoResultScreen(R.string.tool_video_reverse, 2007, FunctionType.VIDEO_DOWN, at = 0)
 
+    /** The multi-track editor's 蒙版 opens the first commit's mask menu on the picked video; its 反转 and OK, then 完成. */
     @Test
-    fun videoClip_thePickGoesThroughTheEditorToTheVideoResultScreen() {
+    fun videoClip_thePickGoesThroughTheEditorsMaskMenuToTheVideoResultScreen() {
         tool(R.string.video_clip)
         forResult(main, SdkEntryVEMulti.SelectMediaNewActivity::class.java, 102) { select ->
             forResult(select, AlbumActivity::class.java, 1) { pick(it, 1) }
-            forResult(select, EditorActivity::class.java, 2)
+            forResult(select, EditActivity::class.java, 2) { editor ->
+                editor.text("蒙版")!!.performClick()
+                editor.findViewById<View>(com.pelvovik.R.id.btnApplyAll).performClick()
+                editor.findViewById<View>(com.pelvovik.R.id.btnSure).performClick()
+                assertTrue(editor.currentScene.allMedia.single().maskObject.isInvert)
+                assertEquals(0, editor.supportFragmentManager.fragments.size)
+                editor.text("完成")!!.performClick()
+            }
         }
         assertExportOf("b.mp4", shown(EditVideoSucceedActivity::class.java).getStringExtra("videoPath"))
     }
@@ -156,7 +165,7 @@ class AlbumToolRouteTest {
         main.findViewById<View>(R.id.dtv_book_vedio).performClick()
         forResult(main, SdkEntryVEMulti.SelectMediaNewActivity::class.java, 1026) { select ->
             forResult(select, AlbumActivity::class.java, 1) { pick(it, 1) }
-            forResult(select, EditorActivity::class.java, 2)
+            forResult(select, EditActivity::class.java, 2) { it.text("完成")!!.performClick() }
         }
         val shown = shown(EditVideoSucceedActivity::class.java)
         assertExportOf("b.mp4", shown.getStringExtra("videoPath"))

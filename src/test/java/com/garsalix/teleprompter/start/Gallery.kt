@@ -158,7 +158,8 @@ class MediaStoreProvider : ContentProvider() {
         }
         need(values.keySet())
         val uri = ContentUris.withAppendedId(collection, db.insertOrThrow("files", null, values))
-        if (type == 2 || type == 3) for (source in listOf(DataSource.toDataSource(file.path), DataSource.toDataSource(context, uri))) {
+        if (type == 2 || type == 3) for (source in listOf(DataSource.toDataSource(file.path), DataSource.toDataSource(context, uri),
+                DataSource.toDataSource(context, ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), ContentUris.parseId(uri))))) {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, duration.toString())
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, mime)
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes")
