@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalrivio.lite.api.EditorActivity;
 import com.pelvovik.fragment.edit.MaskFragment;
 import com.pelvovik.handler.edit.EditDataHandler;
 import com.pelvovik.listener.PreviewPositionListener;
@@ -25,11 +26,6 @@ import com.vecore.models.MediaObject;
 import com.vecore.models.Scene;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +33,7 @@ import java.util.List;
  * The picked media (EXTRA_INPUT: a path or content uri) is the one scene of the edited video, shown
  * by name over the blank preview, which stands at its start. 蒙版 opens the mask menu (MaskFragment)
  * on that scene, closed by its OK or back; 完成 exports: the input is copied to a new file in the
- * app's cache, handed back as "edit_result" (the mask is kept on the scene's media, not drawn into
+ * app's cache ({@link EditorActivity#export}), handed back as "edit_result" (the mask is kept on the scene's media, not drawn into
  * the copy).
  */
 public class EditActivity extends BaseActivity implements VideoHandlerListener {
@@ -86,17 +82,10 @@ public class EditActivity extends BaseActivity implements VideoHandlerListener {
         setResult(RESULT_CANCELED);
     }
 
+    /** The export is the dalrivio editor's: a copy of the input in the app's cache. */
     private void export(String input) {
-        try (InputStream in = input.startsWith("content://") ? getContentResolver().openInputStream(Uri.parse(input)) : new FileInputStream(input)) {
-            File out = File.createTempFile("edit_", "_" + nameOf(input), getCacheDir());
-            try (OutputStream os = new FileOutputStream(out)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) os.write(buffer, 0, n);
-            }
-            setResult(RESULT_OK, new Intent().putExtra("edit_result", out.getPath()));
-        } catch (IOException e) {
-            setResult(RESULT_CANCELED);
-        }
+        String edit = EditorActivity.export(this, input);
+        setResult(edit == null ? RESULT_CANCELED : RESULT_OK, edit == null ? null : new Intent().putExtra("edit_result", edit));
         finish();
     }
 

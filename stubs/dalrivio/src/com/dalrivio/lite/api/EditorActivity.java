@@ -2,6 +2,7 @@
 package com.dalrivio.lite.api;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -70,7 +71,7 @@ public class EditorActivity extends Activity {
             flowScreen(input);
             return;
         }
-        String export = input == null ? null : export(input);
+        String export = input == null ? null : export(this, input);
         if (export == null) {
             setResult(RESULT_CANCELED);
         } else {
@@ -96,7 +97,7 @@ public class EditorActivity extends Activity {
         Button done = new Button(this);
         done.setText("完成");
         done.setOnClickListener(v -> {
-            setResult(RESULT_OK, new Intent().putExtra("edit_result", export(input)));
+            setResult(RESULT_OK, new Intent().putExtra("edit_result", export(this, input)));
             finish();
         });
         screen.addView(name);
@@ -112,15 +113,15 @@ public class EditorActivity extends Activity {
         if (chosen != null && !chosen.isEmpty()) musicName.setText("音乐：" + new File(chosen.get(0)).getName());
     }
 
-    /** Copies input (a path or a uri) to a new file in the cache, under its own name. */
-    private String export(String input) {
+    /** Copies input (a path or a uri) to a new file in the cache, under its own name; null when it can't. */
+    public static String export(Context context, String input) {
         boolean uri = input.startsWith("content://") || input.startsWith("file://");
         String name = new File(input).getName();
-        try (Cursor c = input.startsWith("content://") ? getContentResolver().query(Uri.parse(input),
+        try (Cursor c = input.startsWith("content://") ? context.getContentResolver().query(Uri.parse(input),
                 new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null) : null;
-             InputStream in = uri ? getContentResolver().openInputStream(Uri.parse(input)) : new FileInputStream(input)) {
+             InputStream in = uri ? context.getContentResolver().openInputStream(Uri.parse(input)) : new FileInputStream(input)) {
             if (c != null && c.moveToFirst() && c.getString(0) != null) name = c.getString(0);
-            File out = new File(Files.createTempDirectory(getCacheDir().toPath(), "edit").toFile(), name);
+            File out = new File(Files.createTempDirectory(context.getCacheDir().toPath(), "edit").toFile(), name);
             Files.copy(in, out.toPath());
             return out.getPath();
         } catch (Exception e) {
