@@ -9,6 +9,7 @@ import com.garsalix.teleprompter.MainActivity
 import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.start.AppHost
 import com.garsalix.teleprompter.start.FragmentHostActivity
+import com.garsalix.teleprompter.tools.waitFor
 import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.pelvovik.demo.live.LiveRoomActivity
 import com.pelvovik.demo.live.LiveRoomViewModel
@@ -38,6 +39,8 @@ class SdkScreensTest {
         com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, true)
         val host = AppHost()
         host.start(Intent(app, MainActivity::class.java))
+        waitFor { host.settle(200); host.findId("iv_close") } // the startup offer, closed as a user does
+        host.tap("#iv_close")
         host.tap("#rb_tool")
         host.tap(app.getString(R.string.vir_room))
         val room = host.activity as LiveRoomActivity

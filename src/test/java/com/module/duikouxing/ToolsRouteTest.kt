@@ -80,6 +80,8 @@ class ToolsRouteTest {
         host.launch()
         val end = System.currentTimeMillis() + 20000
         while (host.activity !is MainActivity && System.currentTimeMillis() < end) host.settle(500)
+        until(20) { host.findId("iv_close") != null } // the startup offer, closed as a user does
+        host.tap("#iv_close")
         host.tap("#rb_tool")
     }
 

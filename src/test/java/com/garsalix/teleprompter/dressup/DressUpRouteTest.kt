@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import android.view.SurfaceView
 import android.widget.TextView
 import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.EditVideoSucceedActivity
@@ -82,6 +83,9 @@ class DressUpRouteTest {
         PolicyPreferences.getInstance(app).setAgreed(true)
         host.launch()
         reach<MainActivity>(20000)
+        // the startup offer over Home takes the taps until it is closed
+        waitFor { host.settle(200); host.findId("iv_close") }
+        host.tap("#iv_close")
     }
 
     private inline fun <reified T : Activity> reach(millis: Long = 15000): T = waitFor(millis) {
@@ -105,6 +109,9 @@ class DressUpRouteTest {
         val cut = reach<CutActivity>()
         host.tap("#btn_right")
         val shown = waitFor(40000) { host.settle(200); host.activity?.takeIf { result.isInstance(it) } }
+        // the device gives a video preview its surface (Robolectric makes none): the video prepared, its loading dialog goes
+        shown.findViewById<SurfaceView>(com.solnero.imageeffectuisdk.R.id.surfaceView)?.let { shadowOf(it).fakeSurfaceHolder }
+            ?.let { holder -> holder.callbacks.forEach { it.surfaceCreated(holder) }; host.settle() }
         host.tap("#btn_right")
         waitFor(20000) { host.settle(200); shown.isFinishing.takeIf { it } }
         deliver(shown, cut)

@@ -79,6 +79,9 @@ class RecorderPuzzleRoutesTest {
         PolicyPreferences.getInstance(app).setAgreed(true)
         host.launch()
         main = waitFor(20000) { host.activity as? MainActivity }
+        // the startup offer over Home takes the taps until it is closed
+        waitFor { host.settle(100); host.findId("iv_close") }
+        host.tap("#iv_close")
     }
 
     /** A picture on the device (a small JPEG). */

@@ -179,6 +179,8 @@ class AlbumToolRouteTest {
         com.dalrivio.api.BaseSdkEntry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         val host = AppHost()
         host.start(Intent(app, MainActivity::class.java))
+        waitFor { host.settle(200); host.findId("iv_close") }
+        host.tap("#iv_close")
         host.tap("#rb_tool")
         host.tap(app.getString(R.string.video_compression))
         assertNotNull(host.findText("存储权限"))

@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -177,10 +178,25 @@ class AppHost {
         return null
     }
 
-    /** Taps the view (or its nearest clickable parent) whose text contains [target], or "#id". */
+    /**
+     * A touch at the centre of [view] gets to it, as on a device: the top window whose frame holds the point is
+     * its own, with no window above that takes every touch (a dialog: touch-modal and focusable).
+     */
+    fun reaches(view: View): Boolean {
+        val windows = windows()
+        val own = windows.firstOrNull { it.first === view.rootView }?.second ?: return false
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = own.left + at[0] + view.width / 2
+        val y = own.top + at[1] + view.height / 2
+        val modal = { w: View -> ((w.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and
+            (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 }
+        return windows.last { (w, frame) -> w === view.rootView || frame.contains(x, y) || modal(w) }.first === view.rootView
+    }
+
+    /** Taps the view (or its nearest clickable parent) whose text contains [target], or "#id", if a touch gets to it. */
     fun tap(target: String) {
-        var view = (if (target.startsWith("#")) findId(target.substring(1)) else findText(target))
-            ?: error("nothing shown matches \"$target\"")
+        var view = (if (target.startsWith("#")) findId(target.substring(1)) else findText(target))?.takeIf { reaches(it) }
+            ?: error("nothing shown matches \"$target\" where a touch gets")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         settle()

@@ -31,7 +31,7 @@ private fun AppHost.matching(target: String): List<View> {
     val out = ArrayList<View>()
     fun walk(view: View, match: (View) -> Boolean) {
         if (!view.isShown) return
-        if (match(view) && view.getGlobalVisibleRect(Rect())) out.add(view)
+        if (match(view) && view.getGlobalVisibleRect(Rect()) && reaches(view)) out.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), match)
     }
     val roots = roots().reversed()
@@ -46,22 +46,22 @@ private fun AppHost.matching(target: String): List<View> {
     return out
 }
 
-/** [find]'s view, scrolling the lists shown page by page until it is bound on screen or they reach their ends. */
+/** [find]'s view, scrolling the lists a touch gets to page by page, forward then back, until it is bound on screen or they reach their ends. */
 private fun AppHost.reach(find: () -> View?): View? {
     find()?.let { return it }
     val lists = ArrayList<View>()
     fun walk(view: View) {
         if (!view.isShown) return
-        if (view is RecyclerView || view is AbsListView || view is ScrollView || view is HorizontalScrollView || view is NestedScrollView) lists.add(view)
+        if ((view is RecyclerView || view is AbsListView || view is ScrollView || view is HorizontalScrollView || view is NestedScrollView) && reaches(view)) lists.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     roots().reversed().forEach { walk(it) }
-    for (list in lists) {
-        val vertical = list.canScrollVertically(1) || !list.canScrollHorizontally(1)
+    for (list in lists) for (way in intArrayOf(1, -1)) {
+        val vertical = list.canScrollVertically(way) || !list.canScrollHorizontally(way)
         repeat(100) {
-            if (!list.canScrollVertically(1) && !list.canScrollHorizontally(1)) return@repeat
-            if (list is AbsListView) list.scrollListBy(list.height * 2 / 3)
-            else if (vertical) list.scrollBy(0, list.height * 2 / 3) else list.scrollBy(list.width * 2 / 3, 0)
+            if (!list.canScrollVertically(way) && !list.canScrollHorizontally(way)) return@repeat
+            if (list is AbsListView) list.scrollListBy(way * list.height * 2 / 3)
+            else if (vertical) list.scrollBy(0, way * list.height * 2 / 3) else list.scrollBy(way * list.width * 2 / 3, 0)
             settle(150)
             find()?.let { return it }
         }

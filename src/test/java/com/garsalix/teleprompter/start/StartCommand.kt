@@ -23,7 +23,8 @@ import java.io.File
  * activity through its intent filter, runs the main looper, writes 00-<Activity>.png and .txt (the
  * visible text, also printed), then takes the steps one by one (";" between them), writing the next
  * PNG and text after each:
- *   tap:TEXT | tap:#id             tap the view showing TEXT, or with that id, scrolling a list to it
+ *   tap:TEXT | tap:#id             tap the view showing TEXT, or with that id, scrolling a list to it (forward,
+ *                                  then back); only where a touch gets: a dialog takes every tap while shown
  *   tap:#id@N                      tap the N-th view with that id on screen (1 the first: a cell of an album
  *                                  grid), scrolling a list past its first page; a disabled view does nothing
  *   touch:#id@X,Y | touch:@X,Y     touch the point X,Y (pixels from the view's top left) of a view, or of
