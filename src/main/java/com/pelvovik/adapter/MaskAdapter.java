@@ -1,6 +1,8 @@
 package com.pelvovik.adapter;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mask types: one name a row, the checked one bold; a tap checks it and reports it.
+ * The mask types: each its icon over its title, the checked one bold; a tap checks it and reports it.
  */
 public class MaskAdapter extends BaseRVAdapter<MaskAdapter.ViewHolder> {
     private final List<MaskInfo> mList = new ArrayList<>();
@@ -36,8 +38,10 @@ public class MaskAdapter extends BaseRVAdapter<MaskAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView view = new TextView(parent.getContext());
-        int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
+        int padding = (int) (8 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, 0, padding, 0);
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
         return new ViewHolder(view);
     }
 
@@ -45,7 +49,8 @@ public class MaskAdapter extends BaseRVAdapter<MaskAdapter.ViewHolder> {
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TextView view = (TextView) holder.itemView;
-        view.setText(mList.get(position).getName());
+        view.setText(mList.get(position).getTitle());
+        view.setCompoundDrawablesWithIntrinsicBounds(0, mList.get(position).getIcon(), 0, 0);
         view.setTypeface(null, position == lastCheck ? Typeface.BOLD : Typeface.NORMAL);
         view.setOnClickListener(v -> {
             int p = holder.getAdapterPosition();

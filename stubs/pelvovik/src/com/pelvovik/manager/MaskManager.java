@@ -1,11 +1,15 @@
 // Stand-in for the closed multi-track editing SDK (pelvovik VEMulti): the registry of mask types.
-// The SDK's mask packs (shapes and their renderers) can't be had: the list of types is empty; a
-// type named by a mask gets an id of its own when it is registered (init).
+// The SDK's mask packs (shapes and their renderers) can't be had: it lists the eight types the mask
+// menu's rules count (0 none, 4 and 7 with an edge), in the first commit's order (AssetSource), each
+// with a placeholder icon and a renderer that draws nothing; a type named by a mask gets an id of
+// its own when it is registered (init).
 package com.pelvovik.manager;
 
 import android.content.Context;
 
+import com.pelvovik.R;
 import com.pelvovik.model.MaskInfo;
+import com.pelvovik.ui.mask.MaskRender;
 import com.vecore.models.MaskObject;
 
 import java.util.ArrayList;
@@ -18,6 +22,17 @@ public class MaskManager {
     private final List<MaskInfo> mMaskList = new ArrayList<>();
     private final Map<String, Integer> mIds = new HashMap<>();
     private int mNextId = 1;
+
+    private MaskManager() {
+        mMaskList.add(new MaskInfo("none", "无", R.drawable.mask_none, null));
+        mMaskList.add(new MaskInfo("linear", "线性", R.drawable.mask_linear, new MaskRender()));
+        mMaskList.add(new MaskInfo("mirror", "镜面", R.drawable.mask_mirror, new MaskRender()));
+        mMaskList.add(new MaskInfo("round", "圆形", R.drawable.mask_round, new MaskRender()));
+        mMaskList.add(new MaskInfo("rectangle", "矩形", R.drawable.mask_rectangle, new MaskRender()));
+        mMaskList.add(new MaskInfo("star", "五角星", R.drawable.mask_star, new MaskRender()));
+        mMaskList.add(new MaskInfo("love", "爱心", R.drawable.mask_love, new MaskRender()));
+        mMaskList.add(new MaskInfo("quadrilateral", "四边形", R.drawable.mask_quadrilateral, new MaskRender()));
+    }
 
     public static MaskManager getInstance() {
         return instance;

@@ -22,7 +22,9 @@ import com.hd.rectificationlib.dialog.PolicyPreferences
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity
 import com.pelvovik.activity.EditActivity
 import com.pelvovik.api.SdkEntryVEMulti
+import com.pelvovik.manager.MaskManager
 import com.vecore.exception.InvalidArgumentException
+import com.vecore.models.MaskObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,7 +96,7 @@ class AlbumToolRouteTest {
     fun videoReverse_theAlbumOffersVideosOnly_thePickEndsOnTheVideoResultScreen() =
         videoToolEndsOnTheVideoResultScreen(R.string.tool_video_reverse, 2007, FunctionType.VIDEO_DOWN, at = 0)
 
-    /** The multi-track editor's 蒙版 opens the first commit's mask menu on the picked video; its 反转 and OK, then 完成. */
+    /** The multi-track editor's 蒙版 opens the first commit's mask menu on the picked video; its types 圆形 then 矩形 (edge size and colour shown), 反转 and OK, then 完成. */
     @Test
     fun videoClip_thePickGoesThroughTheEditorsMaskMenuToTheVideoResultScreen() {
         tool(R.string.video_clip)
@@ -102,6 +104,15 @@ class AlbumToolRouteTest {
             forResult(select, AlbumActivity::class.java, 1) { pick(it, 1) }
             forResult(select, EditActivity::class.java, 2) { editor ->
                 editor.text("蒙版")!!.performClick()
+                val shapes = listOf("圆形", "矩形").map { type ->
+                    settle(200)
+                    editor.text(type)!!.performClick()
+                    val mask = editor.currentScene.allMedia.single().maskObject
+                    mask.name to MaskObject::class.java.getDeclaredField("maskId").apply { isAccessible = true }.getInt(mask)
+                }
+                assertEquals(listOf("round", "rectangle").map { it to MaskManager.getInstance().getRegistered(it) }, shapes)
+                assertTrue(shapes[0].second * shapes[1].second != 0 && shapes[0].second != shapes[1].second)
+                assertTrue(listOf(com.pelvovik.R.id.sbar_thickness, com.pelvovik.R.id.color).all { editor.findViewById<View>(it).isShown })
                 editor.findViewById<View>(com.pelvovik.R.id.btnApplyAll).performClick()
                 editor.findViewById<View>(com.pelvovik.R.id.btnSure).performClick()
                 assertTrue(editor.currentScene.allMedia.single().maskObject.isInvert)
