@@ -49,12 +49,11 @@ class SdkScreensTest {
     }
 
     @Test
-    fun cameraMenu_inTheFragmentHost_tellsItsScreenTheCountdown() {
+    fun cameraMenu_inTheFragmentHost_tellsItsScreenTheCountdownAndTheSpeeds() {
         val host = AppHost()
         host.start(FragmentHostActivity.intent("com.pelvovik.fragment.recorder.RecorderFragment"))
-        host.tap("#menu_delay")
-        val shown = host.text()
-        assertTrue(shown, shown.contains("[result] RecorderMenuListener.onDelay(3)"))
+        val shown = listOf("#menu_delay", "视频", "#menu_speed", "2x", "1x").joinToString("") { host.tap(it); host.text() }
+        assertTrue(shown, listOf("onDelay(3)", "onSpeed(2.0)", "onSpeed(1.0)").all { "[result] RecorderMenuListener.$it" in shown })
     }
 
     @Test
