@@ -1,7 +1,8 @@
 // Stand-in for the screen-capture SDK (com.welnelin.api, closed, not served): the screen-capture engine. The SDK
 // is licensed: checkAppKey always refuses (as the vendor's licence server would for a key it did
 // not issue). A capture records what it is given, the screen of the MediaProjection, into the
-// capture's video file with the platform's MediaRecorder, and reports its time and the finished file.
+// capture's video file (a path, or a gallery row's content URI) with the platform's MediaRecorder, and
+// reports its time (milliseconds) and the finished file; the capture ends when the projection stops.
 package com.welnelin.api;
 
 import android.content.Context;
@@ -9,13 +10,17 @@ import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 
 public class CaptureManager {
@@ -24,6 +29,7 @@ public class CaptureManager {
     private final Context context;
     private MediaRecorder recorder;
     private VirtualDisplay display;
+    private ParcelFileDescriptor output;
     private StateListener listener;
     private String outputPath;
     private long startedAt;
@@ -41,6 +47,14 @@ public class CaptureManager {
                 }
                 MAIN.postDelayed(this, 500);
             }
+        }
+    };
+
+    /** The projection stopped (by the system or the user): the capture ends with it. */
+    private final MediaProjection.Callback projectionStopped = new MediaProjection.Callback() {
+        @Override
+        public void onStop() {
+            stop(false, false);
         }
     };
 
@@ -63,8 +77,10 @@ public class CaptureManager {
             stateListener.onFailed(-1, "nothing to capture");
             return;
         }
+        // a gallery row (content://, from Android Q on) is written through its file descriptor
+        boolean row = outputPath.startsWith("content:");
         File out = new File(outputPath);
-        if (out.getParentFile() != null) {
+        if (!row && out.getParentFile() != null) {
             out.getParentFile().mkdirs();
         }
         int source = info.getAudioSource();
@@ -76,7 +92,12 @@ public class CaptureManager {
             }
             mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mediaRecorder.setOutputFile(outputPath);
+            if (row) {
+                output = context.getContentResolver().openFileDescriptor(Uri.parse(outputPath), "rw");
+                mediaRecorder.setOutputFile(output.getFileDescriptor());
+            } else {
+                mediaRecorder.setOutputFile(outputPath);
+            }
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             if (withMic) {
                 mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -85,12 +106,14 @@ public class CaptureManager {
             mediaRecorder.setVideoFrameRate(info.getFrameRate());
             mediaRecorder.setVideoEncodingBitRate(info.getVideoEncodingBitRate());
             mediaRecorder.prepare();
+            projection.registerCallback(projectionStopped, MAIN);
             display = projection.createVirtualDisplay("capture", info.getWidth(), info.getHeight(),
                     context.getResources().getDisplayMetrics().densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                     mediaRecorder.getSurface(), null, null);
             mediaRecorder.start();
         } catch (Exception e) {
             mediaRecorder.release();
+            closeOutput();
             if (display != null) {
                 display.release();
                 display = null;
@@ -141,17 +164,28 @@ public class CaptureManager {
             finished = false;
         }
         mediaRecorder.release();
+        closeOutput();
         if (display != null) {
             display.release();
             display = null;
         }
         if (listener != null) {
             if (finished) {
-                listener.onSuccess(Collections.singletonList(outputPath));
+                listener.onSuccess(new ArrayList<>(Collections.singletonList(outputPath)));
             } else {
                 new File(outputPath).delete();
                 listener.onFailed(-1, "no frames were captured");
             }
+        }
+    }
+
+    private void closeOutput() {
+        if (output != null) {
+            try {
+                output.close();
+            } catch (IOException ignored) {
+            }
+            output = null;
         }
     }
 
