@@ -119,7 +119,7 @@ class ScreenRecorderJobsTest {
         assertEquals(app.getString(R.string.select_sr_size_xx), activity.findViewById<TextView>(R.id.tvQuality).text.toString())
         assertEquals(app.getString(R.string.sr_orientation_landscape), activity.findViewById<TextView>(R.id.tvOrientation).text.toString())
         assertEquals("00:00", TimeUtils.formatDuration(0, false, true))
-        assertEquals("1:01:05", TimeUtils.formatDuration(3665, false, true, false, true))
+        assertEquals("1:01:05", TimeUtils.formatDuration(3665000, false, true, false, true))
     }
 
     @Test

@@ -3,23 +3,24 @@ package com.sr.core;
 import java.util.Locale;
 
 /**
- * Recording time (whole seconds) as shown on the recorder screen and the floating windows:
- * "m:ss" or "mm:ss", with hours in front once an hour has passed or when asked for.
+ * Recording time (milliseconds, as the capture reports it) as shown on the recorder screen and the
+ * floating windows: "m:ss" or "mm:ss", with hours in front once an hour has passed or when asked for.
  */
 public class TimeUtils {
 
-    public static String formatDuration(int seconds, boolean showHours, boolean padMinutes) {
-        return formatDuration(seconds, showHours, padMinutes, false, true);
+    public static String formatDuration(int millis, boolean showHours, boolean padMinutes) {
+        return formatDuration(millis, showHours, padMinutes, false, true);
     }
 
     /**
-     * @param showMillis  adds ".000" (the recorder counts whole seconds)
+     * @param showMillis  adds the milliseconds (".123")
      * @param showSeconds false leaves the seconds out ("mm")
      */
-    public static String formatDuration(int seconds, boolean showHours, boolean padMinutes, boolean showMillis, boolean showSeconds) {
-        if (seconds < 0) {
-            seconds = 0;
+    public static String formatDuration(int millis, boolean showHours, boolean padMinutes, boolean showMillis, boolean showSeconds) {
+        if (millis < 0) {
+            millis = 0;
         }
+        int seconds = millis / 1000;
         int hours = seconds / 3600;
         int minutes = seconds / 60 % 60;
         StringBuilder text = new StringBuilder();
@@ -32,7 +33,7 @@ public class TimeUtils {
             text.append(String.format(Locale.US, ":%02d", seconds % 60));
         }
         if (showMillis) {
-            text.append(".000");
+            text.append(String.format(Locale.US, ".%03d", millis % 1000));
         }
         return text.toString();
     }
