@@ -6,7 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Canvas
+import android.os.SystemClock
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravotra.cutterman.PreviewActivity
 import com.bravotra.qrcodemoduleteleprom.activity.QrCodeEditActivity
@@ -128,21 +130,23 @@ class RecorderPuzzleRoutesTest {
     fun homeRecordButtonOpensTheRecorderAndItsRecordingTheResultScreen() {
         openRecorder()
 
-        // the capture engine refuses its licence: a recording behind that check, ended by the service's report
+        // the capture engine refuses its licence: a recording behind that check, captured once the consent is given
         val blocks = 4096L * 1024 * 1024 / 4096
         ShadowStatFs.registerStats(app.externalCacheDir!!.path, (blocks * 2).toInt(), blocks.toInt(), blocks.toInt())
         val helper = RecordHelper.getInstance()
         helper.startRecord(app, helper.buildConfig(app, null))
-        // the recording as the capture engine writes it, into the gallery's row
-        val recording = app.contentResolver.query(Uri.parse("content://media/external/video/media/1"), arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
-            .use { it.moveToFirst(); File(it.getString(0)).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }.path }
-        val local = LocalBroadcastManager.getInstance(app)
-        local.sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 9))
-        local.sendBroadcast(Intent("com.srsdk.ACTION_MSG").putExtra("com.srsdk.messageType", 6).putExtra("result", 0)
-            .putStringArrayListExtra("intent_extra_rec_save_file_list", arrayListOf("content://media/external/video/media/1")))
+        host.settle()
+        host.device.answerCapture(true)
+        val started = SystemClock.uptimeMillis()
+        waitFor(20000) { host.settle(100); (SystemClock.uptimeMillis() - started > 5200).takeIf { it } }
+        assertEquals("00:05", (host.findId("tvRecordDuration") as TextView).text.toString())
+        host.tap("#ivStop")
 
         val result = shown<EditVideoSucceedActivity>()
+        val recording = app.contentResolver.query(Uri.parse("content://media/external/video/media/1"), arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+            .use { it.moveToFirst(); it.getString(0) }
         assertEquals(recording, result.intent.getStringExtra("videoPath"))
+        assertTrue(File(recording).exists())
         assertEquals(FunctionType.RECRECORD, result.intent.getSerializableExtra("functionType"))
     }
 
