@@ -2,6 +2,7 @@ package com.lannovo.album
 
 import android.app.Activity
 import android.provider.MediaStore
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.lannovo.R
@@ -11,6 +12,7 @@ import com.lannovo.album.api.AlbumConfig
 import com.lannovo.album.api.AlbumSdkInit
 import com.lannovo.album.uisdk.ui.activity.AlbumActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,19 @@ class AlbumPickTest {
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
         val picks = AlbumSdkInit.getAlbumContracts().parseResult(shadow.resultCode, shadow.resultIntent)
         assertEquals(listOf(MediaStore.Files.getContentUri("external").toString() + "/" + Gallery.uriOf("b.mp4").lastPathSegment), picks)
+    }
+
+    @Test
+    fun theVideosCellReusedForAPictureAfterAScrollShowsNoLength() {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(28) { Gallery.put(java.io.File(app.cacheDir, "p$it.jpg").apply { writeBytes(ByteArray(8)); setLastModified(it * 1000L) }) }
+        val (_, rv) = openAlbum(0)
+        val cell = rv.findViewHolderForAdapterPosition(1)!! // b.mp4, 00:05
+        val row = cell.itemView.height
+        rv.layout(0, 0, 1080, row) // one row of four shown
+        repeat(6) { rv.scrollBy(0, row) }
+        assertTrue(cell.adapterPosition > 1) // now a picture's
+        assertEquals(View.GONE, cell.itemView.findViewById<View>(com.welbetec.glalbum.R.id.tv_media_duration).visibility)
     }
 
     @Test

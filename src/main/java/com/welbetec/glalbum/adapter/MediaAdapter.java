@@ -53,6 +53,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             if (file.getDuration() > 0) {
                 holder.duration.setText(DateUtils.formatElapsedTime(file.getDuration() / 1000));
                 holder.duration.setVisibility(View.VISIBLE);
+            } else {
+                holder.duration.setVisibility(View.GONE);
             }
             // The listener receives the index into files, not the adapter position.
             final int finalIndex = index;
