@@ -3,11 +3,8 @@
 package com.pelvovik.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,7 +22,6 @@ import com.vecore.exception.InvalidArgumentException;
 import com.vecore.models.MediaObject;
 import com.vecore.models.Scene;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +57,7 @@ public class EditActivity extends BaseActivity implements VideoHandlerListener {
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
         TextView name = new TextView(this);
-        name.setText(nameOf(input));
+        name.setText(EditorActivity.nameOf(this, input));
         mPreview = new FrameLayout(this);
         mPreview.setBackgroundColor(Color.BLACK);
         Button mask = new Button(this);
@@ -87,14 +83,6 @@ public class EditActivity extends BaseActivity implements VideoHandlerListener {
         String edit = EditorActivity.export(this, input);
         setResult(edit == null ? RESULT_CANCELED : RESULT_OK, edit == null ? null : new Intent().putExtra("edit_result", edit));
         finish();
-    }
-
-    /** A file's name; a content uri's display name. */
-    private String nameOf(String input) {
-        if (!input.startsWith("content://")) return new File(input).getName();
-        try (Cursor c = getContentResolver().query(Uri.parse(input), new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            return c != null && c.moveToFirst() ? c.getString(0) : Uri.parse(input).getLastPathSegment();
-        }
     }
 
     /** Back goes to the menu shown (its OK), else leaves the editor. */

@@ -152,6 +152,7 @@ class AlbumToolRouteTest {
         tool(R.string.photo_flow)
         forResult(main, EditorActivity::class.java, -1) { editor ->
             forResult(editor, AlbumActivity::class.java, 2) { pick(it, 0) }
+            assertNotNull(editor.text("a.jpg"))
             editor.text("完成")!!.performClick()
         }
         forResult(main, EditorActivity::class.java, -1) // the draft's export

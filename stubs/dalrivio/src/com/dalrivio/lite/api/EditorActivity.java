@@ -85,7 +85,7 @@ public class EditorActivity extends Activity {
         screen.setOrientation(LinearLayout.VERTICAL);
         screen.setBackgroundColor(0xFFFFFFFF);
         TextView name = new TextView(this);
-        name.setText(new File(input).getName());
+        name.setText(nameOf(this, input));
         musicName = new TextView(this);
         Button musicStep = new Button(this);
         musicStep.setText("音乐");
@@ -116,16 +116,20 @@ public class EditorActivity extends Activity {
     /** Copies input (a path or a uri) to a new file in the cache, under its own name; null when it can't. */
     public static String export(Context context, String input) {
         boolean uri = input.startsWith("content://") || input.startsWith("file://");
-        String name = new File(input).getName();
-        try (Cursor c = input.startsWith("content://") ? context.getContentResolver().query(Uri.parse(input),
-                new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null) : null;
-             InputStream in = uri ? context.getContentResolver().openInputStream(Uri.parse(input)) : new FileInputStream(input)) {
-            if (c != null && c.moveToFirst() && c.getString(0) != null) name = c.getString(0);
-            File out = new File(Files.createTempDirectory(context.getCacheDir().toPath(), "edit").toFile(), name);
+        try (InputStream in = uri ? context.getContentResolver().openInputStream(Uri.parse(input)) : new FileInputStream(input)) {
+            File out = new File(Files.createTempDirectory(context.getCacheDir().toPath(), "edit").toFile(), nameOf(context, input));
             Files.copy(in, out.toPath());
             return out.getPath();
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** A file's name; a content uri's display name. */
+    public static String nameOf(Context context, String input) {
+        if (!input.startsWith("content://")) return new File(input).getName();
+        try (Cursor c = context.getContentResolver().query(Uri.parse(input), new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            return c != null && c.moveToFirst() && c.getString(0) != null ? c.getString(0) : Uri.parse(input).getLastPathSegment();
         }
     }
 }
