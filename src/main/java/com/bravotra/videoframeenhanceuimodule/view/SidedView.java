@@ -104,8 +104,8 @@ public class SidedView extends View {
             drawableRight.draw(canvas);
             canvas.restore();
         }
-        drawLabel(canvas, "Before", false);
-        drawLabel(canvas, "After", true);
+        drawLabel(canvas, "修复前", false);
+        drawLabel(canvas, "修复后", true);
         canvas.drawLine(x, 0, x, getHeight(), linePaint);
         if (arrow != null) {
             int half = Math.max(arrow.getIntrinsicWidth(), 1) / 2;
