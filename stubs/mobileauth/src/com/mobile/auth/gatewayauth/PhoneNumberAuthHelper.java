@@ -1,6 +1,6 @@
 // Stand-in for the carrier one-key login SDK (com.mobile.auth.gatewayauth): a sign-in service, not rebuilt.
 // There is no carrier gateway here: every environment check and token request is answered as
-// failed (600008, one-key login not available), on the main thread, so the app falls back to its
+// failed (600008, 一键登录不可用), on the main thread, so the app falls back to its
 // other sign-in routes. The key handed in is kept and checked by no one.
 package com.mobile.auth.gatewayauth;
 
@@ -41,7 +41,7 @@ public class PhoneNumberAuthHelper {
 
     private void fail() {
         handler.post(() -> {
-            if (listener != null) listener.onTokenFailed("{\"code\":\"600008\",\"msg\":\"one-key login not available\"}");
+            if (listener != null) listener.onTokenFailed("{\"code\":\"600008\",\"msg\":\"一键登录不可用\"}");
         });
     }
 
