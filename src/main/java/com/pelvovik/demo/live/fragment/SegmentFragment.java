@@ -43,6 +43,9 @@ public class SegmentFragment extends BaseFragment {
                     activity, new ViewModelProvider.NewInstanceFactory())
                     .get(LiveRoomViewModel.class);
             RadioGroup rgMenu = $(R.id.rgMenu);
+            // The current mode is checked before the listener is set, so showing it changes nothing.
+            rgMenu.check(!mViewModel.getSegmentLiveData().getValue() ? R.id.btn_close
+                    : mViewModel.isGreenScreen() ? R.id.btn_green_screen : R.id.btn_ai);
             rgMenu.setOnCheckedChangeListener((radioGroup, i) -> onSegmentChecked(radioGroup, i));
         }
     }
