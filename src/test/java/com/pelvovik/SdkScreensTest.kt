@@ -3,30 +3,47 @@ package com.pelvovik
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.garsalix.teleprompter.MainActivity
 import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.dalrivio.DalriVioInitializer
+import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.start.AppHost
 import com.garsalix.teleprompter.start.FragmentHostActivity
 import com.hd.rectificationlib.dialog.PolicyPreferences
+import com.pelvovik.api.SdkEntryVEMulti
 import com.pelvovik.demo.live.LiveRoomActivity
 import com.pelvovik.demo.live.LiveRoomViewModel
 import com.pelvovik.fragment.edit.MaskFragment
+import com.pelvovik.manager.UIConfigurationVEMulti
 import com.vecore.models.MediaObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** The multi-track SDK's screens the first commit has parts of: the live room, the camera menu, the mask menu. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the live room's background is read from its pixels
 class SdkScreensTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -46,6 +63,30 @@ class SdkScreensTest {
         host.tap("#iv_sure")
         assertTrue(ViewModelProvider(room as FragmentActivity).get(LiveRoomViewModel::class.java).isGreenScreen)
         assertNull(host.findId("rgMenu"))
+    }
+
+    @Test
+    fun liveRoom_showsTheCutoutModeOn_andTheLastPickedStickerAsItsBackground() {
+        // What initSdks hands the SDK once its licence passes: the stand-in refuses it, so the test hands it over.
+        val ui = DalriVioInitializer::class.java.getDeclaredMethod("buildUiConfigurationVEMulti").apply { isAccessible = true }.invoke(null)
+        SdkEntryVEMulti.getSdkService().initConfiguration(null, ui as UIConfigurationVEMulti, null)
+        val host = AppHost()
+        host.start(Intent(app, LiveRoomActivity::class.java))
+        host.tap("#menu_segment")
+        assertTrue((host.findId("btn_ai") as RadioButton).isChecked)
+        host.tap("#iv_sure")
+        host.tap("#menu_background")
+        val content = host.activity!!.findViewById<ViewGroup>(android.R.id.content)
+        val background = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ImageView
+        fun shows(color: (Int) -> Int) = (background.drawable as? BitmapDrawable)?.bitmap?.let { color(it.getPixel(2, 2)) > 200 } == true
+        fun until(done: () -> Boolean) = repeat(20) { if (!done()) host.settle(500) }
+        until { host.findText("红色贴纸") != null }
+        host.tap("红色贴纸")
+        until { shows(Color::red) }
+        assertTrue(shows(Color::red))
+        host.tap("蓝色贴纸")
+        until { shows(Color::blue) }
+        assertTrue(shows(Color::blue) && !shows(Color::red))
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the closed editing SDK's paged resource picker adapter (EditDataPageAdapter): one
-// DataSelectionFragment (itself a stand-in, with no items) a category for a ViewPager2. Checking,
-// scrolling and downloading items act on those pages; with no items there is nothing to download.
+// DataSelectionFragment (itself a stand-in) a category for a ViewPager2, each listing its category's
+// items from the data address. Checking, scrolling and downloading items act on those pages.
 package com.pelvovik.adapter;
 
 import androidx.annotation.NonNull;
@@ -17,6 +17,9 @@ import java.util.List;
 
 public class EditDataPageAdapter extends FragmentStateAdapter {
     private final List<ISortApi> mSorts;
+    private final String mDataUrl;
+    private final String mType;
+    private final int mSpanCount;
     private final DataSelectionFragment.OnSelectionListener mListener;
     private final HashMap<Integer, DataSelectionFragment> mPages = new HashMap<>();
 
@@ -24,13 +27,16 @@ public class EditDataPageAdapter extends FragmentStateAdapter {
                                boolean isPad, int spanCount, DataSelectionFragment.OnSelectionListener listener) {
         super(activity);
         mSorts = new ArrayList<>(sorts);
+        mDataUrl = dataUrl;
+        mType = type;
+        mSpanCount = spanCount;
         mListener = listener;
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        DataSelectionFragment fragment = DataSelectionFragment.newInstance(position, mListener);
+        DataSelectionFragment fragment = DataSelectionFragment.newInstance(position, mSorts.get(position), mDataUrl, mType, mSpanCount, mListener);
         mPages.put(position, fragment);
         return fragment;
     }
@@ -45,16 +51,22 @@ public class EditDataPageAdapter extends FragmentStateAdapter {
         return null == fragment ? null : fragment.getObject(position);
     }
 
+    /** The category shown moves from oldPage to newPage: the old page's item is no longer checked. */
     public void setChecked(int oldPage, int newPage) {
+        if (oldPage != newPage && null != mPages.get(oldPage)) mPages.get(oldPage).setChecked(-1);
     }
 
     public void scrollToPosition(int page, int position) {
+        if (null != mPages.get(page)) mPages.get(page).scrollToPosition(position);
     }
 
+    /** Checks the page's item with that id (none when no item has it). */
     public void setPosition(int page, String id) {
+        if (null != mPages.get(page)) mPages.get(page).setCheckedId(id);
     }
 
     public void onDown(int page, int position) {
+        if (null != mPages.get(page)) mPages.get(page).onDown(position);
     }
 
     public void recycler() {

@@ -1,7 +1,9 @@
 // Stand-in for the closed multi-track editing SDK (pelvovik VEMulti): its virtual live room screen.
-// The camera is blank (nothing is captured or rendered); the room's menus are the first commit's.
+// The camera is blank (nothing is captured or rendered); the room's menus are the first commit's; a
+// sticker picked in the background menu is shown as the room's background.
 package com.pelvovik.demo.live;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -9,6 +11,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,7 +27,8 @@ import com.pelvovik.manager.UIConfigurationVEMulti;
 /**
  * The side menu (MenuMainFragment) over the blank camera; its calls show the menus they name: the
  * segment button the cutout menu (SegmentFragment, closed by its OK or back), the background button the
- * sticker menu (StickerFragment on the resource addresses the app gave the SDK). Cancel leaves the room,
+ * sticker menu (StickerFragment on the resource addresses the app gave the SDK), whose downloaded pick
+ * becomes the room's background, replacing the one before. Cancel leaves the room,
  * a hidden menu comes back on a double tap. Switching camera, filter, beauty, subtitle and music have no
  * menu in the first commit: they do nothing here.
  */
@@ -32,12 +36,16 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveMenuListe
     private final int mMenuId = View.generateViewId();
     private final int mPanelId = View.generateViewId();
     private MenuMainFragment mMenu;
+    private ImageView mBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout room = new FrameLayout(this);
         room.setBackgroundColor(Color.BLACK);
+        mBackground = new ImageView(this);
+        mBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        room.addView(mBackground, new FrameLayout.LayoutParams(-1, -1));
         FrameLayout menu = new FrameLayout(this);
         menu.setId(mMenuId);
         room.addView(menu, new FrameLayout.LayoutParams(-1, -1));
@@ -105,7 +113,9 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveMenuListe
     @Override
     public void onBackground() {
         UIConfigurationVEMulti ui = SdkEntryVEMulti.getSdkService().getUIConfig();
-        showPanel(StickerFragment.newInstance(ui.resourceTypeUrl, ui.resourceDataUrl, ui.stickerVer));
+        StickerFragment sticker = StickerFragment.newInstance(ui.resourceTypeUrl, ui.resourceDataUrl, ui.stickerVer);
+        sticker.setListener(info -> mBackground.setImageBitmap(BitmapFactory.decodeFile(info.mlocalpath)));
+        showPanel(sticker);
     }
 
     @Override
