@@ -173,7 +173,11 @@ public class CaptureManager {
             if (finished) {
                 listener.onSuccess(new ArrayList<>(Collections.singletonList(outputPath)));
             } else {
-                new File(outputPath).delete();
+                if (outputPath.startsWith("content:")) {
+                    context.getContentResolver().delete(Uri.parse(outputPath), null, null);
+                } else {
+                    new File(outputPath).delete();
+                }
                 listener.onFailed(-1, "no frames were captured");
             }
         }
