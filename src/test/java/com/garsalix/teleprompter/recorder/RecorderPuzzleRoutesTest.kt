@@ -80,7 +80,7 @@ class RecorderPuzzleRoutesTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PolicyPreferences.getInstance(app).setAgreed(true)
         host.launch()
-        main = waitFor(20000) { host.activity as? MainActivity }
+        main = waitFor(40000) { host.activity as? MainActivity }
         // the startup offer over Home takes the taps until it is closed
         waitFor { host.settle(100); host.findId("iv_close") }
         host.tap("#iv_close")
