@@ -6,6 +6,7 @@
 // "Sticker_download_success" with the item's position.
 package com.pelvovik.fragment.edit;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class DataSelectionFragment extends Fragment {
                     info.caption = item.optString("name");
                     info.icon = item.optString("cover");
                     info.url = item.optString("file");
-                    File file = new File(view.getContext().getCacheDir(), mType + "/" + MD5.getMD5(info.url));
+                    File file = cacheFile(view.getContext(), info);
                     info.isdownloaded = file.exists();
                     if (info.isdownloaded) info.mlocalpath = file.getPath();
                     list.add(info);
@@ -137,7 +138,7 @@ public class DataSelectionFragment extends Fragment {
     public void onDown(int position) {
         StyleInfo info = (StyleInfo) getObject(position);
         if (null == info || info.isdownloaded || null == getContext()) return;
-        File file = new File(getContext().getCacheDir(), mType + "/" + MD5.getMD5(info.url));
+        File file = cacheFile(getContext(), info);
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(getContext());
         new DownLoadUtils(getContext(), position, info.url, file.getPath()).DownFile(new IDownFileListener() {
             @Override
@@ -155,6 +156,11 @@ public class DataSelectionFragment extends Fragment {
             public void Canceled(long id) {
             }
         });
+    }
+
+    /** Where the item's file is kept: the cache's folder of this type, named by the md5 of its address. */
+    private File cacheFile(Context context, StyleInfo info) {
+        return new File(context.getCacheDir(), mType + "/" + MD5.getMD5(info.url));
     }
 
     private class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
