@@ -77,8 +77,8 @@ public class CaptureManager {
             stateListener.onFailed(-1, "nothing to capture");
             return;
         }
-        // a gallery row (content://, from Android Q on) is written through its file descriptor
-        boolean row = outputPath.startsWith("content:");
+        // a gallery row is written through its file descriptor
+        boolean row = isGalleryRow();
         File out = new File(outputPath);
         if (!row && out.getParentFile() != null) {
             out.getParentFile().mkdirs();
@@ -173,7 +173,7 @@ public class CaptureManager {
             if (finished) {
                 listener.onSuccess(new ArrayList<>(Collections.singletonList(outputPath)));
             } else {
-                if (outputPath.startsWith("content:")) {
+                if (isGalleryRow()) {
                     context.getContentResolver().delete(Uri.parse(outputPath), null, null);
                 } else {
                     new File(outputPath).delete();
@@ -181,6 +181,11 @@ public class CaptureManager {
                 listener.onFailed(-1, "no frames were captured");
             }
         }
+    }
+
+    /** The capture's file is a gallery row (content://, what the recorder gives from Android Q on). */
+    private boolean isGalleryRow() {
+        return outputPath.startsWith("content:");
     }
 
     private void closeOutput() {
