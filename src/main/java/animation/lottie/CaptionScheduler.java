@@ -11,7 +11,7 @@ class CaptionScheduler {
     private CaptionListener callback;
     private float lastTime = 0.0f;
     private List<double_> segments;
-    private boolean running = false;
+    private volatile boolean running = false;
     private int delay = 3000;
 
     /**
