@@ -46,6 +46,7 @@ public final class LottieResult<V> {
   }
 
   @Override public int hashCode() {
-    return Arrays.hashCode(new Object[] { getValue(), getException() });
+    return Arrays.hashCode(new Object[] { getValue(),
+        getException() == null ? null : getException().toString() });
   }
 }
