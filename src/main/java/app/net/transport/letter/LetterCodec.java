@@ -35,7 +35,7 @@ public final class LetterCodec {
      * field and misalign decoding.
      */
     private static String formatLength(int length) {
-        return String.format(Locale.getDefault(), "%05d", length);
+        return String.format(Locale.US, "%05d", length);
     }
 
     private static byte[] decryptBytes(String key, byte[] data) {
