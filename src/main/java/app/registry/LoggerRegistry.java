@@ -7,7 +7,7 @@ import java.util.Map;
  * Singleton registry holding one {@link MetricRecord} per metric key.
  */
 public final class LoggerRegistry {
-    private static LoggerRegistry instance;
+    private static volatile LoggerRegistry instance;
     private volatile Map<String, MetricRecord> loggers;
     private LoggerRegistry() {
         loggers = new HashMap<>();
@@ -58,7 +58,7 @@ public final class LoggerRegistry {
      *
      * @return An instance of existing or new {@link MetricRecord} class.
      */
-    private MetricRecord obtain(final String aMetricKey) {
+    private synchronized MetricRecord obtain(final String aMetricKey) {
         MetricRecord logger;
 
         // The first use of a key creates an empty record. After that the key is reused, so values
