@@ -74,10 +74,10 @@ public class SecureSSLSocketFactory extends SSLSocketFactory {
     }
 
     public static SecureSSLSocketFactory getInstance(Context context) throws IOException, NoSuchAlgorithmException, CertificateException, KeyStoreException, IllegalAccessException, KeyManagementException, IllegalArgumentException {
-        //if object is null synchronization, then create the object
-        if (instance == null) {
+        //if object is null or has no TLS context, synchronize and create the object
+        if (instance == null || instance.sslContext == null) {
             synchronized (SecureSSLSocketFactory.class) {
-                if (instance == null) {
+                if (instance == null || instance.sslContext == null) {
                     instance = new SecureSSLSocketFactory(context);
                 }
             }
