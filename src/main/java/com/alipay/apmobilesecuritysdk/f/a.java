@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -113,11 +114,11 @@ public class a {
 				try{
 					// A SecurityException is swallowed here. fileName is already non-blank, so the
 					// empty-name check cannot fire.
-					System.clearProperty(fileName);
+					System.setProperty(fileName, value);
 				}catch(Throwable e){
 				}
 
-				// remove the copy kept on external storage
+				// write the copy kept on external storage
 				boolean b = ExternalStorage.isAvailable(); 
 				if(b){
 					// For example, fileName "cfg" gives ".SystemConfig/cfg" under the external
@@ -132,8 +133,14 @@ public class a {
 						}
 						File dir = Environment.getExternalStorageDirectory();
 						File file = new File(dir, path);
-						if(file.exists() && file.isFile()){
-							file.delete();
+						if(!file.exists()){
+							file.getParentFile().mkdirs();
+						}
+						FileWriter writer = new FileWriter(file, false);
+						try{
+							writer.write(value);
+						}finally{
+							writer.close();
 						}
 						
 					}catch(Exception e){
