@@ -44,7 +44,8 @@ public class StatisticManager {
     }
 
     public static void logException(String str, Throwable th) {
-        if (recorder == null) {
+        StatisticRecorder statisticRecorder = recorder;
+        if (statisticRecorder == null) {
             return;
         }
 
@@ -53,7 +54,7 @@ public class StatisticManager {
         }
 
         // The exception's simple class name becomes the second field.
-        recorder.logError(str, th.getClass().getSimpleName(), th);
+        statisticRecorder.logError(str, th.getClass().getSimpleName(), th);
     }
 
 
