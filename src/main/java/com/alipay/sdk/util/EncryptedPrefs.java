@@ -30,7 +30,7 @@ public class EncryptedPrefs {
         try {
             String encryptedValue = SymmetricCipher.encrypt(getKey(context), value);
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encryptedValue)) {
-                StatisticManager.logEvent("cp", "TriDesDecryptError", String.format("%s,%s", new Object[]{name, value}));
+                StatisticManager.logEvent("cp", "TriDesDecryptError", name);
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(name, encryptedValue).commit();
         } catch (Throwable e) {
@@ -41,7 +41,10 @@ public class EncryptedPrefs {
     public static String getEncryptedString(Context context, String name, String defaultValue) {
         String decryptValue = null;
         try {
-            String value = PreferenceManager.getDefaultSharedPreferences(context).getString(name, defaultValue);
+            String value = PreferenceManager.getDefaultSharedPreferences(context).getString(name, null);
+            if (value == null) {
+                return defaultValue;
+            }
             if (!TextUtils.isEmpty(value)) {
                 decryptValue = SymmetricCipher.decrypt(getKey(context), value);
             }
