@@ -73,9 +73,9 @@ class WebActivity : BaseMVVMActivity<ActivityWebBinding, BaseViewModel>() {
                 // 不使用缓存
                 cacheMode = WebSettings.LOAD_NO_CACHE
 
-                // Android 5.0 起允许http和https混合内容
+                // Android 5.0 起不允许http和https混合内容
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
             // 给JavaScript提供调用的接口，testTodo暴露给JavaScript
