@@ -35,8 +35,8 @@ abstract class BaseMVVMFragment<VDB : ViewDataBinding, VM : ViewModel>: Fragment
 
         // Assigned before initView and bindEvent so both can use mVM.
         mVM = providerViewModel()
-        // 把lifecycleOwner设置为当前Fragment
-        mVDB.lifecycleOwner = this
+        // 把lifecycleOwner设置为当前Fragment的视图生命周期
+        mVDB.lifecycleOwner = viewLifecycleOwner
 
         initView(savedInstanceState)
         bindEvent()
