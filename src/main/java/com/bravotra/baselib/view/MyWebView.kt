@@ -6,12 +6,13 @@ import android.os.Build
 import android.util.AttributeSet
 import android.webkit.WebView
 
-class MyWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs) {
+class MyWebView(context: Context, attrs: AttributeSet) : WebView(wrapContext(context), attrs) {
     init {
-        // The returned context is not used; the WebView keeps the one passed in
+        // The WebView is built with the wrapped context passed to the superclass
         wrapContext(context)
     }
 
+    companion object {
     /**
      * Below API 23 this returns a context built from an empty Configuration; from API 23 on, the
      * given context is returned as is.
@@ -21,4 +22,5 @@ class MyWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs)
             Configuration()
         )
         else context
+    }
 }
