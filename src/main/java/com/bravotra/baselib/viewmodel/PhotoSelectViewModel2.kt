@@ -24,6 +24,7 @@ class PhotoSelectViewModel2 : BaseViewModel() {
     val loadingState = MutableLiveData<Boolean>()
     private val pageSize = 1000
     var hasMore = true
+    private var lastTitle = ""
 
     fun loadPhotos(context: Context, demoList: ArrayList<MediaItem> = arrayListOf()) {
         if (!hasMore) {
@@ -37,7 +38,7 @@ class PhotoSelectViewModel2 : BaseViewModel() {
             val cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val queryArgs = Bundle().apply {
                     putString(
-                        ContentResolver.QUERY_ARG_SQL_SORT_ORDER, "${MediaStore.Images.Media.DATE_MODIFIED} desc"
+                        ContentResolver.QUERY_ARG_SQL_SORT_ORDER, "${MediaStore.Images.Media.DATE_ADDED} desc"
                     )
                     putString(ContentResolver.QUERY_ARG_SQL_LIMIT, "$pageSize offset $pageOffset")
                 }
@@ -53,15 +54,18 @@ class PhotoSelectViewModel2 : BaseViewModel() {
                     null,
                     null,
                     null,
-                    "${MediaStore.Images.Media.DATE_MODIFIED} desc limit $pageSize offset $pageOffset"
+                    "${MediaStore.Images.Media.DATE_ADDED} desc limit $pageSize offset $pageOffset"
                 )
             }
             // Only the first page resets the list, so demo items always come before any date
             // header.
             if (pageOffset == 0) {
-                photoItems.clear()
-                if (demoList.size > 0) {
-                    photoItems.addAll(demoList)
+                lastTitle = ""
+                withContext(Dispatchers.Main) {
+                    photoItems.clear()
+                    if (demoList.size > 0) {
+                        photoItems.addAll(demoList)
+                    }
                 }
             }
             cursor?.use {
@@ -69,8 +73,9 @@ class PhotoSelectViewModel2 : BaseViewModel() {
                 val dateAddedColumn = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED)
                 val path = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
 
-                // This starts empty on every call, so the first photo of each page gets a header.
-                var currentTitle = ""
+                // This continues from the previous page, so a header is only added when the date changes.
+                var currentTitle = lastTitle
+                val pageItems = arrayListOf<Any>()
 
                 while (it.moveToNext()) {
                     val id = it.getLong(idColumn)
@@ -83,11 +88,12 @@ class PhotoSelectViewModel2 : BaseViewModel() {
                     // A date header is inserted whenever the date changes
                     val title = DateUtil.formatDate(timestamp * 1000)
                     if (currentTitle != title) {
-                        photoItems.add(title)
+                        pageItems.add(title)
                     }
-                    photoItems.add(MediaItem(uri, title, id, context.contentResolver, pathStr))
+                    pageItems.add(MediaItem(uri, title, id, context.contentResolver, pathStr))
                     currentTitle = title
                 }
+                lastTitle = currentTitle
                 pageOffset += it.count
                 // A full page (1000 rows) means more may exist; a short page, such as 400, ends
                 // paging. If the total is an exact multiple of 1000, one more query returns 0 rows
@@ -95,6 +101,7 @@ class PhotoSelectViewModel2 : BaseViewModel() {
                 hasMore = pageSize == it.count
 
                 withContext(Dispatchers.Main) {
+                    photoItems.addAll(pageItems)
                     loadingState.value = true
                 }
             }
