@@ -49,6 +49,7 @@ class CameraXFragment : Fragment() {
     private var preview: Preview? = null
     private var cameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
     private var imageAnalysis: ImageAnalysis? = null
+    private var analyzerThread: HandlerThread? = null
     private var hdrEnabled = false
     private lateinit var outputDirectory: String
     private lateinit var onCapturedListener: (Uri) -> Unit
@@ -106,6 +107,12 @@ class CameraXFragment : Fragment() {
             false
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        analyzerThread?.quitSafely()
+        analyzerThread = null
+        super.onDestroyView()
     }
 
     @SensorsDataInstrumented
@@ -358,7 +365,8 @@ class CameraXFragment : Fragment() {
 
     private fun setupImageAnalyzer(imageAnalysis: ImageAnalysis) {
         // Analysis runs on its own looper thread, keeping frame work off the main thread.
-        val analyzerThread = HandlerThread("LuminosityAnalysis").apply { start() }
+        val analyzerThread = analyzerThread
+            ?: HandlerThread("LuminosityAnalysis").apply { start() }.also { this.analyzerThread = it }
         imageAnalysis.setAnalyzer(HandlerExecutor(Handler(analyzerThread.looper)), LuminosityAnalyzer())
     }
 
