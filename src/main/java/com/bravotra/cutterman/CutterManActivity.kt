@@ -62,6 +62,8 @@ class CutterManActivity : BaseMVVMActivity<ActivityCutterManBinding, CutterManMV
         mVM.cuttingDone.observe(this) { cutterDone ->
             LoadingDialog.dismiss()
             if (cutterDone) {
+                // Consumed once so a recreated screen does not open the preview again.
+                mVM.cuttingDone.value = false
                 val intent = Intent(this, PreviewActivity::class.java)
                 intent.putExtra("horizontalPicNumber",
                     mVDB.imageCutterMan.horizontalPicNumber)
