@@ -59,11 +59,12 @@ class PreviewActivity : BaseMVVMActivity<ActivityPreviewBinding, PreMVVMViewMode
         setupShowList()
 
         mVM.previewReady.observe(this) {
-            // Assigns a new list instead of clearing the old one, so both adapters still hold the
-            // previous list. The loading dialog is dismissed on both success and failure.
-            CutterBitmapCache.bitmaps = ArrayList()
+            // On success assigns a new list instead of clearing the old one, so both adapters still
+            // hold the previous list; on failure the cache stays for a retry. The loading dialog is
+            // dismissed on both success and failure.
             LoadingDialog.dismiss()
             if (it) {
+                CutterBitmapCache.bitmaps = ArrayList()
                 Log.e("保存照片","保存路径：${verticalPicNumber} --- " + " ${horizontalPicNumber}  ${editResult.size}")
 
                 val intent = Intent()
@@ -135,10 +136,13 @@ class PreviewActivity : BaseMVVMActivity<ActivityPreviewBinding, PreMVVMViewMode
         }
         BitmapUtil2.saveToAlbum(this@PreviewActivity, CutterBitmapCache.bitmaps[saveIndex]) { success, imagePath ->
             if (success) {
-                // saveIndex advances only on success, so a failed save tries the same bitmap
-                // again. editResult keeps the saved paths in list order.
+                // saveIndex advances only on success; a failed save ends the export and reports
+                // the failure. editResult keeps the saved paths in list order.
                 saveIndex++
                 editResult.add(imagePath)
+            } else {
+                mVM.previewReady.value = false
+                return@saveToAlbum
             }
 
             // 继续保存
