@@ -83,7 +83,7 @@ class DeWatermarkTask(
         calls[taskId] = call
         if (taskId in removed) call.cancel()
         val response = call.execute()
-        if (!response.isSuccessful) throw Exception("HTTP " + response.code)
+        if (!response.isSuccessful) throw Exception("HTTP " + response.code).also { response.close() }
         response.body!!
     }
 }
