@@ -193,13 +193,14 @@ public enum DomainManager {
         for (int i = 0;i<mDomainsTarget.size();i++) {
             final Domain domain = mDomainsTarget.get(i);
             final ArrayList<String> domains = mDomains.get(domain.ordinal());
+            mDomainsTested.remove(domain.ordinal());
             //最后一项是机器标识
             String anotherMid = domains.get(domains.size() - 1);
             //第一个是正式的，后面是备选的
             for (int j  = 0;j<domains.size() - 1;j++) {
                 if (j > 0) {
-                    // Probes run asynchronously and results are never cleared, so this mostly sees
-                    // results left by an earlier run.
+                    // Probes run asynchronously and the earlier result was cleared above, so this
+                    // rarely sees a stored result yet.
                     final Pair<String, Boolean> pair = mDomainsTested.get(domain.ordinal());
                     //已有测试通过的结果时，不再测试备用域名
                     if (pair!=null && pair.second) break;
