@@ -180,7 +180,7 @@ internal open class PhotoPickerFragment2(
       super.onStop()
       // The selection is dropped whenever the fragment stops, so it does not survive leaving the
       // screen.
-      selectedMap.clear()
+      resetSelection()
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
