@@ -138,7 +138,7 @@ class PhotoPickerViewModel2 : BaseViewModel() {
                 }
             }
             cursor?.use {
-                var previousDate = ""
+                var previousDate = photos.lastOrNull { it is String } as? String ?: ""
                 val columnIndexId = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)
                 val columnIndexDateModified = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)
                 val columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
