@@ -22,6 +22,7 @@ object LoadingDialog {
     }
 
     fun show(context: Context, content: String = "", cancelable: Boolean = false) {
+        dialog?.dismiss()
         dialog = CustomDialog(context, R.style.loading_dialog)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_layout_puzzle, null)
         tv_message = view.findViewById(R.id.tx_empty)
