@@ -91,7 +91,7 @@ class PuzzlePhotoItemFragment(private val photoSpanCount: Int = 3) :
     fun isSupportedImage(path: String): Boolean {
         val supportedExtension = arrayOf(".jpg", ".png", ".bmp", ".jpeg", ".webp", ".heic", ".cr2", ".heif")
         // Matches the extension without regard to case, so ".JPG" is accepted.
-        return supportedExtension.any { path.lowercase(Locale.getDefault()).endsWith(it) }
+        return supportedExtension.any { path.lowercase(Locale.ROOT).endsWith(it) }
     }
 
     /**
