@@ -70,9 +70,9 @@ class PuzzlePhotoItemMVVMViewModel : BaseMVVMViewModel() {
             }
             cursor?.use {
                 val idIndex = it.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID)
-                val dateIndex = it.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_ADDED)
+                val dateIndex = it.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_MODIFIED)
                 val pathIndex = it.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
-                var lastDate=""
+                var lastDate = items.lastOrNull { item -> item is String } as? String ?: ""
                 while (it.moveToNext()) {
                     val id = it.getLong(idIndex)
                     val timestamp = it.getLong(dateIndex)
@@ -80,7 +80,7 @@ class PuzzlePhotoItemMVVMViewModel : BaseMVVMViewModel() {
                     val uri = ContentUris.withAppendedId(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id
                     )
-                    // DATE_ADDED is stored in seconds and is multiplied by 1000 to give
+                    // DATE_MODIFIED is stored in seconds and is multiplied by 1000 to give
                     // milliseconds for formatting.
                     val date=DateUtils2.formatDate(timestamp*1000)
                     // A date String is added before the first image of each day, so items mixes
