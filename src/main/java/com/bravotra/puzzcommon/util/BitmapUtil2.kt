@@ -51,10 +51,10 @@ object BitmapUtil2 {
         }
         try {
             file.createNewFile()
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(format, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(format, 100, outputStream)
+                outputStream.flush()
+            }
             return true
         } catch (e: java.io.IOException) {
             e.printStackTrace()
@@ -207,14 +207,15 @@ object BitmapUtil2 {
      */
     fun captureWebView(webView: WebView): Bitmap? {
         val picture: Picture = webView.capturePicture()
-        val bitmap = Bitmap.createBitmap(
-            picture.width, picture.height, Bitmap.Config.RGB_565
-        ) // 这里设置低内存图
-        val bitmapSizeM = getBitmapSize(bitmap)
+        // RGB_565 uses 2 bytes per pixel
+        val bitmapSizeM = picture.width.toLong() * picture.height * 2
         // 超过60M时不绘制
         return if (bitmapSizeM > 64 * 1024 * 1024 - 4 * 1024 * 1024) {
             null
         } else {
+            val bitmap = Bitmap.createBitmap(
+                picture.width, picture.height, Bitmap.Config.RGB_565
+            ) // 这里设置低内存图
             val canvas = Canvas(bitmap)
             picture.draw(canvas)
             bitmap
@@ -290,16 +291,19 @@ object BitmapUtil2 {
         try {
             val imageUri: Uri? = context.contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
-            )
+            ) ?: return false
             val outputStream: OutputStream? = context.contentResolver.openOutputStream(imageUri!!)
-            //这里面有 jpg和 png两种存储方式
-            if (imageType == "image/png") {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            try {
+                //这里面有 jpg和 png两种存储方式
+                if (imageType == "image/png") {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                }
+                outputStream?.flush()
+            } finally {
+                outputStream?.close()
             }
-            outputStream?.flush()
-            outputStream?.close()
             saved = true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -314,7 +318,7 @@ object BitmapUtil2 {
         val res = saveBitmapToGallery(context, bitmap, PuzzleCache.path, fileName)
         if (res) {
             val path =
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     .toString() + File.separator + PuzzleCache.path + File.separator + fileName
             result.invoke(true, path)
         } else {
@@ -338,7 +342,7 @@ object BitmapUtil2 {
                 )
             if(res){
                 val path =
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                         .toString() + File.separator + PuzzleCache.path + File.separator + fileName
                 result.invoke(true, path)
             }else{
