@@ -54,7 +54,12 @@ class SaveBitmapActivity : BaseMVVMActivity<ActivitySaveBitmapBinding, BaseMVVMV
      */
     @SensorsDataInstrumented
     private fun onExportClick(v: View) {
-        val bitmap = PuzzleCache.bitmap!!
+        val bitmap = PuzzleCache.bitmap
+        if (bitmap == null) {
+            Toast.makeText(this@SaveBitmapActivity, "保存失败，请重试", Toast.LENGTH_SHORT).show()
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            return
+        }
         BitmapUtil2.saveToAlbum(this@SaveBitmapActivity, bitmap) { success: Boolean, photoPath: String ->
             if (success) {
                 val cache = PuzzleCache
