@@ -60,7 +60,8 @@ class HVMVVMDialog @JvmOverloads constructor(private val bean: HVPuzzleBean, pri
             }
             R.id.show_image_btn -> {
                 //显示预览
-                mVDB.partImage.setViewImageBitmap((mVDB.imgDialogHvView.drawable as BitmapDrawable).bitmap)
+                val bitmap = (mVDB.imgDialogHvView.drawable as? BitmapDrawable)?.bitmap ?: return
+                mVDB.partImage.setViewImageBitmap(bitmap)
                 mVDB.partImage.setPartRectF(mVDB.imgDialogHvView.cropRectF)
             }
         }
