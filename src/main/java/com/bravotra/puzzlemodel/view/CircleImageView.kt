@@ -49,6 +49,11 @@ class CircleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (radius != 0) setRound(radius)
+    }
+
     /**
      * 设置圆角矩形
      */
@@ -70,7 +75,7 @@ class CircleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
                             // resizes.
                             val w = width
                             val h = height
-                            outline?.setRoundRect(0, 0, w, h, radius.toFloat())
+                            outline?.setRoundRect(0, 0, w, h, this@CircleImageView.radius.toFloat())
                         }
                     }
                 }
@@ -79,8 +84,8 @@ class CircleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
                 clipToOutline = true
             }
 
-            // The clip path uses the size at call time; before layout both sides are 0, giving an
-            // empty rectangle.
+            // The clip path uses the current size; onSizeChanged rebuilds it after layout or a
+            // resize.
             val w = width.toFloat()
             val h = height.toFloat()
 
