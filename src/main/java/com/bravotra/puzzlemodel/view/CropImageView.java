@@ -259,12 +259,13 @@ public class CropImageView extends AppCompatImageView {
      */
     public void setCropRectF(RectF rectF) {
         // This is the inverse of getCropRectF, with no clamping or minimum size. Before the first
-        // draw, onDraw overwrites cropRect with the full image. The handles keep their old
-        // positions until the next touch event.
+        // draw, onDraw overwrites cropRect with the full image. The handles follow the new box
+        // at once.
         cropRect.left = imageRect.left + rectF.left * imageRect.width();
         cropRect.top = imageRect.top + rectF.top * imageRect.height();
         cropRect.right = imageRect.left + rectF.right * imageRect.width();
         cropRect.bottom = imageRect.top + rectF.bottom * imageRect.height();
+        updateHandles();
         invalidate();
     }
 
@@ -339,6 +340,7 @@ public class CropImageView extends AppCompatImageView {
             for (PointF handle : handles) {
                 canvas.drawCircle(handle.x, handle.y, hotRadius, paint);
             }
+            paint.setColor(lineColor);
         }
     }
 
@@ -348,7 +350,7 @@ public class CropImageView extends AppCompatImageView {
         int pointerId = event.getPointerId(0);
         // Any exception is printed and swallowed, and the event is still reported as consumed.
         try {
-            currentPoint.set(event.getX(pointerId), event.getY(pointerId));
+            currentPoint.set(event.getX(0), event.getY(0));
             switch (actionMasked) {
                 // Handles are tested in index order, so where hot circles overlap on a small box,
                 // the lowest index wins. A touch that misses every handle but lands inside the box
