@@ -17,10 +17,14 @@ import kotlin.math.min
  */
 class DragScaleView : View {
 
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context?) : super(context) {
+        initDetectors(this.context)
+    }
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initDetectors(this.context)
+    }
     /**
-     * Only this constructor creates the gesture detectors that onTouchEvent relies on.
+     * Each constructor creates the gesture detectors that onTouchEvent relies on.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
         initDetectors(context)
