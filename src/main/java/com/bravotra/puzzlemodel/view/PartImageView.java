@@ -97,6 +97,7 @@ public class PartImageView extends AppCompatImageView {
             // wide and 1.0 high gives 500/500 = 1, so a 300px content width yields a 300px height.
             float ratio = (bitmap.getWidth() * partRectF.width()) / (bitmap.getHeight() * partRectF.height());  // 计算比例
 
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int w = getMeasuredWidth() - getPaddingLeft() - getPaddingRight(); // 宽度（去除内边距）
             int h = getMeasuredHeight() - getPaddingTop() - getPaddingBottom(); // 高度（去除内边距）
             // Only 0 keeps the width; any other value keeps the height.
