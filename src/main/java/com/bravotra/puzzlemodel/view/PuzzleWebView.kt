@@ -7,8 +7,13 @@ import android.os.Build
 import android.util.AttributeSet
 import android.webkit.WebView
 
+private fun configurationContextFor(context: Context): Context =
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        context.createConfigurationContext(Configuration())
+    } else context
+
 @SuppressLint("CustomViewStyleable")
-class PuzzleWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs) {
+class PuzzleWebView(context: Context, attrs: AttributeSet) : WebView(configurationContextFor(context), attrs) {
 
     init {
         ensureConfigurationContext(context)
