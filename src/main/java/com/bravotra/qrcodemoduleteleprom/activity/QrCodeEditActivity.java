@@ -165,6 +165,7 @@ public class QrCodeEditActivity extends AppCompatActivity {
         // choice.
         showEditPanel();
         setRectHeaderBorder(1);
+        setRoundHeaderBorder(0);
         fragmentManager.beginTransaction().remove(cropFragment).commitAllowingStateLoss();
       }
     });
@@ -323,6 +324,9 @@ public class QrCodeEditActivity extends AppCompatActivity {
           outStream.close();
         } catch (IOException e) {
           e.printStackTrace();
+          // No result is set, so the caller receives RESULT_CANCELED, as with the back button.
+          finish();
+          return;
         }
       }
       String remark = remarkEdit.getText().toString();
@@ -407,6 +411,8 @@ public class QrCodeEditActivity extends AppCompatActivity {
       }
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      bufr.close();
     }
   }
 
