@@ -66,7 +66,8 @@ public class QrCodeStyleAdapter extends RecyclerView.Adapter<QrCodeStyleAdapter.
                 .skipMemoryCache(true);
         // The thumbnail is decoded at 200x200, and the QR code is built and drawn over it only
         // once the bitmap arrives.
-        Glide.with(context).asBitmap().load(qrStyle.getThumbnailUrl()).apply(options).override(200, 200).into(new CustomTarget<Bitmap>() {
+        Glide.with(context).clear(holder.thumbnailTarget);
+        holder.thumbnailTarget = Glide.with(context).asBitmap().load(qrStyle.getThumbnailUrl()).apply(options).override(200, 200).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The style geometry is integer-divided by 7. For example, qrWidth 700 gives 100
@@ -106,6 +107,7 @@ public class QrCodeStyleAdapter extends RecyclerView.Adapter<QrCodeStyleAdapter.
         private final TextView nameText;
         private final ImageFilterView thumbnailView;
         private final FrameLayout contentLayout;
+        private CustomTarget<Bitmap> thumbnailTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
