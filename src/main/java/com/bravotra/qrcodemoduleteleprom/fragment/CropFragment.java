@@ -33,7 +33,7 @@ public class CropFragment extends Fragment {
      * Instances come from newInstance. The host then sets the bitmap and callback through setters,
      * not through arguments.
      */
-    private CropFragment() {
+    public CropFragment() {
 
     }
 
