@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class BitmapSaver {
 
-    /** @return the written file (its path also when writing failed) */
+    /** @return the written file (its path also when writing failed; no file is left there then) */
     public static File saveBitmap(Bitmap bitmap, String dirPath, String fileName) {
         File dir = new File(dirPath);
         if (!dir.exists()) {
@@ -19,10 +19,13 @@ public class BitmapSaver {
         }
         File file = new File(dir, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG could not be written");
+            }
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
