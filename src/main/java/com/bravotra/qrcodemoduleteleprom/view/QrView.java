@@ -199,19 +199,19 @@ public class QrView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            float translateX = (getWidth() - resultBitmap.getWidth()) / 2;
-            float translateY = (getHeight() - resultBitmap.getHeight()) / 2;
-            // The touch is divided by scale to get back to bitmap units. The centring offset is
-            // added only on the view's longer axis.
+            float translateX = (float) ((getWidth() - resultBitmap.getWidth() * scale) / 2);
+            float translateY = (float) ((getHeight() - resultBitmap.getHeight() * scale) / 2);
+            // The centring offset of the drawn image is removed from the touch, which is then
+            // divided by scale to get back to bitmap units.
             if (getHeight() > getWidth()) {
-                touchX = (float) (event.getX() / scale);
-                touchY = (float) (event.getY() / scale) + translateY;
+                touchX = (float) ((event.getX() - translateX) / scale);
+                touchY = (float) ((event.getY() - translateY) / scale);
             } else if (getHeight() < getWidth()) {
-                touchX = (float) (event.getX() / scale) + translateX;
-                touchY = (float) (event.getY() / scale);
+                touchX = (float) ((event.getX() - translateX) / scale);
+                touchY = (float) ((event.getY() - translateY) / scale);
             } else {
-                touchX = (float) (event.getX() / scale);
-                touchY = (float) (event.getY() / scale);
+                touchX = (float) ((event.getX() - translateX) / scale);
+                touchY = (float) ((event.getY() - translateY) / scale);
             }
             // A listener must be registered before a tap lands inside the text box.
             boolean contains = textRect.contains(touchX, touchY);
