@@ -324,7 +324,6 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
 
     protected void onToast(int resId) {
         DialogUtils.showToastRes(this, 0, resId, 0);
-        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
     public void selectRecordAsp() {
