@@ -770,6 +770,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         } else {
             maxTime = 0;
         }
+        boolean recolorOnly = maxTime != 0 && recordCount % 2 != 0;
         if (!squareMode) {
             // When a maximum duration is set and recordCount is odd, this pass only recolors the
             // child before the last one and bumps recordCount to even. The recursive call at the
@@ -843,11 +844,9 @@ public class RecorderActivity extends AbstractRecordActivity {
             recordCount++;
         }
         initBtnShootingRatio();
-        if (totalRecordedTime > 0) {
-            // Calls itself while any recorded time remains, and recordCount changes parity on
-            // every pass. One call therefore keeps removing the newest clip until
-            // totalRecordedTime is zero or below, and its return value is what is left after all
-            // passes.
+        if (recolorOnly && totalRecordedTime > 0) {
+            // Calls itself once after a recolor-only pass, so the second pass removes the newest
+            // clip. Its return value is what is left after that removal.
             deleteVideo();
         }
         Log.e("mRecordTotalTime", "" + totalRecordedTime);
@@ -2313,8 +2312,6 @@ public class RecorderActivity extends AbstractRecordActivity {
     }
 
     private void onSingleVideoSavedEndGoResultSize0() {
-        // picturePath becomes the gallery path, or null if the copy failed.
-        picturePath = insertPicToGallery(picturePath);
         if (editCameraWay) {
             goToEditResult(true, null);
         } else if (!useMultiShoot) {
@@ -3696,7 +3693,8 @@ public class RecorderActivity extends AbstractRecordActivity {
             LogUtil.i(tag, "onScreenShot: " + result + " > " + path + " >" + editCameraWay
                     + " >" + useMultiShoot + " >" + saveToAlbum);
             if (result == 1) { // 保存成功
-                insertPicToGallery(path);
+                // picturePath becomes the gallery path, or null if the copy failed.
+                picturePath = insertPicToGallery(path);
             } else {
                 onToast(R.string.take_photo_failed);
             }
