@@ -133,19 +133,23 @@ public class FilterAdapter extends BaseAdapter {
 
 			@Override
 			public void Finished(long id, String urlStr) {
-				selectedPosition = toAbsolutePosition(position);
 				// The cast selects remove(Object), removing the value rather than the element at
 				// that index.
 				downloadingPositions.remove((Integer) position);
 				// The finished file is moved to the item's path, which the item is then expected
 				// to report as existing.
-				new File(urlStr).renameTo(new File(faceInfo.getPath()));
-				handler.obtainMessage(DOWNLOAD_RELEASE, String.valueOf(id)).sendToTarget();
+				if (new File(urlStr).renameTo(new File(faceInfo.getPath()))) {
+					selectedPosition = toAbsolutePosition(position);
+					handler.obtainMessage(DOWNLOAD_RELEASE, String.valueOf(id)).sendToTarget();
+				} else {
+					handler.obtainMessage(DOWNLOAD_STOP, String.valueOf(id)).sendToTarget();
+				}
 
 			}
 
 			@Override
 			public void Canceled(long id) {
+				downloadingPositions.remove((Integer) position);
 				handler.obtainMessage(DOWNLOAD_STOP, String.valueOf(id)).sendToTarget();
 			}
 		});
@@ -178,10 +182,10 @@ public class FilterAdapter extends BaseAdapter {
 		@Override
 		@SensorsDataInstrumented
 		public void onClick(View view) {
-			// The previous selection is passed to the listener before the field moves to the
-			// tapped item.
-			applySelection(image, getItem(position).getPath(), selectedPosition);
+			// The field moves to the tapped item before the selection is passed to the
+			// listener.
 			selectedPosition = toAbsolutePosition(position);
+			applySelection(image, getItem(position).getPath(), selectedPosition);
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		}
 	}
