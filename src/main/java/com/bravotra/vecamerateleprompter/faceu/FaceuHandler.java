@@ -341,6 +341,9 @@ public class FaceuHandler implements IRecorderTextureCallBack, IRecorderPreivewC
     private void startWorker() {
         // pendingTasks must exist before setMaxHumans2 runs, or its task would be dropped.
         pendingTasks = Collections.synchronizedList(new ArrayList<Runnable>(16));
+        if (workHandler != null) {
+            workHandler.getLooper().quit();
+        }
         HandlerThread handlerThread = new HandlerThread("FUItemWorker");
         handlerThread.start();
         workHandler = new MessageHandler(handlerThread.getLooper());
@@ -395,10 +398,17 @@ public class FaceuHandler implements IRecorderTextureCallBack, IRecorderPreivewC
                 case 1:
                     // A failed load yields 0, which leaves slot 1 empty; onDrawFrame then requests
                     // the load again on later frames.
-                    final int effectItem = loadItem(context,(String) msg.obj);
+                    final String effectPath = (String) msg.obj;
+                    final int effectItem = loadItem(context, effectPath);
                     postTask(new Runnable() {
                         @Override
                         public void run() {
+                            if (!effectPath.equals(currentItemPath)) {
+                                if (effectItem > 0) {
+                                    faceunity.fuDestroyItem(effectItem);
+                                }
+                                return;
+                            }
                             if (itemHandles[1] > 0) {
                                 faceunity.fuDestroyItem(itemHandles[1]);
                                 itemHandles[1] = 0;
@@ -637,12 +647,12 @@ public class FaceuHandler implements IRecorderTextureCallBack, IRecorderPreivewC
         if(isControllerReady()){
             frameSkipping = true;
         }
+        previewData = null;
+        destroyItems();
         if (controller != null) {
             controller.release();
             controller = null;
         }
-        previewData = null;
-        destroyItems();
     }
 
     private boolean initRequested = false;
