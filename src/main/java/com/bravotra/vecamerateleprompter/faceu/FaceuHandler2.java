@@ -631,6 +631,8 @@ class FaceuHandler2 {
                             strResult = HttpClient.PostJson(config.getUrl(), new NameValuePair("type", "android"));
                             if (!TextUtils.isEmpty(strResult)) {
                                 parseFaceJson(strResult);
+                            }
+                            if (!TextUtils.isEmpty(strResult) && faceJsonParsed) {
                                 try {
                                     FileUtils.writeText2File(URLEncoder.encode(strResult, "UTF-8"), file.getAbsolutePath());
                                     // The cache is skipped only after a fresh response has been
@@ -670,8 +672,12 @@ class FaceuHandler2 {
         }
     }
 
+    // Set by parseFaceJson once the web infos have been replaced from the response
+    private boolean faceJsonParsed;
+
     // Reads the sticker bundles from the server response into the config's web infos
     private void parseFaceJson(String json) {
+        faceJsonParsed = false;
         try {
             JSONObject result = new JSONObject(json).optJSONObject("result");
             if (result != null) {
@@ -695,6 +701,7 @@ class FaceuHandler2 {
                         }
                     }
                     config.setWebInfos(list);
+                    faceJsonParsed = true;
                 }
             }
         } catch (JSONException e) {
