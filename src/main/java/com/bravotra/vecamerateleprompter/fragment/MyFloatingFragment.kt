@@ -508,6 +508,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
     private fun toggleSpeech() {
         if (speechService != null) {
             speechService!!.stop()
+            speechService!!.shutdown()
             speechService = null
         } else {
             try {
@@ -518,6 +519,8 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
                 speechService!!.startListening(this)
             } catch (e: IOException) {
                 Log.e("e",e.toString())
+                running = false
+                showPauseView()
             }
         }
     }
@@ -574,7 +577,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
                     }
                 }
             }
-            if(count.toFloat() / result.length > 0.3){
+            if(charIndex >= script.length || count.toFloat() / result.length > 0.3){
                 Log.e("post", "post")
                 //发送Handler消息
                 val msg = Message()
@@ -599,9 +602,9 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         // In AI mode scrolling is driven by speech results, not by the timer.
         if (FloatSettings.getSwitchAi2()){
             scrollView!!.scrollTo(0, 0)
-            toggleSpeech()
+            if (speechService == null) toggleSpeech() else setSpeechPaused(false)
         }else{
-            scrollJob = GlobalScope.launch {
+            scrollJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(50)
                 // The loop ends at the bottom or when running turns false.
                 while (!scrollView!!.isAtBottom() && running) {
@@ -711,6 +714,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
             callback?.onPause2()
             running = false
             cancelScrollJob()
+            setSpeechPaused(true)
         }
         // Posted so styling runs once the views are attached.
         scriptText?.let { text ->
@@ -754,12 +758,14 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         // The model is loaded only if the directory exists; initAlphaSlider and syncAiSwitch check
         // the same path.
         if(modelFile.exists()){
+            voskModel?.close()
             voskModel = Model(modelPath)
         }
         return rootView
     }
 
     fun loadModel(modelPath: String?) {
+        voskModel?.close()
         voskModel = Model(modelPath)
     }
 
@@ -780,6 +786,8 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
             it.stop()
             it.shutdown()
         }
+        voskModel?.close()
+        voskModel = null
     }
 
     /**
@@ -794,7 +802,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
             // line keeps the current line in view. Five lines of 40 px give a height of 200, so it
             // scrolls to 160.
             if (m.what == messageWhat) {
-                if (charIndex <= script.length) {
+                if (charIndex < script.length) {
                     //更新单行文字高度
                     lineHeight =
                         scriptText!!.height / scriptText!!.lineCount
