@@ -249,6 +249,10 @@ public class CircleProgressBar extends View {
                 if (bitmap != null) {
                     // Erasing every frame keeps an earlier, larger cleared sector from lingering.
                     bitmap.eraseColor(Color.TRANSPARENT);
+                } else {
+                    bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    bitmapCanvas = new Canvas(bitmap);
+                    arcBounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 }
                 d.draw(bitmapCanvas);
 
@@ -297,6 +301,8 @@ public class CircleProgressBar extends View {
             int dh = Math.max(50, d.getIntrinsicHeight());
             setMeasuredDimension(dw + (getPaddingLeft() + getPaddingRight()), dh
                     + (getPaddingTop() + getPaddingBottom()));
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
