@@ -94,6 +94,9 @@ public class GlTouchView extends View {
         if (zoomHandler != null) {
             zoomHandler.onTouch(event);
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            multiTouch = false;
+        }
         if (event.getPointerCount() > 1) {
             multiTouch = true;
         }
