@@ -95,8 +95,8 @@ class SpinnerDrawable extends Drawable implements Drawable.Callback, Runnable,
         int h = bounds.bottom - bounds.top;
 
         // A relative pivot is a fraction of the bounds size. Width 48 and 0.5 give 24.
-        float x = s.pivotXIsRelative ? (w * s.pivotX) : s.pivotX;
-        float y = s.pivotYIsRelative ? (h * s.pivotY) : s.pivotY;
+        float x = bounds.left + (s.pivotXIsRelative ? (w * s.pivotX) : s.pivotX);
+        float y = bounds.top + (s.pivotYIsRelative ? (h * s.pivotY) : s.pivotY);
         canvas.rotate(angle, x, y); // 以中心点旋转画布
 
         content.draw(canvas);
@@ -146,6 +146,7 @@ class SpinnerDrawable extends Drawable implements Drawable.Callback, Runnable,
     @Override
     public void invalidateDrawable(Drawable who) {
         // 只通知callback，不调用invalidateSelf()
+        Drawable.Callback callback = getCallback();
         if (callback != null) {
             callback.invalidateDrawable(this);
         }
@@ -192,6 +193,7 @@ class SpinnerDrawable extends Drawable implements Drawable.Callback, Runnable,
 
     @Override
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
+        Drawable.Callback callback = getCallback();
         if (callback != null) {
             //调用callback的scheduleDrawable开启Runnable
             callback.scheduleDrawable(this, what, when);
@@ -249,6 +251,7 @@ class SpinnerDrawable extends Drawable implements Drawable.Callback, Runnable,
 
     @Override
     public void unscheduleDrawable(Drawable who, Runnable what) {
+        Drawable.Callback callback = getCallback();
         if (callback != null) {
             callback.unscheduleDrawable(this, what);
         }
