@@ -120,7 +120,7 @@ public class BitmapHelper {
 
         bitmap = scaleBitmap(originBitmap, width, height);
         Bitmap bgBitmap = roundedWithBorder(bitmap, radius, border, Color.TRANSPARENT);
-        bitmap.recycle();
+        if (bitmap != originBitmap) bitmap.recycle();
         bitmap = bgBitmap;
 
         Rect rect = new Rect(border, border, width - border, height - border);
@@ -170,7 +170,7 @@ public class BitmapHelper {
         Bitmap scaleBmp, roundBmp;
         scaleBmp = scaleBitmap(originBitmap, width, height);
         roundBmp = toRoundedCorners(scaleBmp, radius);
-        scaleBmp.recycle();
+        if (scaleBmp != originBitmap) scaleBmp.recycle();
 
         RectF rectF = new RectF(border, border, width - border, height - border);
 
