@@ -127,11 +127,13 @@ class CameraLookupController {
 
                     @Override
                     public void Finished(long requestId, String path) {
-                        if (active && uiHandler != null) {
-                            e.setLocalPath(path);
-                            FilterInfoDao.getInstance().saveFilterInfo(e);
-                            uiHandler.obtainMessage(56, (int) requestId, 0).sendToTarget();
+                        e.setLocalPath(path);
+                        FilterInfoDao.getInstance().saveFilterInfo(e);
+                        if (downloadingIds != null) {
                             downloadingIds.remove(requestId);
+                        }
+                        if (active && uiHandler != null) {
+                            uiHandler.obtainMessage(56, (int) requestId, 0).sendToTarget();
                         }
                     }
                 });
@@ -166,9 +168,11 @@ class CameraLookupController {
                 // one it is parsed only while empty. Either way the adapter is filled later by
                 // message 53 on the handler.
                 if (TextUtils.isEmpty(cacheKey)) {
-                    filters.clear();
                     WebFilterLoader filterLoader = new WebFilterLoader(context);
-                    filters.addAll(filterLoader.getFilters());
+                    synchronized (filters) {
+                        filters.clear();
+                        filters.addAll(filterLoader.getFilters());
+                    }
                     if (active && uiHandler != null) {
                         uiHandler.obtainMessage(53).sendToTarget();
                     }
@@ -192,7 +196,12 @@ class CameraLookupController {
         if (!TextUtils.isEmpty(filterTextCache)) {
 
 
-            parseFilters(filterTextCache);
+            // The list is locked only while it is filled, not during the fetch above.
+            synchronized (filters) {
+                if (filters.size() == 0) {
+                    parseFilters(filterTextCache);
+                }
+            }
         }
 
     }
@@ -211,7 +220,9 @@ class CameraLookupController {
 
                 switch (msg.what) {
                     case 53:
-                        adapter.addAll(showNoneItem, filters, checkedIndex);
+                        synchronized (filters) {
+                            adapter.addAll(showNoneItem, filters, checkedIndex);
+                        }
                         break;
                     case 55:
                         int position = msg.arg1;
@@ -504,7 +515,9 @@ class CameraLookupController {
         this.active = false;
         // Messages stop once inactive; with a cache key, the emptied list is parsed again on the
         // next setup.
-        filters.clear();
+        synchronized (filters) {
+            filters.clear();
+        }
     }
 
     public void checkItem(int checkedLookup) {
