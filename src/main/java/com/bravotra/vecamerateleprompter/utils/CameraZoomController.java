@@ -50,8 +50,8 @@ public class CameraZoomController implements ICameraZoomHandler {
                 gestureZoom += differ;
                 if (gestureZoom > maxZoom) {
                     gestureZoom = maxZoom;
-                } else if (gestureZoom < 1) {
-                    gestureZoom = 1;
+                } else if (gestureZoom < 0) {
+                    gestureZoom = 0;
                 }
 
                 // ignore sudden jumps
@@ -118,13 +118,13 @@ public class CameraZoomController implements ICameraZoomHandler {
         try {
             Camera.Parameters parameters = camera.getParameters();
             // Writes only on a real change and after initializeZoom has found zoom support.
-            // zoomValue is set before setParameters is called.
+            // zoomValue is set only after setParameters succeeds.
             if (zoomValue != zoom && zoomSupported
                     && (parameters.isZoomSupported() || parameters
                     .isSmoothZoomSupported())) {
-                zoomValue = zoom;
                 parameters.setZoom(zoom);
                 camera.setParameters(parameters);
+                zoomValue = zoom;
             }
         } catch (Exception ex) {
         }
