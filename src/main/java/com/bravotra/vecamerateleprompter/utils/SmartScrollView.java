@@ -20,6 +20,7 @@ public class SmartScrollView extends ScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // This is updated only on scroll, so it stays false until the first scroll, even when all
         // content fits.
         atBottom = t + getHeight() >= computeVerticalScrollRange();
