@@ -44,14 +44,15 @@ public class SelfieSegmentHelper {
     }
 
     /**
-     * STREAM_MODE is meant for consecutive camera frames. An existing segmenter is not closed
-     * here; only release() closes it.
+     * STREAM_MODE is meant for consecutive camera frames. An existing segmenter is closed
+     * before a new one is created.
      */
     public SelfieSegmentHelper init(){
         SelfieSegmenterOptions options =
                 new SelfieSegmenterOptions.Builder()
                         .setDetectorMode(SelfieSegmenterOptions.STREAM_MODE)
                         .build();
+        release();
         segmenter = Segmentation.getClient(options);
         return this;
     }
