@@ -209,7 +209,8 @@ public class VisionProcessor {
         private Bitmap maskBitmap;
         private Bitmap personBitmap;
         private int scaledWidth, scaledHeight;
-        private boolean asyncMode, processing;
+        private boolean asyncMode;
+        private volatile boolean processing;
 
         /**
          * Renders the camera texture into renderTexture at width x height and reads it back.
@@ -260,8 +261,8 @@ public class VisionProcessor {
                         }
                     };
                     SegmentationWaiter waiter = new SegmentationWaiter(originFrameBitmap, processingBitmap, callback);
-                    ThreadPoolUtils.execute(waiter);
                     synchronized (waiter.lock) {
+                        ThreadPoolUtils.execute(waiter);
                         try {
                             waiter.lock.wait();
                         } catch (InterruptedException e) {
@@ -275,9 +276,11 @@ public class VisionProcessor {
                         task.addOnSuccessListener(new MaskSuccessListener(originFrameBitmap, new MaskResultCallback() {
                             @Override
                             public void onSuccess(Bitmap source, Bitmap mask) {
+                                synchronized (SegmentingFrameListener.this) {
+                                    personBitmap = mask;
+                                    maskBitmap = source;
+                                }
                                 processing = false;
-                                personBitmap = mask;
-                                maskBitmap = source;
                             }
                         })).addOnFailureListener(new OnFailureListener() {
                             @Override
@@ -293,12 +296,17 @@ public class VisionProcessor {
             }
             // Draws the last stored result, so the same result repeats on frames while a new one
             // is pending.
-            if (personBitmap != null && maskBitmap != null) {
+            Bitmap currentPerson, currentMask;
+            synchronized (this) {
+                currentPerson = personBitmap;
+                currentMask = maskBitmap;
+            }
+            if (currentPerson != null && currentMask != null) {
                 glCanvas.beginRenderTarget(renderTexture);
                 GLES20Canvas.rotateTextureMatrix(extraDrawFrame.transforms, extraDrawFrame.degress + 180);
                 // 创建抠图结果mask
-                UploadedTexture maskT = new BitmapTexture(maskBitmap);
-                UploadedTexture personT = new BitmapTexture(personBitmap);
+                UploadedTexture maskT = new BitmapTexture(currentMask);
+                UploadedTexture personT = new BitmapTexture(currentPerson);
                 // 叠加纹理
                 GLES20.glBlendFunc(1, 771);
                 glCanvas.drawTexture(personT, extraDrawFrame.transforms, 0, 0, extraDrawFrame.width, extraDrawFrame.height);
