@@ -65,6 +65,8 @@ public class VideoEditActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.video_container, videoFragment).commit();
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         rightButton.setOnClickListener(this::onEnhanceClick);
 
@@ -165,6 +167,7 @@ public class VideoEditActivity extends AppCompatActivity {
             protected void onPostExecute(String path) {
                 super.onPostExecute(path);
                 if (path == null) {
+                    ProgressDialogManager.dismiss();
                     Toast.makeText(VideoEditActivity.this, "导出失败!", Toast.LENGTH_SHORT).show();
                 } else {
                     // Sends the saved frame for enhancement; the progress dialog stays up until a
@@ -192,6 +195,12 @@ public class VideoEditActivity extends AppCompatActivity {
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    ProgressDialogManager.dismiss();
+                                    new ErrorDialog(VideoEditActivity.this).show();
                                 }
 
                                 @Override
