@@ -20,7 +20,9 @@ public class ProgressDialogManager {
         return showWithOptions(context, message, true, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                dismiss();
+                if (dialog == currentDialog) {
+                    dismiss();
+                }
             }
         });
     }
@@ -40,16 +42,18 @@ public class ProgressDialogManager {
         }
 
 
-        // Exceptions from show() are only printed; the reference is returned either way.
+        // Exceptions from show() are printed and the shared reference is cleared; the dialog is returned either way.
+        ProgressDialog dialog = currentDialog;
         try {
             if (currentDialog != null) {
                 currentDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            currentDialog = null;
         }
 
-        return currentDialog;
+        return dialog;
     }
 
 
