@@ -272,7 +272,7 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
             }
         }
         if (time >= ((float) (duration - 30)) / 1000) {
-            videoView.seekTo(currentPosition);
+            videoView.seekTo(EditorUtils.msToSeconds(currentPosition));
         }
         if (!videoView.isPlaying()) {
             videoView.start();
@@ -318,17 +318,18 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
         // The scene must be in scenes before build, updateAspectRatio and getMediaType2, which all
         // read it.
         scene.addMedia(mediaObject);
+        scenes.clear();
         scenes.add(scene);
         virtualVideo.addScene(scene);
         // 获取总时长
         duration = EditorUtils.secondsToMs(scene.getDuration());
         // 构建预览
         try {
-            // A build failure is only printed; setup continues with aspect ratio and the loading
-            // dialog.
+            // A build failure is printed and setup stops here, so no loading dialog is shown.
             virtualVideo.build(videoView);
         } catch (InvalidStateException e) {
             e.printStackTrace();
+            return;
         }
         // 初始化输出尺寸和宽高比
         outputSize = new BaseVirtual.Size(0, 0);
@@ -342,7 +343,10 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
 
     // 初始化视图
     private void initView(View rootView) {
-        // Created per view and released in onDestroy.
+        // Created per view; a previous one is released here and the last one in onDestroy.
+        if (virtualVideo != null) {
+            virtualVideo.release();
+        }
         virtualVideo = new VirtualVideo();
         // 播放器容器
         previewContainer = rootView.findViewById(R.id.rlPlayerContainer);
