@@ -266,6 +266,8 @@ public class CircleProgressBar extends View {
             int dh = Math.max(50, d.getIntrinsicHeight());
             setMeasuredDimension(dw + getPaddingLeft() + getPaddingRight(),
                     dh + getPaddingTop() + getPaddingBottom());
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -288,7 +290,8 @@ public class CircleProgressBar extends View {
     }
 
     public synchronized void setIndeterminate(boolean indeterminate) {
-        if (indeterminate != this.indeterminate) {
+        if (indeterminate != this.indeterminate
+                || (!indeterminate && bitmap == null && progressDrawable != null)) {
             this.indeterminate = indeterminate;
             if (indeterminate) {
                 currentDrawable = indeterminateDrawable;
