@@ -113,8 +113,8 @@ public class DragView extends View {
     }
 
     private double pointerDistance(MotionEvent evt) {
-        int deltaX = Math.abs((int) evt.getX(evt.getPointerId(0)) - (int) evt.getX(evt.getPointerId(1)));
-        int deltaY = Math.abs((int) evt.getY(evt.getPointerId(0)) - (int) evt.getY(evt.getPointerId(1)));
+        int deltaX = Math.abs((int) evt.getX(0) - (int) evt.getX(1));
+        int deltaY = Math.abs((int) evt.getY(0) - (int) evt.getY(1));
         return Math.sqrt(deltaX * deltaX + deltaY * deltaY);
     }
 
