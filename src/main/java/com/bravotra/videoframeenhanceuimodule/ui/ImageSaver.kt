@@ -35,10 +35,10 @@ object ImageSaver {
         val mimeType = if (fileName.lowercase(Locale.getDefault()).endsWith("png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
         try {
             file.createNewFile()
-            val fos = FileOutputStream(file)
-            bitmap.compress(mimeType, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(mimeType, 100, fos)
+                fos.flush()
+            }
             return true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -66,14 +66,16 @@ object ImageSaver {
             values.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + dirName + File.separator)
             try {
-                val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
                 val os = context.contentResolver.openOutputStream(uri!!)
-                if ("image/png" == mimeType) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
-                } else {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                os.use {
+                    if ("image/png" == mimeType) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                    } else {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                    }
+                    os?.flush()
                 }
-                os?.flush(); os?.close()
                 return true
             } catch (ex: IOException) {
                 ex.printStackTrace()
