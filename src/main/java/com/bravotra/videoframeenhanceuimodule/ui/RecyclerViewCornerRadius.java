@@ -20,9 +20,9 @@ public  class RecyclerViewCornerRadius extends RecyclerView.ItemDecoration {
 
         @Override
         public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            // The bounds and path are computed only while the width is still 0, then reused on
+            // The bounds and path are recomputed whenever the parent's size changes, then reused on
             // later draws.
-            if (bounds.width()==0){
+            if (bounds.width()!=parent.getWidth() || bounds.height()!=parent.getHeight()){
                 bounds.set(0, 0, parent.getWidth(),parent.getHeight());
                 clipPath.reset();
                 // Radii order is top-left, top-right, bottom-right, bottom-left, each as an x then
