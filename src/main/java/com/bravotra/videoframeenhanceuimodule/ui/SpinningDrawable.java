@@ -77,7 +77,7 @@ class SpinningDrawable extends Drawable implements Drawable.Callback, Runnable, 
         // A relative pivot is a fraction of the bounds: 0.5 × 48 px wide → 24.
         float px = s.pivotXRelative ? (w * s.pivotX) : s.pivotX;
         float py = s.pivotYRelative ? (h * s.pivotY) : s.pivotY;
-        canvas.rotate(angle, px, py);
+        canvas.rotate(angle, px + b.left, py + b.top);
         d.draw(canvas);
 
         canvas.restoreToCount(saveCount);
@@ -121,6 +121,7 @@ class SpinningDrawable extends Drawable implements Drawable.Callback, Runnable, 
 
     @Override
     public void invalidateDrawable(Drawable who) {
+        Drawable.Callback callback = getCallback();
         if (callback != null) {
             callback.invalidateDrawable(this);
         }
@@ -166,6 +167,7 @@ class SpinningDrawable extends Drawable implements Drawable.Callback, Runnable, 
 
     @Override
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
+        Drawable.Callback callback = getCallback();
         if (callback != null) {
             callback.scheduleDrawable(this, what, when);
         }
@@ -218,6 +220,7 @@ class SpinningDrawable extends Drawable implements Drawable.Callback, Runnable, 
 
     @Override
     public void unscheduleDrawable(Drawable who, Runnable what) {
+        Drawable.Callback callback = getCallback();
         if (callback != null) {
             callback.unscheduleDrawable(this, what);
         }
