@@ -30,8 +30,8 @@ public class EditZoomRelativeLayout extends RelativeLayout {
     }
 
     private double pointerDistance(MotionEvent event) {
-        int first = event.getPointerId(0);
-        int second = event.getPointerId(1);
+        int first = event.findPointerIndex(event.getPointerId(0));
+        int second = event.findPointerIndex(event.getPointerId(1));
         if (first == -1 || second == -1) {
             return 0;
         }
