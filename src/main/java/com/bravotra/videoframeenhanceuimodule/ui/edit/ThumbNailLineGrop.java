@@ -196,6 +196,7 @@ public class ThumbNailLineGrop extends ViewGroup {
                 dragMode = 3;
                 dragging = true;
                 pendingSeek = true;
+                longPressFired = true;
                 originalIndex = selectedIndex;
                 touchX = touchDownX;
                 // Children are hidden and their snapshots are drawn by drawDraggingThumbs instead.
@@ -307,7 +308,7 @@ public class ThumbNailLineGrop extends ViewGroup {
         rightPadding = 0;
         lastTrimOffset = 0;
         event.getRawX();
-        if (selectedIndex != -1) { // 起点/终点头命中判断
+        if (selectedIndex != -1 && !hideHandle) { // 起点/终点头命中判断
             touchOnLeftHandle = handleLeftRect.contains(touchDownX, touchDownY);
             touchOnRightHandle = handleRightRect.contains(touchDownX, touchDownY);
         }
@@ -522,7 +523,7 @@ public class ThumbNailLineGrop extends ViewGroup {
             // The left handle of an image records how far its content is shifted, in px, for the
             // item to draw.
             if (dragMode == 1) {
-                float intrinsicDuration = videoEditor.getSceneList().get(selectedIndex).getAllMedia().get(0).getIntrinsicDuration();
+                float intrinsicDuration = draggedMedia.getIntrinsicDuration();
                 float distance = (intrinsicDuration - endTime) / SizeConfig.scale * SizeConfig.thumbWidth;
                 items.get(selectedIndex).setImageTrimDistance(distance);
             }
