@@ -147,7 +147,7 @@ public class ThumbNailLineItem extends View {
         Matrix m = new Matrix();
         m.postScale(scale, scale);
         placeholderBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
-        if (!bitmap.isRecycled()) {
+        if (placeholderBitmap != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
 
@@ -270,6 +270,7 @@ public class ThumbNailLineItem extends View {
         // taken from the last time key, else the latest cached per-second key.
         if (fixedThumb == null || fixedThumb.isRecycled()) {
             if (thumbTimes == null || thumbTimes.size() == 0) {
+                canvas.restoreToCount(saveCount);
                 return true;                          //没有进度返回画空
             }
             bmp = getCachedThumb(list.get(list.size() - 1));
@@ -454,7 +455,7 @@ public class ThumbNailLineItem extends View {
      */
     private float drawLabel(Canvas canvas, float left, String text, Paint paint) {
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        textPaint.getTextBounds(text, 0, text.length(), textBounds);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         float yDistance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
         float y = yDistance + muteIcon.getHeight() / 2f + 10;
         float x = left + textBounds.width() / 2f;
