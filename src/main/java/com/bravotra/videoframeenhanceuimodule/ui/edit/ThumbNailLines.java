@@ -246,7 +246,7 @@ public class ThumbNailLines extends RangSeekBarBase {
         this.thumbHeight = SizeConfig.thumbHeight;
         // This is the number of thumbs spanning the screen. It sets the size of the render window
         // in drawVideoThumbs.
-        this.visibleThumbs = (int) Math.ceil(this.screenWidth / this.thumbWidth);
+        this.visibleThumbs = (int) Math.ceil((double) this.screenWidth / this.thumbWidth);
         this.handBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.vepub_ve_hand_right);
         this.padding = 0;
         this.bitmapPaint.setAntiAlias(true);
@@ -552,7 +552,7 @@ public class ThumbNailLines extends RangSeekBarBase {
             // hit. With thumbPx 1000 and speed 1, index 0 gives 100 and index 1 gives 1100, the
             // same as j × 1000 + 100.
             int ms = alignTo100(index * duration + 100);
-            if (trimStart <= ms && ms <= trimEnd) {
+            if (trimStart <= ms && (ms <= trimEnd || trimEnd == 0)) {
                 // Within one second of the clip's end, the time falls back to the last thumbTimes
                 // entry. With a 3500 ms clip, 3100 becomes 3250.
                 if (intrinsicDuration - ms < 1000) {
@@ -1086,15 +1086,15 @@ public class ThumbNailLines extends RangSeekBarBase {
                 this.animator = ValueAnimator.ofFloat(0.0F, 1.0F);
                 this.animator.setDuration(500L);
                 this.animator.setInterpolator(new DecelerateInterpolator());
+                this.animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    @Override
+                    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                        ThumbNailLines.this.animFraction = valueAnimator.getAnimatedFraction();
+                        ThumbNailLines.this.invalidate();
+                    }
+                });
             }
 
-            this.animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    ThumbNailLines.this.animFraction = valueAnimator.getAnimatedFraction();
-                    ThumbNailLines.this.invalidate();
-                }
-            });
             this.animator.start();
         }
 
