@@ -44,10 +44,12 @@ public class PlayerController {
                 executor.shutdown();
                 // A null list keeps the previous video and only clears loading.
                 if (mSceneList != null) {
-                    if (virtualVideo != null) {
-                        virtualVideo.release();
+                    synchronized (PlayerController.this) {
+                        if (virtualVideo != null) {
+                            virtualVideo.release();
+                        }
+                        virtualVideo = new VirtualVideo();
                     }
-                    virtualVideo = new VirtualVideo();
                     for (int i = 0; i < mSceneList.size(); i++) {
                         Scene mScene = VirtualVideo.createScene();
                         try {
@@ -80,7 +82,7 @@ public class PlayerController {
         });
     }
 
-    public boolean captureFrame(Context context, int timeMs, Bitmap bitmap, boolean isKeyFrame) {
+    public synchronized boolean captureFrame(Context context, int timeMs, Bitmap bitmap, boolean isKeyFrame) {
         // Returns false without touching bitmap while loading or with no video. timeMs is passed
         // to getSnapshot in seconds.
         if (virtualVideo != null && !loading) {
