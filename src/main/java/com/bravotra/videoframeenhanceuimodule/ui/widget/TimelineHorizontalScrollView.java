@@ -53,6 +53,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
     private final Handler handler;
     private boolean touching;
     private int downX;
+    private int downScrollX;
     private Runnable longPressRunnable;
     private boolean longPressPending;
     private int preScrollX;
@@ -90,7 +91,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
             final int scrollX = this.getScrollX();
             if (this.lastScrollX != scrollX) {
                 this.lastScrollX = scrollX;
-                if (!this.hasMoved && Math.abs(this.downX - scrollX) > 10) {
+                if (!this.hasMoved && Math.abs(this.downScrollX - scrollX) > 10) {
                     this.hasMoved = true;
                 }
                 // Scroll end is reported after 100 ms without further movement.
@@ -182,6 +183,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
             ++this.pressCount;
             this.released = false;
             this.hasMoved = false;
+            this.downScrollX = this.getScrollX();
             this.touching = true;
             this.postDelayed(this.longPressRunnable, ViewConfiguration.getLongPressTimeout());
         }
@@ -382,10 +384,10 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
         this.longPressRunnable = new Runnable() {
             @Override
             public void run() {
-                TimelineHorizontalScrollView.this.longPressPending = false;
                 --TimelineHorizontalScrollView.this.pressCount;
                 // Fires only for the latest press that is still held and has not scrolled.
                 if (TimelineHorizontalScrollView.this.pressCount <= 0 && !TimelineHorizontalScrollView.this.released) {
+                    TimelineHorizontalScrollView.this.longPressPending = false;
                     if (!TimelineHorizontalScrollView.this.hasMoved && TimelineHorizontalScrollView.this.longListener != null) {
                         // onLong gets the screen coordinates of the latest event. After 400 ms
                         // resetRunnable clears touching, and from then on move and up go to
