@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * loads bitmap from file path
@@ -19,10 +21,18 @@ public class BitmapLoader {
      * fall back to decodeFile. May return null.
      */
     public static Bitmap decodeBitmap(Context context, String filePath, BitmapFactory.Options options) {
-        FileDescriptor fd = getFileDescriptor3(context, filePath);
+        ParcelFileDescriptor pfd = openParcelFileDescriptor(context, filePath);
         Bitmap bitmap;
-        if (fd != null) {
-            bitmap = BitmapFactory.decodeFileDescriptor(fd, null, options);
+        if (pfd != null) {
+            try {
+                bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), null, options);
+            } finally {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
             bitmap = BitmapFactory.decodeFile(filePath, options);
         }
@@ -44,6 +54,18 @@ public class BitmapLoader {
             e.printStackTrace();
         }
         return null;
+    }
+
+    private static ParcelFileDescriptor openParcelFileDescriptor(Context context, String path) {
+        if (!isLocalUri(path)) {
+            return null;
+        }
+        try {
+            return context.getContentResolver().openFileDescriptor(Uri.parse(path), "r");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public static boolean isLocalUri(String path) {
