@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Media picker with three tabs (0 all, 1 video, 2 photo) and a drop-down list of folders. Picking
@@ -106,7 +107,15 @@ public class SelectMediaActivity extends AppCompatActivity implements ImageListe
      * The loaders check this between buckets and between items. When it is set, a list may stay
      * partly filled or empty and the done message is not sent.
      */
-    private boolean loadingCancelled = false;
+    private volatile boolean loadingCancelled = false;
+    /**
+     * Number of background folder scans still running.
+     */
+    private final AtomicInteger directoryLoads = new AtomicInteger();
+    /**
+     * Which directory list the adapter currently shows, -1 before the first one is shown.
+     */
+    private int shownDirectoryType = -1;
     private int mediaType = 0;//默认媒体类型：0 全部，1 视频，2 图片
     private boolean showAllByDefault = true;//默认显示
     private boolean showPhotoByDefault = false;
@@ -252,6 +261,7 @@ public class SelectMediaActivity extends AppCompatActivity implements ImageListe
      */
     private void getDirectoryInfoList(int type) {
         messageHandler.removeMessages(MSG_CATEGORY_CACHE_ALL_DONE);
+        directoryLoads.incrementAndGet();
         ThreadPoolUtils.executeEx(new Runnable() {
             @Override
             public void run() {
@@ -266,6 +276,7 @@ public class SelectMediaActivity extends AppCompatActivity implements ImageListe
                 } else if (type == 2) {
                     getPhotoDirectoryInfo();
                 }
+                directoryLoads.decrementAndGet();
                 if (!loadingCancelled)
                     messageHandler.sendEmptyMessage(MSG_CATEGORY_CACHE_ALL_DONE);
 
@@ -443,6 +454,9 @@ public class SelectMediaActivity extends AppCompatActivity implements ImageListe
                                                   public void onItemClick(int groupPosition, Object t) {
                                                       directoryUI(false);
                                                       if (groupPosition == -1) {
+                                                          return;
+                                                      }
+                                                      if (mediaType == 0 && shownDirectoryType != mediaPager.getCurrentItem()) {
                                                           return;
                                                       }
                                                       directoryTitle.setText((String) t);
@@ -647,6 +661,12 @@ public class SelectMediaActivity extends AppCompatActivity implements ImageListe
                             videoPhotoFragment = (VideoPhotoSelectFragment) fragment;
                         }
                     }
+                    if (videoPhotoFragment == null)
+                        videoPhotoFragment = new VideoPhotoSelectFragment();
+                    if (videoFragment == null)
+                        videoFragment = new VideoSelectFragment();
+                    if (photoFragment == null)
+                        photoFragment = new PhotoSelectFragment();
                 }
             } else {
                 if (mediaType == 2) {
@@ -762,6 +782,7 @@ public class SelectMediaActivity extends AppCompatActivity implements ImageListe
             ArrayList<DirectoryInfo> directoryInfos = null;
             switch (msg.what) {
                 case MSG_CATEGORY_CACHE_ALL_DONE:
+                    if (directoryLoads.get() > 0) return;
                     if (currentDirectoryType == 0) {
                         Collections.sort(allDirectories, directorySizeComparator);
                         directoryAdapter.addAll(allDirectories, directoryTitles[0]);
@@ -775,14 +796,15 @@ public class SelectMediaActivity extends AppCompatActivity implements ImageListe
                         directoryAdapter.addAll(photoDirectories, directoryTitles[2]);
                         directoryInfos = photoDirectories;
                     }
+                    shownDirectoryType = currentDirectoryType;
                     break;
             }
 
-            // Index 0 after sorting is the aggregate entry, so the title shows its name.
+            // The title shows the folder last picked for the shown list.
             if (directoryInfos != null && directoryInfos.size() > 0) {
                 DirectoryInfo directoryInfo = directoryInfos.get(0);
                 if (directoryInfo != null) {
-                    directoryTitle.setText(directoryInfo.getName());
+                    directoryTitle.setText(directoryTitles[currentDirectoryType]);
                 }
             }
         }
@@ -868,6 +890,7 @@ public class SelectMediaActivity extends AppCompatActivity implements ImageListe
         }
         // Drops a done message still queued from a background load, so it cannot touch views after
         // destroy.
+        loadingCancelled = true;
         messageHandler.removeCallbacksAndMessages(null);
         if (allDirectories != null)
             allDirectories.clear();
