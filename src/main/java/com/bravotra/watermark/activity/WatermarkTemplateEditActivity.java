@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.bravotra.watermark.dialog.LoadingDialogManager;
 import com.bravotra.watermark.util.BitmapSaver;
@@ -42,10 +43,12 @@ public class WatermarkTemplateEditActivity extends AppCompatActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HeadFragment headFragment = HeadFragment.newInstance(R.string.title_edit_template);
+        Fragment restoredHead = getSupportFragmentManager().findFragmentById(R.id.head_container);
+        Fragment restoredEdit = getSupportFragmentManager().findFragmentById(R.id.fcv_content);
+        HeadFragment headFragment = restoredHead instanceof HeadFragment ? (HeadFragment) restoredHead : HeadFragment.newInstance(R.string.title_edit_template);
         // The template comes from the "select_template_object" extra that the list screen puts on
         // the intent.
-        WatermarkTemplateEditFragment templateEditFragment = WatermarkTemplateEditFragment.newInstance((WatermarkTemplate) getIntent().getParcelableExtra("select_template_object"));
+        WatermarkTemplateEditFragment templateEditFragment = restoredEdit instanceof WatermarkTemplateEditFragment ? (WatermarkTemplateEditFragment) restoredEdit : WatermarkTemplateEditFragment.newInstance((WatermarkTemplate) getIntent().getParcelableExtra("select_template_object"));
         templateEditFragment.setConfirmListener(new WatermarkTemplateEditFragment.OnConfirmListener() {
             @Override
             public void onConfirm(Bitmap bitmap, WatermarkTemplate template) {
@@ -93,6 +96,8 @@ public class WatermarkTemplateEditActivity extends AppCompatActivity implements 
         });
 
         headFragment.attachActivity(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.head_container, headFragment).add(R.id.fcv_content, templateEditFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.head_container, headFragment).add(R.id.fcv_content, templateEditFragment).commit();
+        }
     }
 }
