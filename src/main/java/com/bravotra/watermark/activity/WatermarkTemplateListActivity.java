@@ -43,8 +43,14 @@ public final class WatermarkTemplateListActivity extends AppCompatActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.headFragment = HeadFragment.newInstance(R.string.title_watermark_template_list);
-        this.templateListFragment = WatermarkTemplateListFragment.newInstance();
+        if (null == savedInstanceState) {
+            this.headFragment = HeadFragment.newInstance(R.string.title_watermark_template_list);
+            this.templateListFragment = WatermarkTemplateListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.head_container, headFragment).add(R.id.fcv_list, templateListFragment).commit();
+        } else {
+            this.headFragment = (HeadFragment) getSupportFragmentManager().findFragmentById(R.id.head_container);
+            this.templateListFragment = (WatermarkTemplateListFragment) getSupportFragmentManager().findFragmentById(R.id.fcv_list);
+        }
         templateListFragment.setOnTemplateSelectListener(new WatermarkTemplateListFragment.OnTemplateSelectListener() {
             @Override
             public void onTemplateSelect(WatermarkTemplate template) {
@@ -57,7 +63,6 @@ public final class WatermarkTemplateListActivity extends AppCompatActivity imple
             }
         });
 
-        getSupportFragmentManager().beginTransaction().add(R.id.head_container, headFragment).add(R.id.fcv_list, templateListFragment).commit();
         headFragment.attachActivity(this);
     }
 
