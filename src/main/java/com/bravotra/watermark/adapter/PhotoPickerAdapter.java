@@ -195,6 +195,8 @@ public class PhotoPickerAdapter extends BaseAdapter {
             holder.addButton.setVisibility(View.GONE);
             holder.thumbnail.setImageResource(R.drawable.vepub_word_broad);
             holder.durationView.setVisibility(View.GONE);
+            holder.nameView.setVisibility(View.GONE);
+            holder.nameView.setText(null);
         }
 
         return view;
