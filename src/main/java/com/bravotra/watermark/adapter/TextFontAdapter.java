@@ -103,6 +103,7 @@ public class TextFontAdapter extends BaseQuickAdapter<TtfInfo, BaseViewHolder> {
         } else {
             helper.setVisible(R.id.iv_download, !item.isDefault());
             progress.setVisibility(View.GONE);
+            layout.setSelected(false);
         }
         // Only the default font shows the text label.
         helper.setVisible(R.id.tv_content, item.isDefault());
@@ -123,6 +124,7 @@ public class TextFontAdapter extends BaseQuickAdapter<TtfInfo, BaseViewHolder> {
     @SensorsDataInstrumented
     private void onItemClick(TtfInfo item, View view) {
         if (selectable) {
+            final TtfInfo previous = selectedFont;
             for (int i = 0; i < fonts.size(); i++) {
                 fonts.get(i).setSelected(false);
             }
@@ -140,7 +142,7 @@ public class TextFontAdapter extends BaseQuickAdapter<TtfInfo, BaseViewHolder> {
                     public void Canceled(long id) {
                         selectable = true;
                         fonts.get(getItemPosition(item)).setDownloading(false);
-                        notifyDataSetChanged();
+                        restoreSelection(previous);
                     }
 
                     @Override
@@ -157,7 +159,7 @@ public class TextFontAdapter extends BaseQuickAdapter<TtfInfo, BaseViewHolder> {
                     public void onFailed(long id, int code) {
                         selectable = true;
                         fonts.get(getItemPosition(item)).setDownloading(false);
-                        notifyDataSetChanged();
+                        restoreSelection(previous);
                     }
                 });
             } else {
@@ -169,6 +171,18 @@ public class TextFontAdapter extends BaseQuickAdapter<TtfInfo, BaseViewHolder> {
         }
         // Runs on every click, including ones ignored during a download.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    private void restoreSelection(TtfInfo previous) {
+        if (previous != null) {
+            refreshSelection(previous);
+        } else {
+            for (int i = 0; i < fonts.size(); i++) {
+                fonts.get(i).setSelected(false);
+            }
+            notifyDataSetChanged();
+        }
+        selectedFont = previous;
     }
 
     public TtfInfo selectedFont;
