@@ -43,7 +43,9 @@ public class LoadingDialogManager {
             @Override
             public void onCancel(DialogInterface dialog) {
                 // Cancelling by back press clears the shared reference.
-                dismiss();
+                if (dialog == LoadingDialogManager.dialog) {
+                    dismiss();
+                }
             }
         });
     }
@@ -63,6 +65,9 @@ public class LoadingDialogManager {
                 dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+            LoadingDialog failed = dialog;
+            dialog = null;
+            return failed;
         }
         return dialog;
     }
