@@ -112,7 +112,7 @@ public class ShowVideoFragment extends Fragment {
         }
     };
 
-    private ShowVideoFragment() {
+    public ShowVideoFragment() {
         super(R.layout.fragment_show_video);
     }
 
@@ -312,7 +312,9 @@ public class ShowVideoFragment extends Fragment {
         // single scene.
         if (!notMusic) {
             musicPath = mediaPath;
-            musicIcon.setVisibility(View.VISIBLE);
+            if (null != musicIcon) {
+                musicIcon.setVisibility(View.VISIBLE);
+            }
         } else {
             mediaPaths.add(mediaPath);
         }
@@ -384,7 +386,7 @@ public class ShowVideoFragment extends Fragment {
             if (requireActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (!permissionsList.isEmpty()) {
-                requireActivity().requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 1
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 1
                 );
             } else {
                 reload();
@@ -393,6 +395,15 @@ public class ShowVideoFragment extends Fragment {
             reload();
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && null != videoView) {
+            reload();
+        }
     }
 
     @SensorsDataInstrumented
