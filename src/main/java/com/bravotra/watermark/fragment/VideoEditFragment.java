@@ -498,7 +498,7 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
 
         float cuurentPosition = videoView.getCurrentPosition();
         if (cuurentPosition >= (durationMs - 30) / 1000f) {
-            videoView.seekTo(currentPositionMs);
+            videoView.seekTo(MediaHelper.millisToSeconds(currentPositionMs));
         }
         // Avoids calling start on a player that is already running.
         if (!videoView.isPlaying()) {
