@@ -44,7 +44,11 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
      * At most one load runs at a time. Clearing this flag makes a running load stop at its next
      * item.
      */
-    private boolean loading = false;
+    private volatile boolean loading = false;
+    // Set when the view goes away during a load, so the partial list is not reused.
+    private volatile boolean interrupted = false;
+    // Held by getList around each load, so only one load fills items at a time.
+    private final Object loadLock = new Object();
 
     // message 106: the media list is ready to be shown
     private Handler handler = new Handler(Looper.getMainLooper()) {
@@ -57,10 +61,12 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
                     v.setVisibility(View.GONE);
                 }
 
-                if (items.size() > 0) {
+                @SuppressWarnings("unchecked")
+                ArrayList<ImageItem> list = (ArrayList<ImageItem>) msg.obj;
+                if (list.size() > 0) {
                     noVideosView.setVisibility(View.GONE);
                     if (imageAdapter != null) {
-                        imageAdapter.setItems(items);
+                        imageAdapter.setItems(list);
                     }
                 } else {
                     noVideosView.setVisibility(View.VISIBLE);
@@ -71,12 +77,13 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
 
 
     private void getMediaList(final String mBucketId) {
-        // Check and set under one lock, so a call made during a load returns without loading.
+        // Check and set under one lock; getList runs loads one after another.
         synchronized (this) {
             if (loading) {
                 return;
             }
             loading = true;
+            interrupted = false;
         }
         items.clear();
 
@@ -96,7 +103,7 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
             }
             // If loading was cleared mid-load (onDestroyView), no final update is posted.
             if (loading) {
-                handler.sendEmptyMessage(106);
+                handler.obtainMessage(106, new ArrayList<>(items)).sendToTarget();
             }
         }
         synchronized (this) {
@@ -121,7 +128,7 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
     private void refreshGridViewData(IImageList list) {
         int count = list.getCount();
         for (int i = 0; i < count; i++) {
-            // Stops once loading is cleared by onDestroyView.
+            // Stops once loading is cleared by onDestroyView or setDirestory.
             if (!loading) {
                 return;
             }
@@ -143,7 +150,7 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
                     // scan ends. The index counts skipped entries, so no early update is sent if
                     // entry 60 is skipped.
                     if (i == 60) {
-                        handler.sendEmptyMessage(106);
+                        handler.obtainMessage(106, new ArrayList<>(items)).sendToTarget();
                     }
                 }
             }
@@ -230,6 +237,9 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
     public void onDestroyView() {
         handler.removeMessages(106);
         super.onDestroyView();
+        if (loading) {
+            interrupted = true;
+        }
         loading = false;
     }
 
@@ -254,8 +264,9 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Reuses items loaded earlier; otherwise shows the spinner and loads all buckets.
-        if (items.size() > 0) {
+        // Reuses items loaded earlier unless a load was cut off; otherwise shows the spinner and
+        // loads all buckets.
+        if (items.size() > 0 && !interrupted) {
             imageAdapter.setItems(items);
         } else {
             findViewById(R.id.pbProgress).setVisibility(View.VISIBLE);
@@ -269,7 +280,9 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
     }
 
     public void setDirestory(String id) {
-        // Drops any pending update from the previous bucket before loading the new one.
+        // Stops the running load and drops any pending update from the previous bucket before
+        // loading the new one.
+        loading = false;
         handler.removeMessages(106);
         getList(id);
     }
@@ -279,7 +292,9 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
         ThreadPoolUtils.executeEx(new Runnable() {
             @Override
             public void run() {
-                getMediaList(loadMediaType);
+                synchronized (loadLock) {
+                    getMediaList(loadMediaType);
+                }
             }
         });
     }
