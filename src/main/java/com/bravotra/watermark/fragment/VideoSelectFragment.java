@@ -48,7 +48,7 @@ public class VideoSelectFragment extends BaseV4Fragment {
             // Runs on the main looper. It can arrive after the view is gone, so the view updates
             // are guarded by activity and rootView.
             if (msg.what == 206) {
-                adapter.setItems(items);
+                adapter.setItems((ArrayList<ImageItem>) msg.obj);
                 if (getActivity() != null && null != rootView) {
                     $(R.id.pbProgress).setVisibility(View.GONE);
                     // The empty placeholder is shown only when the adapter ends up with no items.
@@ -76,27 +76,27 @@ public class VideoSelectFragment extends BaseV4Fragment {
     }
 
     private boolean refreshing = false;
+    private volatile int refreshGeneration = 0;
 
     /**
      * @param imageList 视频原始数据.
      */
     private void refreshGridViewData(IImageList imageList) {
 
-        // Only one refresh runs at a time. A second caller returns at once and loads nothing, even
-        // if it asked for a different bucket.
+        // A newer refresh supersedes one still running: the older scan stops and posts nothing more.
+        final int generation;
         synchronized (this) {
-            if (refreshing)
-                return;
+            generation = ++refreshGeneration;
             refreshing = true;
         }
 
-        items.clear();
+        ArrayList<ImageItem> list = new ArrayList<ImageItem>();
 
         int num = imageList.getCount();
         for (int i = 0; i < num; i++) {
             // onDestroyView clears refreshing, which ends the scan early and also suppresses the
             // final refresh message below.
-            if (!refreshing)
+            if (!refreshing || generation != refreshGeneration)
                 break;
 
             IImage video = null;
@@ -110,22 +110,25 @@ public class VideoSelectFragment extends BaseV4Fragment {
             // path or validity filter.
             if ((video != null && !TextUtils.isEmpty(video.getDataPath()) && video.isValid()) || videoConvertSelect)
                 if (MediaHelper.isSupportedVideo(video)) {
-                    items.add(new ImageItem(video));
+                    list.add(new ImageItem(video));
                     // Posts an early refresh so the grid fills before the whole list is scanned.
                     // It tests the source index, so it fires only if entry 60 itself was supported
                     // and added.
                     if (60 == i) {
 
-                        uiHandler.sendEmptyMessage(206);
+                        uiHandler.obtainMessage(206, new ArrayList<ImageItem>(list)).sendToTarget();
                     }
                 }
         }
 
-        if (refreshing)
-            uiHandler.sendEmptyMessage(206);
-
         synchronized (this) {
-            refreshing = false;
+            if (generation == refreshGeneration) {
+                if (refreshing) {
+                    items = list;
+                    uiHandler.obtainMessage(206, list).sendToTarget();
+                }
+                refreshing = false;
+            }
         }
 
     }
