@@ -201,10 +201,9 @@ public class WatermarkEditFragment extends BaseFragment {
             activeDragView.setDelListener(this::onDeleteView);
             activeDragView.setMirrorListener(this::onMirrorChanged);
             activeDragView.setTouchListener(dragListener);
-            // The new view takes the template at index dragViews.size(), so the two lists must
-            // stay parallel. Every earlier template needs its view, and the template just appended
-            // in onViewCreated is the one without a view.
-            activeDragView.setTag(watermarkItems.get(dragViews.size()));
+            // The new view takes the template just appended last in onViewCreated, which is the
+            // one this collage was prepared for.
+            activeDragView.setTag(watermarkItems.get(watermarkItems.size() - 1));
             container.addView(activeDragView);
             dragViews.add(activeDragView);
 
@@ -235,7 +234,11 @@ public class WatermarkEditFragment extends BaseFragment {
         if (mediaObject != null) {
             // The thumbnail is no wider than the screen.
             int previewSize = Math.min(mediaObject.getWidth(), CoreUtils.getMetrics().widthPixels);
-            String thumbPath = MediaHelper.createThumbnail(requireContext(), mediaObject, previewSize);
+            Context context = getContext();
+            if (context == null) {
+                return;
+            }
+            String thumbPath = MediaHelper.createThumbnail(context, mediaObject, previewSize);
             // Thumbnail creation is slow and runs off the main thread. The fragment may have gone
             // inactive in the meantime.
             if (!isActive || TextUtils.isEmpty(thumbPath)) {
