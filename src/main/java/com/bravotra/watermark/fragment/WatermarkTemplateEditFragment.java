@@ -128,7 +128,7 @@ public class WatermarkTemplateEditFragment extends Fragment implements TextColor
      * Instances come from newInstance, which places the template in the arguments under
      * "watermarkTemplate".
      */
-    private WatermarkTemplateEditFragment() {
+    public WatermarkTemplateEditFragment() {
         super(R.layout.fragment_watermark_template_edit);
     }
 
@@ -512,16 +512,22 @@ public class WatermarkTemplateEditFragment extends Fragment implements TextColor
             }
             //本地加载图片及水印模板绘制
             editView.loadTemplate(template,
-                    template.getTextInfo().get(0).getDefaultColor().getColor(),
-                    template.getTextInfo().get(1).getDefaultColor().getColor());
+                    firstColor.getColor(),
+                    secondColor.getColor());
         } else {
             //本地加载图片及水印模板绘制
             editView.loadTemplate(template,
-                    template.getTextInfo().get(0).getDefaultColor().getColor(), "");
+                    firstColor.getColor(), "");
             numLayout.setVisibility(View.GONE);
         }
         initListeners(view);
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDestroyView();
     }
 
     @Override
