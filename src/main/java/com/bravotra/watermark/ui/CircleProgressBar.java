@@ -100,6 +100,7 @@ public class CircleProgressBar extends View {
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
         boolean showIndentimate = a.getBoolean(R.styleable.vepub_ExtCircleProgressBar_extindetermiate, false);
+        this.indeterminate = !showIndentimate && progressDrawable != null;
         setIndeterminate(showIndentimate);
         inInit = false;
         a.recycle();
@@ -260,13 +261,16 @@ public class CircleProgressBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The size is the drawable's intrinsic size, at least 50 px per side, plus padding, and
-        // the measure specs are ignored. A 32x32 drawable with 4 px padding gives 58x58.
+        // the measure specs are ignored. A 32x32 drawable with 4 px padding gives 58x58. With no
+        // drawable the default View measurement is used.
         if (currentDrawable != null) {
             int width = Math.max(50, currentDrawable.getIntrinsicWidth());
             int height = Math.max(50, currentDrawable.getIntrinsicHeight());
             width += getPaddingLeft() + getPaddingRight();
             height += getPaddingTop() + getPaddingBottom();
             setMeasuredDimension(width, height);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -307,7 +311,8 @@ public class CircleProgressBar extends View {
                     buffer = null;
                 }
 
-                buffer = Bitmap.createBitmap(currentDrawable.getIntrinsicWidth(), currentDrawable.getIntrinsicHeight(),
+                buffer = Bitmap.createBitmap(Math.max(50, currentDrawable.getIntrinsicWidth()),
+                        Math.max(50, currentDrawable.getIntrinsicHeight()),
                         Bitmap.Config.ARGB_8888);
                 bufferCanvas = new Canvas(buffer);
 
