@@ -257,9 +257,9 @@ public class DragView extends View {
 
     // 加载图片
     private void loadPicture(String picPath) {
-        // Loading the same path again does nothing. Otherwise the previous source bitmap is
-        // recycled, and its copy is recycled only when the source was still live.
-        if (TextUtils.equals(this.picPath, picPath)) return;
+        // Loading the same path again does nothing once a bitmap is loaded. Otherwise the previous
+        // source bitmap is recycled, and its copy is recycled only when the source was still live.
+        if (TextUtils.equals(this.picPath, picPath) && sourceBitmap != null) return;
         this.picPath = picPath;
         if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
             sourceBitmap.recycle();
@@ -335,8 +335,8 @@ public class DragView extends View {
 
     // 计算两点的距离
     private double pointerDistance(MotionEvent event) {
-        int x = Math.abs((int) event.getX(event.getPointerId(0)) - (int) event.getX(event.getPointerId(1)));
-        int y = Math.abs((int) event.getY(event.getPointerId(0)) - (int) event.getY(event.getPointerId(1)));
+        int x = Math.abs((int) event.getX(0) - (int) event.getX(1));
+        int y = Math.abs((int) event.getY(0) - (int) event.getY(1));
         double distance = Math.sqrt(x * x + y * y);
         return distance;
     }
