@@ -133,7 +133,7 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
     }
 
     public void invalidateDrawable(Drawable drawable) {
-        Callback callback1 = callback;
+        Callback callback1 = getCallback();
         if (callback1 != null) {
             callback1.invalidateDrawable(this);
         }
@@ -188,7 +188,7 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
     }
 
     public void scheduleDrawable(Drawable drawable, Runnable runnable, long l) {
-        Callback callback1 = callback;
+        Callback callback1 = getCallback();
         if (callback1 != null) {
             callback1.scheduleDrawable(this, runnable, l);
         }
@@ -235,7 +235,7 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
     }
 
     public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-        Callback callback1 = callback;
+        Callback callback1 = getCallback();
         if (callback1 != null) {
             callback1.unscheduleDrawable(this, runnable);
         }
