@@ -683,6 +683,10 @@ public class ThumbNailLineGrop extends ViewGroup {
             for (int i = selectedIndex+1; i < this.dragThumbs.size(); i++) {
                 selectedRight = selectedRight + paddingX;
                 selectedB = this.dragThumbs.get(i);
+                if (selectedB==null) {
+                    Log.e(this.logTag, "mBitmaps.size()==>" + this.dragThumbs.size());
+                    return;
+                }
                 thumbRect.set(selectedRight, top, selectedRight + selectedB.getWidth(), selectedB.getHeight());
                 selectedRight = selectedRight + selectedB.getWidth();
                 canvas.drawBitmap(selectedB, null, thumbRect, null);
@@ -691,6 +695,10 @@ public class ThumbNailLineGrop extends ViewGroup {
             for(int i = 0;i<this.dragThumbs.size();i++){
                 if(i!=this.selectedIndex){
                     selectedB = this.dragThumbs.get(i);
+                    if (selectedB==null) {
+                        Log.e(this.logTag, "mBitmaps.size()==>" + this.dragThumbs.size());
+                        return;
+                    }
                     thumbRect.set(thumbStartXPos, top, thumbStartXPos + selectedB.getWidth(), selectedB.getHeight());
                     thumbStartXPos = thumbStartXPos + selectedB.getWidth();
                     thumbStartXPos = thumbStartXPos + paddingX;
@@ -1079,7 +1087,7 @@ public class ThumbNailLineGrop extends ViewGroup {
         rightOffset = 0;
         lastScrollStep = 0.0f;
         ev.getRawX();
-        if (this.selectedIndex != -1) {
+        if (this.selectedIndex != -1 && !this.hideHandle) {
             hitLeftHandle = leftHandleRect.contains(downX, downY);
             hitRightHandle = rightHandleRect.contains(downX, downY);
         }
