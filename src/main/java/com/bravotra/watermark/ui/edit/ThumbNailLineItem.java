@@ -110,7 +110,7 @@ public class ThumbNailLineItem extends View {
         Matrix matrix = new Matrix();
         matrix.postScale(ratio, ratio);
         placeholder = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, false);
-        if (!source.isRecycled()) {
+        if (placeholder != source && !source.isRecycled()) {
             source.recycle();
         }
 
@@ -180,8 +180,16 @@ public class ThumbNailLineItem extends View {
             }
             // The snapshot is taken at the timeline-adjusted time, but the bitmap is cached under
             // the clip-relative timestamp, which is the key the drawing code looks up.
+            MediaObject postedMedia = mediaObject;
+            String postedKey = thumbKey(startTime);
             PriorityTask priorityTask = new PriorityTask(actualStartTime, startTime, () -> {
-                generateThumb(actualStartTime, startTime);
+                if (mediaObject == postedMedia) {
+                    generateThumb(actualStartTime, startTime);
+                } else {
+                    ThumbInfo stale = new ThumbInfo(null);
+                    stale.setIsloading(false);
+                    ThumbCache.getInstance().putInfo(postedKey, stale);
+                }
             }, reltimeStartTime);
             loader.post(priorityTask);
         }
@@ -212,6 +220,7 @@ public class ThumbNailLineItem extends View {
         this.scene = scene;
         // Requires the scene to hold at least one media object. Only the first is used.
         this.mediaObject = scene.getAllMedia().get(0);
+        fixedBitmap = null;
         int totalDurationMs = MediaHelper.secondsToMillis(scene.getDuration());
         // Rounds up the timeline length. Timestamps are left as setScene built them.
         measuredSize[0] = (int) Math.ceil(totalDurationMs / (thumbDurationMs + 0.0f) * thumbWidth);
@@ -353,6 +362,7 @@ public class ThumbNailLineItem extends View {
                 fixedBitmap = bmp;
             }
         } else {
+            canvas.restoreToCount(count);
             return true;
         }
         if (bmp == null || bmp.isRecycled()) {
@@ -612,6 +622,7 @@ public class ThumbNailLineItem extends View {
         this.scene = scene;
 
         this.mediaObject = scene.getAllMedia().get(0);
+        fixedBitmap = null;
         timestamps.clear();
         int nCount;
         if (MediaHelper.isNonGifImage(mediaObject)) {
@@ -667,9 +678,10 @@ public class ThumbNailLineItem extends View {
     private int progressJumpThreshold = 20 * 1000;
 
     private void generateThumb(int actualStartTime, int startTime) {
+        String key = thumbKey(startTime);
         Bitmap thumbBmp = Bitmap.createBitmap(thumbWidth, thumbHeight, Bitmap.Config.ARGB_8888);
         if (loader.snapshot(context, actualStartTime, thumbBmp, exMode)) {
-            cacheThumb(startTime, thumbBmp);
+            ThumbCache.getInstance().putBitmap(key, thumbBmp, true);
             progressHandler.removeMessages(100);
             progressHandler.sendEmptyMessage(100);
         } else {
@@ -677,7 +689,7 @@ public class ThumbNailLineItem extends View {
             // updateThumbs pass posts it again.
             ThumbInfo fallback = new ThumbInfo(null);
             fallback.setIsloading(false);
-            ThumbCache.getInstance().putInfo(thumbKey(startTime), fallback);
+            ThumbCache.getInstance().putInfo(key, fallback);
             thumbBmp.recycle();
         }
     }
