@@ -236,7 +236,7 @@ public class ThumbNailLines extends RangSeekBarBase {
         scaleMs = MediaHelper.secondsToMillis(DisplayConfig.scale);
         thumbWidth = DisplayConfig.thumbWidth;
         thumbHeight = DisplayConfig.thumbHeight;
-        visibleThumbCount = (int) Math.ceil(screenWidth / thumbWidth);
+        visibleThumbCount = (int) Math.ceil(screenWidth / (double) thumbWidth);
         // Runs on the main looper, so loader callbacks can post redraws here. 6 and 9 redraw, 7
         // and 8 are the left and right edge-scroll ticks.
         handler = new Handler(Looper.getMainLooper()) {
@@ -369,6 +369,7 @@ public class ThumbNailLines extends RangSeekBarBase {
             // from tailOffset, which pxFromMs sets.
             boolean isTail = this.totalDurationMs % this.thumbStep > 0;
             int maxRight = this.viewSize[0] - getSelectedBmpWidth();
+            this.thumbCount = this.totalDurationMs / this.thumbStep + (isTail ? 1 : 0);
             for (int i = 0; i < this.thumbCount; i++) {
                 int ms;
                 int last = this.thumbCount - 1;
@@ -875,6 +876,8 @@ public class ThumbNailLines extends RangSeekBarBase {
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        viewSize[0] = getMeasuredWidth();
+        viewSize[1] = getMeasuredHeight();
     }
 
     @Override
@@ -1825,14 +1828,14 @@ public class ThumbNailLines extends RangSeekBarBase {
                 animator = ValueAnimator.ofFloat(0, 1);
                 animator.setDuration(500);
                 animator.setInterpolator(new DecelerateInterpolator());
+                animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    @Override
+                    public void onAnimationUpdate(ValueAnimator animation) {
+                        animFraction = animation.getAnimatedFraction();
+                        invalidate();
+                    }
+                });
             }
-            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    animFraction = animation.getAnimatedFraction();
-                    invalidate();
-                }
-            });
             animator.start();
         }
     }
