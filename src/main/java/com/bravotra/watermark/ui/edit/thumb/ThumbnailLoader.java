@@ -53,10 +53,12 @@ public class ThumbnailLoader {
                 // it.
                 executor.shutdown();
                 if (scenes != null) {
-                    if (virtualVideo != null) {
-                        virtualVideo.release();
+                    synchronized (ThumbnailLoader.this) {
+                        if (virtualVideo != null) {
+                            virtualVideo.release();
+                        }
+                        virtualVideo = new VirtualVideo();
                     }
-                    virtualVideo = new VirtualVideo();
                     // Only the first media of each scene is used. Scenes with no media, or ones
                     // that throw InvalidArgumentException, are left out.
                     for (int i = 0; i < scenes.size(); i++) {
@@ -99,7 +101,7 @@ public class ThumbnailLoader {
      * index is in milliseconds and is converted to seconds. Returns false while no video is set or
      * a load is in progress.
      */
-    public boolean snapshot(Context context, int index, Bitmap bitmap, boolean scaleToView) {
+    public synchronized boolean snapshot(Context context, int index, Bitmap bitmap, boolean scaleToView) {
 
         if (virtualVideo != null) {
             if (loading) {
