@@ -327,8 +327,8 @@ public class TimeHorizontalScrollView extends HorizontalScrollView {
     }
 
     public int toTime(int distance) {
-        // Scales distance by lineWidthScale / duration, the same factor setProgress uses, so with
-        // the example values 250 becomes 500.
-        return (int) ((double) (distance * lineWidthScale / duration));
+        // Scales distance by duration / lineWidthScale, the same factor getProgress uses, so with
+        // the example values 500 becomes 250.
+        return (int) ((double) (distance * (duration / lineWidthScale)));
     }
 }
