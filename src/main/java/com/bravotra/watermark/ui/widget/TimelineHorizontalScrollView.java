@@ -61,6 +61,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
      */
     private int pressCount;
     private boolean moved;
+    private int downScrollX;
     private int rawX;
     private int rawY;
 
@@ -216,7 +217,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
         if (lastScrollX != currentX) {
             lastScrollX = currentX;
             if (!moved) {
-                if (Math.abs(touchDownX - currentX) > 10)
+                if (Math.abs(downScrollX - currentX) > 10)
                     moved = true;
             }
             // The end report is scheduled again 100 ms out on every change, whether or not a
@@ -304,6 +305,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
             pressCount++;
             released = false;
             moved = false;
+            downScrollX = getScrollX();
             touchDown = true;
             // Every down schedules a timer at the system long-press timeout. Nothing here cancels
             // it; pressCount and the released and moved flags decide whether it acts.
@@ -405,6 +407,9 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
                 }
                 touchDownX = (int) ev.getX();
             }
+        }
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            scrollIdle = false;
         }
         if (action == MotionEvent.ACTION_DOWN) {
             for (ScrollListener scrollListener : scrollListeners) {
