@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class BitmapLoader {
 
@@ -17,10 +18,25 @@ public class BitmapLoader {
      * to open, fall back to decodeFile.
      */
     public static Bitmap decodeBitmap(Context context, String path, BitmapFactory.Options opt) {
-        FileDescriptor fd = openDescriptor(context, path);
+        ParcelFileDescriptor pfd = null;
+        try {
+            if (isUri(path)) {
+                pfd = context.getContentResolver().openFileDescriptor(Uri.parse(path), "r");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Bitmap bp = null;
-        if (fd != null) {
-            bp = BitmapFactory.decodeFileDescriptor(fd, null, opt);
+        if (pfd != null) {
+            try {
+                bp = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), null, opt);
+            } finally {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
             bp = BitmapFactory.decodeFile(path, opt);
         }
