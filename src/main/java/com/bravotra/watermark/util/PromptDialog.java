@@ -13,8 +13,7 @@ import com.bravotra.watermark.R;
 
 public class PromptDialog {
     /**
-     * Holds only the most recent prompt; both buttons dismiss whatever this refers to at click
-     * time.
+     * Holds only the most recent prompt; each button dismisses the dialog it belongs to.
      */
     private static Dialog dialog;
     public interface PromptCallback{
@@ -28,6 +27,7 @@ public class PromptDialog {
 
         //设置窗口的内容页面
         dialog = new StyledDialog(context, R.style.dialog_style);
+        final Dialog shown = dialog;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_prompt_waterui, null);
         TextView	tvTitle = (TextView) view.findViewById(R.id.tv_title);
         TextView 	tvLeft = (TextView) view.findViewById(R.id.tv_left);
@@ -41,14 +41,14 @@ public class PromptDialog {
             public void onClick(View v) {
                 // The callback runs before dismissal, while the dialog is still showing.
                 callback.onLeftClick();
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.onRightClick();
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         dialog.setContentView(view);
