@@ -104,6 +104,9 @@ public class AETemplateInfo implements Parcelable {
         videoNum = in.readInt();
         enableRepeat = in.readInt() == 1;
         dataPath = in.readString();
+        zipFile = in.readString();
+        coverAsp = in.readFloat();
+        textNum = in.readInt();
     }
 
     @Override
@@ -118,6 +121,9 @@ public class AETemplateInfo implements Parcelable {
         dest.writeInt(videoNum);
         dest.writeInt(enableRepeat ? 1 : 0);
         dest.writeString(dataPath);
+        dest.writeString(zipFile);
+        dest.writeFloat(coverAsp);
+        dest.writeInt(textNum);
     }
 
     @Override
