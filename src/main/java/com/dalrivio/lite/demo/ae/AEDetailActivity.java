@@ -162,6 +162,7 @@ public class AEDetailActivity extends BaseActivity {
                             }).show(getSupportFragmentManager(), "PermissionExplainDialog");
                 } else {
                     String aeFilePath = getAEFilePath(aeTemplateInfo);
+                    AETemplateInfo selectedInfo = aeTemplateInfo;
                     if (FileUtils.isExist(aeFilePath)) {
                         AETemplateInfo nextInfo = initNextAETemplate(aeFilePath, aeTemplateInfo);
                         if (nextInfo == null) {
@@ -171,10 +172,11 @@ public class AEDetailActivity extends BaseActivity {
                             adapter.updateItem(position, aeTemplateInfo);
                         } else {
                             adapter.updateItem(position, nextInfo);
+                            selectedInfo = nextInfo;
                         }
                     }
 
-                    onSelectedImp(position, aeTemplateInfo);
+                    onSelectedImp(position, selectedInfo);
                 }
             }
 
@@ -307,6 +309,7 @@ public class AEDetailActivity extends BaseActivity {
 
                     downLoadUtils = null;
                     if (error == -1) {
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         onToast(getString(R.string.veliteuisdk_please_check_network));
 
                     } else if (isRunning && !bCancelByUser) {
@@ -388,6 +391,7 @@ public class AEDetailActivity extends BaseActivity {
         // Set before setCancel so that any Canceled or onFailed callback triggered by it sees a
         // user cancel and shows no toast.
         bCancelByUser = true;
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (downLoadUtils != null) {
             downLoadUtils.setCancel();
             // Cleared so onDestroy does not cancel the same task a second time.
