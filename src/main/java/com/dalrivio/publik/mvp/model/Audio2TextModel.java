@@ -304,6 +304,7 @@ public class Audio2TextModel {
     public void startParseAudio(String path, IAudioAutoRecognitionCallBack callback) {
         this.mRecognitionCallBack = callback;
         this.cancel = false;
+        this.nIndex = 0;
         uploadAudio(path);
     }
 
