@@ -51,9 +51,9 @@ public class GlideUtils {
     }
 
     public static void setCover(ImageView iv, String url, boolean loadError, int width, int height, int drawCorner){
-        // Passes vepub_loading as placeLoading, so unless that id is 0 both option calls get
-        // vepub_loading rather than vepub_default_cover.
-        setCover(iv, url,  loadError,  width,  height,  drawCorner,R.drawable.vepub_loading);
+        // Passes 0 as placeLoading, so the placeholder is vepub_loading and the error image is
+        // vepub_default_cover.
+        setCover(iv, url,  loadError,  width,  height,  drawCorner,0);
     }
 
     public static void setCover(ImageView iv, String url, boolean loadError, int width, int height, int drawCorner,int placeLoading){
