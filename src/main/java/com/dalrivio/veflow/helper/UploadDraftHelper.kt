@@ -49,8 +49,9 @@ class UploadDraftHelper(var context: Context) : LifecycleObserver{
             }
 
             override fun writeTo(sink: BufferedSink) {
+                var source: Source? = null
                 try {
-                    val source: Source = file.source()
+                    source = file.source()
                     val bufferedSource = Buffer()
                     while (true) {
                         // Progress is counted per 2048-byte chunk actually written. Both bodies
@@ -67,6 +68,9 @@ class UploadDraftHelper(var context: Context) : LifecycleObserver{
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
+                } finally {
+                    source?.close()
                 }
             }
         }
@@ -109,6 +113,7 @@ class UploadDraftHelper(var context: Context) : LifecycleObserver{
                             return
                         }
                         //备份草稿
+                        mUploadIng = true
                         mUploadScope.launch(Dispatchers.IO) {
                             mUploadIng = true
                             BackupDraftHelper.backupDraft(info.draft, { zip, cover ->
