@@ -164,7 +164,12 @@ public class ImageLayer extends BaseLayer {
     public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
         paint.setAlpha(parentAlpha);
         //MGroup 图层使用独立图层
-        if (getLayerSource() instanceof LayerSources.Kinds.GroupSource) {
+        final LayerSources.Source<?> layerSource = getLayerSource();
+        final boolean isGroup = layerSource instanceof LayerSources.Kinds.GroupSource;
+        if (layerSource != null) {
+            layerSource.release();
+        }
+        if (isGroup) {
             // A group source draws into its own offscreen layer.
             canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null);
         }else {
