@@ -11,8 +11,8 @@ import com.elvivik.allcommon.R
 
 object DialogHelper {
     /**
-     * Holds only the most recently shown dialog. Every show call overwrites it, and the click
-     * handlers read it at click time.
+     * Holds only the most recently shown dialog. Every show call overwrites it, and the prompt
+     * dialog's click handlers read it at click time.
      */
     lateinit var dialog: Dialog
 
@@ -20,6 +20,7 @@ object DialogHelper {
     @JvmStatic
     fun showErrorDialog(context: Context,title:String,error:String,listener: ConfirmListener) {
         dialog = AllcomDialog(context, R.style.allcom_dialog_style)
+        val current = dialog
         val view: View = LayoutInflater.from(context)
             .inflate(R.layout.dialog_allcom_error2, null)
         val tvTitle: TextView = view.findViewById(R.id.tv_title)
@@ -31,12 +32,12 @@ object DialogHelper {
         // The error text itself is the confirm tap target. The listener runs before the dismiss.
         tvError.setOnClickListener(View.OnClickListener {
             listener.onConfirm()
-            dialog.dismiss()
+            current.dismiss()
         })
         // Closing through the image reports onCancel rather than onConfirm.
         imageClose.setOnClickListener(View.OnClickListener {
             listener.onCancel()
-            dialog.dismiss()
+            current.dismiss()
         })
 
         dialog.setContentView(view)
