@@ -19,8 +19,8 @@ import com.vecore.base.lib.utils.CoreUtils;
 public class DownloadProgressDialog extends Dialog {
 
     /**
-     * Shared by every instance; each new Builder rebinds them, so setProgress always updates the
-     * most recently built dialog's views.
+     * Shared by every instance; each new Builder rebinds them, so setProgress updates the most
+     * recently built dialog's views. They are cleared when that dialog stops and rebound when it starts.
      */
     @SuppressLint("StaticFieldLeak")
     public static ProgressBar progressBar;
@@ -28,10 +28,13 @@ public class DownloadProgressDialog extends Dialog {
 
 
     /**
-     * A Builder must have been constructed first, or these fields are null. The label shows the
-     * raw value, so 45 reads "45%".
+     * Does nothing while these fields are null (no Builder yet, or its dialog stopped). The label
+     * shows the raw value, so 45 reads "45%".
      */
     public void setProgress(int progress) {
+        if (progressBar == null || progressText == null) {
+            return;
+        }
         progressBar.setProgress(progress);
         progressText.setText(progress+"%");
     }
@@ -42,6 +45,24 @@ public class DownloadProgressDialog extends Dialog {
 
     private DownloadProgressDialog(Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (progressBar == null) {
+            progressBar = findViewById(R.id.pb_progress);
+            progressText = findViewById(R.id.tv_progress);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (progressBar != null && progressBar == findViewById(R.id.pb_progress)) {
+            progressBar = null;
+            progressText = null;
+        }
     }
 
     public static class Builder {
