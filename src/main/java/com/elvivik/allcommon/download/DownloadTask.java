@@ -25,8 +25,8 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //下�
     private static final int TYPE_CANCELED = 3;
 
     private int lastProgress;//最新一次回调下载百分比
-    private boolean paused = false;
-    private boolean cancelled = false;
+    private volatile boolean paused = false;
+    private volatile boolean cancelled = false;
     private DownloadCallback callback;
 
     public DownloadTask(DownloadCallback callback) {  //传入回调
@@ -50,6 +50,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //下�
                 Log.e("devtag","当前下载长度值"+contentLength);
                 return contentLength;
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("devtag",e.getMessage());
@@ -110,8 +111,16 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //下�
             Response response = client.newCall(request).execute();
 
             if (response != null) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return TYPE_FAILED;
+                }
+                if (response.code() != 206) {
+                    downloadLength = 0; // 服务器返回了完整文件，从头写入
+                }
                 is = response.body().byteStream();
                 randomAccessFile = new RandomAccessFile(file, "rw");
+                randomAccessFile.setLength(downloadLength);
                 // Seeking to the end of the existing part makes resumed bytes append instead of
                 // overwriting.
                 randomAccessFile.seek(downloadLength);
@@ -134,9 +143,14 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //下�
                         // p is the percent of the whole file, earlier bytes included: 4096 on disk
                         // plus 1024 new of 10240 gives 50. The sum is a long, so multiplying by
                         // 100 cannot overflow an int.
-                        publishProgress(p);//通知主线程
+                        if (contentLength > 0) {
+                            publishProgress(p);//通知主线程
+                        }
 
                     }
+                }
+                if (contentLength < 0) {
+                    return TYPE_SUCCESS;
                 }
             }
         } catch (Exception e) {
