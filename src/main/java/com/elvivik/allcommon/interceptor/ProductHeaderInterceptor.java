@@ -30,9 +30,11 @@ public class ProductHeaderInterceptor implements Interceptor {
         // Each header whose value is not null is copied back onto the builder. X-Product is
         // applied after them.
         for (String name : headers.names()) {
-            String value = headers.get(name);
-            if (null != value) {
-                builder.header(name, value);
+            builder.removeHeader(name);
+            for (String value : headers.values(name)) {
+                if (null != value) {
+                    builder.addHeader(name, value);
+                }
             }
         }
         builder.header("X-Product", product);
