@@ -71,6 +71,12 @@ public class PermissionUtils2 {
         HashMap<String, String> permissionMsnHashMap = new HashMap<>();
         switch (requestCode) {
             case 100:
+                if (grantResults.length == 0) {
+                    if (callback != null) {
+                        callback.authorizationFailure();
+                    }
+                    return;
+                }
                 for (int i = 0, len = grantResults.length; i < len; i++) {
                     // -1 is PERMISSION_DENIED. A denial whose rationale check returns false is
                     // stored as "forbid", meaning denied with do-not-ask-again.
