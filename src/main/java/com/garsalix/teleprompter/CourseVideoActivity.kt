@@ -80,13 +80,15 @@ class CourseVideoActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Playback follows the activity lifecycle. It is paused here and resumed in onResume.
+        // Playback follows the activity lifecycle. It is paused here and resumed in onResume unless the user paused it.
         gsy_course.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
-        gsy_course.onVideoResume()
+        if (!userPaused) {
+            gsy_course.onVideoResume()
+        }
     }
 
     var userPaused = false
