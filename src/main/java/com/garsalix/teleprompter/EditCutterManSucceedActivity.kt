@@ -194,8 +194,9 @@ class EditCutterManSucceedActivity : BaseMVVMActivity<ActivityEditCutterManSucce
 
     // Saves the images one after another, then reports completion through saveResult.
     private fun saveNextImage() {
-        // saveNumber advances only when a save succeeds, so a failed save tries the same path
-        // again. Completion is reported only when the count reaches imagePaths.size.
+        // saveNumber advances only when a save succeeds, and a failed save stops the run, so the
+        // next save starts again from that path. Completion is reported only when the count
+        // reaches imagePaths.size.
         if (saveNumber == imagePaths.size) {
             saveResult.value = true
         } else {
@@ -203,6 +204,9 @@ class EditCutterManSucceedActivity : BaseMVVMActivity<ActivityEditCutterManSucce
                 BitmapUtil2.saveToPictures(this, bitmap) { isSuccess, fileAbPath ->
                     if (isSuccess) {
                         saveNumber++
+                    } else {
+                        Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
+                        return@saveToPictures
                     }
                     // Each image starts loading only after the previous save has called back, so
                     // at most one image is decoded and written at a time.
