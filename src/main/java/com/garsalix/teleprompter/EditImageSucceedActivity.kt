@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -325,7 +326,11 @@ class EditImageSucceedActivity : BaseActivity() {
                 }
 
                 override fun authorizationFailure() {
-
+                    // Back actions never need storage; newer systems never grant write-storage.
+                    if (viewId == R.id.btn_back || viewId == R.id.iv_back ||
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        authorizationSuccess()
+                    }
                 }
             })
         PermissionHelper.requestPermissions(
