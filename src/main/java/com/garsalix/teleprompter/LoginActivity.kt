@@ -745,6 +745,7 @@ class LoginActivity : BaseActivity() {
             authHelper.setAuthListener(null)
             // The subscription is created after the WeChat request is started, and only when
             // WeChat is installed.
+            if (::subscription.isInitialized) subscription.dispose()
             subscription = RxBus.instance.observable.subscribe { o -> onWeChatCodeEvent(o) }
         } else {
             showToast("检测到您的手机未安装微信APP，请先安装微信后再试！")
@@ -753,6 +754,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::subscription.isInitialized) subscription.dispose()
         // qrBitmap holds the last captcha image loaded and is recycled once the activity is torn
         // down.
         if (qrBitmap != null) {
@@ -866,8 +868,9 @@ class LoginActivity : BaseActivity() {
                     SensorsHelper.trackClick("登录", "微信登录", "微信登录页")
                     if (isWeChatInstalled()) {
                         repository.startWeChatLogin()
-                        // Replaces subscription with a new one. The handler disposes it after a
-                        // cancel or a WeChat login code.
+                        // Disposes any earlier subscription and replaces it with a new one. The
+                        // handler disposes it after a cancel or a WeChat login code.
+                        if (::subscription.isInitialized) subscription.dispose()
                         subscription = RxBus.instance.observable.subscribe { o ->
                             onWeChatCodeEventFromLogin(
                                 o
