@@ -131,9 +131,14 @@ class MainActivity : BaseActivity() {
 
         createNotificationChannels()
 
-        inscriptionListFragment = InscriptionListFragment.getInstance()
-        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, inscriptionListFragment).commitAllowingStateLoss()
+        val restoredListFragment = supportFragmentManager.findFragmentById(R.id.container) as? InscriptionListFragment
+        if (restoredListFragment != null) {
+            inscriptionListFragment = restoredListFragment
+        } else {
+            inscriptionListFragment = InscriptionListFragment.getInstance()
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, inscriptionListFragment).commitAllowingStateLoss()
+        }
 
         // pendingIntent must be set before checkStoragePermission, because that method and the 101
         // result handler both read it.
