@@ -74,6 +74,7 @@ class OpenVIPActivity : BaseActivity() {
     private var selectedPrice = foreverPrice
     private var membershipName = "永久会员" // 选择的会员类型
     private var productCode = 818 // 选择的产品id
+    private var countDownTimer: CountDownTimer? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_open_vip
@@ -81,7 +82,7 @@ class OpenVIPActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         payLabel = "98元立即开通"
-        createCountDownTimer(DateHelper.millisUntilNextDay).start()
+        countDownTimer = createCountDownTimer(DateHelper.millisUntilNextDay).start()
 
         val tabAb2 = UserSession.getTAB_AB_DATA2()
 
@@ -533,7 +534,7 @@ class OpenVIPActivity : BaseActivity() {
                 findViewById<ConstraintLayout>(R.id.cl_year).isSelected = true
                 updatePlanColors(1)
                 selectedPrice = yearPrice
-                membershipName = "月度会员"
+                membershipName = "年度会员"
                 productCode = 819
                 findViewById<TextView>(R.id.tv_pay).setText("立即开通")
             }
@@ -631,6 +632,12 @@ class OpenVIPActivity : BaseActivity() {
             // 显示挽留弹窗
             showRetainDialog()
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     protected fun getPageTitle(): String {
