@@ -79,21 +79,21 @@ public final class R$id {
             ivVideoCover = 2131297757, ivVideoDur = 2131297758, ivVideoDuration = 2131297759,
             ivVip = 2131297760;
     public static final int ivWatermark = 2131297761, ivWatermarkClose = 2131297762,
-            ivWord = 2131297763, iv_agreement, iv_agreement_phone;
+            ivWord = 2131297763, iv_agreement = 2131297764, iv_agreement_phone = 2131297765;
     public static final int iv_ai = 2131297766, iv_align_center = 2131297767,
             iv_align_down = 2131297768;
     public static final int iv_align_left = 2131297769, iv_align_middle = 2131297770,
             iv_align_right = 2131297771, iv_align_up = 2131297772, iv_alipay = 2131297773,
             iv_all = 2131297774, iv_alpha = 2131297775, iv_app_logo = 2131297776;
-    public static final int iv_arrow = 2131297777, iv_avatar = 2131297778, iv_back,
+    public static final int iv_arrow = 2131297777, iv_avatar = 2131297778, iv_back = 2131297779,
             iv_back1 = 2131297780, iv_back_img = 2131297781, iv_battery = 2131297782,
             iv_bg = 2131297783, iv_brightness = 2131297784;
     public static final int iv_camera = 2131297785, iv_cancel = 2131297786,
             iv_canvas_ok = 2131297787, iv_change = 2131297788, iv_clear = 2131297789,
-            iv_clear_input = 2131297790, iv_close, iv_close_land = 2131297792;
+            iv_clear_input = 2131297790, iv_close = 2131297791, iv_close_land = 2131297792;
     public static final int iv_close_pop = 2131297793, iv_close_setting = 2131297794,
-            iv_color_picker, iv_compare = 2131297796, iv_confirm,
-            iv_confirm_pop = 2131297798, iv_container;
+            iv_color_picker = 2131297795, iv_compare = 2131297796, iv_confirm = 2131297797,
+            iv_confirm_pop = 2131297798, iv_container = 2131297799;
     public static final int iv_content = 2131297800, iv_contrast = 2131297801, iv_cover = 2131297802,
             iv_create = 2131297803, iv_cursor = 2131297804, iv_delete = 2131297805, iv_down = 2131297806;
     public static final int iv_download = 2131297807, iv_edit = 2131297808, iv_edit_num = 2131297809,
@@ -103,22 +103,22 @@ public final class R$id {
             iv_free = 2131297818, iv_full_screen = 2131297819, iv_full_screen_watermark = 2131297820,
             iv_graininess = 2131297821;
     public static final int iv_group = 2131297822, iv_group_arrow = 2131297823, iv_head = 2131297824,
-            iv_head1 = 2131297825, iv_head_1, iv_head_2, iv_help = 2131297828;
+            iv_head1 = 2131297825, iv_head_1 = 2131297826, iv_head_2 = 2131297827, iv_help = 2131297828;
     public static final int iv_hightlight = 2131297829, iv_home = 2131297830, iv_icon = 2131297831;
     public static final int iv_image = 2131297832, iv_invisible = 2131297833, iv_left = 2131297834,
-            iv_life_logo, iv_light_sensation = 2131297836;
+            iv_life_logo = 2131297835, iv_light_sensation = 2131297836;
     public static final int iv_lighting = 2131297837, iv_limit_arrow = 2131297838,
             iv_line = 2131297839, iv_loading = 2131297840, iv_locking = 2131297841,
-            iv_locking_2 = 2131297842, iv_login_chat;
-    public static final int iv_login_one, iv_login_phone,
+            iv_locking_2 = 2131297842, iv_login_chat = 2131297843;
+    public static final int iv_login_one = 2131297844, iv_login_phone = 2131297845,
             iv_logo = 2131297846, iv_mask = 2131297847, iv_media_cover = 2131297848, iv_mic = 2131297849;
     public static final int iv_more = 2131297850, iv_move = 2131297851, iv_ok = 2131297852,
             iv_origin = 2131297853, iv_path = 2131297854, iv_pause = 2131297855, iv_phone_login = 2131297856;
     public static final int iv_photo = 2131297857, iv_picker_photo = 2131297858,
-            iv_picture_verification;
+            iv_picture_verification = 2131297859;
     public static final int iv_play = 2131297860, iv_player = 2131297861, iv_point = 2131297862,
-            iv_puzzle_close, iv_px_icon = 2131297864;
-    public static final int iv_refresh = 2131297865, iv_replay = 2131297866, iv_reproduction,
+            iv_puzzle_close = 2131297863, iv_px_icon = 2131297864;
+    public static final int iv_refresh = 2131297865, iv_replay = 2131297866, iv_reproduction = 2131297867,
             iv_reset = 2131297868, iv_restart = 2131297869, iv_result = 2131297870;
     public static final int iv_right = 2131297871, iv_rotate = 2131297872, iv_saturation = 2131297873,
             iv_save = 2131297874, iv_scale = 2131297875;
@@ -135,10 +135,10 @@ public final class R$id {
     public static final int iv_tutorial = 2131297896, iv_type = 2131297897, iv_video = 2131297898,
             iv_video_play = 2131297899, iv_video_play_addWater = 2131297900;
     public static final int iv_video_play_canvas = 2131297901, iv_vignette = 2131297902,
-            iv_vip, iv_vip_coupon;
+            iv_vip = 2131297903, iv_vip_coupon = 2131297904;
     public static final int iv_vip_my = 2131297905, iv_vip_text = 2131297906, iv_vip_type = 2131297907;
     public static final int iv_vipcomment = 2131297908, iv_vipcomment2 = 2131297909,
-            iv_vipmanager = 2131297910, iv_vippria;
+            iv_vipmanager = 2131297910, iv_vippria = 2131297911;
     public static final int iv_voice = 2131297912, iv_wechat = 2131297913, iv_word_pad = 2131297914,
             iv_zoom = 2131297915;
     public static final int iv_zoom_small = 2131297916, jumpToEnd = 2131297917, jumpToStart = 2131297918,
@@ -183,30 +183,30 @@ public final class R$id {
     public static final int llUndo = 2131298014, llVersion = 2131298015, llVideoBucket = 2131298016,
             llVoice2 = 2131298017, ll_3d_model = 2131298018, ll_Music = 2131298019, ll_add = 2131298020;
     public static final int ll_addQr = 2131298021, ll_add_music = 2131298022, ll_ae = 2131298023,
-            ll_album = 2131298024, ll_album_bottom, ll_alpha = 2131298026,
+            ll_album = 2131298024, ll_album_bottom = 2131298025, ll_alpha = 2131298026,
             ll_anim = 2131298027;
     public static final int ll_background = 2131298028, ll_bar = 2131298029, ll_base = 2131298030,
             ll_bg = 2131298031, ll_bg_music = 2131298032, ll_blur = 2131298033, ll_bold_italic = 2131298034;
     public static final int ll_bottom = 2131298035, ll_btn_keyframe = 2131298036, ll_camera = 2131298037,
-            ll_change_background, ll_change_background_bottom = 2131298039;
+            ll_change_background = 2131298038, ll_change_background_bottom = 2131298039;
     public static final int ll_change_color_bottom = 2131298040, ll_change_music = 2131298041,
             ll_chin_w = 2131298042, ll_collage = 2131298043, ll_color = 2131298044, ll_color_choose = 2131298045;
     public static final int ll_color_font = 2131298046, ll_container = 2131298047, ll_content = 2131298048,
-            ll_control = 2131298049, ll_count_down;
+            ll_control = 2131298049, ll_count_down = 2131298050;
     public static final int ll_cover = 2131298051, ll_crop = 2131298052, ll_data_group = 2131298053,
-            ll_degree = 2131298054, ll_delete = 2131298055, ll_dialog = 2131298056, ll_edit;
+            ll_degree = 2131298054, ll_delete = 2131298055, ll_dialog = 2131298056, ll_edit = 2131298057;
     public static final int ll_effect = 2131298058, ll_emergence = 2131298059, ll_eye_1 = 2131298060,
             ll_eye_tilt = 2131298061, ll_face_shape = 2131298062, ll_factor = 2131298063,
             ll_filter = 2131298064;
     public static final int ll_filter_menu = 2131298065, ll_five = 2131298066, ll_flower_text = 2131298067,
-            ll_forehead = 2131298068, ll_fragment = 2131298069, ll_frame,
+            ll_forehead = 2131298068, ll_fragment = 2131298069, ll_frame = 2131298070,
             ll_full_screen = 2131298071, ll_function = 2131298072;
     public static final int ll_gallery = 2131298073, ll_get_music = 2131298074, ll_head = 2131298075,
             ll_head_edit = 2131298076, ll_img = 2131298077, ll_img_content = 2131298078;
     public static final int ll_import_documents = 2131298079, ll_import_voice = 2131298080,
             ll_info = 2131298081, ll_input = 2131298082, ll_inscription = 2131298083,
             ll_intercept = 2131298084, ll_kadian = 2131298085;
-    public static final int ll_layout, ll_link_music = 2131298087, ll_loading = 2131298088,
+    public static final int ll_layout = 2131298086, ll_link_music = 2131298087, ll_loading = 2131298088,
             ll_local_music = 2131298089, ll_lock = 2131298090;
     /**
      * ll_menu (2131298093) and ll_menu1 (2131298094) are next to each other in value but are
