@@ -58,7 +58,7 @@ public final class R$id {
 
     public static final int rv_preset = 0x7f090ae3;
 
-    public static final int rv_puzzle_content;
+    public static final int rv_puzzle_content = 0x7f090ae4;
 
     public static final int rv_role = 0x7f090ae5;
 
@@ -178,7 +178,7 @@ public final class R$id {
 
     public static final int sb_blur = 0x7f090b16;
 
-    public static final int sb_brush;
+    public static final int sb_brush = 0x7f090b17;
 
     public static final int sb_compress_bit = 0x7f090b18;
 
@@ -545,7 +545,7 @@ public final class R$id {
 
     public static final int small_id = 0x7f090bc3;
 
-    public static final int smart_recycler_view;
+    public static final int smart_recycler_view = 0x7f090bc4;
 
     public static final int smart_scrollview = 0x7f090bc5;
 
@@ -599,7 +599,7 @@ public final class R$id {
 
     public static final int speed = 0x7f090bde;
 
-    public static final int splash_container;
+    public static final int splash_container = 0x7f090bdf;
 
     public static final int spliceParent = 0x7f090be0;
 
@@ -685,7 +685,7 @@ public final class R$id {
 
     public static final int step1 = 0x7f090c09;
 
-    public static final int stickerView;
+    public static final int stickerView = 0x7f090c0a;
 
     public static final int sticker_add_layout = 0x7f090c0b;
 
@@ -775,7 +775,7 @@ public final class R$id {
 
     public static final int sv_temp = 0x7f090c36;
 
-    public static final int sv_vip_privilege;
+    public static final int sv_vip_privilege = 0x7f090c37;
 
     public static final int swAERepeat = 0x7f090c38;
 
@@ -827,7 +827,7 @@ public final class R$id {
 
     public static final int sys_time = 0x7f090c50;
 
-    public static final int tabLayout;
+    public static final int tabLayout = 0x7f090c51;
 
     public static final int tabMenu = 0x7f090c52;
 
@@ -861,7 +861,7 @@ public final class R$id {
      */
     public static final int tablayout = 0x7f090c5f;
 
-    public static final int table;
+    public static final int table = 0x7f090c60;
 
     public static final int tableLayout = 0x7f090c61;
 
@@ -945,7 +945,7 @@ public final class R$id {
 
     public static final int textView20 = 0x7f090c87;
 
-    public static final int textView24;
+    public static final int textView24 = 0x7f090c88;
 
     public static final int textView25 = 0x7f090c89;
 
@@ -957,6 +957,6 @@ public final class R$id {
 
     public static final int textView5 = 0x7f090c8b;
 
-    public static final int textView6;
+    public static final int textView6 = 0x7f090c8c;
 
 }
