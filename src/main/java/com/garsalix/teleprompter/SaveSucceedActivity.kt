@@ -66,11 +66,13 @@ class SaveSucceedActivity : BaseActivity() {
             findViewById<TextView>(R.id.textView24).text = saveTips
         }
 
-        // The audio fragment is added in every case. Only the audio branch makes its container
-        // visible.
-        editAudioSucceedFragment =  EditAudioSucceedFragment.newInstance(this.srcAudioPath);
-        // Does not throw if the activity state has already been saved.
-        supportFragmentManager.beginTransaction().add(R.id.audio_view, this.editAudioSucceedFragment).commitAllowingStateLoss()
+        // The audio fragment is present in every case, reused if restored. Only the audio branch
+        // makes its container visible.
+        editAudioSucceedFragment =  supportFragmentManager.findFragmentById(R.id.audio_view) as? EditAudioSucceedFragment
+            ?: EditAudioSucceedFragment.newInstance(this.srcAudioPath).also {
+                // Does not throw if the activity state has already been saved.
+                supportFragmentManager.beginTransaction().add(R.id.audio_view, it).commitAllowingStateLoss()
+            }
         // Video takes priority over audio, and image is shown only when both paths are empty.
         when {
             srcVideoPath.isNotEmpty() -> {
