@@ -176,7 +176,7 @@ class ImageFilterEditeActivity : BaseActivity(){
                     // shows as 50. The max argument is not used.
                     progressDialog!!.setProgressValue(progress / 10, 100)
                 }
-                return true
+                return !cancelled
             }
 
             override fun onExportEnd(result: Int, extra: Int, info: String?) {
