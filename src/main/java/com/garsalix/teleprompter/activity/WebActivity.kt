@@ -41,7 +41,7 @@ class WebActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         //得到传递过来的值
         webTitle = intent.getStringExtra("web_title") ?: ""
-        url = "${intent.getStringExtra("url")}"
+        url = intent.getStringExtra("url")
         app_toolbar.app_title = webTitle
         initWebView()
         //设置标题栏
@@ -68,7 +68,7 @@ class WebActivity : BaseActivity() {
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webView.addJavascriptInterface(this, "android")
         if (!TextUtils.isEmpty(url)) {
@@ -115,7 +115,7 @@ class WebActivity : BaseActivity() {
         }
         webView.webViewClient = PageViewClient()
         webView.requestFocus()
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptCookie(true)
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         }
