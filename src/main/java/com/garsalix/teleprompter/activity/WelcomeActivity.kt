@@ -21,6 +21,7 @@ import com.bravotra.compliance.PrivacyUrls
 import com.bravotra.domain.DomainManager
 import com.hd.rectificationlib.dialog.PolicyListener
 import com.ve.fshttp.RetrofitManager
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
@@ -35,6 +36,7 @@ class WelcomeActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         handleIntentExtras()
+        if (isFinishing) return
         showPrivacyDialog()
 
         observeReady()
@@ -202,6 +204,7 @@ class WelcomeActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            ensureActive()
 
             // 广告显示 / 跳转
             showSplashOrService()
