@@ -70,6 +70,7 @@ class HandleActivity : AppCompatActivity() {
             // button exports instead of processing.
             override fun onTaskProcessSucceed2(url: String) {
                 resultUrl = url
+                isSaved = false
                 videoPreviewFragment = VideoPreviewFragment.newInstance(resultUrl)
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.container, videoPreviewFragment!!).commit()
