@@ -410,16 +410,15 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
             bitmaps.size
         }
 
-        // The body only acts while bitmaps.size equals targetPieceCount. Once padding appends
-        // copies, bitmaps.size grows and the remaining passes do nothing.
+        // The body runs once: it pads when needed, adds the pieces, and leaves the loop.
         for (i in 0 until targetPieceCount) {
-            if (bitmaps.size == targetPieceCount) {
+            if (bitmaps.size >= targetPieceCount) {
                 if (bitmaps.size < findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()) {
                     // 数据不足时用第一张图填充缺失的块
                     val count = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()
                     // Padding changes bitmaps itself, so later reads of bitmaps.size include these
                     // copies of the first photo.
-                    for (m in 1 until count) {
+                    for (m in bitmaps.size until count) {
                         bitmaps.add(bitmaps[0])
                     }
                     // Slots take bitmaps[n % targetPieceCount], so the original photos repeat in
@@ -427,9 +426,10 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
                     for (n in 0 until findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()) {
                         findViewById<SquarePuzzleView>(R.id.puzzle_view).addPiece(bitmaps[n % targetPieceCount])
                     }
-                    continue
+                    break
                 }
                 findViewById<SquarePuzzleView>(R.id.puzzle_view).addPieces(bitmaps)
+                break
             }
         }
     }
@@ -444,9 +444,9 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
         if (bitmaps.size < targetPieceCount) {
             // 用currentPhotos的第一张补齐
             val count = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()
-            // The copies are appended to currentPhotos, so the restore list grows by count - 1
-            // entries of its first photo.
-            for (i in 1 until count) {
+            // The copies are appended to currentPhotos, so the restore list grows to count
+            // entries, padded with its first photo.
+            for (i in currentPhotos.size until count) {
                 currentPhotos.add(currentPhotos[0])
             }
             for (j in 0 until findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()) {
@@ -563,6 +563,9 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
         val rbFillet = contentView.findViewById<RadioButton>(R.id.rb_fillet)
 
         // 初始化当前值
+        pendingPiecePadding = savedPiecePadding
+        pendingPieceMargin = savedPieceMargin
+        pendingPieceRadian = savedPieceRadian
         seekBar.progress = findViewById<SquarePuzzleView>(R.id.puzzle_view).getPiecePadding().toInt()
         progressText.text = seekBar.progress.toString()
 
