@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garsalix.teleprompter.R;
 import com.garsalix.teleprompter.model.CommentBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,8 +24,15 @@ import java.util.List;
  */
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
 
-    private List<CommentBean> comments;
+    private List<CommentBean> comments = new ArrayList<>();
     private Context context;
+
+    public CommentAdapter() {
+    }
+
+    public CommentAdapter(List<CommentBean> comments) {
+        this.comments = comments;
+    }
 
     @NonNull
     @Override
