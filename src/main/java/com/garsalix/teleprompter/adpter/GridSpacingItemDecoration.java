@@ -44,10 +44,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // spans and spacing 30: columns get left/right 0/20, 10/10 and 20/0.
             outRect.left = column * spacing / childCount; // column * ((1f / spanCount) * spacing)
             outRect.right = spacing - (column + 1) * spacing / childCount; // spacing - (column + 1) * ((1f /    spanCount) * spacing)
-            if (position < childCount) { // top edge
+            if (position >= childCount) { // item top
                 outRect.top = spacing;
             }
-            outRect.bottom = spacing; // item bottom
         }
     }
 
