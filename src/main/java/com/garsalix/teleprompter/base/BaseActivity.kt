@@ -37,8 +37,11 @@ abstract class BaseActivity : AppCompatActivity() {
             //不显示
             return
         }
-        // Each call creates a new dialog and assigns it to loadDialog, so dismissLoadingDialog
-        // only reaches the latest one.
+        // Each call creates a new dialog and assigns it to loadDialog, so any dialog still
+        // showing from an earlier call is dismissed first.
+        if (this::loadDialog.isInitialized && loadDialog.isShowing) {
+            loadDialog.dismiss()
+        }
         loadDialog = AlertDialog.Builder(this).create()
         loadDialog.show()
         // The dialog is shown before setContentView, so this view replaces the content AlertDialog
