@@ -38,9 +38,9 @@ public class ActivityResultHandler {
     /**
      * Function type handed to the success screen when an edit result returns under request code
      * 102, 700 or 1028. The album-result cases assign it just before launching an SDK editor with
-     * request code 102, so the assignment must come before the launch call. Nothing in this class
-     * clears it, so it keeps the last value. A 102 result that had no fresh assignment, such as
-     * one following case 2018, reuses whatever the previous request left. While it is null,
+     * request code 102, so the assignment must come before the launch call. Only case 2018
+     * clears it; otherwise it keeps the last value. A 102 result that had no fresh assignment
+     * reuses whatever the previous request left. While it is null,
      * VIDEO_UPDATE is sent instead.
      */
     private FunctionType pendingFunctionType;
@@ -479,8 +479,10 @@ public class ActivityResultHandler {
                     intent.putExtra("videoPath", videoPath);
                     context.startActivity(intent);
                 } else {
+                    String shown = new File(new File(context.getCacheDir(), "qrcode"), new File(videoPath).getName()).getPath();
+                    FileHelper.copyFile(videoPath, shown);
                     Intent intent = new Intent(context, EditImageSucceedActivity.class);
-                    intent.putExtra("imagePath", videoPath);
+                    intent.putExtra("imagePath", shown);
                     intent.putExtra("isReturnHome", true);
                     intent.putExtra("functionType", FunctionType.QRCODE);
                     context.startActivity(intent);
@@ -997,9 +999,9 @@ public class ActivityResultHandler {
                         String path = result1.get(0);
                         if (!TextUtils.isEmpty(path)) {
                             try {
-                                // This case does not assign pendingFunctionType. Its 102 result is
-                                // shown with the type left by an earlier request, or VIDEO_UPDATE
-                                // if none was ever set.
+                                // This case clears pendingFunctionType, so its 102 result is
+                                // shown with VIDEO_UPDATE.
+                                pendingFunctionType = null;
                                 SdkEntry.imageDuration(context, path, 102);
                             } catch (InvalidArgumentException e) {
                                 e.printStackTrace();
