@@ -63,13 +63,13 @@ public class MediaStoreHelper {
         try {
             File file = new File(path);
             mmr.setDataSource(path);
-            // A missing duration throws here. The exception is swallowed silently, so neither the
+            // A missing duration throws here. The exception is only logged, so neither the
             // insert nor the toast happens.
             int duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             ContentValues values = new ContentValues();
             // The title is the app name directly followed by the file name.
             values.put(MediaStore.Audio.Media.TITLE, context.getString(R.string.app_name) + file.getName());
-            values.put(MediaStore.Audio.Media.MIME_TYPE, "video/mp3");
+            values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
             values.put(MediaStore.Audio.Media.DATA, path);
             values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
             values.put(MediaStore.Audio.Media.DURATION, duration);
@@ -77,7 +77,7 @@ public class MediaStoreHelper {
             context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             ToastUtil.showToast("已保存到媒体库");
         } catch (Exception e) {
-
+            Log.e(ContentValues.TAG, "insertAudio: ", e);
         } finally {
             try {
                 mmr.release();
