@@ -352,7 +352,7 @@ class HomeFragment : BaseFragment() {
                 requireView().findViewById<LottieAnimationView>(R.id.img_home_vip)
                     .setImageAssetsFolder("home_vip_200/")
                 requireView().findViewById<LottieAnimationView>(R.id.img_home_vip)
-                    .setAnimation("home_vip_240/data.json")
+                    .setAnimation("home_vip_200/data.json")
                 requireView().findViewById<LottieAnimationView>(R.id.img_home_vip).playAnimation()
             }
         } else {
