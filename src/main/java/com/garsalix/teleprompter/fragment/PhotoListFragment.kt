@@ -81,6 +81,7 @@ class PhotoListFragment : BaseFragment() {
         recycler_view.layoutManager = layoutManager
         recycler_view.itemAnimator = DefaultItemAnimator()
 
+        imageList.clear()
         imageList.addAll(AppDatabase.getInstance(context).getDataDao().getAll())
         // Called after loading so the placeholder matches the initial list, including when it is
         // empty.
