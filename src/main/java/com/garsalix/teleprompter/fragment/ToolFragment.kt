@@ -413,6 +413,7 @@ class ToolFragment : BaseFragment() {
                             WatermarkEditActivity.start(context, mediaObject)
                         } catch (e: InvalidArgumentException) {
                             e.printStackTrace()
+                            showToast(getString(R.string.select_file_toast))
                         }
                     } else if (requestCode == HomeViewModel.getArticleCutoutId()) {
                         // 物体抠图
