@@ -53,6 +53,7 @@ class VideoListFragment : BaseFragment() {
         recyclerView.itemAnimator = DefaultItemAnimator()
         // The list is filled from the database before the adapter is created, so the first layout
         // already shows the stored videos.
+        videoList.clear()
         videoList.addAll(AppDatabase.getInstance(context).getDao().mediaAll())
         refresh()
         fileAdapter = FileAdapter(context!!, videoList)
