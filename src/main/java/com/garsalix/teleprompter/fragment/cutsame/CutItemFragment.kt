@@ -85,7 +85,7 @@ class CutItemFragment : BaseMVVMFragment<FragmentCutItemBinding, CutItemViewMode
             when (it) {
                 // new data arrived
                 1 -> {
-                    itemAdapter.setHasMore(false)
+                    itemAdapter.setHasMore(true)
                     itemAdapter.updateTemplates(mVM.items)
                 }
                 // stop loading and refresh the footer
