@@ -16,7 +16,7 @@ import okhttp3.RequestBody
 class CutItemViewModel : FSHttpViewModel() {
 
     /**
-     * Failure replaces this list with a new empty one, but page keeps its value.
+     * Failure leaves this list and page as they are, so the failed page is asked for again.
      */
     var items = arrayListOf<AETemplateInfo>()          // 全量模板
     val spanCount = 2
@@ -72,7 +72,6 @@ class CutItemViewModel : FSHttpViewModel() {
             }
         }, { errCode, errMsg ->
             Log.e("网络请求失败", "commonLog - onFailed: $errCode, $errMsg")
-            items = arrayListOf()
         }, { })
     }
 }
