@@ -68,9 +68,9 @@ class CutSameViewModel : FSHttpViewModel() {
         }, { data ->
             categories.value = data
 
-            if (getCurrentCategoryId() == "") {
+            if (getCurrentCategoryId() == "" && data.isNotEmpty()) {
                 // Only the first category is picked when none is selected yet, so an existing
-                // choice survives reloads; this assumes at least one category came back.
+                // choice survives reloads; nothing is picked when no category came back.
                 setCurrentCategoryId(data[0].id)
             }
 
