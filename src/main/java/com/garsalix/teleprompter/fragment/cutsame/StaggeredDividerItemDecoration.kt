@@ -19,8 +19,14 @@ class StaggeredDividerItemDecoration(
         // spacing is in dp, so 8 dp at density 2.0 gives 16 px, split 8 per side.
         val margin =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, context.resources.displayMetrics).toInt()
-        parent.adapter?.let { adapter ->
-            when (adapter.getItemViewType(layoutParams.spanIndex)) {
+        // All offsets start cleared before the spacing is set below
+        outRect.left = 0
+        outRect.top = 0
+        outRect.right = 0
+        outRect.bottom = 0
+        val position = parent.getChildAdapterPosition(view)
+        parent.adapter?.takeIf { position != RecyclerView.NO_POSITION }?.let { adapter ->
+            when (adapter.getItemViewType(position)) {
                 0 -> {
                     // Column 0 puts its half gap on the right; other columns put theirs on the
                     // left.
@@ -32,10 +38,5 @@ class StaggeredDividerItemDecoration(
                 }
             }
         }
-        // All offsets end up cleared, whatever was set above
-        outRect.left = 0
-        outRect.top = 0
-        outRect.right = 0
-        outRect.bottom = 0
     }
 }
