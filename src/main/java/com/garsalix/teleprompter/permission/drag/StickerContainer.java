@@ -77,8 +77,9 @@ public class StickerContainer extends FrameLayout {
             //拦截并把此view置顶
             removeViewAt(index);
             addView(draggingItem);
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
