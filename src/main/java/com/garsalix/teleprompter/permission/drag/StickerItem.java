@@ -33,10 +33,16 @@ public class StickerItem extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Uses the spec sizes rather than the measured size, and the left and top from the most
-        // recent layout. Before the first layout, left and top are 0.
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        // Uses the measured size and the left and top from the most recent layout;
+        // onLayout sets the final position.
         bounds.set(getLeft(),getTop(),getLeft()+width,getTop()+height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        bounds.set(left, top, right, bottom);
     }
 }
