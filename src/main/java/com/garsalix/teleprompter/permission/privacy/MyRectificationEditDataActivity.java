@@ -181,8 +181,8 @@ public class MyRectificationEditDataActivity extends BaseActivity {
 
         String birthday = buffer.toString();
         PrefUtils.putString2("Birthday", birthday);
-        // The pref is written before the server call, so it already holds the new birthday even if
-        // the update fails.
+        // The pref is written before the server call and is restored from the item text if the
+        // update fails.
         saveProfileField("birthday", birthday, birthday, birthdayItem);
     }
 
@@ -333,7 +333,14 @@ public class MyRectificationEditDataActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-
+                String old = view.getRightText();
+                if ("gender".equals(name)) {
+                    gender = "女".equals(old) ? 2 : 1;
+                    PrefUtils.putInt2("Gender", gender);
+                } else if ("birthday".equals(name)) {
+                    PrefUtils.putString2("Birthday", old);
+                }
+                Toast.makeText(MyRectificationEditDataActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
