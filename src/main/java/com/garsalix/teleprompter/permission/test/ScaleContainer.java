@@ -61,14 +61,14 @@ public class ScaleContainer extends ConstraintLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // The second pointer comes down
-                initialDistance = getPointerDistance(event);
+                initialDistance = getPointerDistance(event) * getScaleX();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 // Both the first and second pointers are moving
                 if (event.getPointerCount() == 2) {
                     updatePivot();
-                    float currentDistance = getPointerDistance(event);
+                    float currentDistance = getPointerDistance(event) * getScaleX();
                     // Relative to the distance when the second finger landed, e.g. 100 to 150
                     // gives 1.5 and buttons at about 0.667. An initialDistance of 0 makes this
                     // float division give Infinity or NaN.
