@@ -179,8 +179,9 @@ class AccountRemoteRepository(activity: Activity,
         LoginSettings.wxApi.sendReq(req)
 
         // The bus subscription is opened only after the auth request is sent, and it stays open
-        // until a WE_CHAT_LOGIN code arrives. Every other bus event passes through
-        // onWeChatCodeEvent and is ignored.
+        // until a WE_CHAT_LOGIN code arrives or a later login start replaces it. Every other bus
+        // event passes through onWeChatCodeEvent and is ignored.
+        if (::wechatSubscription.isInitialized) wechatSubscription.dispose()
         wechatSubscription = RxBus.instance
                 .observable
                 .subscribe { o: Any -> onWeChatCodeEvent(o) }
