@@ -25,8 +25,9 @@ class HeaderInterceptor(
 
         val headers: Headers = request.headers
         for (name in headers.names()) {
-            headers[name]?.let {
-                requestBuilder.header(name, it)
+            requestBuilder.removeHeader(name)
+            headers.values(name).forEach {
+                requestBuilder.addHeader(name, it)
             }
         }
 
