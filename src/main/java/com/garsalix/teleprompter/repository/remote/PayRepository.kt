@@ -202,11 +202,12 @@ class PayRepository(
             LoginSettings.instance.wxApi.sendReq(req)
         }).start()
         // wait for the WeChat pay callback event, then query the order once and stop listening
+        if (::subscription.isInitialized) subscription.dispose()
         subscription = RxBus.instance.observable.subscribe { event ->
             if (event === RxBusEntity.WE_CHAT_PAY) {
+                subscription.dispose()
                 Handler().postDelayed(Runnable {
                     queryPayResult(weChatEntity.orderno)
-                    subscription.dispose()
                 }, 1000)
             }
         }
