@@ -100,7 +100,9 @@ class PictureRepository(
             }
         }
 
-        override fun onError(e: Throwable) {}
+        override fun onError(e: Throwable) {
+            callback.onFailure()
+        }
 
         override fun onComplete() {}
     }
@@ -118,7 +120,9 @@ class PictureRepository(
             }
         }
 
-        override fun onError(e: Throwable) {}
+        override fun onError(e: Throwable) {
+            callback.onFailure()
+        }
 
         override fun onComplete() {}
     }
@@ -129,10 +133,16 @@ class PictureRepository(
         override fun onSubscribe(d: Disposable) {}
 
         override fun onNext(response: UploadUrlResponse) {
-            callback.onSuccess(response.url)
+            if (response.code == 10000) {
+                callback.onSuccess(response.url)
+            } else {
+                callback.onFailure()
+            }
         }
 
-        override fun onError(e: Throwable) {}
+        override fun onError(e: Throwable) {
+            callback.onFailure()
+        }
 
         override fun onComplete() {}
     }
@@ -173,8 +183,9 @@ class PictureRepository(
                             || queryResult.code == 100702
                     if (shouldRetry) {
                         if (count <= 15) {
-                            runBlocking { delay(intervalTime) }
-                            pollTask(taskId, pictureGeneralCallback)
+                            io.reactivex.Observable.timer(intervalTime, java.util.concurrent.TimeUnit.MILLISECONDS)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe { pollTask(taskId, pictureGeneralCallback) }
                         } else {
                             retryCounts.remove(taskId)
                             pictureGeneralCallback.onFailure()
@@ -187,7 +198,10 @@ class PictureRepository(
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    retryCounts.remove(taskId)
+                    pictureGeneralCallback.onFailure()
+                }
                 override fun onComplete() {}
             })
     }
