@@ -100,6 +100,7 @@ class VideoDownloader(context: Activity) : RetrofitClient(context, AppPaths.inst
                 disposable.dispose()
             }
             downloadListener.onError(MyApplication.context.getString(R.string.network_unavailable))
+            return disposable
         }
         createService(ApiService2::class.java)
             .removeWatermark(shareText)
