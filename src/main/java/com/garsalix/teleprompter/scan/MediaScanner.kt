@@ -67,10 +67,10 @@ class MediaScanner(val context: Context) {
                 if (db.getDao().countByPath(file.absolutePath) > 0) {
                     continue
                 }
+                val retriever = MediaMetadataRetriever()
                 try {
                     val fileName =
                         file.absolutePath.substring(file.absolutePath.lastIndexOf("/") + 1)
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(file.absolutePath)
                     // All three values must be present and numeric. A missing key fails the !! and
                     // a non-integer fails toInt, so a file without video width and height, such as
@@ -95,6 +95,8 @@ class MediaScanner(val context: Context) {
                     }
                     db.getDao().insert(entity)
                 } catch (_: Exception) {
+                } finally {
+                    retriever.release()
                 }
             }
         }
@@ -112,10 +114,10 @@ class MediaScanner(val context: Context) {
                 if (db.getDao().countByPath(file.absolutePath) > 0) {
                     continue
                 }
+                val retriever = MediaMetadataRetriever()
                 try {
                     val fileName =
                         file.absolutePath.substring(file.absolutePath.lastIndexOf("/") + 1)
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(file.absolutePath)
                     val totalTime = retriever
                         .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
@@ -137,6 +139,8 @@ class MediaScanner(val context: Context) {
                     }
                     db.getDao().insert(entity)
                 } catch (_: Exception) {
+                } finally {
+                    retriever.release()
                 }
             }
         }
