@@ -275,10 +275,10 @@ class DialogHelper {
         )
         //设置Dialog中的内容
         val editFileName = view.findViewById(R.id.editFileName) as EditText
-        // The editor shows the part before the first dot, and the last part is kept as the
+        // The editor shows the part before the last dot, and the last part is kept as the
         // extension. For example, "take1.mp4" becomes "take1" and "mp4".
         val pathList = pathName.split(".")
-        editFileName.setText(pathList[0])
+        editFileName.setText(pathName.substringBeforeLast("."))
         val mClose = view.findViewById(R.id.tv_left) as TextView
         val mConfirm = view.findViewById(R.id.tv_right) as TextView
         //监听输入框
