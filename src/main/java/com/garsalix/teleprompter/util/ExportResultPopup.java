@@ -142,6 +142,7 @@ public class ExportResultPopup {
         this.popupView.findViewById(R.id.id_preview_btn).setOnClickListener(clickListener);
         this.popupView.findViewById(R.id.id_share_btn).setOnClickListener(clickListener);
         this.popupView.findViewById(R.id.id_delete_btn).setOnClickListener(clickListener);
+        addPopup();
     }
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
