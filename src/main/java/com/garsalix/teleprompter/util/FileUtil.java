@@ -34,7 +34,7 @@ public class FileUtil {
         try {
             bin = new BufferedInputStream(new FileInputStream(path));
             final byte[] byteData1 = new byte[3];
-            bin.mark(0);
+            bin.mark(3);
             if (bin.read(byteData1, 0, 3) == -1) return "GBK";
             byte byteData12 = byteData1[0];
             boolean hasBOM = false;
@@ -51,9 +51,8 @@ public class FileUtil {
                 retValue = "UTF-8";
                 hasBOM = true;
             }
-            // mark is never followed by reset, so the scan below resumes at the fourth byte and
-            // does not re-examine the first three.
-            bin.mark(0);
+            // reset returns to the first byte, so the scan below re-examines the first three.
+            bin.reset();
             if (!hasBOM) {
                 int num;
                 // 无BOM时按UTF-8字节序列规则猜测编码
@@ -113,6 +112,8 @@ public class FileUtil {
                 if (columnIndex != -1) {
                     pathValue = cursor.getString(columnIndex);
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         } else if (uri.getScheme().equals("file")) {
@@ -130,13 +131,22 @@ public class FileUtil {
         String txt = "";
         if (filename.endsWith(".doc")) {
             WordExtractor wordExtractor = null;
+            FileInputStream fis = null;
             try {
-                final FileInputStream fis = new FileInputStream(path);
+                fis = new FileInputStream(path);
                 wordExtractor = new WordExtractor(fis);
                 txt = wordExtractor.getText();
                 wordExtractor.close();
             } catch (final Exception e) {
                 txt = "异常：" + e.getMessage();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (final IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if (filename.endsWith(".docx")) {
             XWPFWordExtractor extractor = null;
@@ -196,6 +206,13 @@ public class FileUtil {
             e.printStackTrace();
             return "";
         } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             try {
                 if (outStream != null) {
                     outStream.close();
