@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import com.garsalix.teleprompter.R;
@@ -23,6 +24,7 @@ import com.dalrivio.publik.utils.RUtils;
 import com.vecore.utils.UriUtils;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class FloatingDeleteTip {
     private DeleteCallback callback;
@@ -124,6 +126,7 @@ public class FloatingDeleteTip {
     };
 
     public void show(Context context, ArrayList<String> paths, DeleteCallback callback) {
+        dismiss();
         context = initWindow(context);
         this.context = context;
         this.paths = paths;
@@ -135,8 +138,11 @@ public class FloatingDeleteTip {
             windowManager.addView(view, layoutParams);
             TextView textView = view.findViewById(R.id.cut_title);
             String tip;
-            // The type is decided by an "mp4" suffix on the first path's resolved absolute path.
-            isVideo = UriUtils.getAbsolutePath(context,paths.get(0)).endsWith("mp4");
+            // The type is decided by the extension of the first path's resolved absolute path.
+            String absolutePath = UriUtils.getAbsolutePath(context,paths.get(0));
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    absolutePath.substring(absolutePath.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+            isVideo = absolutePath.endsWith("mp4") || (mime != null && mime.startsWith("video/"));
             if (isVideo)
                 tip = context.getString(R.string.video);
             else
