@@ -74,7 +74,7 @@ public class ImageUtils {
         // example, 3000x4000 with 1080 gives an 810x1080 target.
         float hh = photoShortSide;
         float ww = photoShortSide;
-        if (w/h > 1.0f) {
+        if ((float) w / h > 1.0f) {
             hh = h * photoShortSide / w;
         }else {
             ww = w * photoShortSide / h;
@@ -155,8 +155,7 @@ public class ImageUtils {
         // Returns null when the URI cannot be opened or the content cannot be decoded. The
         // exception is logged, not thrown.
         Bitmap image = null;
-        try{
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+        try(ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r")){
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             image = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, null);
         }catch(Exception e){
@@ -469,7 +468,11 @@ public class ImageUtils {
                     File oldFile = new File(oldPath);
                     inputStream = new FileInputStream(oldFile);
                     // Copies raw bytes rather than re-encoding, so the GIF keeps its animation.
-                    FileUtils.copy(inputStream, outputStream);
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
                     inputStream.close();
                     outputStream.close();
                 } catch (Exception e) {
