@@ -95,9 +95,9 @@ public class MediaSaver {
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
         Uri newUri;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // 视频信息提取
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             Integer width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             Integer height = Integer.parseInt(
@@ -151,6 +151,10 @@ public class MediaSaver {
         } finally {
             // Both streams are closed on success and on failure.
             IoUtils.closeQuietly(bis, bos);
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
         return saveState;
     }
@@ -162,12 +166,16 @@ public class MediaSaver {
      * @return 保存结果
      */
     private static boolean saveAudio(Context context, String filePath) {
-        // The row is inserted with IS_PENDING=1 so it stays hidden while the bytes are written.
+        // On Android 10 and later the row is inserted with IS_PENDING=1 so it stays hidden while
+        // the bytes are written.
         // Only after the copy is the duration added and IS_PENDING cleared, so this order must be
         // kept.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         ContentResolver resolver = context.getContentResolver();
-        boolean saveState;
+        boolean saveState = false;
+        Uri newUri = null;
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
         try {
             retriever.setDataSource(filePath);
             int audioDuration = Integer.parseInt(retriever.extractMetadata(
@@ -176,29 +184,46 @@ public class MediaSaver {
             ContentValues newContentValues = new ContentValues();
             newContentValues.put(MediaStore.Audio.Media.MIME_TYPE,
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(filePath)));
-            newContentValues.put(MediaStore.Audio.Media.RELATIVE_PATH, "Music/ve");
+            if (VersionUtil.isAndroidQOrLater()) {
+                newContentValues.put(MediaStore.Audio.Media.RELATIVE_PATH, "Music/ve");
+            } else {
+                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "ve");
+                dir.mkdirs();
+                newContentValues.put(MediaStore.Audio.Media.DATA, new File(dir, file.getName()).getAbsolutePath());
+            }
             newContentValues.put(MediaStore.Audio.Media.TITLE, "未定义");
             newContentValues.put(MediaStore.Audio.Media.WIDTH, 0);
             newContentValues.put(MediaStore.Audio.Media.HEIGHT, 0);
             newContentValues.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
             newContentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
-            newContentValues.put(MediaStore.Audio.Media.IS_PENDING, 1);
-            Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, newContentValues);
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(filePath)));
-            BufferedOutputStream bos = new BufferedOutputStream(context.getContentResolver().openOutputStream(newUri));
+            if (VersionUtil.isAndroidQOrLater()) {
+                newContentValues.put(MediaStore.Audio.Media.IS_PENDING, 1);
+            }
+            newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, newContentValues);
+            bis = new BufferedInputStream(new FileInputStream(new File(filePath)));
+            bos = new BufferedOutputStream(context.getContentResolver().openOutputStream(newUri));
             byte[] buffer = new byte[8192];
             for (int len; (len = bis.read(buffer)) != -1; ) {
                 bos.write(buffer, 0, len);
             }
             bos.flush();
             newContentValues.put(MediaStore.Audio.Media.DURATION, audioDuration);
-            newContentValues.put(MediaStore.Audio.Media.IS_PENDING, 0);
+            if (VersionUtil.isAndroidQOrLater()) {
+                newContentValues.put(MediaStore.Audio.Media.IS_PENDING, 0);
+            }
             resolver.update(newUri, newContentValues, null, null);
             saveState = true;
         } catch (Exception e) {
             e.printStackTrace();
             saveState = false;
         } finally {
+            IoUtils.closeQuietly(bis, bos);
+            if (!saveState && newUri != null) {
+                try {
+                    resolver.delete(newUri, null, null);
+                } catch (Exception ignored) {
+                }
+            }
             // The retriever is released in every outcome.
             try {
                 retriever.release();
