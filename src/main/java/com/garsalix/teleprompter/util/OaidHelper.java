@@ -63,10 +63,11 @@ public class OaidHelper implements IIdentifierListener {
         new Thread(() -> {
             try {
                 URL url = new URL("https://oss.vendor.example/android_cloud_json/certs/oaid/com.garsalix.teleprompter.cert.pem");
-                InputStream inputStream = url.openStream();
-                CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-                X509Certificate cert = (X509Certificate) certificateFactory.generateCertificate(inputStream);
-                inputStream.close();
+                X509Certificate cert;
+                try (InputStream inputStream = url.openStream()) {
+                    CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+                    cert = (X509Certificate) certificateFactory.generateCertificate(inputStream);
+                }
                 // NO_WRAP yields a single line with no line breaks. initSdk places a passed-in
                 // value between the BEGIN and END lines.
                 String oaid = Base64.encodeToString(cert.getEncoded(), Base64.NO_WRAP);
