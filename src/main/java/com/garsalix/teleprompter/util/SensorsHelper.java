@@ -121,8 +121,8 @@ public class SensorsHelper {
         order.setHd_currency(HdCurrency.CNY);
         order.setHd_cur_original_amount(originalAmount);
         order.setHd_paid_amount(paidAmount);
-        order.setHd_cashier_name(title);
-        order.setHd_cashier_title(name);
+        order.setHd_cashier_name(name);
+        order.setHd_cashier_title(title);
         order.setHd_sku(sku);
         return order;
     }
