@@ -109,9 +109,13 @@ public class UriPathResolver {
                 Uri contentUri;
                 if (isDownloadsDocument(uri)) {
                     String documentId = DocumentsContract.getDocumentId(uri);
-                    // The downloads document id must parse as a long, otherwise Long.valueOf
-                    // throws NumberFormatException.
-                    id = Long.valueOf(documentId);
+                    // The downloads document id must parse as a long, otherwise no path is
+                    // resolved and null is returned.
+                    try {
+                        id = Long.valueOf(documentId);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id);
                     return getDataColumn(context, contentUri, null, null);
                 }
@@ -131,6 +135,9 @@ public class UriPathResolver {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
 
+                    if (contentUri == null) {
+                        return null;
+                    }
                     String selection = "_id=?";
                     split = new String[]{parts[1]};
                     return getDataColumn(context, contentUri, selection, split);
