@@ -72,7 +72,7 @@ object ValidationUtil {
             return null
         }
         val digest: MessageDigest
-        val `in`: FileInputStream?
+        var `in`: FileInputStream? = null
         val buffer = ByteArray(1024)
         var len: Int
         try {
@@ -84,6 +84,10 @@ object ValidationUtil {
             `in`.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            try {
+                `in`?.close()
+            } catch (ignored: Exception) {
+            }
             return null
         }
         val bigInt = BigInteger(1, digest.digest())
