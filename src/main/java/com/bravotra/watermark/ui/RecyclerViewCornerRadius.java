@@ -46,9 +46,9 @@ public class RecyclerViewCornerRadius extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        // If the first layout measured a zero width, the bounds and path are rebuilt from the
-        // parent's current size on each draw until the width is nonzero.
-        if (bounds.width() == 0) {
+        // The bounds and path are rebuilt from the parent's current size whenever it differs
+        // from the size they were built for.
+        if (bounds.width() != parent.getWidth() || bounds.height() != parent.getHeight()) {
             bounds.set(0, 0, parent.getWidth(), parent.getHeight());
             clipPath.reset();
             clipPath.addRoundRect(bounds, new float[]{
