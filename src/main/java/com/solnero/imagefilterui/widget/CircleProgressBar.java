@@ -357,6 +357,8 @@ public class CircleProgressBar extends View {
             h = resolveSize(dh, heightMeasureSpec);
 
             setMeasuredDimension(w, h);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -386,7 +388,8 @@ public class CircleProgressBar extends View {
      *
      */
     public synchronized void setIndeterminate(boolean indeterminate) {
-        if (indeterminate != this.indeterminate) {
+        if (indeterminate != this.indeterminate
+                || (!indeterminate && progressBitmap == null && progressDrawable != null)) {
             this.indeterminate = indeterminate;
 
             if (indeterminate) {
@@ -401,8 +404,8 @@ public class CircleProgressBar extends View {
                     progressBitmap.recycle();
                     progressBitmap = null;
                 }
-                progressBitmap = Bitmap.createBitmap(currentDrawable.getIntrinsicWidth(),
-                        currentDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                progressBitmap = Bitmap.createBitmap(Math.max(50, currentDrawable.getIntrinsicWidth()),
+                        Math.max(50, currentDrawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
                 bufferCanvas = new Canvas(progressBitmap);
                 arcBounds = new RectF(0, 0, progressBitmap.getWidth(), progressBitmap.getHeight());
                 stopAnimation();
