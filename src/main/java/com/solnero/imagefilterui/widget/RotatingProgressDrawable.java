@@ -77,10 +77,10 @@ class RotatingProgressDrawable extends Drawable implements Drawable.Callback, Ru
         Rect bounds = drawable.getBounds();
         int w = bounds.right - bounds.left, h = bounds.bottom - bounds.top;
         // Relative centres are fractions of the bounds size, otherwise pixels; a 48x48 bound at
-        // 0.5 pivots at 24,24. Bounds left/top are not added.
+        // 0.5 pivots at 24,24, offset by the bounds left/top.
         float cx = state.relativeCenterX ? w * state.centerXValue : state.centerXValue;
         float cy = state.relativeCenterY ? h * state.centerYValue : state.centerYValue;
-        canvas.rotate(startAngle, cx, cy);
+        canvas.rotate(startAngle, cx + bounds.left, cy + bounds.top);
         drawable.draw(canvas);
         canvas.restoreToCount(saveCount);
     }
@@ -122,6 +122,7 @@ class RotatingProgressDrawable extends Drawable implements Drawable.Callback, Ru
 
     @Override
     public void invalidateDrawable(Drawable who) {
+        Drawable.Callback callback = getCallback();
         if (callback != null) callback.invalidateDrawable(this);
     }
 
@@ -164,6 +165,7 @@ class RotatingProgressDrawable extends Drawable implements Drawable.Callback, Ru
 
     @Override
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
+        Drawable.Callback callback = getCallback();
         if (callback != null) callback.scheduleDrawable(this, what, when);
     }
 
@@ -211,6 +213,7 @@ class RotatingProgressDrawable extends Drawable implements Drawable.Callback, Ru
 
     @Override
     public void unscheduleDrawable(Drawable who, Runnable what) {
+        Drawable.Callback callback = getCallback();
         if (callback != null) callback.unscheduleDrawable(this, what);
     }
 
