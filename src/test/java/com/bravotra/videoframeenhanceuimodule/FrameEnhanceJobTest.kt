@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import com.garsalix.teleprompter.tools.waitUntil
 
@@ -46,17 +47,19 @@ class FrameEnhanceJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
 
-    /** A video file the media retriever knows: 3 s of 64x48 frames. */
-    private fun video(): String {
-        val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { 1 }) }
+    /** A video file the media retriever knows: 3 s of 64x48 frames (none readable without [frame]). */
+    private fun video(name: String = "clip.mp4", frame: Boolean = true): String {
+        val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(64) { 1 }) }
         val source = DataSource.toDataSource(file.path)
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4")
-        val frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF4477AA.toInt()) }
-        ShadowMediaMetadataRetriever.addFrame(source, 0, frame)
+        if (frame) {
+            val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF4477AA.toInt()) }
+            ShadowMediaMetadataRetriever.addFrame(source, 0, bitmap)
+        }
         return file.path
     }
 
@@ -97,6 +100,23 @@ class FrameEnhanceJobTest {
         assertTrue(edit.isFinishing)
         assertEquals(ResultConstants.RESULT_CODE_OK, shadowOf(edit).resultCode)
         assertEquals(path, shadowOf(edit).resultIntent.getStringExtra(ResultConstants.EXTRA_RESULT_PATH))
+    }
+
+    @Test
+    fun missingVideoClosesTheScreen() {
+        val intent = Intent(app, VideoEditActivity::class.java).putExtra("video_path", File(app.cacheDir, "gone.mp4").path)
+        val edit = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
+        assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun failedCaptureClosesTheProgressDialog() {
+        val intent = Intent(app, VideoEditActivity::class.java).putExtra("video_path", video("noframes.mp4", frame = false))
+        val edit = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
+        edit.findViewById<TextView>(R.id.btn_right).performClick()
+        waitUntil(30) { ShadowToast.getTextOfLatestToast() == "导出失败!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(null, shadowOf(edit).peekNextStartedActivityForResult())
     }
 
     @Test
