@@ -81,4 +81,13 @@ class SelectMediaJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("/sdcard/out.mp4", shadowOf(picker).resultIntent.getStringExtra("edit_result"))
     }
+
+    @Test
+    fun photoPageOpensAfterThePickerIsRecreatedWithOnlyTwoPagesBuilt() {
+        val controller = Robolectric.buildActivity(SelectMediaActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle() // page 0 shown, so only pages 0 and 1 exist
+        val picker = controller.recreate().get()
+        val photos = grid(picker, 2)
+        waitUntil(10) { photos.count() == 1 }
+    }
 }
