@@ -125,4 +125,19 @@ class WatermarkTemplateJobTest {
         val template = shadowOf(edit).resultIntent.getParcelableExtra<WatermarkTemplate>("result_template_data")!!
         assertEquals("x".repeat(20), template.textInfo[0].text)
     }
+
+    @Test
+    fun useStillReturnsTheTemplateAfterTheEditScreenIsRecreated() {
+        val (_, started) = pickTemplate()
+        val controller = Robolectric.buildActivity(WatermarkTemplateEditActivity::class.java, started).setup()
+        waitUntil(20) { controller.get().findViewById<RecyclerView>(R.id.rv_font).adapter != null }
+        val edit = controller.recreate().get()
+        waitUntil(20) { edit.findViewById<RecyclerView>(R.id.rv_font).adapter != null }
+
+        edit.findViewById<View>(R.id.tv_use).performClick()
+        waitUntil(10) { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        val template = shadowOf(edit).resultIntent.getParcelableExtra<WatermarkTemplate>("result_template_data")!!
+        assertEquals(template.width, BitmapFactory.decodeFile(template.filePath).width)
+    }
 }
