@@ -250,7 +250,7 @@ public class CircleProgressBar extends View {
                     // Erasing every frame keeps an earlier, larger cleared sector from lingering.
                     bitmap.eraseColor(Color.TRANSPARENT);
                 } else {
-                    bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap = Bitmap.createBitmap(Math.max(50, d.getIntrinsicWidth()), Math.max(50, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
                     bitmapCanvas = new Canvas(bitmap);
                     arcBounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 }
@@ -348,7 +348,7 @@ public class CircleProgressBar extends View {
                 // The mask bitmap is created only here, on a switch to progress mode. The progress
                 // drawable needs positive intrinsic width and height, since createBitmap rejects
                 // other sizes.
-                bitmap = Bitmap.createBitmap(currentDrawable.getIntrinsicWidth(), currentDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                bitmap = Bitmap.createBitmap(Math.max(50, currentDrawable.getIntrinsicWidth()), Math.max(50, currentDrawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
                 bitmapCanvas = new Canvas(bitmap);
                 arcBounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 stopIndeterminate();
