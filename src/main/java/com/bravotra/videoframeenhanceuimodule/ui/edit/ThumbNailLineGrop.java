@@ -617,6 +617,10 @@ public class ThumbNailLineGrop extends ViewGroup {
             for (int i = selectedIndex + 1; i < thumbs.size(); i++) {
                 y = y + 10;
                 Bitmap bitmap = thumbs.get(i);
+                if (bitmap == null) {
+                    Log.e(TAG, "mBitmaps.size()==>" + thumbs.size());
+                    return;
+                }
                 drawRect.set(y, 0, y + bitmap.getWidth(), bitmap.getHeight());
                 y += bitmap.getWidth();
                 canvas.drawBitmap(bitmap, null, drawRect, null);
@@ -633,6 +637,10 @@ public class ThumbNailLineGrop extends ViewGroup {
                     continue;
                 }
                 Bitmap bitmap = thumbs.get(i);
+                if (bitmap == null) {
+                    Log.e(TAG, "mBitmaps.size()==>" + thumbs.size());
+                    return;
+                }
                 last = bitmap;
                 drawRect.set(left, 0, left + bitmap.getWidth(), bitmap.getHeight());
                 left += bitmap.getWidth() + 10;
