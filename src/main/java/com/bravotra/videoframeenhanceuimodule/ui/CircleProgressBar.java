@@ -305,7 +305,7 @@ public class CircleProgressBar extends View {
                 }
                 // The offscreen bitmap and arc use the drawable's intrinsic size, not the view
                 // size.
-                bitmap = Bitmap.createBitmap(currentDrawable.getIntrinsicWidth(), currentDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                bitmap = Bitmap.createBitmap(Math.max(50, currentDrawable.getIntrinsicWidth()), Math.max(50, currentDrawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
                 bitmapCanvas = new Canvas(bitmap);
                 arcBounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 clearIndeterminate();
