@@ -1301,6 +1301,7 @@ public class ThumbNailLines extends RangSeekBarBase {
             // height.
             boolean containsFinal = this.totalDuration % this.thumbStep > 0;
             int limitX = this.location[0] - this.getSelectedBmpWidth();
+            this.thumbCount = this.totalDuration / this.thumbStep + (containsFinal ? 1 : 0);
 
             for (int i = 0; i < this.thumbCount; ++i) {
                 int ms;
