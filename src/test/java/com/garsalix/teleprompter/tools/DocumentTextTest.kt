@@ -30,6 +30,13 @@ class DocumentTextTest {
     }
 
     @Test
+    fun aShortUtf8TextWithoutBomIsReadAsUtf8() {
+        val short = dir.newFile("f.txt")
+        short.writeBytes("中ab".toByteArray(Charsets.UTF_8))
+        assertEquals("中ab", FileUtil.extractText(short.path, short.name))
+    }
+
+    @Test
     fun docxParagraphsAreExtracted() {
         val docx = File(dir.root, "c.docx")
         XWPFDocument().use { doc ->
