@@ -91,6 +91,17 @@ class MyFilesTest {
     }
 
     @Test
+    fun aRecreatedVideoListShowsEachVideoOnce() {
+        saved("once.mp4")
+        val (page, _) = videoList()
+        val fragments = (page.context as MyFileActivity).supportFragmentManager
+        val fragment = fragments.fragments.filterIsInstance<VideoListFragment>().single()
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        assertEquals(1, fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
     fun renameKeepsFolderAndExtensionAndRefusesATakenName() {
         saved("other.mp4")
         val video = saved("clip.mp4")
