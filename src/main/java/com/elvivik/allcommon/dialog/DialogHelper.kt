@@ -11,8 +11,8 @@ import com.elvivik.allcommon.R
 
 object DialogHelper {
     /**
-     * Holds only the most recently shown dialog. Every show call overwrites it, and the prompt
-     * dialog's click handlers read it at click time.
+     * Holds only the most recently shown dialog. Every show call overwrites it; the click
+     * handlers dismiss the dialog they belong to.
      */
     lateinit var dialog: Dialog
 
@@ -55,6 +55,7 @@ object DialogHelper {
     @JvmStatic
     fun showPromptDialog(context: Context,title:String,left:String,right:String,listener: PromptListener) {
         dialog = AllcomDialog(context, R.style.allcom_dialog_style)
+        val current = dialog
         val view: View = LayoutInflater.from(context)
             .inflate(R.layout.dialog_allcom_prompt, null)
         val tvTitle: TextView = view.findViewById(R.id.tv_title)
@@ -66,11 +67,11 @@ object DialogHelper {
         // Each button calls its listener first, then dismisses.
         tvLeft.setOnClickListener(View.OnClickListener {
             listener.onLeft()
-            dialog.dismiss()
+            current.dismiss()
         })
         tvRight.setOnClickListener(View.OnClickListener {
             listener.onRight()
-            dialog.dismiss()
+            current.dismiss()
         })
         dialog.setContentView(view)
         dialog.show()
