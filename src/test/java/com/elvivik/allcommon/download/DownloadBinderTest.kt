@@ -36,6 +36,11 @@ class DownloadBinderTest {
             ex.sendResponseHeaders(if (from > 0) 206 else 200, (content.size - from).toLong())
             ex.responseBody.use { it.write(content, from, content.size - from) }
         }
+        createContext("/files/whole.bin") { ex ->
+            ranges += ex.requestHeaders.getFirst("Range")
+            ex.sendResponseHeaders(200, content.size.toLong())
+            ex.responseBody.use { it.write(content) }
+        }
         start()
     }
     private val url = "http://127.0.0.1:${server.address.port}/files/model.bin"
@@ -45,7 +50,7 @@ class DownloadBinderTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun download(dialog: DownloadProgressDialog? = null) {
+    private fun download(dialog: DownloadProgressDialog? = null, url: String = this.url) {
         val binder = DownloadBinder()
         binder.setListener(object : DownloadBinder.Listener {
             override fun onProgress(progress: Int) {
@@ -78,6 +83,17 @@ class DownloadBinderTest {
         assertArrayEquals(content, file.readBytes())
         assertEquals(100, dialog.findViewById<ProgressBar>(R.id.pb_progress).progress)
         assertEquals("100%", dialog.findViewById<TextView>(R.id.tv_progress).text.toString())
+    }
+
+    @Test
+    fun partialFileIsRewrittenWhenServerIgnoresRange() {
+        val whole = File(file.parentFile, "whole.bin")
+        whole.parentFile!!.mkdirs()
+        whole.writeBytes(content.copyOf(3000))
+        download(url = "http://127.0.0.1:${server.address.port}/files/whole.bin")
+        assertEquals(listOf(null, "bytes=3000-"), ranges)
+        assertEquals("success", events.last())
+        assertArrayEquals(content, whole.readBytes())
     }
 
     @Test
