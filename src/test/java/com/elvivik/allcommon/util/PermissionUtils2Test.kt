@@ -40,6 +40,12 @@ class PermissionUtils2Test {
     }
 
     @Test
+    fun interruptedRequestIsNotReportedAsGranted() {
+        PermissionUtils2.onRequestPermissionsResult(activity, 100, arrayOf(), intArrayOf())
+        assertEquals(listOf("denied"), results)
+    }
+
+    @Test
     fun settingsOpenOnlyWhenDontAskAgainRepeats() {
         val camera = arrayOf(Manifest.permission.CAMERA)
         val denied = intArrayOf(PackageManager.PERMISSION_DENIED)
