@@ -21,6 +21,7 @@ public class SmartScrollView extends ScrollView {
 
     @Override
     protected void onScrollChanged(int horizontalPos, int verticalPos, int oldHorizontalPos, int oldVerticalPos) {
+        super.onScrollChanged(horizontalPos, verticalPos, oldHorizontalPos, oldVerticalPos);
         int height = getHeight();
         int scrollViewHeight = computeVerticalScrollRange();
         // Example: content range 1500, height 500, scrollY 1000 gives 1500 >= 1500, so the bottom
