@@ -559,6 +559,7 @@ class InscriptionDetailActivity :
     private fun toggleSpeech() {
         if (speechService != null) {
             speechService!!.stop()
+            speechService!!.shutdown()
             speechService = null
         } else {
             try {
