@@ -213,6 +213,7 @@ class FloatBoard(context: Context, windowManager: WindowManager) :
         val currentService = speechService
         if (currentService != null) {
             currentService.stop()
+            currentService.shutdown()
             speechService = null
         } else {
             try {
