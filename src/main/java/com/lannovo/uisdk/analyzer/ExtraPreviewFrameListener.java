@@ -135,10 +135,10 @@ public class ExtraPreviewFrameListener implements ExtraDrawFrameListener {
             SegmentRunnable segmentRunnable = new SegmentRunnable(basicTexture, bitmap, (originalTexture, maskBitmap) -> {
                 applySegmentMask(bitmap, originalTexture, maskBitmap);
             }, mSegmentationEngine);
-            ThreadPoolUtils.execute(segmentRunnable);
             // This blocks the drawing thread until the runnable signals its lock, so the mask is
             // ready before compositing below.
             synchronized (segmentRunnable.lock) {
+                ThreadPoolUtils.execute(segmentRunnable);
                 try {
                     segmentRunnable.lock.wait();
                 } catch (InterruptedException e) {
