@@ -155,6 +155,20 @@ public class RecorderActivityTest {
     }
 
     @Test
+    public void deleteRemovesOnlyTheLastClip() throws Exception {
+        recordClip(2000, (byte) 1);
+        String firstPath = activity.videoPath;
+        recordClip(1500, (byte) 2);
+        String secondPath = activity.videoPath;
+
+        activity.findViewById(R.id.btnBottomLeft).performClick();
+        idle(Duration.ofMillis(200));
+
+        assertFalse(new File(secondPath).exists());
+        assertTrue(new File(firstPath).exists());
+    }
+
+    @Test
     public void cameraControlsWork() throws Exception {
         // switch camera: the rear camera opens first; the front one has no flash
         assertFalse(RecorderCore.isFaceFront());
