@@ -127,6 +127,21 @@ public class CameraFiltersTest {
     }
 
     @Test
+    public void aDownloadThatEndsAfterTheFiltersAreClosedIsStillKept() throws Exception {
+        String url = ApiConfig.INSTANCE.getVeSystemUrl() + "filemanage/file/appData";
+        CameraEffectManager manager = manager(url);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 200);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // the camera screen closes while the filter is still downloading
+        manager.release();
+
+        String file = "https://vesystem.service-three.example/static/lut-identity.png";
+        AfterLicence.waitFor(() -> FilterInfoDao.getInstance().getFilterInfo(file) != null);
+        assertTrue(new File(FilterInfoDao.getInstance().getFilterInfo(file).getLocalPath()).length() > 0);
+    }
+
+    @Test
     public void withoutAUrlTheLookupFiltersComeFromTheAssets() throws Exception {
         CameraEffectManager manager = manager(null);
         assertEquals(11, manager.getEffectCount());
