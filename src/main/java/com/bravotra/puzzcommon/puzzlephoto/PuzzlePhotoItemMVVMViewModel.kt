@@ -63,9 +63,11 @@ class PuzzlePhotoItemMVVMViewModel : BaseMVVMViewModel() {
             // On the first page the list is rebuilt. Demo items come first, then date headers and
             // images in DATE_MODIFIED descending order.
             if (offset == 0) {
-                items.clear()
-                if (demoList.size > 0) {
-                    items.addAll(demoList)
+                withContext(Dispatchers.Main) {
+                    items.clear()
+                    if (demoList.size > 0) {
+                        items.addAll(demoList)
+                    }
                 }
             }
             cursor?.use {
@@ -73,6 +75,7 @@ class PuzzlePhotoItemMVVMViewModel : BaseMVVMViewModel() {
                 val dateIndex = it.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_MODIFIED)
                 val pathIndex = it.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
                 var lastDate = items.lastOrNull { item -> item is String } as? String ?: ""
+                val pageItems = ArrayList<Any>()
                 while (it.moveToNext()) {
                     val id = it.getLong(idIndex)
                     val timestamp = it.getLong(dateIndex)
@@ -86,9 +89,9 @@ class PuzzlePhotoItemMVVMViewModel : BaseMVVMViewModel() {
                     // A date String is added before the first image of each day, so items mixes
                     // String headers with ImageItem2 entries.
                     if(lastDate!=date){
-                        items.add(date)
+                        pageItems.add(date)
                     }
-                    items.add(
+                    pageItems.add(
                         ImageItem2(
                             uri,
                             date,
@@ -107,6 +110,7 @@ class PuzzlePhotoItemMVVMViewModel : BaseMVVMViewModel() {
                 hasMore = pageSize == it.count
                 // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main){
+                    items.addAll(pageItems)
                     loadingState.value = true
                 }
             }
