@@ -132,13 +132,16 @@ class PhotoPickerViewModel2 : BaseViewModel() {
             }
             // The first page resets the list and puts demoList ahead of the queried images.
             if (pageOffset == 0) {
-                photos.clear()
-                if (demoList.size > 0) {
-                    photos.addAll(demoList)
+                withContext(Dispatchers.Main) {
+                    photos.clear()
+                    if (demoList.size > 0) {
+                        photos.addAll(demoList)
+                    }
                 }
             }
             cursor?.use {
                 var previousDate = photos.lastOrNull { it is String } as? String ?: ""
+                val pagePhotos = arrayListOf<Any>()
                 val columnIndexId = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)
                 val columnIndexDateModified = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)
                 val columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
@@ -152,9 +155,9 @@ class PhotoPickerViewModel2 : BaseViewModel() {
                     val date = DateHelper.formatDate(dateModified * 1000)
                     //避免重复添加分割
                     if (previousDate != date) {
-                        photos.add(date)
+                        pagePhotos.add(date)
                     }
-                    photos.add(MediaImage(photoUri, date, "", id, context.contentResolver, path))
+                    pagePhotos.add(MediaImage(photoUri, date, "", id, context.contentResolver, path))
                     previousDate = date
                 }
                 pageOffset += cursor.count
@@ -162,6 +165,7 @@ class PhotoPickerViewModel2 : BaseViewModel() {
                 // advance pageOffset by 500, while 320 rows set it false.
                 hasMore = pageSize == cursor.count
                 withContext(Dispatchers.Main) {
+                    photos.addAll(pagePhotos)
                     initialLoaded.value = true
                 }
             }
