@@ -52,7 +52,7 @@ abstract class BaseMVVMFragment<VDB : ViewDataBinding, VM : ViewModel> : Fragmen
         super.onViewCreated(view, savedInstanceState)
         // mVM exists only from here on, and reading it earlier throws.
         mVM = providerViewModel()
-        mVDB.lifecycleOwner = this
+        mVDB.lifecycleOwner = viewLifecycleOwner
         // Runs after mVM and lifecycleOwner are set and before bindEvent, so subclasses can use
         // both.
         initView(savedInstanceState)
