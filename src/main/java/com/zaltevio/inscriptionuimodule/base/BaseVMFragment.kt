@@ -49,7 +49,7 @@ abstract class BaseVMFragment<VM : ViewModel, DB : ViewDataBinding>(private val 
         getViewModel()?.let { setViewModel(it) }
         if (useDataBinding) {
             //注册 LiveData 观察者订阅，从而监听数据改变
-            mBinding.lifecycleOwner = this
+            mBinding.lifecycleOwner = viewLifecycleOwner
         }
         // The hooks run in this order, after lifecycleOwner is set and before the super call and
         // the view-created tracking event.
