@@ -336,7 +336,12 @@ public class QrCodeEditActivity extends AppCompatActivity {
       String remark = remarkEdit.getText().toString();
       Bitmap drawingCache = qrView.getBitmap();
       String filename =System.currentTimeMillis() + ".png";
-      result = BitmapSaver.saveBitmap(drawingCache, getExternalFilesDir("qrcode").getAbsolutePath(),filename) .getAbsolutePath();
+      File saved = BitmapSaver.saveBitmap(drawingCache, getExternalFilesDir("qrcode").getAbsolutePath(),filename);
+      if (!saved.exists()) {
+        finish();
+        return;
+      }
+      result = saved.getAbsolutePath();
     }
     // The caller reads the absolute path from "edit_result".
     Intent intent=new Intent();
