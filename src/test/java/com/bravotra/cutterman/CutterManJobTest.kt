@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bravotra.puzzcommon.PuzzleCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +109,32 @@ class CutterManJobTest {
         val back = shadowOf(cutterActivity)
         assertEquals(paths, back.resultIntent.getStringArrayListExtra("edit_result"))
         assertEquals(2, back.resultIntent.getIntExtra("verticalPicNumber", 0))
+    }
+
+    @Test
+    fun aFailedExportIsReportedAndCanBeTriedAgain() {
+        val cutterActivity = cutter()
+        val started = split(cutterActivity, R.id.relayout_cutter_man_item_4)
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, started).setup().visible().get()
+        // storage that cannot be written: a file stands where the folder should be made
+        val taken = File(app.cacheDir, "taken").apply { writeText("") }
+        PuzzleCache.setPathAndEnabled(File(taken, "tiles").path, false)
+
+        val export = preview.findViewById<TextView>(R.id.txt_cutter_man_top_title_right)
+        export.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("导出失败，请重试", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(preview.isFinishing)
+
+        // the user frees the storage and taps export again
+        PuzzleCache.setPathAndEnabled(app.externalCacheDir!!.path, false)
+        export.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shadow = shadowOf(preview)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        assertEquals(4, shadow.resultIntent.getStringArrayListExtra("edit_result")!!.size)
     }
 }
