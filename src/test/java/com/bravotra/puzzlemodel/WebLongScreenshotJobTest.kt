@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bravotra.puzzcommon.PuzzleCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +71,17 @@ class WebLongScreenshotJobTest {
         shadowOf(input).receiveResult(toWeb, Activity.RESULT_OK, shadowOf(web).resultIntent)
         assertEquals(path, shadowOf(input).resultIntent.getStringExtra("edit_result"))
         assertTrue(input.isFinishing)
+    }
+
+    @Test
+    fun exportWithoutACapturedPageReportsInsteadOfCrashing() {
+        // the save screen opened again after the process was restored: no page in the cache
+        PuzzleCache.bitmap = null
+        val save = Robolectric.buildActivity(SaveBitmapActivity::class.java).setup().visible().get()
+        save.findViewById<TextView>(R.id.txt_top_title_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("保存失败，请重试", ShadowToast.getTextOfLatestToast())
+        assertFalse(save.isFinishing)
     }
 }
