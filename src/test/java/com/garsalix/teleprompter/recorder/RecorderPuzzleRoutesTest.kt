@@ -239,6 +239,19 @@ class RecorderPuzzleRoutesTest {
     }
 
     @Test
+    fun qrCodeSavedCodeReturnedAsAUriOutlivesTheResultScreen() {
+        tool(R.string.tool_qrcode_get_pic)
+        val request = requested()
+        val saved = File(pics["qr_1.png"]!!)
+        answer(request.intent, Intent().putExtra("edit_result", Uri.fromFile(saved).toString()))
+        val result = shown<EditImageSucceedActivity>()
+        assertArrayEquals(saved.readBytes(), File(result.intent.getStringExtra("imagePath")!!).readBytes())
+        result.finish() // the result screen deletes the picture it shows
+        host.settle()
+        assertTrue(saved.exists())
+    }
+
+    @Test
     fun qrCodeMyWorksListsTheCodeTheEditorSaved() {
         tool(R.string.tool_qrcode_get_pic)
         val qr = shown<QrActivity>()
