@@ -71,5 +71,14 @@ class FaceAnimationTest {
         // a second export is refused
         next.performClick()
         assertEquals("请勿重复保存", ShadowToast.getTextOfLatestToast())
+
+        // back to the photo and processed again: the new result is exported
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        next.performClick()
+        waitFor(30000) { activity.findViewById<TextView>(com.lannovo.R.id.tv_title).text.takeIf { it == "视频导出" } }
+        next.performClick()
+        val again = waitFor(20000) { shadowOf(activity).nextStartedActivity }
+        assertEquals(EditVideoSucceedActivity::class.java.name, again.component!!.className)
+        assertTrue(File(again.getStringExtra("videoPath")!!).length() > 0)
     }
 }
