@@ -3,6 +3,7 @@ package com.garsalix.teleprompter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -132,6 +133,11 @@ class EditAudioSucceedActivity : BaseActivity() {
 
             // Denial leaves the page as it is.
             override fun authorizationFailure() {
+                // Back actions never need storage; newer systems never grant write-storage.
+                if (view.id == R.id.iv_back_main || view.id == R.id.iv_back ||
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    authorizationSuccess()
+                }
             }
         })
         PermissionHelper.requestPermissions(
