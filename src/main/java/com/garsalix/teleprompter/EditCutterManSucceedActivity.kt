@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -283,6 +284,11 @@ class EditCutterManSucceedActivity : BaseMVVMActivity<ActivityEditCutterManSucce
             }
 
             override fun authorizationFailure() {
+                // Back actions never need storage; newer systems never grant write-storage.
+                if (actionId == R.id.icBack || actionId == R.id.icCnacel ||
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    authorizationSuccess()
+                }
             }
         })
 
