@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -179,7 +180,8 @@ class EditDragScaleSucceedActivity :
     }
     private fun requestStoragePermission(id: Int) {
         // The callback is registered before the request so that the result forwarded from
-        // onRequestPermissionsResult reaches this id. A denial does nothing.
+        // onRequestPermissionsResult reaches this id. A denial runs only back,
+        // except on Android 11+, which never grants write-storage.
         PermissionHelper.setCallback(object : PermissionHelper.PermissionCallback {
            override fun authorizationSuccess() {
                when (id) {
@@ -238,7 +240,11 @@ class EditDragScaleSucceedActivity :
            }
 
            override fun authorizationFailure() {
-
+               // Back actions never need storage; newer systems never grant write-storage.
+               if (id == R.id.tv_back ||
+                   Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                   authorizationSuccess()
+               }
            }
        })
         // Only WRITE_EXTERNAL_STORAGE is requested, whatever permission type was checked in
