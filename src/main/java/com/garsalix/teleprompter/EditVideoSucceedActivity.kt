@@ -2,6 +2,7 @@ package com.garsalix.teleprompter
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -194,8 +195,8 @@ class EditVideoSucceedActivity : BaseActivity() {
 
     private fun handleClick(view: View) {
         // The callback is registered before the request because the answer arrives later through
-        // onRequestPermissionsResult. The button action runs only on success; a refusal does
-        // nothing.
+        // onRequestPermissionsResult. The button action runs on success; a refusal runs only
+        // back, except on Android 11+, which never grants write-storage.
         PermissionHelper.setCallback(object : PermissionHelper.PermissionCallback {
             override fun authorizationSuccess() {
                 val videoPlayerView = findViewById<VideoPlayerView>(R.id.video_player_view)
@@ -267,6 +268,11 @@ class EditVideoSucceedActivity : BaseActivity() {
             }
 
             override fun authorizationFailure() {
+                // Back actions never need storage; newer systems never grant write-storage.
+                if (view.id == R.id.return_btn ||
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    authorizationSuccess()
+                }
             }
         })
         PermissionHelper.requestPermissions(
