@@ -127,26 +127,6 @@ class PictureRepository(
         override fun onComplete() {}
     }
 
-    private class UploadUrlResultObserver(private val callback: PictureGeneralCallback) :
-        Observer<UploadUrlResponse> {
-
-        override fun onSubscribe(d: Disposable) {}
-
-        override fun onNext(response: UploadUrlResponse) {
-            if (response.code == 10000) {
-                callback.onSuccess(response.url)
-            } else {
-                callback.onFailure()
-            }
-        }
-
-        override fun onError(e: Throwable) {
-            callback.onFailure()
-        }
-
-        override fun onComplete() {}
-    }
-
     // ------------------------------------------------------------------
     // 请求方法
     // ------------------------------------------------------------------
@@ -242,7 +222,7 @@ class PictureRepository(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(UploadUrlResultObserver(pictureGeneralCallback))
+            .subscribe(UploadUrlObserver(pictureGeneralCallback))
     }
 
     /**
