@@ -78,9 +78,9 @@ public class CarouselBanner extends FrameLayout {
         super.dispatchDraw(canvas);
         float startX;
         float startY = getHeight() / 1.1f;
-        // Centers the indicator row using width only, e.g. width 1080 with 3 images gives 540 -
-        // 1.5 * 30 = 495, so bars start at 495, 545 and 595.
-        startX = (getWidth() / 2f) - ((images.size() / 2f) * indicatorWidth);
+        // Centers the indicator row including the gaps, e.g. width 1080 with 3 images gives 540 -
+        // (3 * 30 + 2 * 20) / 2 = 475, so bars start at 475, 525 and 575.
+        startX = (getWidth() / 2f) - ((images.size() * indicatorWidth + (images.size() - 1) * indicatorSpacing) / 2f);
         for (int i = 0; i < images.size(); i++) {
             // The current page's bar is drawn translucent and the others opaque white.
             if (viewPager.getCurrentItem() % images.size() == i) {
@@ -95,10 +95,27 @@ public class CarouselBanner extends FrameLayout {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (images != null) {
+            handler.removeCallbacks(autoScrollTask);
+            handler.postDelayed(autoScrollTask, scrollDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 autoScrolling = true;
+                handler.removeCallbacks(autoScrollTask);
                 handler.postDelayed(autoScrollTask, scrollDelay);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -108,13 +125,14 @@ public class CarouselBanner extends FrameLayout {
                 handler.removeCallbacks(autoScrollTask);
                 break;
         }
-        return super.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     public void setImages(List<Integer> images) {
         this.images = images;
         ImageAdapter adapter = new ImageAdapter();
         viewPager.setAdapter(adapter);
+        handler.removeCallbacks(autoScrollTask);
         handler.postDelayed(autoScrollTask, scrollDelay);
     }
 
