@@ -151,6 +151,7 @@ public class ClipMeasureView extends View {
                 // unchanged. After an ACTION_UP that value is NULL, so the following moves change
                 // nothing.
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touchType = TouchType.NULL;
                 break;
@@ -476,7 +477,7 @@ public class ClipMeasureView extends View {
         super.onLayout(changed, left, top, right, bottom);
         // Every layout pass resets the rect to the layout bounds, discarding any drag or ratio
         // already applied.
-        clipRect.set(left, top, right, bottom);
+        clipRect.set(0, 0, right - left, bottom - top);
     }
 
 
@@ -589,6 +590,8 @@ public class ClipMeasureView extends View {
         //如果动画没有结束，直接终止动画
         if (isAnimating)
             resizeAnimator.cancel();
+        resizeAnimator.removeAllListeners();
+        resizeAnimator.removeAllUpdateListeners();
 
         resizeAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
