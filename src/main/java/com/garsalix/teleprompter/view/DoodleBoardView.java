@@ -34,6 +34,7 @@ public class DoodleBoardView extends View {
     }
 
     private List<Path> paths = new ArrayList<Path>();
+    private List<Paint> pathPaints = new ArrayList<Paint>();
     float lastX = 0, lastY = 0;
     private Path currentPath;
     private Mode mode = Mode.DRAW;
@@ -111,10 +112,10 @@ public class DoodleBoardView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Every stored path is drawn with the one drawPaint, so a colour or width change shows on
-        // all strokes, not only new ones.
-        for (Path p : paths) {
-            canvas.drawPath(p, drawPaint);
+        // Each stored path is drawn with a copy of drawPaint taken when it began, so a colour or
+        // width change shows only on new strokes.
+        for (int i = 0; i < paths.size(); i++) {
+            canvas.drawPath(paths.get(i), pathPaints.get(i));
         }
 
         //显示提示文字
@@ -142,6 +143,7 @@ public class DoodleBoardView extends View {
                 lastY = event.getY();
                 currentPath = new Path();
                 paths.add(currentPath);
+                pathPaints.add(new Paint(drawPaint));
                 currentPath.moveTo(lastX, lastY);
                 invalidate();
                 break;
