@@ -26,8 +26,8 @@ class DoubleSeekView @JvmOverloads constructor(
     private var rightPressed = false
     private var seekRunnable: Runnable? = null
     private var listener: DoubleSeekListener? = null
-    private val leftBitmap: Bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.icon_left)
-    private val rightBitmap: Bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.icon_right)
+    private var leftBitmap: Bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.icon_left)
+    private var rightBitmap: Bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.icon_right)
     /**
      * Pixels added around each thumb's hit area, and the smallest gap allowed between the two
      * edges.
@@ -150,13 +150,26 @@ class DoubleSeekView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (leftBitmap.isRecycled) {
+            leftBitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.icon_left)
+        }
+        if (rightBitmap.isRecycled) {
+            rightBitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.icon_right)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops the pending runnable and frees every bitmap this view drew, since nothing draws
         // them after detach.
         ThreadPoolManager2.getInstance().remove(seekRunnable)
-        imageBitmaps.forEach {
-            it.recycle()
+        synchronized(imageBitmaps) {
+            imageBitmaps.forEach {
+                it.recycle()
+            }
+            imageBitmaps.clear()
         }
         leftBitmap.recycle()
         rightBitmap.recycle()
@@ -250,7 +263,9 @@ class DoubleSeekView @JvmOverloads constructor(
             tickCount = (width - leftBitmap.width * 2) / tickWidth
             // Widens each slot so the slots span the track exactly, e.g. a 1000px track with 120px
             // slots gives 8 slots, then 125px each.
-            tickWidth = (width - leftBitmap.width * 2) / tickCount
+            if (tickCount != 0) {
+                tickWidth = (width - leftBitmap.width * 2) / tickCount
+            }
             progressRect.set(
                 selectionRect.left.toInt(),
                 0,
@@ -283,11 +298,11 @@ class DoubleSeekView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_POINTER_UP -> {
                 Log.e("DoubleSeekView", "ACTION_POINTER_UP")
-                // Clears both grabs and re-tests the first pointer's x, so the finger still down
-                // keeps only the thumb it is near.
+                // Clears both grabs and re-tests the x of a pointer still down, so the finger still
+                // down keeps only the thumb it is near.
                 leftPressed = false
                 rightPressed = false
-                checkThumbTouch(event.x)
+                checkThumbTouch(event.getX(if (event.actionIndex == 0) 1 else 0))
             }
             MotionEvent.ACTION_UP -> {
                 Log.e("DoubleSeekView", "ACTION_UP")
