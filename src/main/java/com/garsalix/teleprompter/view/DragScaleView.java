@@ -455,9 +455,9 @@ public class DragScaleView extends View implements View.OnTouchListener {
         // onTouch, and it stays empty until the first draw.
         closeRect.set(0, 0, closeBitmap.getWidth(), closeBitmap.getHeight());
         canvas.drawBitmap(closeBitmap, bitmapRect, closeRect, null);
-        canvas.drawBitmap(handleBitmap, bitmapRect, topRightRect, null);
-        canvas.drawBitmap(handleBitmap, bitmapRect, bottomLeftRect, null);
-        canvas.drawBitmap(handleBitmap, bitmapRect, bottomRightRect, null);
+        canvas.drawBitmap(handleBitmap, null, topRightRect, null);
+        canvas.drawBitmap(handleBitmap, null, bottomLeftRect, null);
+        canvas.drawBitmap(handleBitmap, null, bottomRightRect, null);
     }
 
 
