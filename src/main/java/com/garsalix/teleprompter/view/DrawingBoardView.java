@@ -103,7 +103,7 @@ public class DrawingBoardView extends View {
     }
 
     public int getPenAlpha() {
-        return (int) penPaint.getStrokeWidth();
+        return penPaint.getAlpha();
     }
 
     public void setPenColor(int color) {
@@ -190,6 +190,7 @@ public class DrawingBoardView extends View {
                 // dirty is set only after a drawn move, and that move also guarantees bitmapCanvas
                 // exists. A tap without movement draws nothing.
                 if (dirty) {
+                    path.lineTo(x, y);
                     bitmapCanvas.drawPath(path, penPaint);
                     invalidate();
                     strokes.add(new PathStroke(penPaint, path));
