@@ -69,10 +69,10 @@ class ErasePenView @JvmOverloads constructor(
      * 保存当前操作
      */
     private fun saveState() {
-        // Plain mode snapshots only the stroke layer; combined mode stores
-        // ImageUtils.overlayBitmap of the displayed image and the strokes.
+        // Both modes store ImageUtils.overlayBitmap of the displayed image and the strokes, so
+        // undo and redo can show an entry as the base image.
         if (!isCombinedMode) {
-            undoStack.add(Bitmap.createBitmap(bufferBitmap))
+            undoStack.add(ImageUtils.overlayBitmap(currentBitmap, bufferBitmap))
         } else {
             undoStack.add(ImageUtils.overlayBitmap(currentBitmap, bufferBitmap))
         }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -72,5 +73,25 @@ class ErasePenJobTest {
         val clean = saved.getPixel(100, 20)
         assertTrue(Color.red(marked) > 200 && Color.green(marked) < 200)
         assertTrue(Color.green(clean) > 240)
+    }
+
+    @Test
+    fun undoAfterTwoStrokesKeepsThePictureShown() {
+        val file = File(app.filesDir, "erase2.jpg")
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            .compress(Bitmap.CompressFormat.JPEG, 95, file.outputStream())
+        val activity = Robolectric.buildActivity(ErasePenActivity::class.java,
+            Intent(app, ErasePenActivity::class.java).putExtra("imagePath", file.absolutePath)).setup().get()
+        val pen = activity.findViewById<ErasePenView>(R.id.erase_pen_view)
+        for (y in listOf(100f, 150f)) {
+            touch(pen, MotionEvent.ACTION_DOWN, 20f, y)
+            for (x in 30..180 step 10) touch(pen, MotionEvent.ACTION_MOVE, x.toFloat(), y)
+            touch(pen, MotionEvent.ACTION_UP, 180f, y)
+        }
+        activity.findViewById<View>(R.id.iv_undo).performClick()
+
+        val shown = (pen.drawable as BitmapDrawable).bitmap
+        assertTrue(Color.green(shown.getPixel(100, 20)) > 240 && Color.alpha(shown.getPixel(100, 20)) == 255)
+        assertTrue(Color.red(shown.getPixel(100, 100)) > 200 && Color.green(shown.getPixel(100, 100)) < 200)
     }
 }
