@@ -31,7 +31,7 @@ class MyProgressHorizontalScrollView @JvmOverloads constructor(mContext: Context
     private var scrollRunnable: Runnable? = null
     private var onScrollToListener: OnScrollToListener? = null
     /**
-     * Set from ACTION_DOWN to ACTION_UP so that setProgress does not scroll against the user's
+     * Set from ACTION_DOWN to ACTION_UP or ACTION_CANCEL so that setProgress does not scroll against the user's
      * drag.
      */
     private var isTouching = false
@@ -252,6 +252,7 @@ class MyProgressHorizontalScrollView @JvmOverloads constructor(mContext: Context
 
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> isTouching = true
+            MotionEvent.ACTION_CANCEL -> isTouching = false
             MotionEvent.ACTION_UP -> {
                 isTouching = false
                 if (onScrollToListener != null && this.hasChildren()) {
