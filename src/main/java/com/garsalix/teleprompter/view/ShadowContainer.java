@@ -135,6 +135,11 @@ public class ShadowContainer extends ViewGroup {
     }
 
     @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
     }
