@@ -45,10 +45,10 @@ public class TitleBarView extends ConstraintLayout {
      * their state.
      */
     public void setHide() {
+        ivLeft.startAnimation(AnimationUtils.loadAnimation(context, com.garsalix.teleprompter.R.anim.title_bar_hide));
+        tvRight.startAnimation(AnimationUtils.loadAnimation(context, com.garsalix.teleprompter.R.anim.title_bar_hide));
         ivLeft.setVisibility(GONE);
         tvRight.setVisibility(GONE);
-        ivLeft.setAnimation(AnimationUtils.loadAnimation(context, com.garsalix.teleprompter.R.anim.title_bar_hide));
-        tvRight.setAnimation(AnimationUtils.loadAnimation(context, com.garsalix.teleprompter.R.anim.title_bar_hide));
     }
 
     public void setShow() {
