@@ -83,9 +83,12 @@ public class SubtitleThumbnailProgress extends ThumbnailProgress {
         float textY = module.rect.centerY() - (textHeight / 2.0f);
         // The title fills the gap between the two handle icons. Example: rect 100..500 with 40x40
         // icons gives 100+20+40=160 on the left and 500-40-20=440 on the right, so the width is
-        // 280. The module must be wider than both icons plus margins, because createBitmap rejects
-        // a width of zero or less.
+        // 280. A module no wider than both icons plus margins gets no title, because createBitmap
+        // rejects a width of zero or less.
         int moduleTitleWidth = (int) ((module.rect.right - rightIcon.getWidth() - rightIcon.getHeight() / 2.0f) - (module.rect.left + leftIcon.getHeight() / 2.0f + iconBounds.width()));
+        if (moduleTitleWidth <= 0) {
+            return;
+        }
 
         // The text is laid out into an offscreen bitmap one font-line tall, so the layout can draw
         // at its own origin and be placed at textY. Anything taller is clipped.
@@ -238,6 +241,7 @@ public class SubtitleThumbnailProgress extends ThumbnailProgress {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 draggingStart = draggingEnd = touchingModule = false;
                 break;
             case MotionEvent.ACTION_MOVE:
