@@ -97,6 +97,12 @@ public class ThumbnailProgress extends HorizontalScrollView {
     }
 
     @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        maxScrollX = getThumbnailEndX() - getThumbnailStartX();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -110,6 +116,9 @@ public class ThumbnailProgress extends HorizontalScrollView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touching = true;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                touching = false;
                 break;
             case MotionEvent.ACTION_UP:
                 touching = false;
