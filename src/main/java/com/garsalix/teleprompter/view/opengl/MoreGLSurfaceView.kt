@@ -74,7 +74,11 @@ class MoreGLSurfaceView @JvmOverloads constructor(
 
     private fun releasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer!!.stop()
+            try {
+                mediaPlayer!!.stop()
+            } catch (e: IllegalStateException) {
+                // The player from init, or one whose prepare failed, is idle and has nothing to stop.
+            }
             mediaPlayer!!.release()
             mediaPlayer = null
             handler.removeCallbacks(progressRunnable)
@@ -191,7 +195,7 @@ class MoreGLSurfaceView @JvmOverloads constructor(
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         if (visibility == View.GONE) {
-            mediaPlayer!!.pause()
+            mediaPlayer?.pause()
         }
     }
 
@@ -229,6 +233,7 @@ class MoreGLSurfaceView @JvmOverloads constructor(
 
     fun setVideoPath(videoPath: String) {
         try {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setDataSource(context, Uri.parse(videoPath))
             // Shrinks the view to fit the video inside its current size while keeping the aspect
