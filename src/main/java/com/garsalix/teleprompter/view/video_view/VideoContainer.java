@@ -74,7 +74,11 @@ public class VideoContainer extends FrameLayout {
 
     public void release() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // An idle player has nothing to stop.
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             handler.removeCallbacks(progressRunnable);
@@ -116,6 +120,10 @@ public class VideoContainer extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         release();
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
     }
 
     @Override
@@ -144,6 +152,7 @@ public class VideoContainer extends FrameLayout {
     }
 
     public void setVideoUri(@NotNull Uri uri) {
+        release();
         mediaPlayer = new MediaPlayer();
 
         try {
@@ -194,6 +203,8 @@ public class VideoContainer extends FrameLayout {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            release();
+            playerListener.onStop();
         }
     }
 
@@ -212,11 +223,14 @@ public class VideoContainer extends FrameLayout {
             if (surfaceTexture != null && surfaceTexture == surface) {
                 textureView.setSurfaceTexture(surfaceTexture);
             } else {
+                SurfaceTexture previous = surfaceTexture;
                 surfaceTexture = surface;
                 if (mediaPlayer == null)
                     playerListener.onStart();
                 else
                     mediaPlayer.setSurface(new Surface(surfaceTexture));
+                if (previous != null)
+                    previous.release();
             }
         }
 
