@@ -77,7 +77,11 @@ public class VideoContainer2 extends FrameLayout {
 
     public void release() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // An idle player has nothing to stop.
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             handler.removeCallbacks(progressRunnable);
@@ -122,6 +126,10 @@ public class VideoContainer2 extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         release();
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
     }
 
     @Override
@@ -150,6 +158,7 @@ public class VideoContainer2 extends FrameLayout {
     }
 
     public void setVideoUri(@NotNull Uri uri) {
+        release();
         mediaPlayer = new IjkMediaPlayer();
         // Player options go in before the data source and prepareAsync so they apply to this
         // playback.
