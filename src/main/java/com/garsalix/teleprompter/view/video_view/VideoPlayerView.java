@@ -41,6 +41,7 @@ public class VideoPlayerView extends RelativeLayout {
    private String videoPath;
    private SurfaceTexture surfaceTexture;//视频资源的承载容器
    public MediaPlayer mediaPlayer;
+   private Surface playerSurface;
 
 
    /**
@@ -141,7 +142,7 @@ public class VideoPlayerView extends RelativeLayout {
                       }
                    } else {
                       // A different texture with an existing player: the player is rebound to it.
-                      mediaPlayer.setSurface(new Surface(VideoPlayerView.this.surfaceTexture));
+                      attachSurface();
                    }
                 }
              }
@@ -155,8 +156,8 @@ public class VideoPlayerView extends RelativeLayout {
              public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 // Returning false keeps the SurfaceTexture alive while the view is detached, so
                 // moving it into or out of full screen does not lose the video frame. The field is
-                // never reset to null in this class, so after the first callback this always
-                // returns false.
+                // reset to null only after the view leaves a finishing Activity, so after the first
+                // callback this returns false.
                 return VideoPlayerView.this.surfaceTexture == null;
              }
 
@@ -303,6 +304,7 @@ public class VideoPlayerView extends RelativeLayout {
     * 1080x607, centred. It reads the player's video size, so it needs a prepared player.
     */
    private void adjustVideoSize() {
+      if (mediaPlayer == null) return;
       float scaleX = (float) getWidth() / mediaPlayer.getVideoWidth();
       float scaleY = (float) getHeight() / mediaPlayer.getVideoHeight();
       float minScale = Math.min(scaleX, scaleY);
@@ -315,6 +317,16 @@ public class VideoPlayerView extends RelativeLayout {
       layoutParams.height = (int) videoHeight;
       layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       textureView.setLayoutParams(layoutParams);
+   }
+
+   /**
+    * Binds the player to a new Surface on the current texture and releases the previous one.
+    */
+   private void attachSurface() {
+      Surface old = playerSurface;
+      playerSurface = new Surface(surfaceTexture);
+      mediaPlayer.setSurface(playerSurface);
+      if (old != null) old.release();
    }
 
    /**
@@ -349,9 +361,17 @@ public class VideoPlayerView extends RelativeLayout {
     */
    public void releasePlayer() {
       if (mediaPlayer != null) {
-         mediaPlayer.stop();
+         try {
+            mediaPlayer.stop();
+         } catch (IllegalStateException e) {
+            // A player that never prepared or hit an error has nothing to stop.
+         }
          mediaPlayer.release();
          mediaPlayer = null;
+         if (playerSurface != null) {
+            playerSurface.release();
+            playerSurface = null;
+         }
          // Stops the updater so it no longer touches the views after release.
          handler.removeCallbacks(progressUpdater);
       }
@@ -364,6 +384,10 @@ public class VideoPlayerView extends RelativeLayout {
       // this view. The context must be an Activity.
       if (((Activity) context).isFinishing()) {//自动释放播放器
          releasePlayer();
+         if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+         }
       }
    }
 
@@ -377,6 +401,10 @@ public class VideoPlayerView extends RelativeLayout {
       // videoPath.
       if (surfaceTexture == null) return;//surface 未就绪时，等 onSurfaceTextureAvailable 再创建播放器
 
+      if (mediaPlayer != null) {
+         mediaPlayer.release();
+         handler.removeCallbacks(progressUpdater);
+      }
       mediaPlayer = new MediaPlayer();
       try {
          mediaPlayer.setDataSource(MediaSaver.getFileDescriptor2(getContext(), Uri.fromFile(new File(path))));
@@ -390,7 +418,7 @@ public class VideoPlayerView extends RelativeLayout {
                adjustVideoSize();
                // The Surface is attached only once prepared. Playback then starts at once,
                // whatever the checkbox state.
-               mediaPlayer.setSurface(new Surface(surfaceTexture));
+               attachSurface();
                handler.post(progressUpdater);
                mediaPlayer.start();
                if (listener != null) listener.onVideoPrepared();
