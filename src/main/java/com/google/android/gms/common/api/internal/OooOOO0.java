@@ -1,6 +1,7 @@
 package com.google.android.gms.common.api.internal;
 
 import androidx.annotation.Nullable;
+import java.util.Objects;
 
 public final class OooOOO0<L> {
 
@@ -21,11 +22,11 @@ public final class OooOOO0<L> {
     OooOOO0<?> that = (OooOOO0<?>) o;
 
     // Listeners match by identity, not equals(), which agrees with identityHashCode in hashCode().
-    return listener == that.listener && listenerType.equals(that.listenerType);
+    return listener == that.listener && Objects.equals(listenerType, that.listenerType);
   }
 
   @Override
   public int hashCode() {
-    return System.identityHashCode(listener) * 31 + listenerType.hashCode();
+    return System.identityHashCode(listener) * 31 + Objects.hashCode(listenerType);
   }
 }
