@@ -19,8 +19,7 @@ public final class o000O00O extends o000O000<Boolean> {
         if (registrationHolder == null) {
             return false;
         }
-        registrationHolder.OooO00o.OooO0Oo();
-        throw null;
+        return registrationHolder.OooO00o.OooO0Oo();
     }
 
     /**
