@@ -21,6 +21,7 @@ final class OooO0O0 implements Runnable {
     ImageManager Oooo00O;
 
     public OooO0O0(ImageManager imageManager, Uri uri, Bitmap bitmap, boolean z, CountDownLatch countDownLatch) {
+        this.Oooo00O = imageManager;
         this.OooOooO = uri;
         this.OooOooo = bitmap;
         this.Oooo000 = countDownLatch;
