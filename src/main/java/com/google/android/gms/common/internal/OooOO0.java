@@ -32,17 +32,17 @@ public abstract class OooOO0<T extends IInterface> extends BaseGmsClient<T> impl
     }
 
     /**
-     * Gives OooooOO the scopes before they are stored. Its return value is not used, and set is
-     * returned as it came in.
+     * Gives OooooOO the scopes before they are stored. Its return value must be a subset of set,
+     * and is returned.
      */
     private final Set<Scope> OooooOo(@NonNull Set<Scope> set) {
-        OooooOO(set);
-        for (Scope scope : set) {
+        Set<Scope> validated = OooooOO(set);
+        for (Scope scope : validated) {
             if (!set.contains(scope)) {
                 throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
             }
         }
-        return set;
+        return validated;
     }
 
     @Override
@@ -90,9 +90,8 @@ public abstract class OooOO0<T extends IInterface> extends BaseGmsClient<T> impl
         this.Ooooo00 = settings.getAccount();
         Set<Scope> scopes = settings.getAllRequestedScopes();
         // Runs before the field is set, so an exception from the check aborts construction.
-        OooooOo(scopes);
-        // The set returned by settings is stored as is.
-        this.OoooOoo = scopes;
+        // The set returned by the check is stored.
+        this.OoooOoo = OooooOo(scopes);
     }
 
     // The Api client members under the names the served BaseGmsClient gives them.
