@@ -25,16 +25,16 @@ public class OooO00o implements IInterface {
 
     /**
      * The request is always recycled. On success, the caller owns the returned reply and must
-     * recycle it. A RuntimeException, including one rethrown by readException, recycles the reply
-     * before it propagates.
+     * recycle it. A RuntimeException or RemoteException, including one rethrown by readException,
+     * recycles the reply before it propagates.
      */
     protected final Parcel OooO0Oo(int i, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.OooOooO.transact(2, parcel, reply, 0);
+            this.OooOooO.transact(i, parcel, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -63,7 +63,7 @@ public class OooO00o implements IInterface {
     protected final void OooOoOO(int i, Parcel parcel) throws RemoteException {
         try {
             // One-way call without a reply parcel
-            this.OooOooO.transact(1, parcel, null, 1);
+            this.OooOooO.transact(i, parcel, null, 1);
         } finally {
             parcel.recycle();
         }
