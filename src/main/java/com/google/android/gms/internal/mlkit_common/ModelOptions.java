@@ -42,13 +42,13 @@ public final class ModelOptions {
 
     ModelOptions(boolean hasLimit, boolean hasFallback, zzan options, EmptyStubE emptyStubE) {
         this.hasLimit = hasLimit;
-        // the fallback flag is always stored as disabled
-        this.hasFallback = false;
+        // the fallback flag is stored as passed
+        this.hasFallback = hasFallback;
         this.options = options;
     }
 
     /**
-     * Since the constructor only ever stores false here, this always returns false.
+     * Returns the fallback flag that was passed to the constructor.
      */
     static boolean isWarmedUp(ModelOptions modelOptions) {
         return modelOptions.hasFallback;
