@@ -63,7 +63,13 @@ public class HttpRequester {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    handler.post(() -> callback.onError(e.getMessage()));
+                    return;
+                }
                 handler.post(() -> {
                     try {
                         callback.onSuccess(body);
