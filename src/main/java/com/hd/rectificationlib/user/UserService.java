@@ -68,7 +68,7 @@ public class UserService {
             @Override
             public void onSuccess(String response) throws JSONException {
                 // Code 10000 counts as success; any other code calls onFailure. A response without
-                // "code" throws JSONException before either callback runs.
+                // "code" throws JSONException, which reaches onFailure through onError.
                 JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
                 if (code == 10000) {
@@ -82,7 +82,7 @@ public class UserService {
 
             @Override
             public void onError(String msg) {
-
+                simpleCallback.onFailure();
             }
         }, ApiEndpoints.changeNickUrl, jsonStr);
     }
@@ -104,8 +104,8 @@ public class UserService {
                 JSONObject jsonObject = new JSONObject(s);
                 int code = jsonObject.getInt("code");
                 if (code == 10000) {
-                    // On success the response must carry "downurl", or getString throws and no
-                    // callback runs.
+                    // On success the response must carry "downurl", or getString throws and
+                    // onFailure runs through onError.
                     String downurl = jsonObject.getString("downurl");
                     downloadCallback.onDownloadUrl(downurl);
                 }else {
@@ -115,7 +115,7 @@ public class UserService {
 
             @Override
             public void onError(final String msg) {
-
+                downloadCallback.onFailure();
             }
         }, ApiEndpoints.changePhotoUrl, fileName,headerMap);
     }
@@ -255,7 +255,7 @@ public class UserService {
 
             @Override
             public void onError(String msg) {
-
+                simpleCallback.onFailure();
             }
         }, ApiEndpoints.changeBasicInfoUrl, jsonStr);
 
