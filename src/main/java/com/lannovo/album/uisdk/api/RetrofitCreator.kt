@@ -63,7 +63,7 @@ object RetrofitCreator {
                 builder.add("lang", "cn")
                 val formBody = builder.build()
                 val requestBuilder = request.newBuilder()
-                requestBuilder.patch(formBody)
+                requestBuilder.post(formBody)
                 request = requestBuilder.build()
             } else if (TextUtils.equals(request.method, "GET")) {
                 val httpUrl = request.url
