@@ -111,6 +111,7 @@ class InterceptActivity : BaseMVVMActivity<DuikouxingActivityInterceptBinding, B
             override fun onExportStart() {}
             override fun onExporting(progress: Int, max: Int) = true
             override fun onExportEnd(result: Int, extra: Int, info: String?) {
+                video.release()
                 if (result < BaseVirtual.RESULT_SUCCESS) {
                     dialog.setIsShow(false)
                     Toast.makeText(this@InterceptActivity, getString(R.string.duikouxing_save_fail), Toast.LENGTH_SHORT).show()
