@@ -32,6 +32,7 @@ import com.vecore.VirtualAudio
 import com.vecore.listener.ExportListener
 import com.vecore.models.AudioConfig
 import java.io.File
+import java.io.IOException
 
 /**
  * Lists device music, filters it by name, previews a song and returns the chosen one (or a cropped
@@ -228,6 +229,11 @@ class LocalMusicActivity : BaseMVVMActivity<DuikouxingActivityLocalMusicBinding,
         super.onStop()
     }
 
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
     fun showCropMusic(context: Activity, song: Song, close: () -> Unit) {
         val dialog = SafeDialog(context, R.style.dialog_style_bottom)
         val inflate = LayoutInflater.from(context)
@@ -264,7 +270,11 @@ class LocalMusicActivity : BaseMVVMActivity<DuikouxingActivityLocalMusicBinding,
                     override fun onExportEnd(result: Int, ret: Int, description: String?) {
                         loadingDialog.setIsShow(false)
                         // Plays the newly exported clip as the preview.
-                        initMediaPlayer(outFilePath)
+                        try {
+                            initMediaPlayer(outFilePath)
+                        } catch (e: IOException) {
+                            Toast.makeText(this@LocalMusicActivity, getString(R.string.duikouxing_cant_playing), Toast.LENGTH_SHORT).show()
+                        }
                     }
                 })
             crop.setUpListener(object : CropSameTimeMusicView.TimeUpListener {
@@ -294,7 +304,11 @@ class LocalMusicActivity : BaseMVVMActivity<DuikouxingActivityLocalMusicBinding,
 
                             override fun onExportEnd(result: Int, ret: Int, description: String?) {
                                 loadingDialog.setIsShow(false)
-                                initMediaPlayer(outFilePath)
+                                try {
+                                    initMediaPlayer(outFilePath)
+                                } catch (e: IOException) {
+                                    Toast.makeText(this@LocalMusicActivity, getString(R.string.duikouxing_cant_playing), Toast.LENGTH_SHORT).show()
+                                }
                             }
                         })
                 }
