@@ -227,6 +227,13 @@ class TextToVoiceActivity :
 
     }
 
+    override fun onDestroy() {
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
+        super.onDestroy()
+    }
+
     public fun showExport(isClick: Boolean) {
         // Export is enabled only while a generated file exists; isChangebg is its inverse, so the
         // text watcher can tell whether there is a result to discard.
