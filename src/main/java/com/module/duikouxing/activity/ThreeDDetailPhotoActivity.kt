@@ -88,8 +88,10 @@ class ThreeDDetailPhotoActivity :
         loadingDialog.setIsShow(true)
         // Throws if the launching intent carries no "uri" extra.
         uri = intent.getParcelableExtra("uri")!!
+        val input = contentResolver.openInputStream(uri)
         var bitmap =
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+            BitmapFactory.decodeStream(input)
+        input?.close()
         // Runs after layout so rlContent's measured width and height are non-zero when the ratios
         // are computed.
         mVDB.rlContent.post {
@@ -151,13 +153,13 @@ class ThreeDDetailPhotoActivity :
                 .load(uri)
                 .into(mVDB.ivContent)
 
-            // maxOf picks the larger factor, so the shorter side lands exactly on 1080 and the
-            // aspect ratio is kept. For example, 4000x3000 gives bi = max(0.27, 0.36) = 0.36, so
-            // the result is 1440x1080.
+            // maxOf picks the larger factor, capped at 1, so the shorter side lands on 1080 when it
+            // is longer than that, the image is never enlarged, and the aspect ratio is kept. For
+            // example, 4000x3000 gives bi = max(0.27, 0.36) = 0.36, so the result is 1440x1080.
             if (bitmap.width > 1080 || bitmap.height > 1080) {
                 var x = bitmap.width
                 var y = bitmap.height
-                var bi = maxOf(1080F / x, 1080F / y)
+                var bi = minOf(maxOf(1080F / x, 1080F / y), 1F)
                 bitmap = zoomImage(bitmap, (x.toFloat() * bi).toDouble(), (y.toFloat() * bi).toDouble())
             }
             // The same temp.jpg is reused on every run; bitmapToFile deletes any previous copy
