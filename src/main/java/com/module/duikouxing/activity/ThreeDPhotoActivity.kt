@@ -77,7 +77,7 @@ class ThreeDPhotoActivity : BaseMVVMActivity<DuikouxingActivityThreeDphotoBindin
         threeDModelList = ArrayList<ThreeDModel>()
         // The uri extra is required; launching without it throws here.
         uri = intent.getParcelableExtra("uri")!!
-        var bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+        var bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         // Runs after layout so rlContent has real measured sizes; before the first layout pass
         // they are zero and the ratio would be meaningless.
         mVDB.rlContent.post {
