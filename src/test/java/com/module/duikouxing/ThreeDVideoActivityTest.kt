@@ -10,6 +10,7 @@ import com.module.duikouxing.utils.ProjectUtil
 import com.garsalix.teleprompter.start.MediaStoreProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,25 @@ class ThreeDVideoActivityTest {
 
         assertEquals("DCIM/lipSynch", row().first)
         assertArrayEquals(clip.readBytes(), File(row().third!!).readBytes())
+    }
+
+    @Test
+    fun saveBeforeAnEffectIsAppliedKeepsTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        ProjectUtil.application = app
+        ProjectUtil.SAVE_PATH = File(app.filesDir, "no-effects").path // no effect registers from here
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(Random(9).nextBytes(5000)) }
+        val source = DataSource.toDataSource(clip.path)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+
+        val activity = Robolectric.buildActivity(ThreeDVideoActivity::class.java,
+            Intent(app, ThreeDVideoActivity::class.java).putExtra("path", clip.path)
+                .putExtra("startTime", 0f).putExtra("endTime", 2f).putExtra("3dType", 1)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(600) // past the quick-click guard
+        activity.mVDB.include.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
     }
 }

@@ -167,6 +167,7 @@ class ThreeDVideoActivity : BaseMVVMActivity<DuikouxingActivityThreeDvideoBindin
      * 导出视频
      */
     private fun export() {
+        if (!::effectInfo.isInitialized) return
         exportWidth = mMediaObject.width
         exportHeight = mMediaObject.height
         setExportSize()
@@ -199,7 +200,7 @@ class ThreeDVideoActivity : BaseMVVMActivity<DuikouxingActivityThreeDvideoBindin
         val exportVideo = VirtualVideo()
         exportVideo.addScene(videoOb)
         // effectInfo is assigned only in initData, after the player is prepared and an effect is
-        // registered. Exporting before then throws UninitializedPropertyAccessException.
+        // registered. Before then export returns early without saving.
         val temp = effectInfo.copy()
         // The export scene is trimmed to startTime..endTime, so its timeline starts at 0 and the
         // effect range is shifted down by startTime. The preview still uses startTime..endTime
@@ -219,7 +220,7 @@ class ThreeDVideoActivity : BaseMVVMActivity<DuikouxingActivityThreeDvideoBindin
                     } else {
                         ExportUtils.insertToAlbumP(this@ThreeDVideoActivity, path, mVDB.epvPreview.getVideoWidth(),
                             mVDB.epvPreview.getVideoHeight(), 0,
-                            "lipSynch", mVirtualVideo.getDuration().toInt())
+                            "lipSynch", exportVideo.getDuration().toInt())
                     }
                     Toast.makeText(this@ThreeDVideoActivity,
                         getString(R.string.duikouxng_save_to_album), Toast.LENGTH_SHORT).show()
