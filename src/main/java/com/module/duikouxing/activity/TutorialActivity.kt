@@ -86,6 +86,11 @@ class TutorialActivity : BaseMVVMActivity<DuikouxingActivityTutorialBinding, Bas
         return R.layout.duikouxing_activity_tutorial
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setAndroidNativeLightStatusBar(
             this@TutorialActivity, LipsynConfings.IS_DARK
@@ -112,6 +117,7 @@ class TutorialActivity : BaseMVVMActivity<DuikouxingActivityTutorialBinding, Bas
             mVDB.video.start()
             mVDB.progress.max = mVDB.video.duration / 1000
             mVDB.progress.progress = 0
+            handler.removeMessages(0)
             handler.sendEmptyMessage(0)
             setTime(totalTime, mVDB.tvTotal)
             mVDB.ivPlay.isEnabled = true
