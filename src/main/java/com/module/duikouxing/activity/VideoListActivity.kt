@@ -66,6 +66,7 @@ class VideoListActivity : BaseMVVMActivity<DuikouxingActivityVedioListBinding, B
                     // The duration comes back as a millisecond string. If it is null, the tap does
                     // nothing.
                     val duration: String? = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    retriever.release()
                     duration?.let {
                         // Whole seconds, truncated. Clips longer than 600 s show the alert
                         // instead, while 600999 ms becomes 600 and is still accepted.
