@@ -72,12 +72,12 @@ class LinkMusicFragment : BaseMVVMFragment<DuikouxingFragmentLinkMusicBinding, T
             }
         }
 
-        mVM.showLoading.observe(this) {
+        mVM.showLoading.observe(viewLifecycleOwner) {
             loadingDialog.setIsShow(it)
         }
 
         // Only a false result is handled: the dialog is closed and a failure toast shown.
-        mVM.success.observe(this) {
+        mVM.success.observe(viewLifecycleOwner) {
             if (!it) {
                 loadingDialog.setIsShow(it)
                 Toast.makeText(requireActivity(), getString(R.string.duikouxing_download_fail), Toast.LENGTH_SHORT).show()
