@@ -26,6 +26,7 @@ import com.module.duikouxing.utils.SafeDialog
 import com.module.duikouxing.utils.onNotQuickClick
 import com.module.duikouxing.view.AILoadingDialog
 import com.zaltevio.lipsynchuimodule.view.CropMusicView
+import com.vecore.BaseVirtual
 import com.vecore.Music
 import com.vecore.VirtualAudio
 import com.vecore.VirtualVideo
@@ -118,6 +119,7 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
                     player.reset()
                 }
 
+                player.release()
                 searchList.addAll(list)
                 loadingDialog = AILoadingDialog(requireActivity(), getString(R.string.duikouxing_getting_music))
 
@@ -145,6 +147,7 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
                     list.add(song)
                     player.reset()
                 }
+                player.release()
                 searchList.addAll(list)
                 mVDB.tvGet.visibility = View.GONE
             }
@@ -271,7 +274,11 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
 
                                             // Plays the new crop once export ends, so the user
                                             // hears the selection.
-                                            initMediaPlayer(outFilePath)
+                                            try {
+                                                initMediaPlayer(outFilePath)
+                                            } catch (e: Exception) {
+                                                e.printStackTrace()
+                                            }
                                         }
                                     })
                                 }
@@ -328,6 +335,7 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
 
                 override fun onExportEnd(p0: Int, p1: Int, p2: String?) {
                     loadingDialog.setIsShow(false)
+                    if (p0 < BaseVirtual.RESULT_SUCCESS) return
 
                     val player = MediaPlayer()
                     player.setDataSource(outputPath)
@@ -343,7 +351,7 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
                     // extraction.
                     searchList.clear()
                     searchList.addAll(list)
-                    player.reset()
+                    player.release()
                     musicListAdapter.notifyDataSetChanged()
                 }
 
@@ -368,6 +376,9 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
     override fun onResume() {
         // A fresh player each time, because onStop releases the previous one and a released player
         // cannot be reused.
+        if (this::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
         mediaPlayer = MediaPlayer()
         mediaPlayer.setOnCompletionListener {
             searchList.map { music ->
@@ -409,6 +420,7 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
             list.add(song)
             player.reset()
         }
+        player.release()
         searchList.addAll(list)
         musicListAdapter.notifyDataSetChanged()
     }
@@ -520,10 +532,11 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
         val audio = VirtualAudio(context)
         val music = VirtualVideo.createMusic(inputPath)
         try {
-            // A rejected track is only logged; export still runs.
+            // A rejected track is logged and no export runs.
             audio.addMusic(music, true)
         } catch (e: InvalidArgumentException) {
             e.printStackTrace()
+            return
         }
         audio.export(context, outputPath, config, exportListener)
     }
