@@ -38,17 +38,29 @@ class NakedEyeFragment : BaseMVVMFragment<DuikouxingFragmentNakedEyeBinding, Bas
         mVDB.video.requestFocus()
         // Posted so rlContent has been measured; before layout measuredWidth is zero.
         mVDB.rlContent.post {
-            val media = MediaMetadataRetriever()
-            // The first frame gives the aspect ratio: a 1920x1080 frame yields f≈1.78, so a 1080
-            // px wide container becomes 607 px tall.
-            media.setDataSource(url, HashMap())
-            val bitmap = media.frameAtTime
-            val f = bitmap!!.width / bitmap.height.toFloat()
-            val height = (mVDB.rlContent.measuredWidth / f).toInt()
-            var lp = RelativeLayout.LayoutParams(mVDB.rlContent.measuredWidth, height)
-            var lpParent = LinearLayout.LayoutParams(mVDB.rlContent.measuredWidth, height)
-            mVDB.rlContent.layoutParams = lpParent
-            mVDB.video.layoutParams = lp
+            Thread {
+                val media = MediaMetadataRetriever()
+                // The first frame gives the aspect ratio: a 1920x1080 frame yields f≈1.78, so a 1080
+                // px wide container becomes 607 px tall.
+                val bitmap = try {
+                    media.setDataSource(url, HashMap())
+                    media.frameAtTime
+                } catch (e: RuntimeException) {
+                    null
+                } finally {
+                    media.release()
+                }
+                if (bitmap != null) {
+                    mVDB.rlContent.post {
+                        val f = bitmap.width / bitmap.height.toFloat()
+                        val height = (mVDB.rlContent.measuredWidth / f).toInt()
+                        var lp = RelativeLayout.LayoutParams(mVDB.rlContent.measuredWidth, height)
+                        var lpParent = LinearLayout.LayoutParams(mVDB.rlContent.measuredWidth, height)
+                        mVDB.rlContent.layoutParams = lpParent
+                        mVDB.video.layoutParams = lp
+                    }
+                }
+            }.start()
             // Once prepared, the still image is hidden and playback begins.
             mVDB.video.setOnPreparedListener {
                 mVDB.image.visibility = View.GONE
@@ -65,7 +77,7 @@ class NakedEyeFragment : BaseMVVMFragment<DuikouxingFragmentNakedEyeBinding, Bas
     }
 
     fun startPlay() {
-        mVDB.video.pause()
+        mVDB.video.start()
     }
 
     fun stopPlay() {
