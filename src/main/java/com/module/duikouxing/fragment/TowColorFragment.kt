@@ -40,16 +40,28 @@ class TowColorFragment :
         // 按视频首帧的宽高比设置播放区域大小
         mVDB.rlContent.post {
             // Runs after layout, so rlContent.measuredWidth is already set.
-            val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(url, HashMap())
-            val frameAtTime = retriever.frameAtTime
-            // First-frame aspect ratio, e.g. 1920x1080 gives 1.78; at 1080 px wide the height
-            // becomes 607.
-            val xb = frameAtTime!!.width.toFloat() / frameAtTime.height.toFloat()
-            val xh = (mVDB.rlContent.measuredWidth / xb).toInt()
-            // Fresh params drop any rules or margins set in the layout XML.
-            val rlLayout = RelativeLayout.LayoutParams(mVDB.rlContent.measuredWidth, xh)
-            mVDB.video.layoutParams = rlLayout
+            Thread {
+                val retriever = MediaMetadataRetriever()
+                val frameAtTime = try {
+                    retriever.setDataSource(url, HashMap())
+                    retriever.frameAtTime
+                } catch (e: RuntimeException) {
+                    null
+                } finally {
+                    retriever.release()
+                }
+                if (frameAtTime != null) {
+                    mVDB.rlContent.post {
+                        // First-frame aspect ratio, e.g. 1920x1080 gives 1.78; at 1080 px wide the height
+                        // becomes 607.
+                        val xb = frameAtTime.width.toFloat() / frameAtTime.height.toFloat()
+                        val xh = (mVDB.rlContent.measuredWidth / xb).toInt()
+                        // Fresh params drop any rules or margins set in the layout XML.
+                        val rlLayout = RelativeLayout.LayoutParams(mVDB.rlContent.measuredWidth, xh)
+                        mVDB.video.layoutParams = rlLayout
+                    }
+                }
+            }.start()
             mVDB.video.setOnPreparedListener {
                 mVDB.image.visibility = View.GONE
             }
@@ -63,7 +75,7 @@ class TowColorFragment :
     }
 
     fun startPlay() {
-        mVDB.video.pause()
+        mVDB.video.start()
     }
 
     fun stopPlay(){
