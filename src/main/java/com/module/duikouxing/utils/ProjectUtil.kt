@@ -100,16 +100,18 @@ object ProjectUtil {
                     if (cursor?.moveToFirst() == true) {
                         displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                     }
+                    cursor?.close()
                     try {
                         val `is` = contentResolver.openInputStream(uri)
-                        val cache = File(context.cacheDir.absolutePath, displayName)
-                        val fos = FileOutputStream(cache)
-                        if (`is` != null) {
-                            FileUtils.copy(`is`, fos)
+                        `is`.use {
+                            val cache = File(context.cacheDir.absolutePath, File(displayName).name)
+                            FileOutputStream(cache).use { fos ->
+                                if (`is` != null) {
+                                    FileUtils.copy(`is`, fos)
+                                }
+                            }
+                            file = cache
                         }
-                        file = cache
-                        fos.close()
-                        `is`?.close()
                     } catch (e: java.io.IOException) {
                         e.printStackTrace()
                     }
