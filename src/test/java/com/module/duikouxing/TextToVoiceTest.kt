@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import com.elvivik.allcommon.config.ApiConfig
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.module.duikouxing.utils.ProjectUtil
 import com.module.duikouxing.viewmodel.TextToVoiceViewModel
@@ -58,5 +59,19 @@ class TextToVoiceTest {
         val sound = File(viewModel.downloadFilePath.value!!)
         assertTrue(sound.path.startsWith(ProjectUtil.CHANGE_OUTPUT_PATH))
         assertEquals("RIFF", String(sound.readBytes(), 0, 4))
+    }
+
+    @Test
+    fun aLinkTheServerDoesNotHaveEndsTheLoading() {
+        val viewModel = TextToVoiceViewModel()
+        var finished = false
+        viewModel.download(ApiConfig.appUrl + "no/such/sound.mp3", true) { finished = true }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!finished && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertEquals(false, viewModel.success.value)
+        assertEquals(false, viewModel.showLoading.value)
     }
 }

@@ -78,13 +78,17 @@ class TextToVoiceViewModel : BaseViewModel() {
                         }
                     } else {
                         success.value = false
+                        showLoading.value = false
                     }
-                    // Runs for both successful and error HTTP responses, since it is only called
-                    // from onResponse.
+                    // Runs for both successful and error HTTP responses; onFailure also calls it
+                    // when the request itself fails.
                     finish()
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    success.value = false
+                    showLoading.value = false
+                    finish()
                 }
             })
 
