@@ -12,7 +12,7 @@ internal class AiPaintingForParmV2Error(
     private val callback: RequestCallback
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        e?.message?.let { m ->
+        (e?.message ?: e?.toString())?.let { m ->
             if (!ImageEffectModule.getReqTaskIdState(tagTaskID.element) && isCancel.element) {
                 if (m == "上传失败") {
                     callback.onTaskProcessFailure("图片不合规")
