@@ -9,8 +9,8 @@ class CartoonFaceImageError(
 ) :Function1<Throwable?, Unit> {
 
     override fun invoke(t: Throwable?)  {
-            // A throwable without a message is dropped with no callback.
-            t?.message?.let {
+            // A throwable without a message is reported by its string form.
+            (t?.message ?: t.toString()).let {
                 // An empty task ID is always reported; otherwise only while the ID is still
                 // registered.
                 if (tagTaskID.element!!.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element!!)) {
