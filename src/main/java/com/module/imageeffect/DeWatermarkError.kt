@@ -7,8 +7,8 @@ internal class DeWatermarkError(
 ) : Function1<Throwable?, Unit> {
 
     override fun invoke(e: Throwable?) {
-        // Null throwables or messages are ignored. Messages are mapped through
-        // callbackExceptionDo.
-        e?.message?.let {  callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it)) }
+        // Null throwables are ignored. Messages, or the throwable's description
+        // when it has no message, are mapped through callbackExceptionDo.
+        e?.let {  callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it.message ?: it.toString())) }
     }
 }
