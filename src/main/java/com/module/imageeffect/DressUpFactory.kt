@@ -108,7 +108,7 @@ object DressUpFactory {
                             callback.onProgress(progress.let { progress += 5; progress })
                         }
                     }
-                }) { it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) } }
+                }) { callback.onTaskProcessFailure(it?.message ?: it.toString()) }
         } catch (e: Exception) {
             e.message?.let { callback.onTaskProcessFailure(it) }
         }
@@ -133,7 +133,7 @@ object DressUpFactory {
                     } else if (it != null) {
                         it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) }
                     }
-                }) { it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) } }
+                }) { callback.onTaskProcessFailure(it?.message ?: it.toString()) }
         } catch (e: Exception) {
             e.message?.let { callback.onTaskProcessFailure(it) }
         }
@@ -164,7 +164,7 @@ object DressUpFactory {
                     } else if (it != null) {
                         it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) }
                     }
-                }) { it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) } }
+                }) { callback.onTaskProcessFailure(it?.message ?: it.toString()) }
         } catch (e: Exception) {
             e.message?.let { callback.onTaskProcessFailure(it) }
         }
@@ -187,7 +187,7 @@ object DressUpFactory {
                     } else if (it != null) {
                         it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) }
                     }
-                }) { it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) } }
+                }) { callback.onTaskProcessFailure(it?.message ?: it.toString()) }
         } catch (e: Exception) {
             e.message?.let { callback.onTaskProcessFailure(it) }
         }
@@ -218,7 +218,7 @@ object DressUpFactory {
                     } else if (it != null) {
                         it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) }
                     }
-                }) { it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) } }
+                }) { callback.onTaskProcessFailure(it?.message ?: it.toString()) }
         } catch (e: Exception) {
             e.message?.let { callback.onTaskProcessFailure(it) }
         }
