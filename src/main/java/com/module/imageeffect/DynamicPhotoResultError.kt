@@ -10,9 +10,9 @@ internal class DynamicPhotoResultError(
 ) : (Throwable?) -> Unit {
 
     override fun invoke(e: Throwable?) {
-        // A null throwable or one with no message reports nothing to the callback.
-        e?.message?.let {
-            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        // A null throwable reports nothing to the callback.
+        e?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it.message ?: it.toString()))
         }
     }
 
