@@ -166,4 +166,12 @@ class ImageEffectModuleTest {
         assertEquals("网络连接失败，请检查网络", ImageEffectModule.callbackExceptionDo("Unable to resolve host \"x.example\""))
         assertEquals("请求超时，请检查网络后重试", ImageEffectModule.callbackExceptionDo("timeout"))
     }
+
+    @Test
+    fun failureWithoutMessageStillReachesTheCallback() {
+        val callback = Recorder()
+        FaceStyleError(callback)(NullPointerException())
+        assertTrue(callback.failure!!.isNotEmpty())
+    }
+
 }
