@@ -8,8 +8,8 @@ import com.module.imageeffect.callback.RequestCallback
 class HandWritingEraseSubscribe7(private val callback:RequestCallback) :
     (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
-        // Errors with a null message are dropped without any callback.
-        it?.message?.let { it1 ->
+        // Errors with a null message are reported using the exception's description.
+        it?.let { e -> e.message ?: e.toString() }?.let { it1 ->
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it1))
         }
     }
