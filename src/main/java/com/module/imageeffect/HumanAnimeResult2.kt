@@ -5,8 +5,8 @@ import com.module.imageeffect.callback.RequestCallback
 class HumanAnimeResult2(private val callback: RequestCallback) :
     (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
-        // A Throwable with a null message reports nothing to the callback.
-        it?.message?.let { it1 ->
+        // A Throwable with a null message reports its string form to the callback.
+        (it?.message ?: it?.toString())?.let { it1 ->
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it1))
         }
     }
