@@ -4,8 +4,8 @@ import com.module.imageeffect.callback.RequestCallback
 
 internal class Image3DErrorHandler(val callback: RequestCallback): (Throwable?) -> Unit{
     override fun invoke(it: Throwable?) {
-        // A null error or null message reports nothing to the callback.
-        it?.message?.let { exception ->
+        // A null error reports nothing to the callback.
+        it?.let { e -> e.message ?: e.toString() }?.let { exception ->
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(exception))
         }
     }
