@@ -261,6 +261,7 @@ object ImageEffectModule {
 
     fun dynamicPhoto(file: File, dynamicType: DynamicType, callback: RequestCallback, watermark: String = "") {
         val bitmap = Ref.ObjectRef<Bitmap?>().apply { element = BitmapFactory.decodeFile(file.absolutePath) }
+        if (bitmap.element == null) return callback.onTaskProcessFailure("图片解析失败")
         val faceImageUrl = Ref.ObjectRef<String?>()
         val picUp = Ref.ObjectRef<PicUploadEntity?>()
         val bitmapSh = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
@@ -277,6 +278,7 @@ object ImageEffectModule {
 
     fun image3D(file: File, animation: String, duration: Long, music: File?, callback: RequestCallback, watermark: String = "") {
         val bitmap = Ref.ObjectRef<Bitmap>().apply { element = BitmapFactory.decodeFile(file.absolutePath) }
+        if (bitmap.element == null) return callback.onTaskProcessFailure("图片解析失败")
         val imageUrl = Ref.ObjectRef<String>().apply { element = "" }
         val musicUrl = Ref.ObjectRef<String>().apply { element = "" }
         val picUp = Ref.ObjectRef<PicUploadEntity>()
