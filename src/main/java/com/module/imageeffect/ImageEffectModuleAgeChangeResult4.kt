@@ -6,9 +6,9 @@ internal class ImageEffectModuleAgeChangeResult4(
     val callback : RequestCallback
 ): (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        // An error with a null message reaches no callback.
-        if (e?.message != null){
-            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e.message!!))
+        // An error with a null message is reported by its string form.
+        if (e != null){
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e.message ?: e.toString()))
         }
     }
 
