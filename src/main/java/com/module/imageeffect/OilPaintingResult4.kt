@@ -19,6 +19,12 @@ internal class OilPaintingResult4(private val imageResult: Ref.ObjectRef<TaskIdR
         return Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
             .flatMap { _ ->
                 ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element.task_id)
+            }.flatMap { r ->
+                if (r.video_url == null && r.code != 100602) {
+                    Observable.error<ResultDataOss>(Exception(ImageEffectModule.getTaskIdResultException(r.message, "生成失败")))
+                } else {
+                    Observable.just<ResultDataOss>(r)
+                }
             }.takeUntil {
                 // Polling ends on the first result with a URL or with any code other than 100602,
                 // which keeps it going.
