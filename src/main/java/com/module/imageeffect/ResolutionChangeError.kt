@@ -4,9 +4,9 @@ import com.module.imageeffect.callback.RequestCallback
 
 class ResolutionChangeError(private val callback: RequestCallback): (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
-        // An error with no message is dropped and never reaches the callback.
-        it?.message?.let { it1 ->
-            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it1))
+        // An error with no message is reported by its type instead.
+        it?.let { e ->
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e.message ?: e.toString()))
         }
     }
 }
