@@ -6,9 +6,9 @@ internal class SpleeterErrorHandler(private val callback: SpleeterRequestCallbac
     (Throwable?) -> Unit {
 
     override fun invoke(e: Throwable?) {
-        // A throwable without a message never reaches the callback.
-        e?.message?.let {
-            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        // A throwable without a message is reported by its description.
+        e?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it.message ?: it.toString()))
         }
     }
 }
