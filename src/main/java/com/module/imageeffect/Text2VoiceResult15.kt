@@ -7,9 +7,9 @@ internal class Text2VoiceResult15(
     private val callback: RequestCallback
 ) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
     override fun invoke(e: Throwable?) {
-        // A null throwable or message is ignored, so no failure callback fires.
-        e?.message?.let {
-            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
+        // A null throwable is ignored; one without a message is reported by its description.
+        e?.let {
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it.message ?: it.toString()))
         }
     }
 }
