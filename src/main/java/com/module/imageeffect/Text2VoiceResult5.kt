@@ -7,8 +7,8 @@ internal class Text2VoiceResult5(
     private val callback: RequestCallback
 ) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
     override fun invoke(e: Throwable?) {
-        // A null throwable or message is ignored, so no failure callback fires.
-        e?.message?.let {
+        // A missing message falls back to the throwable's string form, so the failure callback always fires.
+        (e?.message ?: e.toString()).let {
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
         }
     }
