@@ -22,14 +22,16 @@ internal class TextToImage4(
     private val callback : RequestCallback
 ) : (UploadFileProgressInfo)->Unit {
     /**
-     * Every upload callback stores the URL, caches the bitmap bytes with it in preferences and
-     * reports progress 8, even an ERROR one.
+     * Every upload callback stores the URL and reports progress 8, even an ERROR one; only a
+     * successful one caches the bitmap bytes with it in preferences.
      */
     override operator fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!,imageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!,ImageEffectModule.TEXT_TO_BITMAP_LIST,bitmapSh.element)
+        if (info.state != ProcessState.ERROR && info.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!,ImageEffectModule.TEXT_TO_BITMAP_LIST,bitmapSh.element)
+        }
         progress.element = 8
         callback.onProgress(progress.element)
         // The failure is reported first, then the exception is thrown to the caller.

@@ -8,9 +8,11 @@ import com.google.gson.JsonObject
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.FileType
+import com.module.imageeffect.entity.PicUploadEntity
 import com.module.imageeffect.entity.ProcessState
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.ServerTimeEntity
+import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.repository.ImageEffectRepository
 import com.module.imageeffect.repository.UploadFileRepository
 import com.module.imageeffect.util.ProjectUtil
@@ -174,4 +176,12 @@ class ImageEffectModuleTest {
         assertTrue(callback.failure!!.isNotEmpty())
     }
 
+    @Test
+    fun failedUploadIsNotKeptForReuse() {
+        val list = Ref.ObjectRef<ArrayList<PicUploadEntity>>().apply { element = ArrayList() }
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        val failed = UploadFileProgressInfo(0, 0, 10010, "empty upload", ProcessState.ERROR, "")
+        runCatching { TextToImage4(Ref.ObjectRef(), Ref.ObjectRef(), bitmap, list, Ref.IntRef(), Recorder())(failed) }
+        assertTrue(list.element.isEmpty())
+    }
 }
