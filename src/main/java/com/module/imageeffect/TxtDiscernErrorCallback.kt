@@ -7,7 +7,7 @@ internal class TxtDiscernErrorCallback(
 ) : Function1<Throwable?, Unit> {
 
     override fun invoke(e: Throwable?) {
-        // If the error or its message is null, this returns without notifying the callback.
-        callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e?.message ?: return))
+        // If the error has no message, its string form is passed to the callback instead.
+        callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e?.message ?: e.toString()))
     }
 }
