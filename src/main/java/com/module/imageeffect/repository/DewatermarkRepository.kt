@@ -122,6 +122,7 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         params.put("face_url",  imageUrl)
         params.put("action", "age")
         params.put("range",  range)
+        params.put("aimodel", aimodel)
         if (watermark.isNotEmpty()) {
             params.put("watermark",  watermark)
         }
@@ -191,7 +192,7 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
      * 图片的换发型或者发色
      * */
     fun changeHair(imageUrl:String, tempUrl:String, hairType:HairType, watermark:String = ""): Observable<TaskIdResult> {
-        val onlyChangeColor = if (hairType == HairType.HAIRSTYLE) 1 else 0
+        val onlyChangeColor = if (hairType == HairType.HAIRSTYLE) 0 else 1
         val params = initPara()
         if (watermark.isNotEmpty()) {
             params.put("watermark",   watermark)
@@ -505,6 +506,7 @@ class DewatermarkRepository(private val mDeviceId: String, private val mTimeDiff
         params.put("pitch",  pitch)
         params.put("volume",  volume)
         params.put("rate",  rate)
+        params.put("voice",  type)
         var key = ""
         for (entry in params) {
             key += entry.key + "=" + entry.value + "&"
