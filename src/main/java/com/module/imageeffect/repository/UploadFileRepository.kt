@@ -310,8 +310,8 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
                 override fun apply(p1: FileUploadResp): UploadFileProgressInfo {
                     if (p1.isSuccess) {
                         i++
-                        var percent = i.times(100).div(arrayList.size)
-                        var state = if (i == arrayList.size)ProcessState.UPLOAD_COMPLETE else ProcessState.UPLOADING
+                        var percent = i.times(100).div(list.size)
+                        var state = if (i == list.size)ProcessState.UPLOAD_COMPLETE else ProcessState.UPLOADING
 
                         return UploadFileProgressInfo(
                             percent,
