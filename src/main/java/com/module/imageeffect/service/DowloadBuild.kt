@@ -71,7 +71,7 @@ class DowloadBuild internal constructor(
                 // 10 characters goes through getFileNameLast.
                 name = if (name.lastIndexOf(".") == -1) {
                     String.format("%s.%s", name, suffix)
-                } else if (suffix!!.length > 10) {
+                } else if (suffix != null && suffix.length > 10) {
                     String.format("%s.%s", name, getFileNameLast(suffix))
                 } else {
                     name
@@ -100,6 +100,8 @@ class DowloadBuild internal constructor(
             // reported.
             emit(DowloadStatus.DowloadSuccess(uri ?: Uri.fromFile(file)))
         } catch (e: Exception) {
+            runCatching { out?.close() }
+            runCatching { response.body()?.close() }
             emit(DowloadStatus.DowloadError(e))
             Log.e("DownloadTag", "DowloadBuild Exception =  ${e.message}")
         }
@@ -174,7 +176,7 @@ fun getFileName(filename: String, url: String): String {
             Log.e("Amity", "fNameSuffix = $fNameSuffix")
         }
 
-        var fName = ""
+        var fName = fNameSuffix
         index = fNameSuffix.lastIndexOf(".")
         if (-1 != index) {
             fName = fNameSuffix.substring(0, index)
