@@ -64,7 +64,10 @@ object BitmapUtil {
     fun isHaveFaceOfImg(originBitmap: Bitmap, max_faces: Int = 1): Boolean {
         // android.media.FaceDetector only accepts RGB_565 bitmaps, so a mutable RGB_565 copy is
         // made and the caller's bitmap is left unchanged.
-        val workingBM: Bitmap = originBitmap.copy(Bitmap.Config.RGB_565, true)
+        val rgbBM: Bitmap = originBitmap.copy(Bitmap.Config.RGB_565, true)
+        // FaceDetector needs an even width, so an odd-width copy drops its last column.
+        val workingBM: Bitmap = if (rgbBM.width % 2 == 0) rgbBM
+            else Bitmap.createBitmap(rgbBM, 0, 0, rgbBM.width - 1, rgbBM.height)
         val faceDetector =
             FaceDetector(workingBM.width, workingBM.height, max_faces)
         val faces = arrayOfNulls<FaceDetector.Face>(max_faces)
@@ -174,9 +177,9 @@ object BitmapUtil {
         val type: Bitmap? = BitmapFactory.decodeFile(origin)
         try {
             // The output format follows the extension of target, not the content of origin.
-            val format = bitmapFormat(target!!)!!
+            val format = bitmapFormat(target!!)
 
-            if (format != null) {
+            if (format != null && type != null) {
                 val bos: BufferedOutputStream =
                     BufferedOutputStream(FileOutputStream(target))
                 if (type!!.compress(format, 100, bos)) {
@@ -190,7 +193,7 @@ object BitmapUtil {
             e.printStackTrace()
         } finally {
             // The decoded bitmap is recycled whether or not the write succeeded.
-            type!!.recycle()
+            type?.recycle()
         }
     }
 
@@ -266,11 +269,11 @@ object BitmapUtil {
                         // If classification was enabled:
                         Log.e(
                             "Amity",
-                            "人脸检测成功：" + leftEyeContour!!.size
+                            "人脸检测成功：" + leftEyeContour?.size
                         )
                         Log.e(
                             "Amity",
-                            "人脸检测成功2：" + upperLipContour!!.size
+                            "人脸检测成功2：" + upperLipContour?.size
                         )
                         isHaveFace = true
                         if (face.smilingProbability != null) {
@@ -293,7 +296,7 @@ object BitmapUtil {
                     resultJudge.invoke(isHaveFace)
                 }
                 .addOnCompleteListener { task ->
-                    Log.e("Amity", "人脸检测完成：" + task.result)
+                    Log.e("Amity", "人脸检测完成：" + if (task.isSuccessful) task.result else task.exception?.message)
                 }
     }
 
@@ -420,7 +423,7 @@ object BitmapUtil {
             val dataStream = ByteArrayOutputStream()
             val out =
                 BufferedOutputStream(dataStream, 1024)
-            copy(`in`, out)
+            `in`.use { copy(it, out) }
             out.flush()
             val data = dataStream.toByteArray()
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
@@ -568,6 +571,7 @@ object BitmapUtil {
                     // 只取文件名部分，避免路径跳出缓存目录
                     displayName = File(cursor.getString(columnDisplayName)).name
                 }
+                cursor?.close()
                 try {
                     val importInputStream = contentResolver.openInputStream(uri)
                     val dfsDir = context.cacheDir
