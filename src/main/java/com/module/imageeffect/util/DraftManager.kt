@@ -3,6 +3,7 @@ package com.module.imageeffect.util
 import android.content.Context
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 /**
  * Enum singleton. The database opens on the executor, so writes made before that task runs are
@@ -11,7 +12,10 @@ import java.util.concurrent.Executors
 enum class DraftManager {
     INSTANCE;
 
+    @Volatile
     private lateinit var mDraftDB: DraftDatabase
+    @Volatile
+    private var mOpenTask: Future<*>? = null
     private lateinit var mExecutorService : ExecutorService
     private val draftList = ArrayList<DraftBean>()
 
@@ -41,7 +45,7 @@ enum class DraftManager {
      */
     fun initialize(context:Context) {
         mExecutorService = Executors.newFixedThreadPool(3)
-        mExecutorService.submit{
+        mOpenTask = mExecutorService.submit{
             if (!::mDraftDB.isInitialized){
                 mDraftDB = DraftDatabase.createDatabase(context)
             }
@@ -49,6 +53,7 @@ enum class DraftManager {
     }
 
     fun loadDrafts() {
+        mOpenTask?.get()
         draftList.clear()
         draftList.addAll(mDraftDB.dao().getDraftList())
     }
