@@ -83,7 +83,14 @@ public class BooksStyleAdapter extends BaseRVAdapter<BooksStyleAdapter.ViewHolde
 
             @Override
             public void Finished(long mId, String mLocalPath) {
-                downFinished((int) mId, mLocalPath);
+                int p = (int) mId;
+                if (p >= 0 && p < mIStyleList.size() && !TextUtils.equals(url, getItem(p).getFileUrl())) {
+                    // The list was replaced during the download, so this row now holds another item.
+                    mDownFailList.remove(String.valueOf(p));
+                    endDown(p);
+                    return;
+                }
+                downFinished(p, mLocalPath);
             }
 
             @Override
