@@ -125,10 +125,13 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectsDataAdapter.Effects
         float video_ratio;
         try {
             // Adding 0.0f forces float division, so 1920 by 1080 gives about 1.78. If the player
-            // throws, a square ratio is used instead.
+            // throws or reports a zero height, a square ratio is used instead.
             video_ratio = mCallback.getPlayer().getVideoWidth() / (mCallback.getPlayer().getVideoHeight() + 0.0f);
         } catch (Exception e) {
             e.printStackTrace();
+            video_ratio = 1.0f;
+        }
+        if (Float.isNaN(video_ratio) || Float.isInfinite(video_ratio)) {
             video_ratio = 1.0f;
         }
 
@@ -275,7 +278,13 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectsDataAdapter.Effects
 
             @Override
             public void Finished(long mId, String mLocalPath) {
-                downFinished((int) mId, mLocalPath);
+                int p = (int) mId;
+                if (p >= 0 && p < mEffectList.size() && !TextUtils.equals(url, mEffectList.get(p).getFile())) {
+                    // The list was replaced during the download, so this row now holds another item.
+                    endDown(p);
+                    return;
+                }
+                downFinished(p, mLocalPath);
             }
 
             @Override
@@ -319,7 +328,10 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectsDataAdapter.Effects
                 e.printStackTrace();
             }
             // The archive is deleted and the path stored only when unzipping returned a path.
-            // Otherwise the row stays without a local file.
+            // Otherwise the row stays without a local file and is marked failed.
+            if (TextUtils.isEmpty(unzippath) && !mDownFailList.contains(String.valueOf(position))) {
+                mDownFailList.add(String.valueOf(position));
+            }
             if (info != null && !TextUtils.isEmpty(unzippath)) {
                 FileUtils.deleteAll(localPath);
                 info.setLocalPath(unzippath);
@@ -456,6 +468,7 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectsDataAdapter.Effects
             }
             holder.mImageView2.setChecked(lastCheck == position);
         } else {
+            holder.mImageView.setGIF(false);
             if (mContext.getString(R.string.effcet_time).equals(info.getType())) {
                 GlideUtils.setCover(mRequestManager, holder.mImageView, Integer.parseInt(info.getCover()), 5);
             } else {
