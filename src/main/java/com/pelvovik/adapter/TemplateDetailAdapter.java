@@ -265,7 +265,13 @@ public class TemplateDetailAdapter extends BaseRVAdapter<TemplateDetailAdapter.D
         loadUtils.DownFile(new IDownListener() {
             @Override
             public void Finished(long id, String savePath) {
-                downFinished((int) id, savePath);
+                int p = (int) id;
+                if (p >= 0 && p < mAEInfoList.size() && !TextUtils.equals(url, mAEInfoList.get(p).getFile())) {
+                    // The list was replaced during the download, so this row now holds another item.
+                    endDown(p);
+                    return;
+                }
+                downFinished(p, savePath);
             }
 
             @Override
@@ -336,6 +342,13 @@ public class TemplateDetailAdapter extends BaseRVAdapter<TemplateDetailAdapter.D
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (response == null || response.body() == null || response.code() != 200) {
+                    if (response != null) {
+                        response.close();
+                    }
+                    endDown(last);
+                    if (fileUri != null) {
+                        mContext.getContentResolver().delete(fileUri, null, null);
+                    }
                     return;
                 }
                 ContentResolver contentResolver = mContext.getContentResolver();
@@ -365,6 +378,7 @@ public class TemplateDetailAdapter extends BaseRVAdapter<TemplateDetailAdapter.D
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    contentResolver.delete(fileUri, null, null);
                 } finally {
                     if (inputStream != null) {
                         try {
@@ -418,6 +432,8 @@ public class TemplateDetailAdapter extends BaseRVAdapter<TemplateDetailAdapter.D
             TemplateShowInfo info = mAEInfoList.get(position);
             if (FileUtils.isExist(new File(path))) {
                 ThreadPoolUtils.execute(new ThreadPoolUtils.ThreadPoolRunnable() {
+                    private boolean mUnzipped;
+
                     @Override
                     public void onBackground() {
                         String outPath = null;
@@ -427,8 +443,9 @@ public class TemplateDetailAdapter extends BaseRVAdapter<TemplateDetailAdapter.D
                             e.printStackTrace();
                         }
                         // When the unzip gives no path, the local path stays unset, so no preview
-                        // download starts; onEnd still reports the item.
+                        // download starts; onEnd then only clears the loading state.
                         if (!TextUtils.isEmpty(outPath)) {
+                            mUnzipped = true;
                             info.setLocalPath(outPath);
                             TemplateInfo templateInfo = new TemplateInfo();
                             if (templateInfo.readInfo(outPath)) {
@@ -443,7 +460,7 @@ public class TemplateDetailAdapter extends BaseRVAdapter<TemplateDetailAdapter.D
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        if (null != mListener) {
+                        if (mUnzipped && null != mListener) {
                             mListener.onClickItem(position, info);
                         }
                         endDown(position);
