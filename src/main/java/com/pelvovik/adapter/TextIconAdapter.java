@@ -31,8 +31,8 @@ public class TextIconAdapter extends BaseRVAdapter<TextIconAdapter.TextIconHolde
     private boolean mIsShowName = true;//是否显示文字
     private boolean mIsRES = false;//是否在RES目录下
     /**
-     * This is shared by all rows. Binding any unchecked row resets it to 100, so progress set for
-     * the checked row must come after such binds.
+     * This is shared by all rows but drawn only on the checked row. Unchecked rows draw 100
+     * without changing it.
      */
     private int mProgress = 100;
 
@@ -116,6 +116,8 @@ public class TextIconAdapter extends BaseRVAdapter<TextIconAdapter.TextIconHolde
                 } else {
                     holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.transparent_white));
                 }
+            } else {
+                holder.mTvName.setText("");
             }
         } else {
             holder.mTvName.setVisibility(View.GONE);
@@ -136,8 +138,7 @@ public class TextIconAdapter extends BaseRVAdapter<TextIconAdapter.TextIconHolde
             holder.mIvIcon.setProgress(mProgress);
             holder.mIvIcon.setChecked(true);
         } else {
-            mProgress = 100;
-            holder.mIvIcon.setProgress(mProgress);
+            holder.mIvIcon.setProgress(100);
             holder.mIvIcon.setChecked(false);
         }
     }
