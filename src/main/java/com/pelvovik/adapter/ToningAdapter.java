@@ -1,6 +1,7 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class ToningAdapter extends BaseRVAdapter<ToningAdapter.ToningHolder> {
     private final Context mContext;
     private RequestManager mRequestManager;
     private OnItemClickListener onItemClickListener;
+    private final SparseIntArray mProgress = new SparseIntArray();
 
 
     public interface OnItemClickListener {
@@ -68,9 +70,11 @@ public class ToningAdapter extends BaseRVAdapter<ToningAdapter.ToningHolder> {
         // setBackgroundResource a drawable.
         holder.mName.setText(toningApi.getNameId());
         holder.mIcon.setBackgroundResource(toningApi.getIconId());
-        // The label mirrors whatever the seek bar already holds. Binding never sets the seek bar's
-        // value.
-        holder.mPosition.setText(Integer.toString(holder.mSeekbar.getProgress()));
+        // The seek bar and label show this row's last dragged value, or the layout's initial value.
+        int rowProgress = mProgress.get(position, holder.mDefaultProgress);
+        holder.mSeekbar.setOnSeekBarChangeListener(null);
+        holder.mSeekbar.setProgress(rowProgress);
+        holder.mPosition.setText(Integer.toString(rowProgress));
         holder.mSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -78,6 +82,7 @@ public class ToningAdapter extends BaseRVAdapter<ToningAdapter.ToningHolder> {
                 // below throws NullPointerException.
                 if (fromUser) {
                     lastCheck = position;
+                    mProgress.put(position, progress);
                     holder.mPosition.setText(Integer.toString(progress));
                     onItemClickListener.onItemClick(lastCheck, progress, holder.mName.getText().toString());
                 }
@@ -109,12 +114,14 @@ public class ToningAdapter extends BaseRVAdapter<ToningAdapter.ToningHolder> {
         TextView mName;
         TextView mPosition;
         ExtFilterSeekBar mSeekbar;
+        final int mDefaultProgress;
 
         public ToningHolder(@NonNull View itemView) {
             super(itemView);
             mIcon = (ImageView) itemView.findViewById(R.id.icon);
             mName = (TextView) itemView.findViewById(R.id.name);
             mSeekbar = (ExtFilterSeekBar) itemView.findViewById(R.id.sbar_range);
+            mDefaultProgress = mSeekbar.getProgress();
             mPosition = (TextView) itemView.findViewById(R.id.position);
         }
     }
