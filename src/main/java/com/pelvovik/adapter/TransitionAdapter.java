@@ -258,7 +258,12 @@ public class TransitionAdapter extends BaseRVAdapter<TransitionAdapter.ViewHolde
 
             @Override
             public void Finished(long currentId, String path) {
-                downFinished((int) currentId, path);
+                int id = (int) currentId;
+                if (id >= 0 && id < mTransitionList.size() && TextUtils.equals(downUrl, mTransitionList.get(id).getFile())) {
+                    downFinished(id, path);
+                } else {
+                    endDown(id);
+                }
             }
 
             @Override
@@ -349,6 +354,11 @@ public class TransitionAdapter extends BaseRVAdapter<TransitionAdapter.ViewHolde
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (!mDownFailList.contains(String.valueOf(index))) {
+                        mDownFailList.add(String.valueOf(index));
+                    }
+                    endDown(index);
+                    return;
                 }
             }
             info.setLocalPath(localPath);
