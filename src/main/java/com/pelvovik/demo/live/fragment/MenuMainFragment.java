@@ -156,7 +156,8 @@ public class MenuMainFragment extends BaseFragment {
             mTvMusic.setVisibility(View.GONE);
             mIvCancel.setVisibility(View.GONE);
             mIvCamera.setVisibility(View.GONE);
-            mListener.onHideMenu();
+            if (null != mListener)
+                mListener.onHideMenu();
             if (mIsToast) {
                 mIsToast = false;
                 SysAlertDialog.showAutoHideDialog(getContext(), null, getString(R.string.vemultitrack_double_prompt), Toast.LENGTH_SHORT);
@@ -206,7 +207,8 @@ public class MenuMainFragment extends BaseFragment {
     private void onPipClick(View view) {
         mViewModel.switchCameraSize();
         mTvPip.setSelected(!mViewModel.isFullScreen());
-        mListener.onHideMenu();
+        if (null != mListener)
+            mListener.onHideMenu();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
