@@ -57,6 +57,7 @@ public class StickerFragment extends BaseFragment {
     private int mCurFragmentItem = 0;
     private EditDataPageAdapter mPageAdapter;
     private SortModelEx mStickerModel;
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
 
     public StickerFragment() {
         // Required empty public constructor
@@ -105,12 +106,13 @@ public class StickerFragment extends BaseFragment {
     }
 
     private void onItemSelected(int position, String text) {
+        int previous = mCurFragmentItem;
         if (mViewPager.getCurrentItem() != position)
             mViewPager.setCurrentItem(position, true);
         if (null != mPageAdapter) {
             // setChecked receives the previous page and the new one, so mCurFragmentItem is
             // updated only afterwards.
-            mPageAdapter.setChecked(mCurFragmentItem, position);
+            mPageAdapter.setChecked(previous, position);
             mPageAdapter.scrollToPosition(position, 0);
         }
         mCurFragmentItem = position;
@@ -208,7 +210,9 @@ public class StickerFragment extends BaseFragment {
 
             mViewPager.setAdapter(mPageAdapter);
             mViewPager.setCurrentItem(mCurFragmentItem, false);
-            mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            if (null != mPageChangeCallback)
+                mViewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
+            mViewPager.registerOnPageChangeCallback(mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
