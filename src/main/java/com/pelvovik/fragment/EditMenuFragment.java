@@ -2133,30 +2133,30 @@ public class EditMenuFragment extends BaseFragment implements
         mLayoutParams.setMargins(0, padding, 0, 0);
         $(R.id.btn_audio_volume).setLayoutParams(mLayoutParams);
         mLayoutParams = (LinearLayout.LayoutParams) $(R.id.btn_audio_dilute).getLayoutParams();
-        // From here on, each button gets mRbTopPadding as its right margin, not its top margin,
-        // while the first keeps the centred top margin.
-        mLayoutParams.setMargins(0, 0, mRbTopPadding, 0);
+        // From here on, each button gets mRbTopPadding as its top margin, while the first keeps
+        // the centred top margin.
+        mLayoutParams.setMargins(0, mRbTopPadding, 0, 0);
         $(R.id.btn_audio_dilute).setLayoutParams(mLayoutParams);
         mLayoutParams = (LinearLayout.LayoutParams) $(R.id.btn_audio_split).getLayoutParams();
-        mLayoutParams.setMargins(0, 0, mRbTopPadding, 0);
+        mLayoutParams.setMargins(0, mRbTopPadding, 0, 0);
         $(R.id.btn_audio_split).setLayoutParams(mLayoutParams);
         mLayoutParams = (LinearLayout.LayoutParams) $(R.id.btn_audio_delete).getLayoutParams();
-        mLayoutParams.setMargins(0, 0, mRbTopPadding, 0);
+        mLayoutParams.setMargins(0, mRbTopPadding, 0, 0);
         $(R.id.btn_audio_delete).setLayoutParams(mLayoutParams);
         mLayoutParams = (LinearLayout.LayoutParams) $(R.id.btn_audio_equalizer).getLayoutParams();
-        mLayoutParams.setMargins(0, 0, mRbTopPadding, 0);
+        mLayoutParams.setMargins(0, mRbTopPadding, 0, 0);
         $(R.id.btn_audio_equalizer).setLayoutParams(mLayoutParams);
         mLayoutParams = (LinearLayout.LayoutParams) $(R.id.btn_audio_noise).getLayoutParams();
-        mLayoutParams.setMargins(0, 0, mRbTopPadding, 0);
+        mLayoutParams.setMargins(0, mRbTopPadding, 0, 0);
         $(R.id.btn_audio_noise).setLayoutParams(mLayoutParams);
         mLayoutParams = (LinearLayout.LayoutParams) $(R.id.btn_audio_change).getLayoutParams();
-        mLayoutParams.setMargins(0, 0, mRbTopPadding, 0);
+        mLayoutParams.setMargins(0, mRbTopPadding, 0, 0);
         $(R.id.btn_audio_change).setLayoutParams(mLayoutParams);
         mLayoutParams = (LinearLayout.LayoutParams) $(R.id.btn_audio_speed).getLayoutParams();
-        mLayoutParams.setMargins(0, 0, mRbTopPadding, 0);
+        mLayoutParams.setMargins(0, mRbTopPadding, 0, 0);
         $(R.id.btn_audio_speed).setLayoutParams(mLayoutParams);
         mLayoutParams = (LinearLayout.LayoutParams) $(R.id.btn_audio_copy).getLayoutParams();
-        mLayoutParams.setMargins(0, 0, mRbTopPadding, 0);
+        mLayoutParams.setMargins(0, mRbTopPadding, 0, 0);
         $(R.id.btn_audio_copy).setLayoutParams(mLayoutParams);
     }
 
@@ -2185,9 +2185,9 @@ public class EditMenuFragment extends BaseFragment implements
     }
 
     private boolean onClickPIPThree(int resId) {
-        // This runs before the id is matched, so on pad it also happens for ids that end up
-        // returning false.
-        if (isPad) {
+        // This runs before the id is matched, so on pad with a current collage it also happens
+        // for ids that end up returning false.
+        if (isPad && mCollageInfo != null) {
             onClickPIPThree();
         }
         if (resId == R.id.btn_pip_keying) {//抠图
@@ -2548,7 +2548,12 @@ public class EditMenuFragment extends BaseFragment implements
 
     private boolean onClickProportion(int resId) {
         float mProportion;
-        // This runs before the id is checked, so it also runs for ids that return false.
+        if (resId != R.id.rl_original && resId != R.id.btn_original && resId != R.id.tv_original
+                && resId != R.id.btn_9_16 && resId != R.id.btn_3_4 && resId != R.id.btn_1_1
+                && resId != R.id.btn_4_3 && resId != R.id.btn_16_9) {
+            return false;
+        }
+        // This runs only for proportion ids, before the selected one is marked.
         setSelectProportion();
         // Original can come from the row, its button or its label, and it selects both the button
         // and the label.
