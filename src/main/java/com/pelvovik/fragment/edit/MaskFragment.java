@@ -732,7 +732,7 @@ public class MaskFragment extends BaseFragment implements PreviewPositionListene
             RectF showRectF = mMediaObject.getShowRectF();
             // An empty show rect is replaced by the core rect before the keyframe is added, and
             // that rect is stored on the media.
-            if (showRectF.isEmpty()) {
+            if (showRectF == null || showRectF.isEmpty()) {
                 showRectF = mMediaObject.getCoreShowRectF();
                 mMediaObject.setShowRectF(showRectF);
             }
