@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioButton
@@ -22,6 +23,7 @@ import com.pelvovik.api.SdkEntryVEMulti
 import com.pelvovik.demo.live.LiveRoomActivity
 import com.pelvovik.demo.live.LiveRoomViewModel
 import com.pelvovik.fragment.edit.MaskFragment
+import com.pelvovik.fragment.recorder.RecorderFragment
 import com.pelvovik.manager.UIConfigurationVEMulti
 import com.vecore.models.MediaObject
 import org.junit.Assert.assertEquals
@@ -98,6 +100,18 @@ class SdkScreensTest {
         host.start(FragmentHostActivity.intent("com.pelvovik.fragment.recorder.RecorderFragment"))
         val shown = listOf("#menu_delay", "视频", "#menu_speed", "2x", "1x").joinToString("") { host.tap(it); host.text() }
         assertTrue(shown, listOf("onDelay(3)", "onSpeed(2.0)", "onSpeed(1.0)").all { "[result] RecorderMenuListener.$it" in shown })
+    }
+
+    @Test
+    fun cameraMenu_afterItsLastSavedFileIsDeleted_showsNoFileListAfterRecording() {
+        val host = AppHost()
+        host.start(FragmentHostActivity.intent("com.pelvovik.fragment.recorder.RecorderFragment"))
+        val recorder = (host.activity as FragmentActivity).supportFragmentManager.fragments.single() as RecorderFragment
+        recorder.setSaveFile(arrayListOf(File(app.cacheDir, "a.jpg").path))
+        recorder.setSaveFile(arrayListOf())
+        recorder.setRecorderUI(true)
+        recorder.setRecorderUI(false)
+        assertEquals(View.GONE, host.activity!!.findViewById<View>(com.pelvovik.R.id.rv_file).visibility)
     }
 
     @Test

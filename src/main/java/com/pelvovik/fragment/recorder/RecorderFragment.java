@@ -386,9 +386,10 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
                 mBtnSure.setVisibility(View.GONE);
             }
 
-            // Files are added to what the adapter already holds.
+            // Files replace what the adapter held before.
             mSaveFileAdapter.addAll(fileNames);
         } else {
+            mSaveFileAdapter.addAll(new ArrayList<>());
             mRvFile.setVisibility(View.GONE);
             mBtnSure.setVisibility(View.GONE);
 
