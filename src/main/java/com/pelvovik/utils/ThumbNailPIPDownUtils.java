@@ -86,6 +86,21 @@ public class  ThumbNailPIPDownUtils {
         return ThumbNailCache.getInstance().getCache(key);
     }
 
+    /**
+     * Stops the pool and waits until its running snapshots have finished.
+     */
+    private void stopPool() {
+        if (sThreadPool != null) {
+            sThreadPool.shutdownNow();
+            try {
+                sThreadPool.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            sThreadPool = null;
+        }
+    }
+
     private static volatile ThumbNailPIPDownUtils singleton;
 
     public static ThumbNailPIPDownUtils getInstance() {
@@ -140,6 +155,7 @@ public class  ThumbNailPIPDownUtils {
         if (mContext == null || infos == null || infos.size() <= 0)
             return;
         mIsAdd = true;
+        stopPool();
         if (mVirtualVideo != null) {
             mVirtualVideo.reset();
         } else {
@@ -264,6 +280,7 @@ public class  ThumbNailPIPDownUtils {
     public void recycler() {
         // mContext is kept. After this call, downloads are dropped until init or addCollageInfo
         // builds a new pool.
+        stopPool();
         if (mVirtualVideo != null) {
             mVirtualVideo.release();
             mVirtualVideo = null;
