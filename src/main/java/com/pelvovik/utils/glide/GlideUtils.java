@@ -93,13 +93,13 @@ public class GlideUtils {
 	public static void setTempCover(RequestManager with, ImageView v, String url, int i) {
 		RequestOptions options;
 		if (i > 0) {
-			options = RequestOptions.bitmapTransform(new RoundedCorners(i));
+			options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(i));
 		} else {
-			options = new RequestOptions();
+			options = new RequestOptions().transform(new CenterCrop());
 		}
 
-		// Unlike setCover, this also adds a new OooOOOO to the chain and never calls OooooOO.
-		with.load(url).apply(options).transform(new CenterCrop()).into(v);
+		// Unlike setCover, this also adds a new OooOOOO to the options and never calls OooooOO.
+		with.load(url).apply(options).into(v);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class GlideUtils {
 	 */
 	@SuppressLint("CheckResult")
 	public static void setCover(RequestManager with, ImageView v, String url, boolean isFadeIn, int width, int height, int round, int placeholder) {
-		BaseRequestOptions<?> options = RequestOptions.bitmapTransform(new RoundedCorners(round)).override(width,height).centerCrop();
+		BaseRequestOptions<?> options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(round)).override(width,height);
 		if (isFadeIn) {
 			// With fade-in off, no placeholder is applied at all. A placeholder of 0 falls back to
 			// R.drawable.loading.
