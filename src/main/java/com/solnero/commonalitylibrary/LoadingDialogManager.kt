@@ -11,8 +11,11 @@ object LoadingDialogManager {
      * 加载进度圈
      */
     fun showLoading(context: Context) {
-        // Each call builds a new dialog and replaces the reference, so dismissLoading only reaches
-        // the latest one.
+        // Each call builds a new dialog and replaces the reference, closing any earlier one first
+        // so that dismissLoading can reach every dialog shown.
+        if (this::loadingDialog.isInitialized && loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
         loadingDialog = Dialog(context, R.style.loading_dialog)
         loadingDialog.setContentView(R.layout.dialog_loading_layout)
         loadingDialog.setCancelable(false)
