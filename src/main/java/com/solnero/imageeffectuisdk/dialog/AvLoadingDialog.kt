@@ -16,7 +16,7 @@ class AvLoadingDialog(private val activity: Activity) : Dialog(activity, R.style
 
     /**
      * loadingView is assigned in onCreate, which runs on the first show. setLoading(false) before
-     * any setLoading(true) therefore throws UninitializedPropertyAccessException.
+     * any setLoading(true) therefore leaves the indicator untouched.
      */
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
@@ -24,7 +24,7 @@ class AvLoadingDialog(private val activity: Activity) : Dialog(activity, R.style
            loadingView.OooO()
         } else {
             dismiss()
-            loadingView.OooO0oo()
+            if (::loadingView.isInitialized) loadingView.OooO0oo()
         }
     }
 
