@@ -15,7 +15,7 @@ class VideoLoadingDialog(private val activity: Activity) : Dialog(activity, R.st
 
     /**
      * loadingView exists only after the first show has run onCreate. Calling setLoading(false)
-     * first throws UninitializedPropertyAccessException.
+     * first only dismisses.
      */
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
@@ -23,7 +23,7 @@ class VideoLoadingDialog(private val activity: Activity) : Dialog(activity, R.st
             loadingView.OooO()
         } else {
             dismiss()
-            loadingView.OooO0oo()
+            if (::loadingView.isInitialized) loadingView.OooO0oo()
         }
     }
 
