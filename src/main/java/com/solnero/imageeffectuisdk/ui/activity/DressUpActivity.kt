@@ -25,16 +25,22 @@ class DressUpActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_title).text = "AI换装"
         findViewById<View>(R.id.btn_right).visibility = View.GONE
         findViewById<View>(R.id.btn_back).setOnClickListener { finish() }
-        pictures = PictureDressUpFragment.newInstance()
-        videos = VideoDressUpFragment.newInstance()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_dress_up, pictures)
-            .add(R.id.fl_dress_up, videos)
-            .hide(videos)
-            .commit()
+        if (savedInstanceState == null) {
+            pictures = PictureDressUpFragment.newInstance()
+            videos = VideoDressUpFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_dress_up, pictures, "pictures")
+                .add(R.id.fl_dress_up, videos, "videos")
+                .hide(videos)
+                .commit()
+        } else {
+            pictures = supportFragmentManager.findFragmentByTag("pictures")!!
+            videos = supportFragmentManager.findFragmentByTag("videos")!!
+        }
         val pictureTab = findViewById<TextView>(R.id.tv_tab_picture)
         val videoTab = findViewById<TextView>(R.id.tv_tab_video)
-        pictureTab.isSelected = true
+        pictureTab.isSelected = !pictures.isHidden
+        videoTab.isSelected = pictures.isHidden
         pictureTab.setOnClickListener { showTab(pictureTab, videoTab, pictures, videos) }
         videoTab.setOnClickListener { showTab(videoTab, pictureTab, videos, pictures) }
     }
