@@ -156,6 +156,8 @@ class PicMakeDressUpActivity : AppCompatActivity() {
                             onAlertPermission(needRequestPermissionList)
                         }
                     }
+                } else {
+                    onPermissionsSuccess()
                 }
             }
 
