@@ -380,6 +380,8 @@ public class VideoMakeDressUpActivity extends AppCompatActivity {
                     } else if (!PermissionUtils2.hasPermissions(VideoMakeDressUpActivity.this, Manifest.permission.CAMERA)) {
                         onAlertPermission(mapList);
                     }
+                } else {
+                    onPermissionsSuccess();
                 }
             }
         });
