@@ -69,10 +69,14 @@ public class VideoSaveActivity extends AppCompatActivity {
         // "title" extra.
         this.titleView.setText(DressUpData.pendingPath);
         // 创建视频预览fragment
-        previewFragment = DressUpVideoPreviewFragment.newInstance(videoUrl);
-        // commitAllowingStateLoss does not throw if state is already saved. The added fragment may
-        // then not be restored with saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, previewFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            previewFragment = DressUpVideoPreviewFragment.newInstance(videoUrl);
+            // commitAllowingStateLoss does not throw if state is already saved. The added fragment may
+            // then not be restored with saved state.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, previewFragment).commitAllowingStateLoss();
+        } else {
+            previewFragment = (DressUpVideoPreviewFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
         initListeners();
     }
 
