@@ -205,11 +205,11 @@ class AgeFragment : Fragment() {
         // stays unchanged.
         override fun onTaskProcessFailure(message: String) {
             loadingDialog.setLoading(false)
-            onTaskProcessListener.onError(message)
+            if (::onTaskProcessListener.isInitialized) onTaskProcessListener.onError(message)
         }
 
         override fun onTaskProcessSucceed(url: String) {
-            onTaskProcessListener.onSuccess(url)
+            if (::onTaskProcessListener.isInitialized) onTaskProcessListener.onSuccess(url)
             // Results are cached by age, so selecting that age again skips the request.
             ageResultMap[currentAge] = url
             Glide.with(requireContext()).asBitmap().load(url).into(resultImage)
@@ -233,9 +233,9 @@ class AgeFragment : Fragment() {
         compare = view.findViewById(R.id.iv_compare)
         recycler = view.findViewById(R.id.recycler)
         rlContent = view.findViewById(R.id.rl_content)
-        // currentType must be assigned before the view is inflated, or this line throws. Only AGED
+        // An unassigned currentType uses the young list. Only AGED
         // selects the older ages; every other type falls back to the young list.
-        currentAgeList = if (currentType == EffectType.YOUNG) buildAgeList(arrayListOf(10, 18, 25, 35)) else if (currentType == EffectType.AGED) buildAgeList(arrayListOf(45, 60, 70, 80)) else buildAgeList(arrayListOf(10, 18, 25, 35))
+        currentAgeList = if (!::currentType.isInitialized || currentType == EffectType.YOUNG) buildAgeList(arrayListOf(10, 18, 25, 35)) else if (currentType == EffectType.AGED) buildAgeList(arrayListOf(45, 60, 70, 80)) else buildAgeList(arrayListOf(10, 18, 25, 35))
         ageMultipleAdapter = AgeMultipleAdapter(currentAgeList)
     }
 
