@@ -64,11 +64,11 @@ class AlgoFragment : Fragment() {
         // Hides the loading dialog and passes the message on.
         override fun onTaskProcessFailure(message: String) {
             detectLoadingDialog.setLoading(false)
-            onTaskProcessListener.onFailure(message)
+            if (::onTaskProcessListener.isInitialized) onTaskProcessListener.onFailure(message)
         }
 
         override fun onTaskProcessSucceed(url: String) {
-            onTaskProcessListener.onSuccess(url)
+            if (::onTaskProcessListener.isInitialized) onTaskProcessListener.onSuccess(url)
             Glide.with(this@AlgoFragment.requireContext())
                 .asBitmap()
                 .load(url)
