@@ -33,7 +33,7 @@ class LosslessZoomFragment : Fragment() {
     }
 
     /**
-     * Must be set before onCreateView, because building the list in initView already calls it.
+     * Set before onCreateView to receive the report made while building the list in initView.
      */
     private lateinit var onTaskProcessListener: OnTaskProcessListener
 
@@ -66,7 +66,7 @@ class LosslessZoomFragment : Fragment() {
         val result = mutableListOf<MultipleEntity>()
         for (i in list.indices) {
             result.add(MultipleEntity(list[i], i == 0))
-            if(i == 0){
+            if(i == 0 && ::onTaskProcessListener.isInitialized){
                 onTaskProcessListener.onTaskProcess(list[i])
 
             }
@@ -153,7 +153,7 @@ class LosslessZoomFragment : Fragment() {
 
         // Each click reports the multiple carried by that item.
         multipleAdapter.setOnItemClick{
-            onTaskProcessListener.onTaskProcess(it)
+            if (::onTaskProcessListener.isInitialized) onTaskProcessListener.onTaskProcess(it)
         }
 
     }
