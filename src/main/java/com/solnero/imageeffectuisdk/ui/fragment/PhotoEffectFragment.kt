@@ -87,7 +87,7 @@ class PhotoEffectFragment : Fragment() {
       EffectType.PICTUREDEFOGGING -> ImageEffectModule.pictureDefogging(file, requestCallback)
       EffectType.GENDER -> ImageEffectModule.genderChange(file, requestCallback)
       EffectType.CARTOON -> ImageEffectModule.cartoonFace2Image(bitmap, requestCallback)
-      else -> {}
+      else -> detectLoadingDialog.setLoading(false)
     }
   }
 
@@ -125,6 +125,7 @@ class PhotoEffectFragment : Fragment() {
         // Every run overwrites the same temp.jpg in tempDir. If it is null, no effect is started.
         val temp = BitmapUtil.bitmapToFile(originalBitmap!!, tempDir, "temp.jpg")
         if (temp != null) {
+          detectLoadingDialog.setLoading(true)
           runEffect(resource, temp, currentEffectType)
         }
 
@@ -165,7 +166,6 @@ class PhotoEffectFragment : Fragment() {
               originImage.layoutParams = lp
               rlContent.layoutParams = layoutParams
               image.setImageBitmap(scaledBitmap)
-              detectLoadingDialog.setLoading(true)
             }
           }
           layoutImage()
@@ -183,7 +183,7 @@ class PhotoEffectFragment : Fragment() {
         // Holding the compare button hides the result and reveals the original beneath it.
         // Releasing restores the result.
         MotionEvent.ACTION_DOWN -> this.image.visibility = View.GONE
-        MotionEvent.ACTION_UP -> this.image.visibility = View.VISIBLE
+        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> this.image.visibility = View.VISIBLE
       }
       // Consuming ACTION_DOWN is what makes ACTION_UP arrive here.
       true
