@@ -131,7 +131,8 @@ class DressUpVideoPreviewFragment : Fragment(),
     }
 
     /**
-     * Exceptions from setDataSource or prepareAsync are only printed. onPrepared then never runs.
+     * Exceptions from setDataSource or prepareAsync are printed and the loading dialog is hidden.
+     * onPrepared then never runs.
      */
     private fun preparePlayer(url: String) {
         try {
@@ -140,6 +141,7 @@ class DressUpVideoPreviewFragment : Fragment(),
             mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
+            loadingDialog.setLoading(false)
         }
     }
 
@@ -149,6 +151,9 @@ class DressUpVideoPreviewFragment : Fragment(),
     }
 
     private fun initPlayer() {
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
         mediaPlayer = MediaPlayer()
         mediaPlayer.setOnCompletionListener(this)
         mediaPlayer.setOnErrorListener(this)
