@@ -149,6 +149,7 @@ class ProgressLoadingView @JvmOverloads constructor(
 
     //setProgress 到达某个值，剩余的什么 动画
     fun setProgress(startProgress:Float,duration:Long){
+        if (this::animator.isInitialized) this.animator.cancel()
         // This always animates up to 100, whatever value is passed in.
         val animator = ValueAnimator.ofInt(startProgress.toInt(),100)
         animator.addUpdateListener {
