@@ -77,6 +77,8 @@ public class FilterLookupAdapter extends BaseRVAdapter<FilterLookupAdapter.Filte
             if (downloadProgressMap != null && downloadProgressMap.getMap() != null && downloadProgressMap.getMap().containsKey(item.getFile())) {
                 // 正在下载
                 int progress = downloadProgressMap.getMap().get(item.getFile());
+                holder.image.setChecked(false);
+                holder.downloadIcon.setVisibility(View.GONE);
                 if ("-1".equals(item.getId())) {
                     holder.progressLayout.setVisibility(View.GONE);
                 }else{
