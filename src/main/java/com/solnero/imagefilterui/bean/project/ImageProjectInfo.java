@@ -98,14 +98,16 @@ public class ImageProjectInfo extends ProjectRecord {
     }
 
     public void loadMedia(String path) {
-        // If an InvalidArgumentException is thrown, it is only logged, and mediaObject and scene
-        // may keep their earlier values.
+        // If an InvalidArgumentException is thrown, it is logged, and mediaObject and scene are
+        // cleared to null.
         try {
             mediaObject = new PEImageObject(null, path);
             scene = new PEScene(mediaObject);
             mediaObject.setTag(new VideoOb());
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
+            mediaObject = null;
+            scene = null;
         }
     }
 
