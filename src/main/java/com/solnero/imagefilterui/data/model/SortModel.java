@@ -74,7 +74,15 @@ public class SortModel extends BaseModel {
             }
             return;
         }
-        List<ISortApi> sortApis = onParseTypeJson(res);
+        List<ISortApi> sortApis;
+        try {
+            sortApis = onParseTypeJson(res);
+        } catch (RuntimeException e) {
+            if (mCallBack != null && !isRecycled) {
+                mHandler.post(() -> mCallBack.onFailed());
+            }
+            return;
+        }
 
         if (mCallBack != null && !isRecycled) {
             mHandler.post(new Runnable() {
