@@ -60,7 +60,13 @@ public class FilterVM extends AndroidViewModel {
                 // A null callback is enough here because syncAppData never touches mCallBack.
                 SortModel sortModel = new SortModel(null, typeUrl, dataUrl, deviceId, productInfo, timeDiff, type);
                 String categoryId = iSortApi.getId();
-                AppData appData = sortModel.syncAppData(iSortApi.getId());
+                AppData appData = null;
+                try {
+                    appData = sortModel.syncAppData(iSortApi.getId());
+                } catch (RuntimeException e) {
+                    // A response that cannot be parsed is treated as a failed request.
+                    appData = null;
+                }
                 ArrayList<WebFilterInfo2> filterInfoList = new ArrayList<>();
                 if (appData != null && appData.getData() != null) {
                     int dataCount = appData.getData().size();
