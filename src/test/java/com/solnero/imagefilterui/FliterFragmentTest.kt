@@ -136,6 +136,18 @@ class FliterFragmentTest {
     }
 
     @Test
+    fun strengthIsShownAgainWhenTheViewIsRecreated() {
+        val opened = open()
+        opened.bar.progress = 40
+        shadowOf(opened.bar).onSeekBarChangeListener.onProgressChanged(opened.bar, 40, true)
+        // as the editor does when it comes back from its preview
+        opened.activity.supportFragmentManager.beginTransaction().remove(opened.fragment).commitNow()
+        opened.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, opened.fragment).commitNow()
+        assertEquals(40, opened.activity.findViewById<SeekBar>(R.id.sbarStrength).progress)
+        assertEquals("40%", opened.activity.findViewById<TextView>(R.id.tv_progress).text.toString())
+    }
+
+    @Test
     fun draftsGoThroughVeapiToTheEditorOnTheirPicture() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val picture = project().sceneMediaObject.mediaPath

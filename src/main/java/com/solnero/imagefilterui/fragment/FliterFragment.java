@@ -133,6 +133,7 @@ public class FliterFragment extends Fragment {
         // 如果下载列表中还没有这一项 则开始下载
         if (!downloadingProgress.containsKey(filter.getFile())) {
             String localPath = FilePathUtils.getFilterFile(filter.getFile());
+            final int sortAtStart = currentSort;
             DownLoadUtils downLoadUtils = new DownLoadUtils(getContext(), position, filter.getFile(), localPath);
             downLoadUtils.DownFile(new IDownFileListener() {
 
@@ -161,7 +162,7 @@ public class FliterFragment extends Fragment {
                     // starting.
                     if (isActive) {
                         filter.setLocalPath(filePath);
-                        if (filterAdapter != null) {
+                        if (filterAdapter != null && currentSort == sortAtStart) {
                             filterAdapter.setdownEnd((int) id);
                             onSelectedImp((int) id);
                         }
@@ -329,7 +330,7 @@ public class FliterFragment extends Fragment {
             filterAdapter.addAll(data, checkedPos);
             // Only the first delivery auto-selects position 0. Later deliveries just re-enable the
             // slider.
-            if (firstLoad) {
+            if (firstLoad && !data.isEmpty()) {
                 currentSort = 0;
                 onSelectedImp(0);
                 firstLoad = false;
@@ -353,8 +354,10 @@ public class FliterFragment extends Fragment {
             int sortIndex = -1;
             if (null != filterInfo) {
                 sortIndex = CommonUtils2.indexOfId(sortList, filterInfo.getSortId());
+            }
+            if (sortIndex >= 0) {
                 filterVM.loadData(sortApiList.get(sortIndex));
-            } else {
+            } else if (!sortApiList.isEmpty()) {
                 filterVM.loadData(sortApiList.get(0));
             }
             sortAdapter.addAll(sortList, sortIndex);
@@ -403,11 +406,10 @@ public class FliterFragment extends Fragment {
         initView(v);
         isActive = true;
         compareView.setOnTouchListener((v1, event) -> onStrengthTouch(v1, event));
-        // Restores the slider from an existing filter's sharpen value, for example 0.35 to 35%.
-        // NaN, or no filter, means 100%.
+        // Restores the slider from the current strength, for example 0.35 to 35%.
+        // No filter means 100%.
         filterConfig = filterInfo != null ? filterInfo.getLookupConfig() : null;
-        float sharpen = filterConfig != null ? filterConfig.getSharpen() : Float.NaN;
-        strengthBar.setProgress(Float.isNaN(sharpen) ? 100 : (int) (sharpen * 100));
+        strengthBar.setProgress(filterConfig == null ? 100 : Math.round(strength * 100));
         progressText.setText(strengthBar.getProgress() + "%");
         strengthBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -462,7 +464,10 @@ public class FliterFragment extends Fragment {
     public void onDestroyView() {
         isActive = false;
         downloadedFilters.clear();
-        defaultFilters.clear();
+        if (virtualImage != null) {
+            virtualImage.release();
+            virtualImage = null;
+        }
         super.onDestroyView();
     }
 
