@@ -92,6 +92,10 @@ public class VirtualImage extends BaseVirtual {
         scene = null;
     }
 
+    public void release() {
+        reset();
+    }
+
     @Override
     protected String firstSource() {
         return filtered != null ? filtered : scene == null || scene.getPEImageObject() == null ? null : scene.getPEImageObject().getMediaPath();

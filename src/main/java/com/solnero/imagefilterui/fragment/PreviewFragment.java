@@ -65,6 +65,15 @@ public class PreviewFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (virtualImage != null) {
+            virtualImage.release();
+            virtualImage = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
