@@ -45,9 +45,9 @@ public class GlideImageLoader {
         if (placeholder) {
             // A non-zero id goes to both calls; 0 falls back to the two built-in drawables.
             if (defaultIconId != 0) {
-                options.placeholder(defaultIconId).error(defaultIconId);
+                options = options.placeholder(defaultIconId).error(defaultIconId);
             } else {
-                options.placeholder(R.drawable.lannovo_ic_loading).error(R.drawable.vepub_default_cover);
+                options = options.placeholder(R.drawable.lannovo_ic_loading).error(R.drawable.vepub_default_cover);
             }
         }
 
