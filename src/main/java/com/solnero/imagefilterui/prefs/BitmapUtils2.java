@@ -112,8 +112,11 @@ public class BitmapUtils2 {
                                         int padding, int progressColor, int pColor, boolean progressMode,
                                         int progress) {
         Bitmap scaled = scaleBitmap(bitmap, width, height);
+        boolean scaledIsCopy = scaled != bitmap;
         bitmap = roundBitmap(scaled, radius, padding, 0);//圆角
-        scaled.recycle();
+        if (scaledIsCopy) {
+            scaled.recycle();
+        }
         Rect rect = new Rect(padding, padding, width - padding, height - padding);//减去两边空隙
         RectF rectangleDst = new RectF(rect);
 
