@@ -72,7 +72,7 @@ public class CircleProgressBar extends View {
     private int max;
 
     // Defines the size of the fan-shaped area swept
-    private int sweepAngle = -1;
+    private int sweepAngle = 360;
 
     // Clears the swept arc from the buffer
     private Paint paint;
@@ -467,7 +467,7 @@ public class CircleProgressBar extends View {
         // 360 * 75 / 100 = 270. 360 * max must fit in an int.
         int tempAngle = 360 * (max - this.progress) / max;
 
-        // sweepAngle starts at -1, so the first call always invalidates.
+        // Invalidates only when the angle changes; sweepAngle starts at 360, an empty bar.
         if (tempAngle != sweepAngle) {
             sweepAngle = tempAngle;
             invalidate();
