@@ -270,6 +270,12 @@ public class RecSdkService extends Service {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (pendingAction == 2) {
+                    stopCaptureSimple(false);
+                    capturing = false;
+                    sendResult(-1, "未知错误，不能开始录制");
+                    stopSelf();
+                }
             }
             return START_NOT_STICKY;
         } else {
