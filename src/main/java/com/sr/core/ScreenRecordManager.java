@@ -12,7 +12,6 @@ import com.welnelin.api.CaptureManager;
 import com.welnelin.api.MusicFilterType;
 import com.vecore.base.lib.utils.CoreUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -234,8 +233,8 @@ public class ScreenRecordManager {
         intent.putExtra("com.srsdk.messageType", 13);
         // A null type falls back to MUSIC_FILTER_NORMAL.
         intent.putExtra("intent_extra_rec_music_type",
-                type != null ? (Serializable) Integer.valueOf(type.ordinal())
-                        : (Serializable) MusicFilterType.MUSIC_FILTER_NORMAL);
+                type != null ? type.ordinal()
+                        : MusicFilterType.MUSIC_FILTER_NORMAL.ordinal());
         startServiceCompat(context, intent);
     }
 
