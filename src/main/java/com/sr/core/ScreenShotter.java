@@ -153,6 +153,7 @@ class ScreenShotter {
                 // This runs on every path, including the null-frame path, so each capture call
                 // releases its own display.
                 virtualDisplay.release();
+                imageReader.close();
             }
         }, 300);
     }
