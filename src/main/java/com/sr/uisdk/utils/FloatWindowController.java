@@ -349,8 +349,11 @@ public class FloatWindowController {
      */
     public void destroy() {
         running = false;
-        // Only the view currently shown is removed.
+        // The view currently shown is removed, together with the shadow when the panel is shown.
         if (windowManager != null && currentView != null) {
+            if (currentView == mainWindow && shadowWindow != null) {
+                windowManager.removeViewImmediate(shadowWindow);
+            }
             windowManager.removeViewImmediate(currentView);
             currentView = null;
         }
