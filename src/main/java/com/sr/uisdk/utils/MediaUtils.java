@@ -19,6 +19,7 @@ import com.vecore.base.lib.utils.LogUtil;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class MediaUtils {
 
@@ -31,7 +32,7 @@ public class MediaUtils {
 
         // On Q and later the existing row is updated, and clearing IS_PENDING makes it visible to
         // other apps. Every other path inserts a new row.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (filePath.startsWith("content") || filePath.startsWith("file"))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && filePath.startsWith("content")) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.WIDTH, mInfo.getSecond());
             values.put(MediaStore.Video.Media.HEIGHT, mInfo.getThird());
@@ -167,13 +168,26 @@ public class MediaUtils {
         return null;
     }
 
+    private static ParcelFileDescriptor openParcelFileDescriptor(Context context, String filePath) {
+        try {
+            if ((!TextUtils.isEmpty(filePath) && filePath.startsWith("content")) || filePath.startsWith("file")) {
+                return context.getContentResolver().openFileDescriptor(Uri.parse(filePath), "r");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     public static IntTriple getMediaInfo(Context context, String filePath) {
         try {
             MediaMetadataRetriever retriever = null;
+            ParcelFileDescriptor parcelFileDescriptor = null;
             try {
                 retriever = new MediaMetadataRetriever();
 
-                FileDescriptor fileDescriptor = openFileDescriptor3(context, filePath);
+                parcelFileDescriptor = openParcelFileDescriptor(context, filePath);
+                FileDescriptor fileDescriptor = parcelFileDescriptor != null ? parcelFileDescriptor.getFileDescriptor() : null;
                 if (fileDescriptor != null) {
                     retriever.setDataSource(fileDescriptor);
                 } else {
@@ -193,6 +207,12 @@ public class MediaUtils {
             } finally {
                 if (retriever != null) {
                     retriever.release();
+                }
+                if (parcelFileDescriptor != null) {
+                    try {
+                        parcelFileDescriptor.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         } catch (Throwable e) {
