@@ -36,6 +36,7 @@ public class ProgressAnimator {
      */
     public void start() {
         if (valueAnimator != null) {
+            valueAnimator.cancel();
             valueAnimator = null;
         }
 
