@@ -344,6 +344,9 @@ public class RecordHelper {
         long freeMb = getAvailableMb();
         // With under 200 MB free, the start fails with code -13 and the recorder is never started.
         if (freeMb < minFreeMb) {
+            if (useMediaStore) {
+                context.getContentResolver().delete(Uri.parse(outputPath), null, null);
+            }
             notifyRecordFailed(context, -13, "The remaining disk capacity " + freeMb + "M,less than " + minFreeMb + "M");
         } else {
             // Record the first output before starting, so the saved list includes it.
