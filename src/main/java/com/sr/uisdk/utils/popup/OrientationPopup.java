@@ -21,8 +21,8 @@ import com.vecore.base.lib.utils.CoreUtils;
  */
 public class OrientationPopup {
     /**
-     * Shows the orientation choices below an anchor view and dims or restores the activity window
-     * when dismissed.
+     * Shows the orientation choices below an anchor view and fades the activity window back to
+     * full alpha when dismissed.
      */
     private Activity activity;
     private ChangeListener listener;
@@ -30,8 +30,8 @@ public class OrientationPopup {
     private ProgressAnimator animator;
 
     /**
-     * Kept across shows on the same instance, so successive dismissals alternate between the two
-     * fade directions.
+     * Kept across shows on the same instance. Each run flips it at the end, and each dismissal
+     * sets it so that the fade restores the window.
      */
     private boolean reverse = false;
 
@@ -130,6 +130,7 @@ public class OrientationPopup {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                reverse = true;
                 startAlphaAnimation();
                 listener.onChanged();
             }
