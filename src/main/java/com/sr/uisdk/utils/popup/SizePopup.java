@@ -30,8 +30,7 @@ public class SizePopup {
     private ProgressAnimator animator;
 
     /**
-     * Kept across shows on the same instance, so successive dismissals alternate between the two
-     * fade directions.
+     * Chooses the fade direction of the next run; each dismissal sets it so the window is restored.
      */
     private boolean reverse = false;
 
@@ -131,6 +130,7 @@ public class SizePopup {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                reverse = true;
                 startAlphaAnimation();
                 listener.onChanged();
             }
