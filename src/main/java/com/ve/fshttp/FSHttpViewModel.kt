@@ -6,6 +6,7 @@ import com.ve.fshttp.response.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 open class FSHttpViewModel : ViewModel() {
@@ -27,6 +28,13 @@ open class FSHttpViewModel : ViewModel() {
                 SupervisorJob() +
                         Dispatchers.Main
             )
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (::mCoroutineScope.isInitialized) {
+            mCoroutineScope.cancel()
         }
     }
 
