@@ -110,7 +110,7 @@ object RetrofitManager {
             val parts =
                 url.split("://".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-            if (parts.size > 1) result = parts[1]
+            if (parts.size > 1) result = parts[1].substringBefore('/')
         }
         return result
     }
