@@ -125,6 +125,9 @@ public abstract class AnimatedIndicatorDrawable extends Drawable implements Anim
     public boolean isRunning() {
         // The loop returns on its first pass, so only the first animator decides, and an empty
         // list gives false.
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
