@@ -40,6 +40,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
+import java.nio.ByteBuffer
+import java.nio.charset.CharacterCodingException
 import java.util.ArrayList
 
 class CreateInscriptionActivity :
@@ -274,7 +276,7 @@ class CreateInscriptionActivity :
                 dataPath1 != null -> {
                     if (dataPath1.contains("com.tencent.mm.external.fileprovider")) {
                         val uri2 = Uri.parse(dataPath1)
-                        inputPath = getFilePathFromUri(this, uri2)!!
+                        inputPath = getFilePathFromUri(this, uri2) ?: ""
                     } else if (dataPath1.startsWith("/external")) {
                         // "/external/sdcard/a.txt" becomes "/sdcard/a.txt".
                         val modifiedPath = dataPath1.substring("/external".length)
@@ -295,7 +297,7 @@ class CreateInscriptionActivity :
                     val inputStream = FileInputStream(inputPath)
                     Log.e("jdoe", "文件编码格式")
                     val inputStreamReader =
-                        InputStreamReader(inputStream, "GB2312")
+                        InputStreamReader(inputStream, detectCharset(inputPath))
                     val reader = BufferedReader(inputStreamReader)
                     // The file is read one char at a time until read() returns -1.
                     while (true) {
@@ -327,6 +329,16 @@ class CreateInscriptionActivity :
         }
     }
 
+
+    private fun detectCharset(path: String): String {
+        val bytes = File(path).readBytes()
+        return try {
+            Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes))
+            "UTF-8"
+        } catch (e: CharacterCodingException) {
+            "GB2312"
+        }
+    }
 
     /**
      * Canonical paths resolve "..", so "<dataDir>/../<pkg>/x" still counts as inside. Each parent
