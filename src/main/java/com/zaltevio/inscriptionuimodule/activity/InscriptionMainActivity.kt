@@ -34,10 +34,13 @@ class InscriptionMainActivity : BaseActivity<BaseViewModel, ActivityInscriptionM
         mBinding.ivCreate.setOnNotQuickClickListener {
             startActivity(Intent(this@InscriptionMainActivity, CreateInscriptionActivity::class.java))
         }
-        listFragment = InscriptionListFragment.newInstance()
-        // commitAllowingStateLoss keeps the add from throwing if state was already saved. The
-        // fragment is added on every initView call.
-        supportFragmentManager.beginTransaction().add(R.id.container, listFragment!!).commitAllowingStateLoss()
+        listFragment = supportFragmentManager.findFragmentById(R.id.container) as? InscriptionListFragment
+        if (listFragment == null) {
+            listFragment = InscriptionListFragment.newInstance()
+            // commitAllowingStateLoss keeps the add from throwing if state was already saved. The
+            // fragment is added only when the container does not already hold one.
+            supportFragmentManager.beginTransaction().add(R.id.container, listFragment!!).commitAllowingStateLoss()
+        }
         // A missing extra gives 0, which shows the normal list.
         jumpType = intent.getIntExtra("jumtype", 0)
         // Jump type 1001 only hands the intent back to the caller
