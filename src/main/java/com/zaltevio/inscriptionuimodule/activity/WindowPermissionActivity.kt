@@ -84,11 +84,16 @@ class WindowPermissionActivity : BaseActivity<BaseViewModel, ActivityWindowPermi
 
 
     override fun finish() {
-        // The receiver registered in initView is released here, so every close path goes through
-        // finish.
+        // The receiver registered in initView is released here when the page closes; onDestroy
+        // releases it when the activity is destroyed without finish.
         unregisterReceiver(closeDialogReceiver)
         NotificationTool.getInstance().refresh(this)
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (!isFinishing) unregisterReceiver(closeDialogReceiver)
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int? = R.layout.activity_window_permission
