@@ -134,6 +134,7 @@ class NotificationTool private constructor(){
     if (showing) {
       Log.e("mrdoe", "是否进111入$showing")
       showing = false
+      floatingCodeEvent.removeObserver(observer)
       try {
         // Unregistering a receiver that is not registered throws, so the failure is ignored.
         context.unregisterReceiver(clickReceiver)
@@ -169,6 +170,7 @@ class NotificationTool private constructor(){
    * The receiver is not exported, so only broadcasts from this app reach it.
    */
   fun show(context: Context) {
+    floatingCodeEvent.removeObserver(observer)
     floatingCodeEvent.observeForever(observer)
     // 注册广播接收器
     val filter = IntentFilter()
