@@ -116,14 +116,14 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
         }
         // Each list gets spacing from the dp_10 dimension. That value is in pixels as a float and
         // is truncated to an int.
-        if (null != textColorList) {
+        if (null != textColorList && textColorList!!.itemDecorationCount == 0) {
             textColorList!!.addItemDecoration(
                 SpacesItemDecoration(
                     context.resources.getDimension(R.dimen.dp_10).toInt()
                 )
             )
         }
-        if (null != bgColorList) {
+        if (null != bgColorList && bgColorList!!.itemDecorationCount == 0) {
             bgColorList!!.addItemDecoration(
                 SpacesItemDecoration(
                     context.resources.getDimension(R.dimen.dp_10).toInt()
