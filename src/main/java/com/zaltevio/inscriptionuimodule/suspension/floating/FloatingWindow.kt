@@ -218,7 +218,7 @@ class FloatingWindow(context: Context, windowManager: WindowManager) : FloatBase
                     /**
                      * 如果 x y 位移都大于 6 则消费事件，否则发送 SHOW_FLOATING
                      */
-                    if (abs(rawX - downRawX) > 6 && abs(rawY - downRawY) > 6) {
+                    if (abs(event.rawX - downRawX) > 6 && abs(rawY - downRawY) > 6) {
                         return true
                     }
                     LiveEventBus.get<Any>("FloatingCode").post(LiveDataBusEntity.SHOW_FLOATING)
