@@ -225,8 +225,10 @@ object PermissionInscriUtils {
         // Empty when nothing was denied, including when the results were ignored above.
         if (permissionHashSet.isEmpty()) {
             //所有权限已经通过
-            observers[activity.toString()]?.authorizationSuccess()
-            requestFailed = false
+            if (permissionHashMap.isNotEmpty()) {
+                observers[activity.toString()]?.authorizationSuccess()
+                requestFailed = false
+            }
         } else if (permissionHashSet.containsValue("forbid")) {
             var hasOpenedSetting = false
             for (permission in permissionHashSet.keys) {
@@ -276,11 +278,13 @@ object PermissionInscriUtils {
         toDetail: () -> Unit
     ) {
         // Fixed order: camera, microphone, storage. Entries not requested are filled with true.
-        // Storage looks at WRITE only. CAMERA leaves the list empty.
+        // Storage looks at WRITE only.
         val permissionState = ArrayList<Boolean>()
         when (permission) {
             AuthorityEntity.AuthorityName.CAMERA -> {
-
+                permissionState.add(isPermissionGranted(activity, Manifest.permission.CAMERA))
+                permissionState.add(true)
+                permissionState.add(true)
             }
 
             AuthorityEntity.AuthorityName.CAMERA_MIC -> {
