@@ -74,7 +74,7 @@ class CropMusicView @JvmOverloads constructor(context: Context, attrs: Attribute
                     // Once the handles touch, the left handle is snapped to one pixel before the
                     // right handle instead of following the finger.
                     if (leftRect.right < rightRect.left) {
-                        leftPosition += event.x.toInt() - lastLeftTouchX
+                        leftPosition = minOf(leftPosition + event.x.toInt() - lastLeftTouchX, rightPosition - 1)
                     }else{
                         leftPosition = rightPosition - 1
                     }
@@ -90,7 +90,7 @@ class CropMusicView @JvmOverloads constructor(context: Context, attrs: Attribute
 
                 if (rightPressed) {
                     if (leftRect.right < rightRect.left) {
-                        rightPosition += event.x.toInt() - lastRightTouchX
+                        rightPosition = maxOf(rightPosition + event.x.toInt() - lastRightTouchX, leftPosition + 1)
                     }else {
                         rightPosition = leftPosition + 1
                     }
