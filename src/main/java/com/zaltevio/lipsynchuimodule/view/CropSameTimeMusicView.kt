@@ -118,7 +118,7 @@ class CropSameTimeMusicView @JvmOverloads constructor(context: Context, attrs: A
                     if (pressed) {
                         // Positions are scaled by trackWidth and the song duration in ms, then
                         // divided by 1000 to give seconds.
-                        upListener.onUp((leftPosition.toFloat() / trackWidth *song.duration) / 1000f,(rightPosition.toFloat() / trackWidth  * song.duration) / 1000f)
+                        upListener.onUp(((leftPosition - leftBitmap.width).toFloat() / trackWidth *song.duration) / 1000f,((rightPosition - leftBitmap.width).toFloat() / trackWidth  * song.duration) / 1000f)
                     }
                 }
             }
