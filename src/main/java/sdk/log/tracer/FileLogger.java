@@ -72,8 +72,11 @@ public class FileLogger extends BaseLogger implements Handler.Callback {
     private void closeAppWriter() {
 		try {
 			if (null != appWriter) {
-				appWriter.flush();
-				appWriter.close();
+				try {
+					appWriter.flush();
+				} finally {
+					appWriter.close();
+				}
 			}
 		} catch (IOException e) {
             SdkLogger.error("openSDK_LOG",
@@ -82,7 +85,9 @@ public class FileLogger extends BaseLogger implements Handler.Callback {
 	}
 
     private void appendLine(String line) {
-		writeBuffer.append(line);
+		synchronized (this) {
+			writeBuffer.append(line);
+		}
 
 		// A flush is requested once the buffered text reaches the char buffer size (1024 chars
 		// from LogConfig).
@@ -94,8 +99,11 @@ public class FileLogger extends BaseLogger implements Handler.Callback {
     private void closeLogWriter() {
 		try {
 			if (null != logWriter) {
-				logWriter.flush();
-				logWriter.close();
+				try {
+					logWriter.flush();
+				} finally {
+					logWriter.close();
+				}
 			}
 		} catch (IOException e) {
             SdkLogger.error("openSDK_LOG",
