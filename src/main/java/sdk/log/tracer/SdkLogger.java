@@ -17,7 +17,7 @@ public class SdkLogger {
 
 	protected FileLogger fileLogger;
 
-	public static SdkLogger instance;
+	public static volatile SdkLogger instance;
 
 	/**
 	 * Creates the singleton on first use. It also arms the one-time version header for the next
@@ -27,8 +27,8 @@ public class SdkLogger {
 		if (instance == null) {
 			synchronized (SdkLogger.class) {
 				if (instance == null) {
-					instance = new SdkLogger();
                     needsVersionHeader = true;
+					instance = new SdkLogger();
 				}
 			}
 		}
@@ -57,7 +57,7 @@ public class SdkLogger {
                 baseDir = new File(OooO00o.OooO0Oo(), root);
             }
         } catch (Throwable ex) {
-            SdkLogger.error("openSDK_LOG",
+            Log.e("openSDK_LOG",
                     "getLogFilePath:", ex);
         }
         return baseDir;
@@ -102,10 +102,10 @@ public class SdkLogger {
         }
 
         LogcatWriter.INSTANCE.log(level, Thread.currentThread(),
-                System.currentTimeMillis(), tag, msg, tr);
+                System.currentTimeMillis(), tag, maskSensitive(msg), tr);
 
 
-        // Only the file and secondary loggers receive the maskSensitive text.
+        // Logcat, file and secondary loggers all receive the maskSensitive text.
         if (LogUtil2.BitMask.hasFlag(LogConfig.fileLevel, level)) {
             if (fileLogger == null) {
                 // Returning here also skips the secondary logger.
