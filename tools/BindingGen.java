@@ -415,7 +415,7 @@ public class BindingGen {
         if (b.include == null) return "(" + type + ") " + view;
         Layout inc = byName.get(b.include);
         if (inc == null) return view;
-        if (inc.dataBinding) return "(" + type + ") bind(null, " + view + ", " + inc.ns + ".R.layout." + inc.name + ")";
+        if (inc.dataBinding && dataBindingOwner) return "(" + type + ") bind(null, " + view + ", " + inc.ns + ".R.layout." + inc.name + ")";
         return type + ".bind(" + view + ")";
     }
 
