@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalrivio.publik.R;
@@ -59,7 +60,7 @@ public class GlideUtils {
     public static void setCover(ImageView iv, String url, boolean loadError, int width, int height, int drawCorner,int placeLoading){
         // Math.max keeps the transform argument at 1 or more, so drawCorner 0 or -5 becomes 1;
         // unlike the other overloads, the transform is never skipped here.
-        RequestOptions options =RequestOptions.bitmapTransform(new RoundedCorners(Math.max(1, drawCorner))).override(width,height).centerCrop();
+        RequestOptions options =new RequestOptions().transform(new CenterCrop(), new RoundedCorners(Math.max(1, drawCorner))).override(width,height);
         if(loadError) {
             // A non-zero placeLoading is given to both OooooOo and OooOOO0, while 0 falls back to
             // the two default drawables.
