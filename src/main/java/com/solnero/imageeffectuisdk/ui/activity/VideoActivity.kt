@@ -91,11 +91,15 @@ class VideoActivity : AppCompatActivity() {
 
         tvTitle.text = DressUpData.pendingPath
 
-        videoPreviewFragment = DressUpVideoPreviewFragment.newInstance(videoUrl)
+        if (savedInstanceState == null) {
+            videoPreviewFragment = DressUpVideoPreviewFragment.newInstance(videoUrl)
 
-        // commitAllowingStateLoss does not throw if the activity state has already been saved.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, videoPreviewFragment)
-            .commitAllowingStateLoss()
+            // commitAllowingStateLoss does not throw if the activity state has already been saved.
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, videoPreviewFragment)
+                .commitAllowingStateLoss()
+        } else {
+            videoPreviewFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as DressUpVideoPreviewFragment
+        }
 
         initEvent()
     }
