@@ -147,6 +147,7 @@ class VideoPreviewFragment : Fragment(), SurfaceHolder.Callback,
             mediaPlayer.prepareAsync()
         } catch (ex: Exception) {
             ex.printStackTrace()
+            loadingDialog.setLoading(false)
         }
     }
 
@@ -248,6 +249,9 @@ class VideoPreviewFragment : Fragment(), SurfaceHolder.Callback,
      */
     private fun initPlayer() {
         loadingDialog.setLoading(true)
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
         mediaPlayer = MediaPlayer()
         mediaPlayer.setOnCompletionListener(this)
         mediaPlayer.setOnErrorListener(this)
