@@ -130,7 +130,7 @@ public class ExtraPreviewFrameListener implements ExtraDrawFrameListener {
             mGLES20Canvas.deleteRecycledResources();
 
             // The previous mask is kept until the new frame has been composited, then recycled by
-            // recycleLastMask.
+            // recycleLastMask unless no new mask replaced it.
             mLastMask = mMaskBitmap;
             SegmentRunnable segmentRunnable = new SegmentRunnable(basicTexture, bitmap, (originalTexture, maskBitmap) -> {
                 applySegmentMask(bitmap, originalTexture, maskBitmap);
@@ -148,7 +148,6 @@ public class ExtraPreviewFrameListener implements ExtraDrawFrameListener {
             mIsSegmentIng = false;
             isSegmented = true;
         }
-        //TODO 回调时:获取到 LastMask 时可能被回收
         if (mMaskBitmap != null && mOriginalTexture != null) {
             //正常抠图
             mGLES20Canvas.beginRenderTarget(mRawTexture);
@@ -173,7 +172,7 @@ public class ExtraPreviewFrameListener implements ExtraDrawFrameListener {
     }
 
     private void recycleLastMask() {
-        if (mLastMask != null && !mLastMask.isRecycled()) {
+        if (mLastMask != null && mLastMask != mMaskBitmap && !mLastMask.isRecycled()) {
             mLastMask.recycle();
         }
         mLastMask = null;
@@ -186,6 +185,9 @@ public class ExtraPreviewFrameListener implements ExtraDrawFrameListener {
      */
     private void applySegmentMask(Bitmap bitmap, RawTexture originalTexture, Bitmap maskBitmap) {
         //TODO  不释放  在Draw Frame 还在使用
+        if (mOriginalTexture != null && mOriginalTexture != originalTexture) {
+            mOriginalTexture.recycle();
+        }
         mOriginalTexture = originalTexture;
         if (maskBitmap == null || !Util.hasAlpha(maskBitmap)) {
             if (mResultListener != null) {
@@ -305,6 +307,10 @@ public class ExtraPreviewFrameListener implements ExtraDrawFrameListener {
         if (mRawTexture != null) {
             mRawTexture.recycle();
             mRawTexture = null;
+        }
+        if (mOriginalTexture != null) {
+            mOriginalTexture.recycle();
+            mOriginalTexture = null;
         }
         mGLES20Canvas = null;
         // Marking segmentation as in progress stops later frames from starting a new run, unless
