@@ -120,18 +120,18 @@ class ToolFragment : BaseFragment() {
             }
 
         // 对口型成片完成的回调
-        LiveEventBus.get<Any>(ProjectUtil.FINISH_LIP_SYNCH).observe(this) {
+        LiveEventBus.get<Any>(ProjectUtil.FINISH_LIP_SYNCH).observe(viewLifecycleOwner) {
             // The event payload's toString() is used as the finished video's path.
             onLipSyncFinished(it)
         }
 
         // 漫画成片完成的回调
-        LiveEventBus.get<Any>(ProjectUtil.FINISH_COMIC_EFFECTS).observe(this) {
+        LiveEventBus.get<Any>(ProjectUtil.FINISH_COMIC_EFFECTS).observe(viewLifecycleOwner) {
             onComicFinished(it)
         }
 
         // 3D成片
-        LiveEventBus.get<Any>(ProjectUtil.FINISH_THREED_PHOTO).observe(this) {
+        LiveEventBus.get<Any>(ProjectUtil.FINISH_THREED_PHOTO).observe(viewLifecycleOwner) {
             on3dPhotoFinished(it)
         }
 
