@@ -81,7 +81,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(val photoSpanCount: Int = 3
                 }
             }
         })
-        mVM.loadingState.observe(this, this::onPhotosLoaded)
+        mVM.loadingState.observe(viewLifecycleOwner, this::onPhotosLoaded)
     }
 
     inner class PhotoItemDecoration : RecyclerView.ItemDecoration() {
