@@ -142,7 +142,7 @@ class PuzzlePhotoItemFragment(private val photoSpanCount: Int = 3) :
         })
 
 
-        mVM.loadingState.observe(this) {
+        mVM.loadingState.observe(viewLifecycleOwner) {
             if (it) {
                 manageDialog.setVisible(false)
                 // Keeps photoCount in step with the items the adapter now shows, so the
