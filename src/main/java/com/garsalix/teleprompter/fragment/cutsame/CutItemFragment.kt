@@ -81,7 +81,7 @@ class CutItemFragment : BaseMVVMFragment<FragmentCutItemBinding, CutItemViewMode
                 mVM.total = lastPosition
             }
         })
-        mVM.loadState.observe(this, Observer {
+        mVM.loadState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 // new data arrived
                 1 -> {
