@@ -38,7 +38,7 @@ class CutSameFragment : BaseMVVMFragment<FragmentCutSameBinding, CutSameViewMode
     }
 
     private fun observeViewModel() {
-        mVM.errorState.observe(this) {
+        mVM.errorState.observe(viewLifecycleOwner) {
             // 处理错误状态
             if (it == -2) {
                 if (mVDB.layoutReload.isVisible) {
@@ -51,7 +51,7 @@ class CutSameFragment : BaseMVVMFragment<FragmentCutSameBinding, CutSameViewMode
                 }
             }
         }
-        mVM.categories.observe(this) { categories ->
+        mVM.categories.observe(viewLifecycleOwner) { categories ->
             initViewPager(categories)
         }
     }
