@@ -7,7 +7,7 @@ internal class AiPaintingForParmResult6(private val tagTaskID: Ref.ObjectRef<Str
                                         private val isCancel: Ref.BooleanRef,
                                         private val callback: RequestCallback) : Function1<Throwable?, Unit> {
     override fun invoke(throwable: Throwable?) {
-        throwable?.message?.let {
+        (throwable?.message ?: throwable?.toString())?.let {
             if (!ImageEffectModule.getReqTaskIdState(tagTaskID.element) && isCancel.element) {
                 if (it == "上传失败") {
                     callback.onTaskProcessFailure("图片不合规")
