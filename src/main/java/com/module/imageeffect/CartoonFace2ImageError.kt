@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
                                          private val callback: RequestCallback) : (Throwable?) -> Unit {
 
         override operator fun invoke(it: Throwable?): Unit {
-            // Errors without a message are ignored.
-            it?.message?.let { throwableT ->
+            // Errors without a message are reported by their string form.
+            (it?.message ?: it?.toString())?.let { throwableT ->
                 if (tagTaskID.element.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
                     // Reports the error when no task id has been assigned yet or the task is still
                     // active. Cancelled tasks stay silent.
