@@ -13,8 +13,8 @@ internal class ContorlNetError(
 ) : Function1<Throwable?, Unit> {
 
     override fun invoke(e: Throwable?) {
-        // A null throwable or message reports nothing.
-        e?.message?.let {
+        // A null throwable reports nothing; one without a message is reported by its string form.
+        (e?.message ?: e?.toString())?.let {
             // With the tag state false and the flag set, only "上传失败" is reported, as "图片不合规".
             // Other messages are dropped.
             if (!ImageEffectModule.getReqTaskIdState(tagTaskID.element) && isCancel.element) {
