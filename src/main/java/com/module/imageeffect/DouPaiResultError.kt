@@ -10,8 +10,8 @@ internal class DouPaiResultError(
 ) : (Throwable?) -> Unit {
 
     override fun invoke(e: Throwable?) {
-        // A null throwable or one with no message reports nothing to the callback.
-        e?.message?.let {
+        // A null throwable reports nothing; one with no message is reported by its string form.
+        (e?.message ?: e?.toString())?.let {
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
         }
     }
