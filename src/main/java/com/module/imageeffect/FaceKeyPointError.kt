@@ -6,7 +6,7 @@ internal class FaceKeyPointError(
     private val callback: RequestCallback,
 ) : Function1<Throwable?, Unit> {
     override fun invoke(it: Throwable?) {
-        // A throwable with no message is dropped and no failure callback fires.
-        it?.message?.let { msg -> callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(msg)) }
+        // A throwable with no message is reported by its string form.
+        (it?.message ?: it?.toString())?.let { msg -> callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(msg)) }
     }
 }
