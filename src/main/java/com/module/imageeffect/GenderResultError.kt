@@ -6,8 +6,8 @@ internal class GenderResultError(
     private val callback: RequestCallback
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        // A null error, or one with no message, reports nothing.
-        e?.message?.let { error ->
+        // A null error reports nothing; one with no message is reported by its string form.
+        (e?.message ?: e?.toString())?.let { error ->
             callback.onTaskProcessFailure(
                 ImageEffectModule.callbackExceptionDo(
                     error
