@@ -8,11 +8,11 @@ internal class ImageEffectModuleAgeChanging2VideoResult8(
     private val callback: RequestCallback,
 ) : Function1<Throwable?, Unit> {
     /**
-     * Errors without a message are dropped. An empty tag always reports; otherwise the tag's state
+     * Errors without a message use their string form. An empty tag always reports; otherwise the tag's state
      * check must pass.
      */
     override fun invoke(e: Throwable?) {
-        e?.message?.let {
+        (e?.message ?: e?.toString())?.let {
             if (tagTaskID.element.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
                 callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
             }
