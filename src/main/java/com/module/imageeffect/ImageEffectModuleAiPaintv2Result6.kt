@@ -14,8 +14,8 @@ private class ImageEffectModuleAiPaintv2Result6(
     Function1<Throwable?, Unit> {
 
     override fun invoke(it: Throwable?) {
-        // A null throwable or message produces no callback.
-        it?.message?.let {
+        // A null throwable produces no callback; a missing message falls back to its string form.
+        (it?.message ?: it?.toString())?.let {
             // Any message is reported while the tag is registered or no tag was set; otherwise
             // only the upload failure text maps to a fixed message.
             if (ImageEffectModule.getReqTaskIdState(tagTaskID.element) || !isCancel.element) {
