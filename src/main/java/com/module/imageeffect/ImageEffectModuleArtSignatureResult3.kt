@@ -8,8 +8,8 @@ import com.module.imageeffect.callback.RequestCallback
 private class ImageEffectModuleArtSignatureResult3(private val callback: RequestCallback) :
     Function1<Throwable?, Unit> {
     override fun invoke(it: Throwable?) {
-        // A null throwable or message produces no callback.
-        it?.message?.let {
+        // A null throwable produces no callback; a missing message falls back to its string form.
+        (it?.message ?: it?.toString())?.let {
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
         }
     }
