@@ -7,11 +7,11 @@ internal class ImageEffectModulePorTraitStlTraResult4(
 ): (Throwable?) -> Unit {
 
     /**
-     * An error with a null message reaches no callback.
+     * An error with a null message is reported by its string form.
      */
     override fun invoke(e: Throwable?) {
-        if (e?.message != null){
-            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e.message!!))
+        if (e != null){
+            callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e.message ?: e.toString()))
         }
     }
 
