@@ -9,7 +9,7 @@ internal class ImageErrorHandler(
     private val callback: RequestCallback
 ) : (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
-        it?.message?.let { message ->
+        (it?.message ?: it?.toString())?.let { message ->
             if (tagTaskID.element.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
                 callback.onTaskProcessFailure(message)
             }
