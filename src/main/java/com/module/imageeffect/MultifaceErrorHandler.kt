@@ -13,10 +13,9 @@ class MultifaceErrorHandler(private val tagTaskID: Ref.ObjectRef<String>, privat
     override fun invoke(p1: Throwable?) {
 
         // 错误处理
-        p1?.message?.let { mes ->
+        (p1?.message ?: p1?.toString())?.let { mes ->
             if (tagTaskID.element!!.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element!!)) {
                 // This is reported when no task id is set yet or the task state still holds.
-                // Errors without a message are dropped.
                 callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(mes))
             }
         }
