@@ -13,7 +13,7 @@ internal class OldPhotoRepairResult7(
 ) : Function1<Throwable?, Unit> {
 
     override fun invoke(e: Throwable?) {
-        e?.message?.let {
+        (e?.message ?: e?.toString())?.let {
             // An active task reports every error; a registered but inactive one reports only the
             // bare upload failure, reworded.
             if (ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
