@@ -4,7 +4,7 @@ import com.module.imageeffect.callback.RequestCallback
 
 internal class OverexposureRepairResult2(private val callback: RequestCallback) :(Throwable?)-> Unit {
     override fun invoke(e: Throwable?) {
-        e?.message?.let {
+        (e?.message ?: e?.toString())?.let {
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
         }
     }
