@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer
 
 class PhotoClearResult2(private val callback: RequestCallback) : Consumer<Throwable?> {
     override fun accept(e: Throwable?) {
-        // A throwable whose message is null is ignored, so the caller hears nothing.
-        e?.message?.let {
+        // A throwable whose message is null is reported by its string form.
+        (e?.message ?: e?.toString())?.let {
             callback.onTaskProcessFailure(
                 ImageEffectModule.callbackExceptionDo(
                     it
