@@ -8,7 +8,7 @@ internal class PhotoColoringAsyncResult6(
     private val callback: RequestCallback
 ) : Function1<Throwable?, Unit> {
     override fun invoke(it: Throwable?) {
-        it?.message?.let { msg ->
+        (it?.message ?: it?.toString())?.let { msg ->
             val tag = tagTaskID.element
             // An empty tag means no task id exists yet, so the failure is reported regardless of
             // request state.
