@@ -9,9 +9,9 @@ internal class ReplaceFaceOfRoopFailure(
     private val callback: RequestCallback
 ) : Function1<Throwable?, Unit> {
     override fun invoke(it: Throwable?) {
-        // Errors without a message are ignored. An empty task id means the chain failed before a
+        // Errors without a message use their string form. An empty task id means the chain failed before a
         // task existed, so the error is always reported.
-        it?.message?.let { msg ->
+        (it?.message ?: it?.toString())?.let { msg ->
             if (tagTaskID.element.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
                 callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(msg))
             }
