@@ -9,9 +9,9 @@ internal class ReplaceFaceOfRoopMultipFailure(
     private val callback: RequestCallback
 ) : Function1<Throwable?, Unit> {
     override fun invoke(it: Throwable?) {
-        // Errors without a message are ignored. An empty id means no task was created yet, so the
+        // Errors without a message use their string form. An empty id means no task was created yet, so the
         // failure is always reported.
-        it?.message?.let { msg ->
+        (it?.message ?: it?.toString())?.let { msg ->
             if (tagTaskID.element.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
                 callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(msg))
             }
