@@ -7,7 +7,7 @@ internal class StretchRecoveryErrorCallback(
 ) : Function1<Throwable?, Unit> {
 
     override fun invoke(e: Throwable?) {
-        // If the error or its message is null, this returns without notifying the callback.
-        callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e?.message ?: return))
+        // If the error is null, this returns without notifying the callback; a null message falls back to its string form.
+        callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(e?.message ?: e?.toString() ?: return))
     }
 }
