@@ -7,7 +7,7 @@ internal class TaskIdError(
     private val callback: RequestCallback
     ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        e?.message?.let {
+        (e?.message ?: e?.toString())?.let {
             // While the request is active the raw message goes out; afterwards only 上传失败 is
             // reported, as 素材不合规.
             if (ImageEffectModule.getReqTaskIdState(taskId)) {
