@@ -6,8 +6,8 @@ internal class Text2VideoErrorHandler(private val callback: RequestCallback) :
     (Throwable?) -> Unit {
 
     override fun invoke(e: Throwable?) {
-        // A throwable without a message never reaches the callback.
-        e?.message?.let {
+        // A throwable without a message is reported by its string form.
+        (e?.message ?: e?.toString())?.let {
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
         }
     }
