@@ -7,8 +7,8 @@ internal class Text2VoiceResult10(
     private val callback: RequestCallback
 ) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
     override fun invoke(e: Throwable?) {
-        // A null throwable or message is ignored, so no failure callback fires.
-        e?.message?.let {
+        // A null throwable is ignored; one without a message is reported by its string form.
+        (e?.message ?: e?.toString())?.let {
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
         }
     }
