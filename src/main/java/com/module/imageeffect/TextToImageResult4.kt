@@ -10,8 +10,8 @@ internal class TextToImageResult4(
     private val callback : RequestCallback
 ) : (Throwable?)->Unit {
     override operator fun invoke(e : Throwable?){
-        // Errors without a message trigger no callback.
-        e?.message?.let {
+        // Errors without a message are reported by their string form.
+        (e?.message ?: e?.toString())?.let {
             // For a registered tag whose state is false, only "上传失败" is reported, as "图片不合规".
             // Other messages are ignored.
             if (!ImageEffectModule.getReqTaskIdState(tagTaskID.element) && isCancel.element){
