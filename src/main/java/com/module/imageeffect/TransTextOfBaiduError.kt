@@ -6,8 +6,8 @@ class TransTextOfBaiduError(
     private val callback: RequestCallback
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        e?.message?.let {
-            // Null errors or messages are dropped; others pass through callbackExceptionDo.
+        (e?.message ?: e?.toString())?.let {
+            // Null errors are dropped; a null message falls back to the string form; all pass through callbackExceptionDo.
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
         }
     }
