@@ -6,8 +6,8 @@ class TransTextOfOnerError(
     private val callback: RequestCallback
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        e?.message?.let {
-            // Null messages are dropped, and cancellation is not checked here.
+        (e?.message ?: e?.toString())?.let {
+            // Null messages fall back to the string form, and cancellation is not checked here.
             callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(it))
         }
     }
