@@ -18,8 +18,10 @@ internal class AiPaintingForParmV2Result2(private val imageUrl: Ref.ObjectRef<St
     override fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (info.state != ProcessState.ERROR && info.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         progress.element = 8
         callback.onProgress(8)
         if (info.state == ProcessState.ERROR) {
