@@ -23,8 +23,8 @@ internal class AiPaintv2UploadNext(
     private val callback: RequestCallback
 ) : (UploadFileProgressInfo) -> Unit {
     /**
-     * The URL, the saved list and progress 6 are all written before the state and code checks, so
-     * a failed upload is stored too.
+     * The URL and progress 6 are written before the state and code checks; the saved list only
+     * takes a successful upload.
      */
     override fun invoke(uploadProgress: UploadFileProgressInfo) {
         imageUrl.element = uploadProgress.url
@@ -34,16 +34,17 @@ internal class AiPaintv2UploadNext(
         picUp.element = PicUploadEntity(
             bitmap = BitmapUtil.getBytes(bitmap.element!!)!!,
             imageUrl = imageUrl.element
-        ).apply {
-            bitmapSh.element?.add(this)
-        }
-
-        // context must be set. The whole list is written again under TEXT_TO_BITMAP_LIST on every
-        // upload.
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
         )
+        if (uploadProgress.state != ProcessState.ERROR && uploadProgress.code == 10000) {
+            bitmapSh.element?.add(picUp.element)
+
+            // context must be set. The whole list is written again under TEXT_TO_BITMAP_LIST on
+            // every successful upload.
+            EffectSpUtils.putList(
+                ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST,
+                bitmapSh.element
+            )
+        }
         progress.element = 6
         callback.onProgress(progress.element)
         // Each failure is reported to the callback first, then thrown so the stream errors and the
