@@ -25,8 +25,10 @@ import kotlin.jvm.internal.Ref
             // Pairs the bitmap bytes with the url, appends the record to the shared list, then
             // saves the list under TEXT_TO_BITMAP_LIST.
             picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!,imageUriList.element)
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+            if (it.state != ProcessState.ERROR && it.code == 10000) {
+                bitmapSh.element?.add(picUp.element!!)
+                EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+            }
             progress.element = 35
             callback.onProgress(progress.element)//上传成功的进度
             // Throwing here ends the Rx chain with this message.
