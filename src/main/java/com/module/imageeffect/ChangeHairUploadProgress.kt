@@ -20,20 +20,22 @@ class ChangeHairUploadProgress(
 ) :
     Function1<UploadFileProgressInfo, Unit> {
     /**
-     * The bitmap is cached and progress set to 30 before the state is checked, so a failed upload
-     * is still stored and reported.
+     * Progress is set to 30 before the state is checked; the bitmap is cached only for a
+     * successful upload.
      */
     override fun invoke(upload: UploadFileProgressInfo) {
         imageUriList.element = upload.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUriList.element!!)
-        bitmapSh.element?.add(picUp.element!!)
-        // Writes the whole list under TEXT_TO_BITMAP_LIST; context must be non-null or this
-        // throws.
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
+        if (upload.state != ProcessState.ERROR && upload.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            // Writes the whole list under TEXT_TO_BITMAP_LIST; context must be non-null or this
+            // throws.
+            EffectSpUtils.putList(
+                ImageEffectModule.context!!,
+                ImageEffectModule.TEXT_TO_BITMAP_LIST,
+                bitmapSh.element
+            )
+        }
      progress.element = 30
         callback.onProgress(30)
         // An ERROR state, or any code other than 10000, aborts by throwing.
