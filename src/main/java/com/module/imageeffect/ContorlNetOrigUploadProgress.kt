@@ -32,12 +32,14 @@ internal class ContorlNetOrigUploadProgress(
         pics.element.add(imageUrl.element)
         picUp.element =
             PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
+        if (fileUploadProllData.state != ProcessState.ERROR && fileUploadProllData.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(
+                ImageEffectModule.context!!,
+                ImageEffectModule.TEXT_TO_BITMAP_LIST,
+                bitmapSh.element
+            )
+        }
         // Progress is set to 8 on every report; it is not accumulated.
         progress.element = 8
         callback.onProgress(progress.element)
