@@ -19,15 +19,15 @@ internal class DouPaiUpload(
 ) : Function1<UploadFileProgressInfo, Unit> {
 
     override fun invoke(it: UploadFileProgressInfo) {
-        // Runs before the state and code checks, so the entry is added and saved even when the
-        // upload then fails.
         faceImageUrl.element = it.url
         // Throws if the bitmap bytes are null. The entry pairs those bytes with the uploaded URL.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element)!!, faceImageUrl.element)
         // If the list ref is null, nothing is added, but putList still runs with null.
-        bitmapSh.element?.add(picUp.element!!)
-        // Needs ImageEffectModule.context set, otherwise this throws.
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            // Needs ImageEffectModule.context set, otherwise this throws.
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         progress.element = 20
         callback.onProgress(progress.element)
         if (it.state == ProcessState.ERROR) {
