@@ -29,8 +29,10 @@ internal class DynamicPhotoUpload(
         faceImageUrl.element = info.url
         // Both non-null assertions throw if the bitmap is unset or cannot be turned into bytes.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, faceImageUrl.element!!)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (info.state != ProcessState.ERROR && info.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         progress.element = 10
         callback.onProgress(10)
 
