@@ -26,8 +26,10 @@ internal class FaceKeyPointProgress(
         // The entry pairs the bitmap's bytes with its remote url, and the whole list is saved
         // under TEXT_TO_BITMAP_LIST.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, oilPaintImageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
 
         progress.element = 30
         callback.onProgress(progress.element)
