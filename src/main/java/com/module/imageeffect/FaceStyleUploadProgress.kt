@@ -23,9 +23,11 @@ internal class FaceStyleUploadProgress(
         // cached.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element!!)
         // Skipped when no list is loaded, but putList below still runs with that value.
-        bitmapSh.element?.add(picUp.element!!)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
 
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
 
         progress.element = 30
         callback.onProgress(30)
