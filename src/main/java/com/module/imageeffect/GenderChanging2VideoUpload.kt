@@ -19,11 +19,12 @@ internal class GenderChanging2VideoUpload(
 ) : (UploadFileProgressInfo) -> Unit {
     override fun invoke(it: UploadFileProgressInfo) {
         imageUri.element = it.url
-        // The URL and bitmap bytes are cached and persisted before the state checks, so even a
-        // failed upload is stored.
+        // The URL and bitmap bytes are cached and persisted only for a successful upload.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUri.element)
-        bitmapSh.element?.add(picUp.element as PicUploadEntity)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element as PicUploadEntity)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         // A finished upload counts as 30 percent, and polling advances from there.
         progress.element = 30
         callback.onProgress(progress.element)
