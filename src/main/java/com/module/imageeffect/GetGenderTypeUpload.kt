@@ -21,11 +21,12 @@ internal class GetGenderTypeUpload(
         // URLs build up in the shared list, and the start step sends that whole list in one
         // request.
         imageUriList.add(it.url)
-        // The bytes and URL are cached and persisted before the state checks, so even a failed
-        // upload is stored.
+        // The bytes and URL are cached and persisted only for a successful upload.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, it.url)
-        bitmapSh.element?.add(picUp.element as PicUploadEntity)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element as PicUploadEntity)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         // A finished upload counts as 30 percent. Throwing below ends the chain through its error
         // path.
         progress.element = 30
