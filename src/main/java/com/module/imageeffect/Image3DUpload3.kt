@@ -29,12 +29,14 @@ class Image3DUpload3(
         // Throws if getBytes returns null or the context is unset. If bitmapSh is null, the add is
         // skipped and putList still runs.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element)!!, imageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(
+                ImageEffectModule.context!!,
+                ImageEffectModule.TEXT_TO_BITMAP_LIST,
+                bitmapSh.element
+            )
+        }
         progress.element = 30
         callback.onProgress(progress.element) //进度
 
