@@ -29,12 +29,14 @@ internal class ImageDefoggingUpload(
         // Throws if BitmapUtil.getBytes returns null.
         picUp.element = PicUploadEntity(bitmapByte!!, oilPaintImageUrl.element)
         // Skipped when the list ref holds null; the saved list then keeps its old contents.
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
+        if (info.state != ProcessState.ERROR && info.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(
+                ImageEffectModule.context!!,
+                ImageEffectModule.TEXT_TO_BITMAP_LIST,
+                bitmapSh.element
+            )
+        }
         progress.element = 30
         callback.onProgress(progress.element)
 
