@@ -10,8 +10,8 @@ import com.module.imageeffect.util.EffectSpUtils
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs on each upload event. It stores the bitmap with the uploaded URL, then fails on an ERROR
- * state or any code other than 10000.
+ * Runs on each upload event. It stores the bitmap with the uploaded URL of a good upload, then
+ * fails on an ERROR state or any code other than 10000.
  */
 internal class ImageEffectModuleAiPaintingResult2(
     private val imageUrl: Ref.ObjectRef<String?>,
@@ -27,15 +27,16 @@ internal class ImageEffectModuleAiPaintingResult2(
         val bytes = BitmapUtil.getBytes(bitmap.element!!)!!
         picUp.element = PicUploadEntity(bytes, imageUrl.element!!)
         // If bitmapSh is null nothing is added, but putList is still called.
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         // Progress is set to 8 on every event, not increased.
         progress.element = 8
         callback.onProgress(progress.element)
         when (it.state) {
 
-            // The entry is already stored by this point. Throwing after the failure callback ends
-            // the stream.
+            // Throwing after the failure callback ends the stream.
             ProcessState.ERROR -> {
                 callback.onTaskProcessFailure(it.message)
                 throw Exception("上传失败：" + it.url)
