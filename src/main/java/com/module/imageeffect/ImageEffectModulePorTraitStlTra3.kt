@@ -28,14 +28,16 @@ internal class ImageEffectModulePorTraitStlTra3(val imageUrl:Ref.ObjectRef<Strin
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element!!)
         // The entry is added only when a history list already exists, but putList is called on
         // every upload, with a null list too.
-        if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (info.state != ProcessState.ERROR && info.code == 10000) {
+            if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         // Progress is fixed at 35 after upload. Polling later adds 5 per step from this shared
         // value.
         progress.element = 35
         callback.onProgress(35)
-        // The URL, cache and progress are written before these checks, so they are set even when
-        // the upload then fails.
+        // The URL and progress are written before these checks, so they are set even when the
+        // upload then fails.
         if (info.state === ProcessState.ERROR){
             throw Exception("上传失败：${info.url}")
         }else if (info.code != 10000){
