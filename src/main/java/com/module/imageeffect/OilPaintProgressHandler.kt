@@ -26,13 +26,15 @@ internal class OilPaintProgressHandler(
         // Throws if getBytes returns null.
         picUp.element = PicUploadEntity(bitmap = BitmapUtil.getBytes(bitmap)!!, imageUrl = oilPaintImageUrl.element)
         // If the list ref holds null, nothing is added, but the null list is still saved.
-        bitmapSh.element?.add(picUp.element!!)
-        //保存本地
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
+        if (fileProgressInfo.state != ProcessState.ERROR && fileProgressInfo.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            //保存本地
+            EffectSpUtils.putList(
+                ImageEffectModule.context!!,
+                ImageEffectModule.TEXT_TO_BITMAP_LIST,
+                bitmapSh.element
+            )
+        }
         progress.element = 30
         callback.onProgress(progress.element)
         if (fileProgressInfo.state == ProcessState.ERROR) {
