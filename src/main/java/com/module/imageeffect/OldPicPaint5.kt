@@ -23,14 +23,14 @@ internal class OldPicPaint5(
 ) : Function1<UploadFileProgressInfo, Unit> {
 
     override fun invoke(info: UploadFileProgressInfo) {
-        // The URL is cached before state and code are checked, so a failed upload is still added
-        // to the stored list.
         faceImageUrl.element = info.url
         // Throws if getBytes returns null or the upload is missing a URL.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        // Rewrites the whole stored list on each upload; context must already be set.
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (info.state != ProcessState.ERROR && info.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            // Rewrites the whole stored list on each upload; context must already be set.
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         progress.element = 35
         callback.onProgress(35)
         // Keep this exact text: the task error handler compares against it to report noncompliant
