@@ -26,14 +26,15 @@ internal class PortraitSegmentationUploadProgress(
         imageUrl.element = it.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
 
-        bitmapSh.element?.add(picUp.element!!)
-        // Saved before the state check below, so an ERROR event is persisted too; a null list is
-        // still passed to putList.
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            // A null list is still passed to putList.
+            EffectSpUtils.putList(
+                ImageEffectModule.context!!,
+                ImageEffectModule.TEXT_TO_BITMAP_LIST,
+                bitmapSh.element
+            )
+        }
 
         progress.element = 35
         callback.onProgress(progress.element)
