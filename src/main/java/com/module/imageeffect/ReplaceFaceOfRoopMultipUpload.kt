@@ -20,16 +20,18 @@ internal class ReplaceFaceOfRoopMultipUpload(
 ) :
     Function1<UploadFileProgressInfo, Unit> {
     /**
-     * Records the uploaded URL, stores the bitmap bytes with it in the saved list, then reports
-     * 20%. This all runs before the state and code checks.
+     * Records the uploaded URL, stores the bitmap bytes with it in the saved list when the upload
+     * succeeded, then reports 20%, before the state and code checks.
      */
     override fun invoke(it: UploadFileProgressInfo) {
 
         faceImageUrl.element = it.url
         //保存到本地
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
 
 
         progress.element = 20
