@@ -24,14 +24,15 @@ class RoopUploadHandler(
 
     override fun invoke(p1: UploadFileProgressInfo) {
 
-        // The record is cached and progress is set to 20 before the state check, so failed uploads
-        // are stored too.
+        // Progress is set to 20 before the state check; only a successful upload is cached.
         faceImageUrl.element = p1.url
         picUp.element =
             PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element!!)
         // If the list ref holds null, nothing is added.
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (p1.state != ProcessState.ERROR && p1.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         progress.element = 20
         callback.onProgress(20)
 
