@@ -14,15 +14,17 @@ import kotlin.jvm.internal.Ref.ObjectRef
 
 class SimSwapUpload(private val faceImageUrl: ObjectRef<String?>, private val picUp: ObjectRef<PicUploadEntity>, private val bitmap: Bitmap, private val bitmapSh: ObjectRef<ArrayList<PicUploadEntity>?>, private val progress: IntRef, private val callback: RequestCallback): (UploadFileProgressInfo) -> Unit {
     override fun invoke(it: UploadFileProgressInfo) {
-        // The URL, cache list and progress are written before the state checks below, so a failed
-        // upload is still cached and still reports 20.
+        // The URL and progress are written before the state checks below, so a failed upload
+        // still reports 20; only a successful one is cached.
         faceImageUrl.element = it.url
         // `!!` throws if `getBytes` returns null.
         val img = BitmapUtil.getBytes(bitmap)!!
         picUp.element = PicUploadEntity(img, faceImageUrl.element!!)
         // If the list is null nothing is added, but `putList` is still called.
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         progress.element = 20
         callback.onProgress(20)
         // Throwing here errors the stream and ends the chain.
