@@ -24,16 +24,17 @@ class StretchImageUploadHandler(
     oilPaintImageUrl.element = it.url
     // 把地址本地存储
     val s = BitmapUtil.getBytes(bitmap)!!
-    // The entry is saved locally and progress reported before the upload state is checked, so a
-    // failed upload is still stored.
+    // The entry is saved locally only for a successful upload.
     picUp.element = PicUploadEntity(s, oilPaintImageUrl.element)
     // If the list holder is null nothing is added, but putList still runs.
-    bitmapSh.element?.add(picUp.element!!)
-    EffectSpUtils.putList(
-      ImageEffectModule.context!!,
-      ImageEffectModule.TEXT_TO_BITMAP_LIST,
-      bitmapSh.element
-    )
+    if (it.state != ProcessState.ERROR && it.code == 10000) {
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(
+          ImageEffectModule.context!!,
+          ImageEffectModule.TEXT_TO_BITMAP_LIST,
+          bitmapSh.element
+        )
+    }
     progress.element = 30
     callback.onProgress(30)
     // Throwing ends this step with an error; 10000 is the only accepted code.
