@@ -23,8 +23,8 @@ internal class TxtDiscernUploadProgress(
 ) : Function1<UploadFileProgressInfo, Unit> {
 
     /**
-     * The state check runs last, so even an ERROR or non-10000 info is recorded, saved and
-     * reported first.
+     * The state check runs last, so even an ERROR or non-10000 info is recorded and reported
+     * first; only a successful one is saved.
      */
     override fun invoke(pInfo: UploadFileProgressInfo) {
         imageUrl.element = pInfo.url
@@ -33,9 +33,11 @@ internal class TxtDiscernUploadProgress(
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
         val shList = bitmapSh.element
         // If the stored list is null, nothing is added, but putList still runs with it.
-        shList?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (pInfo.state != ProcessState.ERROR && pInfo.code == 10000) {
+            shList?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!,
+                ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         // Progress is set to 35 rather than incremented, so every call reports 35.
         progress.element = 35
         callback.onProgress(progress.element)
