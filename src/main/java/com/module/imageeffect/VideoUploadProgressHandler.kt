@@ -30,11 +30,12 @@ internal class VideoUploadProgressHandler(
         picUp.element =
             PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceUrl.element)
         // If the list is null nothing is added, but the list is still saved.
-        bitmapSh.element?.add(picUp.element!!)
-        //保存到sp
-        val context: Context = ImageEffectModule.context!!
-        // Saved before the error checks, so an entry is stored even when the upload then fails.
-        EffectSpUtils.putList(context, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (it.state != ProcessState.ERROR && it.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            //保存到sp
+            val context: Context = ImageEffectModule.context!!
+            EffectSpUtils.putList(context, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         progress.element = 30
         callback.onProgress(30)
         // Unlike the other uploads, a non-10000 code also fails here.
