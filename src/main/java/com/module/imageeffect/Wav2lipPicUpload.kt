@@ -25,12 +25,12 @@ internal class Wav2lipPicUpload(
         // A null from getBytes throws here and fails the stream like an upload error.
         picUp.element = PicUploadEntity(bytes!!, fileUrl.element)
         // Nothing is added when bitmapSh holds null.
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        if (v.state != ProcessState.ERROR && v.code == 10000) {
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
         progress.element = 30
         callback.onProgress(progress.element)
-        // The entry is already added and stored before this check, so a failed upload still leaves
-        // it in the list.
         if (v.state == ProcessState.ERROR) throw Exception("上传失败")
         else if (v.code != 10000) throw Exception("上传失败：${v.message}")
 
