@@ -152,6 +152,9 @@ class InscriptionDetailActivity :
                         mBinding.textOne.text = spannableString
 
                         //更新startIndex
+                        if (startIndex == 0) {
+                            startIndex = 1
+                        }
                         startIndex += word.length
                     } else {
                         setSpeechPaused(true)
@@ -263,7 +266,7 @@ class InscriptionDetailActivity :
                 mBinding.aiSwitch.isChecked=false
                 mBinding.aiLandSwitch.isChecked=false
             }
-            PermissionInscriUtils.checkAndRequest(this, AuthorityEntity.AuthorityName.EXTERNAL_STORAGE) {
+            PermissionInscriUtils.checkAndRequest(this, AuthorityEntity.AuthorityName.A_MIC) {
                 if (!modelFile.exists()) {
                     if (isDownloading) {
                         return@checkAndRequest
@@ -567,6 +570,10 @@ class InscriptionDetailActivity :
                 speechService = SpeechService(rec, 16000.0f)
                 speechService!!.startListening(this)
             } catch (e: IOException) {
+                Log.e("toggleSpeech", e.message ?: "", e)
+                isMoving.value = false
+                mBinding.iconEight.visibility=View.VISIBLE
+                Toast.makeText(this, e.message ?: "", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -623,6 +630,7 @@ class InscriptionDetailActivity :
                     speechService!!.shutdown()
                     speechService = null
                 }
+                paused = false
                 mBinding.scrollView.scrollTo(0, 0)
                 mBinding.iconEight.visibility=View.VISIBLE
                 uiHandler.sendEmptyMessage(MSG_STOP)
@@ -697,6 +705,7 @@ class InscriptionDetailActivity :
         if (speechStreamService != null) {
             speechStreamService!!.stop()
         }
+        countDownTimer.cancel()
         super.onDestroy()
     }
 
