@@ -215,16 +215,17 @@ class FloatBoard(context: Context, windowManager: WindowManager) :
             currentService.stop()
             currentService.shutdown()
             speechService = null
-        } else {
-            try {
-                // The recognizer and the service both use a 16000 Hz sample rate. A second call
-                // stops and drops the running service.
-                val recognizer = Recognizer(model, 16000.0f)
-                speechService = SpeechService(recognizer, 16000.0f)
-                speechService?.startListening(this)
-            } catch (e: IOException) {
-                Log.e("e", e.toString())
-            }
+        }
+        try {
+            // The recognizer and the service both use a 16000 Hz sample rate. A second call
+            // stops and drops the running service, then starts a new one.
+            val recognizer = Recognizer(model, 16000.0f)
+            speechService = SpeechService(recognizer, 16000.0f)
+            speechService?.startListening(this)
+        } catch (e: IOException) {
+            Log.e("e", e.toString())
+            recognizing = false
+            pauseButton?.visibility = View.VISIBLE
         }
     }
 
@@ -656,6 +657,9 @@ class FloatBoard(context: Context, windowManager: WindowManager) :
                 floatBoard.runnable?.let { floatBoard.handler.postDelayed(it, 50L) }
             } else if (!recognizing) {
                 floatBoard.scrollView?.scrollTo(0, 0)
+                floatBoard.pauseButton?.visibility = View.VISIBLE
+            } else {
+                recognizing = false
                 floatBoard.pauseButton?.visibility = View.VISIBLE
             }
         }
