@@ -57,12 +57,13 @@ class EditInscriptionActivity : BaseActivity<BaseViewModel, ActivityEditInscript
         mBinding.include.tvRight.text = getString(R.string.finish)
         // An absent "id" extra becomes 0.
         editInscriptionFragment =
-            EditInscriptionFragment.newInstance(id = intent.getIntExtra("id", 0))
+            supportFragmentManager.findFragmentById(R.id.container) as? EditInscriptionFragment
+                ?: EditInscriptionFragment.newInstance(id = intent.getIntExtra("id", 0))
         linesDatabase = LinesDatabase.getDatabase(this)
         linesBeanDao = linesDatabase.linesBeanDao
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
         // be lost on restore.
-        supportFragmentManager.beginTransaction().add(R.id.container, editInscriptionFragment)
+        if (!editInscriptionFragment.isAdded) supportFragmentManager.beginTransaction().add(R.id.container, editInscriptionFragment)
             .commitAllowingStateLoss()
         NotQuickClickBindingAdapter.bindOnNotQuickClick(mBinding.include.tvRight) { view ->
             val newLinesBean = editInscriptionFragment.collectLinesBean();
