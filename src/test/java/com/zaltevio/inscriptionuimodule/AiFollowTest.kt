@@ -104,4 +104,58 @@ class AiFollowTest {
 
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aSecondRecognisedPhraseIsHighlightedFromWhereTheFirstEnded() {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "Model/model-en-us/am").mkdirs()
+        File(app.filesDir, "Model/model-en-us/am/final.mdl").writeText("")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val id = LinesDatabase.getDatabase(app).linesBeanDao.insertLine(LinesBean.getLinesBean("t", "一段很长的台词。\n".repeat(300))).toInt()
+        val controller = Robolectric.buildActivity(
+            InscriptionDetailActivity::class.java,
+            Intent(app, InscriptionDetailActivity::class.java).putExtra("id", id)
+        ).setup()
+        val activity = controller.get()
+        idle()
+        click(activity.findViewById(R.id.ai_icon))
+        assertEquals(activity.getString(R.string.open_ai), ShadowToast.getTextOfLatestToast())
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                Thread.sleep(50)
+                return sizeInShorts
+            }
+        })
+        ShadowLibVosk.heard.add("一段 很长 的 台词")
+        click(activity.findViewById(R.id.iv_start))
+        idle(3000)
+        val textTwo = activity.findViewById<TextView>(R.id.text_two)
+        waitFor { textTwo.text.toString().takeIf { it == "一段很长的台词" } }
+
+        ShadowLibVosk.heard.add("一段 很长 的 台词")
+        val both = waitFor { textTwo.text.toString().takeIf { it.length > 7 } }
+        controller.pause().stop().destroy()
+        assertTrue(both, both.startsWith("一段很长的台词。\n一段很长的"))
+    }
+
+    @Test
+    fun anInterruptedPermissionRequestStartsNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        val id = LinesDatabase.getDatabase(app).linesBeanDao.insertLine(LinesBean.getLinesBean("t", "台词")).toInt()
+        val controller = Robolectric.buildActivity(
+            InscriptionDetailActivity::class.java,
+            Intent(app, InscriptionDetailActivity::class.java).putExtra("id", id)
+        ).setup()
+        val activity = controller.get()
+        idle()
+        click(activity.findViewById(R.id.ai_icon))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open))
+        val request = shadowOf(activity).lastRequestedPermission
+        // the system hands back empty results when the request is interrupted
+        activity.onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0))
+        idle()
+        val latest = ShadowDialog.getLatestDialog()
+        controller.pause().stop().destroy()
+        assertFalse(latest is DownloadProgressDialog)
+    }
 }
