@@ -18,10 +18,6 @@ internal class AiPaintingForParmResult2(private val imageUrl: Ref.ObjectRef<Stri
     override fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
-        if (info.state != ProcessState.ERROR && info.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 8
         callback.onProgress(8)
         if (info.state == ProcessState.ERROR) {
@@ -31,5 +27,7 @@ internal class AiPaintingForParmResult2(private val imageUrl: Ref.ObjectRef<Stri
             callback.onTaskProcessFailure(info.message)
             throw Exception("上传失败：" + info.message)
         }
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

@@ -18,10 +18,6 @@ internal class AiPaintingForParmV2Result2(private val imageUrl: Ref.ObjectRef<St
     override fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
-        if (info.state != ProcessState.ERROR && info.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 8
         callback.onProgress(8)
         if (info.state == ProcessState.ERROR) {
@@ -31,5 +27,7 @@ internal class AiPaintingForParmV2Result2(private val imageUrl: Ref.ObjectRef<St
             callback.onTaskProcessFailure(info.message)
             throw Exception("上传失败：" + info.message)
         }
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

@@ -35,16 +35,6 @@ internal class AiPaintv2UploadNext(
             bitmap = BitmapUtil.getBytes(bitmap.element!!)!!,
             imageUrl = imageUrl.element
         )
-        if (uploadProgress.state != ProcessState.ERROR && uploadProgress.code == 10000) {
-            bitmapSh.element?.add(picUp.element)
-
-            // context must be set. The whole list is written again under TEXT_TO_BITMAP_LIST on
-            // every successful upload.
-            EffectSpUtils.putList(
-                ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST,
-                bitmapSh.element
-            )
-        }
         progress.element = 6
         callback.onProgress(progress.element)
         // Each failure is reported to the callback first, then thrown so the stream errors and the
@@ -58,5 +48,13 @@ internal class AiPaintv2UploadNext(
             callback.onTaskProcessFailure(uploadProgress.message)
             throw Exception("上传失败：${uploadProgress.message}")
         }
+        bitmapSh.element?.add(picUp.element)
+
+        // context must be set. The whole list is written again under TEXT_TO_BITMAP_LIST on
+        // every successful upload.
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
     }
 }

@@ -22,13 +22,9 @@ import kotlin.jvm.internal.Ref
          */
         override fun invoke(it: UploadFileProgressInfo): Unit {
             imageUriList.element = it.url
-            // Pairs the bitmap bytes with the url, appends the record to the shared list, then
-            // saves the list under TEXT_TO_BITMAP_LIST.
+            // Pairs the bitmap bytes with the url; a successful upload appends the record to the
+            // shared list, then saves the list under TEXT_TO_BITMAP_LIST.
             picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!,imageUriList.element)
-            if (it.state != ProcessState.ERROR && it.code == 10000) {
-                bitmapSh.element?.add(picUp.element!!)
-                EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-            }
             progress.element = 35
             callback.onProgress(progress.element)//上传成功的进度
             // Throwing here ends the Rx chain with this message.
@@ -40,6 +36,8 @@ import kotlin.jvm.internal.Ref
             if (it.code != 10000) {
                 throw Exception("上传失败：" + it.message)
             }
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
         }
 
 }

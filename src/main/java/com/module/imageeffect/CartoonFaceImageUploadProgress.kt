@@ -26,16 +26,6 @@ class CartoonFaceImageUploadProgress(
     override fun invoke(upload: UploadFileProgressInfo) {
         faceImageUrl.element = upload.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element!!)
-        if (upload.state != ProcessState.ERROR && upload.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            // Writes the whole list under TEXT_TO_BITMAP_LIST; context must be non-null or this
-            // throws.
-            EffectSpUtils.putList(
-                ImageEffectModule.context!!,
-                ImageEffectModule.TEXT_TO_BITMAP_LIST,
-                bitmapSh.element
-            )
-        }
         progress.element = 35
         callback.onProgress(35)
         // An ERROR state, or any code other than 10000, aborts by throwing.
@@ -46,6 +36,14 @@ class CartoonFaceImageUploadProgress(
                 throw Exception("上传失败：" + upload.message)
             }
         }
+        bitmapSh.element?.add(picUp.element!!)
+        // Writes the whole list under TEXT_TO_BITMAP_LIST; context must be non-null or this
+        // throws.
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
     }
 
 }

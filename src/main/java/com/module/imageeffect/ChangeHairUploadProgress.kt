@@ -26,16 +26,6 @@ class ChangeHairUploadProgress(
     override fun invoke(upload: UploadFileProgressInfo) {
         imageUriList.element = upload.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUriList.element!!)
-        if (upload.state != ProcessState.ERROR && upload.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            // Writes the whole list under TEXT_TO_BITMAP_LIST; context must be non-null or this
-            // throws.
-            EffectSpUtils.putList(
-                ImageEffectModule.context!!,
-                ImageEffectModule.TEXT_TO_BITMAP_LIST,
-                bitmapSh.element
-            )
-        }
      progress.element = 30
         callback.onProgress(30)
         // An ERROR state, or any code other than 10000, aborts by throwing.
@@ -46,6 +36,14 @@ class ChangeHairUploadProgress(
                 throw Exception("上传失败：" + upload.message)
             }
         }
+        bitmapSh.element?.add(picUp.element!!)
+        // Writes the whole list under TEXT_TO_BITMAP_LIST; context must be non-null or this
+        // throws.
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
     }
 
 }

@@ -24,22 +24,14 @@ internal class ContorlNetOrigUploadProgress(
     private val callback: RequestCallback
 ) : (UploadFileProgressInfo) -> Unit {
     /**
-     * The url, byte snapshot and saved list are recorded before the error checks, so even failed
-     * reports get stored.
+     * The url and byte snapshot are recorded before the error checks; only a successful upload is
+     * added to the saved list.
      */
     override fun invoke(fileUploadProllData: UploadFileProgressInfo) {
         imageUrl.element = fileUploadProllData.url
         pics.element.add(imageUrl.element)
         picUp.element =
             PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
-        if (fileUploadProllData.state != ProcessState.ERROR && fileUploadProllData.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(
-                ImageEffectModule.context!!,
-                ImageEffectModule.TEXT_TO_BITMAP_LIST,
-                bitmapSh.element
-            )
-        }
         // Progress is set to 8 on every report; it is not accumulated.
         progress.element = 8
         callback.onProgress(progress.element)
@@ -51,5 +43,11 @@ internal class ContorlNetOrigUploadProgress(
             callback.onTaskProcessFailure(fileUploadProllData.message)
             throw Exception("上传失败：" + fileUploadProllData.message)
         }
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
     }
 }

@@ -22,12 +22,6 @@ internal class DouPaiUpload(
         faceImageUrl.element = it.url
         // Throws if the bitmap bytes are null. The entry pairs those bytes with the uploaded URL.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element)!!, faceImageUrl.element)
-        // If the list ref is null, nothing is added, but putList still runs with null.
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            // Needs ImageEffectModule.context set, otherwise this throws.
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 20
         callback.onProgress(progress.element)
         if (it.state == ProcessState.ERROR) {
@@ -36,5 +30,9 @@ internal class DouPaiUpload(
         if (it.code != 10000) {
             throw Exception("上传失败：${it.message}")
         }
+        // If the list ref is null, nothing is added, but putList still runs with null.
+        bitmapSh.element?.add(picUp.element!!)
+        // Needs ImageEffectModule.context set, otherwise this throws.
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

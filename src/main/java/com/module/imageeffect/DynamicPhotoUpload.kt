@@ -29,10 +29,6 @@ internal class DynamicPhotoUpload(
         faceImageUrl.element = info.url
         // Both non-null assertions throw if the bitmap is unset or cannot be turned into bytes.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, faceImageUrl.element!!)
-        if (info.state != ProcessState.ERROR && info.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 10
         callback.onProgress(10)
 
@@ -43,6 +39,8 @@ internal class DynamicPhotoUpload(
         } else if (info.code != 10000) {
             throw Exception("上传失败：" + info.message)
         }
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 
 }

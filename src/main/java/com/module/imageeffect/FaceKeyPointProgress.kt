@@ -23,13 +23,9 @@ internal class FaceKeyPointProgress(
 ) : Function1<UploadFileProgressInfo, Unit> {
     override fun invoke(it: UploadFileProgressInfo) {
         oilPaintImageUrl.element = it.url
-        // The entry pairs the bitmap's bytes with its remote url, and the whole list is saved
-        // under TEXT_TO_BITMAP_LIST.
+        // The entry pairs the bitmap's bytes with its remote url; after a successful upload the
+        // whole list is saved under TEXT_TO_BITMAP_LIST.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, oilPaintImageUrl.element)
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
 
         progress.element = 30
         callback.onProgress(progress.element)
@@ -40,5 +36,7 @@ internal class FaceKeyPointProgress(
         } else if (it.code != 10000) {
             throw Exception("上传失败：${it.message}")
         }
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

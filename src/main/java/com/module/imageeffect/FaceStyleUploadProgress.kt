@@ -22,12 +22,6 @@ internal class FaceStyleUploadProgress(
         // The !! throws if the bitmap gives no bytes, which fails the stream before anything is
         // cached.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element!!)
-        // Skipped when no list is loaded, but putList below still runs with that value.
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
 
         progress.element = 30
         callback.onProgress(30)
@@ -38,5 +32,9 @@ internal class FaceStyleUploadProgress(
         if (it.code != 10000) {
             throw Exception("上传失败：${it.message}")
         }
+        // Skipped when no list is loaded, but putList below still runs with that value.
+        bitmapSh.element?.add(picUp.element!!)
+
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

@@ -23,17 +23,15 @@ class GenderChanging2ImageUpload(
         val byteArray = BitmapUtil.getBytes(bitmap)!!
         picUpload.element = PicUploadEntity(byteArray, imageUriList.element)
 
-        // If the list ref is null nothing is added, but putList still runs.
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            uploadList.element?.add(picUpload.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, uploadList.element)
-        }
         progress.element = 30
         callback.onProgress(progress.element)
         // State and code are checked after progress is set to 30, so 30 is reported before the
         // throw.
         if (it.state == ProcessState.ERROR) throw Exception("上传失败")
         if (it.code != 10000) throw Exception("上传失败：${it.message}")
+        // If the list ref is null nothing is added, but putList still runs.
+        uploadList.element?.add(picUpload.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, uploadList.element)
     }
 
 }

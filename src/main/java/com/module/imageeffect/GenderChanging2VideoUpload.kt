@@ -21,10 +21,6 @@ internal class GenderChanging2VideoUpload(
         imageUri.element = it.url
         // The URL and bitmap bytes are cached and persisted only for a successful upload.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUri.element)
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element as PicUploadEntity)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         // A finished upload counts as 30 percent, and polling advances from there.
         progress.element = 30
         callback.onProgress(progress.element)
@@ -33,5 +29,7 @@ internal class GenderChanging2VideoUpload(
             throw Exception("上传失败")
         else if (it.code != 10000)
             throw Exception("上传失败：${it.message}")
+        bitmapSh.element?.add(picUp.element as PicUploadEntity)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

@@ -23,10 +23,6 @@ internal class GetGenderTypeUpload(
         imageUriList.add(it.url)
         // The bytes and URL are cached and persisted only for a successful upload.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, it.url)
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element as PicUploadEntity)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         // A finished upload counts as 30 percent. Throwing below ends the chain through its error
         // path.
         progress.element = 30
@@ -35,5 +31,7 @@ internal class GetGenderTypeUpload(
             throw Exception("上传失败")
         else if (it.code != 10000)
             throw Exception("上传失败：${it.message}")
+        bitmapSh.element?.add(picUp.element as PicUploadEntity)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

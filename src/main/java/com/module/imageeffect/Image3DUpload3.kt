@@ -26,27 +26,26 @@ class Image3DUpload3(
 
     override fun invoke(it: UploadFileProgressInfo) {
         imageUrl.element = it.url
-        // Throws if getBytes returns null or the context is unset. If bitmapSh is null, the add is
-        // skipped and putList still runs.
+        // Throws if getBytes returns null.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element)!!, imageUrl.element)
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(
-                ImageEffectModule.context!!,
-                ImageEffectModule.TEXT_TO_BITMAP_LIST,
-                bitmapSh.element
-            )
-        }
         progress.element = 30
         callback.onProgress(progress.element) //进度
 
-        // The entry is saved and progress set to 30 before these checks. Only a non-ERROR state
-        // with code 10000 passes; a throw ends the Rx chain.
+        // Progress is set to 30 before these checks. Only a non-ERROR state with code 10000 passes
+        // and is saved; a throw ends the Rx chain.
         if (it.state == ProcessState.ERROR) {
             throw  Exception("上传失败")
         } else if (it.code != 10000) {
             throw Exception("上传失败：${it.message}")
         }
+        // Throws if the context is unset. If bitmapSh is null, the add is skipped and putList
+        // still runs.
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
     }
 
 }

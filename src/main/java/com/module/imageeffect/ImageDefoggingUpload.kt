@@ -28,20 +28,18 @@ internal class ImageDefoggingUpload(
         val bitmapByte = BitmapUtil.getBytes(bitmap)
         // Throws if BitmapUtil.getBytes returns null.
         picUp.element = PicUploadEntity(bitmapByte!!, oilPaintImageUrl.element)
-        // Skipped when the list ref holds null; the saved list then keeps its old contents.
-        if (info.state != ProcessState.ERROR && info.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(
-                ImageEffectModule.context!!,
-                ImageEffectModule.TEXT_TO_BITMAP_LIST,
-                bitmapSh.element
-            )
-        }
         progress.element = 30
         callback.onProgress(progress.element)
 
-        // These checks run after the entry is saved and progress is at 30.
+        // These checks run after progress is at 30; only a passing upload is saved.
         if (info.state == ProcessState.ERROR) throw Exception("上传失败：${info.url}")
         if (info.code != 10000) throw Exception("上传失败：${info.message}")
+        // Skipped when the list ref holds null; the saved list then keeps its old contents.
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
     }
 }

@@ -22,10 +22,6 @@ internal class ImageEffectModuleAgeChanging2Image5(
         imageUrl.element = info.url
         // This variant takes the bitmap directly, so only getBytes returning null can throw here.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element!!)
-        if (info.state != ProcessState.ERROR && info.code == 10000) {
-            if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         // Age-change uploads report 30, while the portrait style flow reports 35.
         progress.element = 30
         callback.onProgress(30)
@@ -34,5 +30,7 @@ internal class ImageEffectModuleAgeChanging2Image5(
         } else if (info.code != 10000) {
             throw Exception("上传失败：${info.message}")
         }
+        if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

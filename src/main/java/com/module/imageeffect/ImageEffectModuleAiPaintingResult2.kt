@@ -26,11 +26,6 @@ internal class ImageEffectModuleAiPaintingResult2(
         // The bitmap and its bytes must be non-null, or this throws before any callback.
         val bytes = BitmapUtil.getBytes(bitmap.element!!)!!
         picUp.element = PicUploadEntity(bytes, imageUrl.element!!)
-        // If bitmapSh is null nothing is added, but putList is still called.
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         // Progress is set to 8 on every event, not increased.
         progress.element = 8
         callback.onProgress(progress.element)
@@ -49,5 +44,8 @@ internal class ImageEffectModuleAiPaintingResult2(
                 }
             }
         }
+        // If bitmapSh is null nothing is added, but putList is still called.
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

@@ -26,12 +26,6 @@ internal class ImageEffectModulePorTraitStlTra3(val imageUrl:Ref.ObjectRef<Strin
         // Requires bitmap.element to be set, and getBytes to return bytes; either being null
         // throws here.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element!!)
-        // The entry is added only when a history list already exists, but putList is called on
-        // every upload, with a null list too.
-        if (info.state != ProcessState.ERROR && info.code == 10000) {
-            if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         // Progress is fixed at 35 after upload. Polling later adds 5 per step from this shared
         // value.
         progress.element = 35
@@ -43,5 +37,9 @@ internal class ImageEffectModulePorTraitStlTra3(val imageUrl:Ref.ObjectRef<Strin
         }else if (info.code != 10000){
             throw Exception("上传失败：${info.message}")
         }
+        // The entry is added only when a history list already exists, but putList is called on
+        // every upload, with a null list too.
+        if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

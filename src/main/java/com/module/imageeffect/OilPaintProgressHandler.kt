@@ -20,21 +20,11 @@ internal class OilPaintProgressHandler(
 
     override fun invoke(fileProgressInfo: UploadFileProgressInfo) {
 
-        // Saving the list and reporting progress 30 happen before the checks below, so they run
-        // even for an upload that then throws.
+        // Reporting progress 30 happens before the checks below, so it runs even for an upload that
+        // then throws; only a passing upload is saved to the list.
         oilPaintImageUrl.element = fileProgressInfo.url
         // Throws if getBytes returns null.
         picUp.element = PicUploadEntity(bitmap = BitmapUtil.getBytes(bitmap)!!, imageUrl = oilPaintImageUrl.element)
-        // If the list ref holds null, nothing is added, but the null list is still saved.
-        if (fileProgressInfo.state != ProcessState.ERROR && fileProgressInfo.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            //保存本地
-            EffectSpUtils.putList(
-                ImageEffectModule.context!!,
-                ImageEffectModule.TEXT_TO_BITMAP_LIST,
-                bitmapSh.element
-            )
-        }
         progress.element = 30
         callback.onProgress(progress.element)
         if (fileProgressInfo.state == ProcessState.ERROR) {
@@ -43,6 +33,14 @@ internal class OilPaintProgressHandler(
         if (fileProgressInfo.code != 10000) {
             throw Exception("上传失败：" + fileProgressInfo.message)
         }
+        // If the list ref holds null, nothing is added, but the null list is still saved.
+        bitmapSh.element?.add(picUp.element!!)
+        //保存本地
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
     }
 
 }

@@ -26,16 +26,14 @@ internal class OldPicPaint5(
         faceImageUrl.element = info.url
         // Throws if getBytes returns null or the upload is missing a URL.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
-        if (info.state != ProcessState.ERROR && info.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            // Rewrites the whole stored list on each upload; context must already be set.
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 35
         callback.onProgress(35)
         // Keep this exact text: the task error handler compares against it to report noncompliant
         // material.
         if (info.state == ProcessState.ERROR) throw Exception("上传失败")
         if (info.code != 10000) throw Exception("上传失败：" + info.message)
+        bitmapSh.element?.add(picUp.element!!)
+        // Rewrites the whole stored list on each upload; context must already be set.
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

@@ -26,15 +26,6 @@ internal class PortraitSegmentationUploadProgress(
         imageUrl.element = it.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
 
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            // A null list is still passed to putList.
-            EffectSpUtils.putList(
-                ImageEffectModule.context!!,
-                ImageEffectModule.TEXT_TO_BITMAP_LIST,
-                bitmapSh.element
-            )
-        }
 
         progress.element = 35
         callback.onProgress(progress.element)
@@ -46,5 +37,12 @@ internal class PortraitSegmentationUploadProgress(
             else -> {}
         }
 
+        bitmapSh.element?.add(picUp.element!!)
+        // A null list is still passed to putList.
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
     }
 }

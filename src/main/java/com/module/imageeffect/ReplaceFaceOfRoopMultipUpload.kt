@@ -28,10 +28,6 @@ internal class ReplaceFaceOfRoopMultipUpload(
         faceImageUrl.element = it.url
         //保存到本地
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
 
 
         progress.element = 20
@@ -44,6 +40,8 @@ internal class ReplaceFaceOfRoopMultipUpload(
         if (it.code != 10000) {
             throw Exception("上传失败：${it.message}")
         }
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 
 }

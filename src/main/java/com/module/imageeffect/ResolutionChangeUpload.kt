@@ -21,15 +21,11 @@ internal class ResolutionChangeUpload(
     Function1<UploadFileProgressInfo, Unit> {
     override fun invoke(it: UploadFileProgressInfo) {
 
-        // Stores the uploaded URL and caches the bitmap bytes in the saved list before the checks
-        // below, then reports 35%.
+        // Stores the uploaded URL and reports 35% before the checks below; only a passing upload
+        // caches the bitmap bytes in the saved list.
         faceImageUrl.element = it.url
         //保存到本地
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 35
         callback.onProgress(35)
         // Throwing here ends the chain, so the failure handler reports this message instead of
@@ -41,5 +37,7 @@ internal class ResolutionChangeUpload(
             throw Exception("上传失败：${it.message}")
         }
 
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

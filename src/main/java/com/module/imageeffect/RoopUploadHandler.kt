@@ -28,11 +28,6 @@ class RoopUploadHandler(
         faceImageUrl.element = p1.url
         picUp.element =
             PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element!!)
-        // If the list ref holds null, nothing is added.
-        if (p1.state != ProcessState.ERROR && p1.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 20
         callback.onProgress(20)
 
@@ -45,5 +40,8 @@ class RoopUploadHandler(
 
         }
 
+        // If the list ref holds null, nothing is added.
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

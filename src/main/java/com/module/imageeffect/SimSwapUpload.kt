@@ -20,11 +20,6 @@ class SimSwapUpload(private val faceImageUrl: ObjectRef<String?>, private val pi
         // `!!` throws if `getBytes` returns null.
         val img = BitmapUtil.getBytes(bitmap)!!
         picUp.element = PicUploadEntity(img, faceImageUrl.element!!)
-        // If the list is null nothing is added, but `putList` is still called.
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 20
         callback.onProgress(20)
         // Throwing here errors the stream and ends the chain.
@@ -34,5 +29,8 @@ class SimSwapUpload(private val faceImageUrl: ObjectRef<String?>, private val pi
         if (it.code != 10000) {
             throw Exception("上传失败：${it.message}")
         }
+        // If the list is null nothing is added, but `putList` is still called.
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

@@ -26,15 +26,6 @@ class StretchImageUploadHandler(
     val s = BitmapUtil.getBytes(bitmap)!!
     // The entry is saved locally only for a successful upload.
     picUp.element = PicUploadEntity(s, oilPaintImageUrl.element)
-    // If the list holder is null nothing is added, but putList still runs.
-    if (it.state != ProcessState.ERROR && it.code == 10000) {
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(
-          ImageEffectModule.context!!,
-          ImageEffectModule.TEXT_TO_BITMAP_LIST,
-          bitmapSh.element
-        )
-    }
     progress.element = 30
     callback.onProgress(30)
     // Throwing ends this step with an error; 10000 is the only accepted code.
@@ -45,6 +36,13 @@ class StretchImageUploadHandler(
         throw Exception("上传失败：" + it.message)
       }
     }
+    // If the list holder is null nothing is added, but putList still runs.
+    bitmapSh.element?.add(picUp.element!!)
+    EffectSpUtils.putList(
+      ImageEffectModule.context!!,
+      ImageEffectModule.TEXT_TO_BITMAP_LIST,
+      bitmapSh.element
+    )
   }
 
 }

@@ -28,10 +28,6 @@ internal class TextToImage4(
     override operator fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!,imageUrl.element)
-        if (info.state != ProcessState.ERROR && info.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!,ImageEffectModule.TEXT_TO_BITMAP_LIST,bitmapSh.element)
-        }
         progress.element = 8
         callback.onProgress(progress.element)
         // The failure is reported first, then the exception is thrown to the caller.
@@ -47,5 +43,7 @@ internal class TextToImage4(
             callback.onTaskProcessFailure(info.message)
             throw Exception("上传失败：" + info.message)
         }
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!,ImageEffectModule.TEXT_TO_BITMAP_LIST,bitmapSh.element)
     }
 }

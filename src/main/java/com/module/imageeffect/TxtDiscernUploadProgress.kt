@@ -32,12 +32,6 @@ internal class TxtDiscernUploadProgress(
         // getBytes must return non-null, or the `!!` throws.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
         val shList = bitmapSh.element
-        // If the stored list is null, nothing is added, but putList still runs with it.
-        if (pInfo.state != ProcessState.ERROR && pInfo.code == 10000) {
-            shList?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!,
-                ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         // Progress is set to 35 rather than incremented, so every call reports 35.
         progress.element = 35
         callback.onProgress(progress.element)
@@ -47,5 +41,9 @@ internal class TxtDiscernUploadProgress(
         } else if (pInfo.code != 10000) {
             throw Exception("上传失败：" + pInfo.message)
         }
+        // If the stored list is null, nothing is added, but putList still runs with it.
+        shList?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

@@ -29,13 +29,6 @@ internal class VideoUploadProgressHandler(
         faceUrl.element = it.url
         picUp.element =
             PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceUrl.element)
-        // If the list is null nothing is added, but the list is still saved.
-        if (it.state != ProcessState.ERROR && it.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            //保存到sp
-            val context: Context = ImageEffectModule.context!!
-            EffectSpUtils.putList(context, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 30
         callback.onProgress(30)
         // Unlike the other uploads, a non-10000 code also fails here.
@@ -44,5 +37,10 @@ internal class VideoUploadProgressHandler(
         } else if (it.code != 10000) {
             throw Exception("上传失败not：${it.message}")
         }
+        // If the list is null nothing is added, but the list is still saved.
+        bitmapSh.element?.add(picUp.element!!)
+        //保存到sp
+        val context: Context = ImageEffectModule.context!!
+        EffectSpUtils.putList(context, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 }

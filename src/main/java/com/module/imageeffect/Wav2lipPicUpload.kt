@@ -24,16 +24,14 @@ internal class Wav2lipPicUpload(
         val bytes = BitmapUtil.getBytes(bitmap)
         // A null from getBytes throws here and fails the stream like an upload error.
         picUp.element = PicUploadEntity(bytes!!, fileUrl.element)
-        // Nothing is added when bitmapSh holds null.
-        if (v.state != ProcessState.ERROR && v.code == 10000) {
-            bitmapSh.element?.add(picUp.element!!)
-            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        }
         progress.element = 30
         callback.onProgress(progress.element)
         if (v.state == ProcessState.ERROR) throw Exception("上传失败")
         else if (v.code != 10000) throw Exception("上传失败：${v.message}")
 
+        // Nothing is added when bitmapSh holds null.
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
     }
 
 }
