@@ -49,15 +49,7 @@ class ThreeDVideoActivityTest {
         ProjectUtil.SAVE_PATH = File(app.filesDir, "effects").apply { mkdirs() }.path
         MediaStoreProvider.get()
         val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(Random(9).nextBytes(5000)) }
-        val source = DataSource.toDataSource(clip.path)
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
-
-        val activity = Robolectric.buildActivity(ThreeDVideoActivity::class.java,
-            Intent(app, ThreeDVideoActivity::class.java).putExtra("path", clip.path)
-                .putExtra("startTime", 0f).putExtra("endTime", 2f).putExtra("3dType", 1)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(600) // past the quick-click guard
+        val activity = openWithAFiveSecondVideo(clip)
         activity.mVDB.include.tvRight.performClick()
         waitFor(20) { row().second == 0 }
 
@@ -71,17 +63,22 @@ class ThreeDVideoActivityTest {
         ProjectUtil.application = app
         ProjectUtil.SAVE_PATH = File(app.filesDir, "no-effects").path // no effect registers from here
         val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(Random(9).nextBytes(5000)) }
-        val source = DataSource.toDataSource(clip.path)
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
-
-        val activity = Robolectric.buildActivity(ThreeDVideoActivity::class.java,
-            Intent(app, ThreeDVideoActivity::class.java).putExtra("path", clip.path)
-                .putExtra("startTime", 0f).putExtra("endTime", 2f).putExtra("3dType", 1)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(600) // past the quick-click guard
+        val activity = openWithAFiveSecondVideo(clip)
         activity.mVDB.include.tvRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
+    }
+
+    /** The 3D video screen on the first 2 s of [clip], a 5 s video, past its quick-click guard. */
+    private fun openWithAFiveSecondVideo(clip: File): ThreeDVideoActivity {
+        val source = DataSource.toDataSource(clip.path)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        val activity = Robolectric.buildActivity(ThreeDVideoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ThreeDVideoActivity::class.java).putExtra("path", clip.path)
+                .putExtra("startTime", 0f).putExtra("endTime", 2f).putExtra("3dType", 1)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(600) // past the quick-click guard
+        return activity
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -51,12 +52,7 @@ class AiFollowTest {
     @Test
     fun aiTapDownloadsAndUnzipsTheModel_thenSpeechHighlightsAndScrollsTheText() {
         val app = RuntimeEnvironment.getApplication()
-        val dao = LinesDatabase.getDatabase(app).linesBeanDao
-        val id = dao.insertLine(LinesBean.getLinesBean("t", "一段很长的台词。\n".repeat(300))).toInt()
-        val controller = Robolectric.buildActivity(
-            InscriptionDetailActivity::class.java,
-            Intent(app, InscriptionDetailActivity::class.java).putExtra("id", id)
-        ).setup()
+        val controller = openScript("一段很长的台词。\n".repeat(300))
         val activity = controller.get()
         idle()
         fun <T : View> v(id: Int) = activity.findViewById<T>(id)
@@ -81,12 +77,7 @@ class AiFollowTest {
         // AI switched on with the model loaded; start: after the countdown the microphone is heard
         click(v(R.id.ai_icon))
         assertEquals(activity.getString(R.string.open_ai), ShadowToast.getTextOfLatestToast())
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                Thread.sleep(50)
-                return sizeInShorts
-            }
-        })
+        hearSilence()
         ShadowLibVosk.heard.add("一段 很长 的 台词")
         click(v(R.id.iv_start))
         idle(3000)
@@ -111,21 +102,12 @@ class AiFollowTest {
         File(app.filesDir, "Model/model-en-us/am").mkdirs()
         File(app.filesDir, "Model/model-en-us/am/final.mdl").writeText("")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val id = LinesDatabase.getDatabase(app).linesBeanDao.insertLine(LinesBean.getLinesBean("t", "一段很长的台词。\n".repeat(300))).toInt()
-        val controller = Robolectric.buildActivity(
-            InscriptionDetailActivity::class.java,
-            Intent(app, InscriptionDetailActivity::class.java).putExtra("id", id)
-        ).setup()
+        val controller = openScript("一段很长的台词。\n".repeat(300))
         val activity = controller.get()
         idle()
         click(activity.findViewById(R.id.ai_icon))
         assertEquals(activity.getString(R.string.open_ai), ShadowToast.getTextOfLatestToast())
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                Thread.sleep(50)
-                return sizeInShorts
-            }
-        })
+        hearSilence()
         ShadowLibVosk.heard.add("一段 很长 的 台词")
         click(activity.findViewById(R.id.iv_start))
         idle(3000)
@@ -140,12 +122,7 @@ class AiFollowTest {
 
     @Test
     fun anInterruptedPermissionRequestStartsNothing() {
-        val app = RuntimeEnvironment.getApplication()
-        val id = LinesDatabase.getDatabase(app).linesBeanDao.insertLine(LinesBean.getLinesBean("t", "台词")).toInt()
-        val controller = Robolectric.buildActivity(
-            InscriptionDetailActivity::class.java,
-            Intent(app, InscriptionDetailActivity::class.java).putExtra("id", id)
-        ).setup()
+        val controller = openScript("台词")
         val activity = controller.get()
         idle()
         click(activity.findViewById(R.id.ai_icon))
@@ -157,5 +134,25 @@ class AiFollowTest {
         val latest = ShadowDialog.getLatestDialog()
         controller.pause().stop().destroy()
         assertFalse(latest is DownloadProgressDialog)
+    }
+
+    /** The board of a new script with [text]. */
+    private fun openScript(text: String): ActivityController<InscriptionDetailActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val id = LinesDatabase.getDatabase(app).linesBeanDao.insertLine(LinesBean.getLinesBean("t", text)).toInt()
+        return Robolectric.buildActivity(
+            InscriptionDetailActivity::class.java,
+            Intent(app, InscriptionDetailActivity::class.java).putExtra("id", id)
+        ).setup()
+    }
+
+    /** The microphone delivers silence in real time. */
+    private fun hearSilence() {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                Thread.sleep(50)
+                return sizeInShorts
+            }
+        })
     }
 }

@@ -37,20 +37,30 @@ class ErasePenJobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
 
-    @Test
-    fun aStrokeIsUndoneRedoneAndSavedOnThePicture() {
-        val file = File(app.filesDir, "erase.jpg")
+    /** A left-to-right stroke across the pen at height [y]. */
+    private fun stroke(pen: View, y: Float) {
+        touch(pen, MotionEvent.ACTION_DOWN, 20f, y)
+        for (x in 30..180 step 10) touch(pen, MotionEvent.ACTION_MOVE, x.toFloat(), y)
+        touch(pen, MotionEvent.ACTION_UP, 180f, y)
+    }
+
+    /** The erase pen on a white 200x200 JPEG saved as [name]. */
+    private fun openOnAWhitePicture(name: String): ErasePenActivity {
+        val file = File(app.filesDir, name)
         Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
             .compress(Bitmap.CompressFormat.JPEG, 95, file.outputStream())
-        val activity = Robolectric.buildActivity(ErasePenActivity::class.java,
+        return Robolectric.buildActivity(ErasePenActivity::class.java,
             Intent(app, ErasePenActivity::class.java).putExtra("imagePath", file.absolutePath)).setup().get()
+    }
+
+    @Test
+    fun aStrokeIsUndoneRedoneAndSavedOnThePicture() {
+        val activity = openOnAWhitePicture("erase.jpg")
         val pen = activity.findViewById<ErasePenView>(R.id.erase_pen_view)
         val undo = activity.findViewById<View>(R.id.iv_undo)
         val redo = activity.findViewById<View>(R.id.iv_redo)
 
-        touch(pen, MotionEvent.ACTION_DOWN, 20f, 100f)
-        for (x in 30..180 step 10) touch(pen, MotionEvent.ACTION_MOVE, x.toFloat(), 100f)
-        touch(pen, MotionEvent.ACTION_UP, 180f, 100f)
+        stroke(pen, 100f)
         assertTrue(undo.isEnabled)
         undo.performClick()
         assertTrue(redo.isEnabled)
@@ -77,17 +87,10 @@ class ErasePenJobTest {
 
     @Test
     fun undoAfterTwoStrokesKeepsThePictureShown() {
-        val file = File(app.filesDir, "erase2.jpg")
-        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-            .compress(Bitmap.CompressFormat.JPEG, 95, file.outputStream())
-        val activity = Robolectric.buildActivity(ErasePenActivity::class.java,
-            Intent(app, ErasePenActivity::class.java).putExtra("imagePath", file.absolutePath)).setup().get()
+        val activity = openOnAWhitePicture("erase2.jpg")
         val pen = activity.findViewById<ErasePenView>(R.id.erase_pen_view)
-        for (y in listOf(100f, 150f)) {
-            touch(pen, MotionEvent.ACTION_DOWN, 20f, y)
-            for (x in 30..180 step 10) touch(pen, MotionEvent.ACTION_MOVE, x.toFloat(), y)
-            touch(pen, MotionEvent.ACTION_UP, 180f, y)
-        }
+        stroke(pen, 100f)
+        stroke(pen, 150f)
         activity.findViewById<View>(R.id.iv_undo).performClick()
 
         val shown = (pen.drawable as BitmapDrawable).bitmap
