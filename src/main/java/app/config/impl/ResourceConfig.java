@@ -2,8 +2,8 @@ package app.config.impl;
 
 import android.content.Context;
 
-import app.config2.ConfigRegistry;
-import app.config2.StreamSource;
+import app.config.ConfigRegistry;
+import app.config.StreamSource;
 
 import java.io.InputStream;
 import java.util.Objects;
