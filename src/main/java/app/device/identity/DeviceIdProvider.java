@@ -86,8 +86,7 @@ public class DeviceIdProvider {
      * @return OooO00o containing the device identifier and its type
      */
     public com.huawei.hianalytics.ab.cd.ab.OooO00o resolveIdentity(String hashSalt, String hashType) {
-        IdResolver idResolver = new DeviceIdSource(hashSalt, hashType);
-        return idResolver.resolve(context);
+        return new DeviceIdSource(hashSalt, hashType).resolve(context);
     }
 
     /**
@@ -108,8 +107,7 @@ public class DeviceIdProvider {
             if (TextUtils.isEmpty(uuid)) {
                 // Example: 123e4567-e89b-12d3-a456-426614174000 becomes the 32-character
                 // 123e4567e89b12d3a456426614174000. It is persisted so later calls reuse it.
-                String uuidValue = UUID.randomUUID().toString();
-                uuid = uuidValue.replace("-", "");
+                uuid = UUID.randomUUID().toString().replace("-", "");
                 SharedPrefsUtils.putString(context, "global_v2", "uuid", uuid);
             }
             // Runs after loading or generating, so the channel always equals the value returned.

@@ -111,8 +111,7 @@ public abstract class IdResolver {
     private boolean isSnReady() {
         ConfigStore store = ConfigRegistry.getInstance().getStore();
         if (TextUtils.isEmpty(store.getFlags())) {
-            String flag = ab.OooO0OO();
-            store.setFlags(flag);
+            store.setFlags(ab.OooO0OO());
         }
 
         boolean ready = false;
@@ -128,8 +127,7 @@ public abstract class IdResolver {
         // An empty result is not cached as such, so a device with no UDID is read again on each
         // call.
         if (TextUtils.isEmpty(store.getUdid())) {
-            String udid = DeviceIdReader.readUdid();
-            store.setUdid(udid);
+            store.setUdid(DeviceIdReader.readUdid());
         }
         return store.getUdid();
     }
@@ -137,8 +135,7 @@ public abstract class IdResolver {
     private String getCachedImei(Context context) {
         ConfigStore store = ConfigRegistry.getInstance().getStore();
         if (TextUtils.isEmpty(store.getImei())) {
-            String imei = DeviceIdReader.readImei(context);
-            store.setImei(imei);
+            store.setImei(DeviceIdReader.readImei(context));
         }
         return store.getImei();
     }
@@ -146,8 +143,7 @@ public abstract class IdResolver {
     private String getCachedSn(Context context) {
         ConfigStore store = ConfigRegistry.getInstance().getStore();
         if (TextUtils.isEmpty(store.getSn())) {
-            String sn = DeviceIdReader.readSn(context);
-            store.setSn(sn);
+            store.setSn(DeviceIdReader.readSn(context));
         }
         return store.getSn();
     }
