@@ -58,11 +58,10 @@ public class IdentityManager {
         if (!isChina) {
             return "";
         }
-        String uuid = "";
         // Lookup order: the AppInfo value, then "uuid" stored in global_v2, then a new random
         // UUID. Removing its hyphens turns 36 characters into 32 hex characters, and that value is
         // saved for next time.
-        uuid = AppInfo.getAppName();
+        String uuid = AppInfo.getAppName();
         if (TextUtils.isEmpty(uuid)) {
             uuid = SharedPrefsUtils.getString(appContext, "global_v2", "uuid", "");
             if (TextUtils.isEmpty(uuid)) {
@@ -106,8 +105,7 @@ public class IdentityManager {
                 && !TextUtils.isEmpty(secondaryId)) {
                 return new Pair<>(primaryId, secondaryId);
             }
-            Pair<String, String> ids;
-            ids = DeviceIds.readIdPair(appContext);
+            Pair<String, String> ids = DeviceIds.readIdPair(appContext);
             ConfigManager.getInstance().getIdentityRecord().setPrimaryId(ids.first);
             ConfigManager.getInstance().getIdentityRecord().setSecondaryId(ids.second);
             return ids;
