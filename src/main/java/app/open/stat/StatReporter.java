@@ -42,8 +42,7 @@ public class StatReporter {
      */
     public static boolean isStatEnabled(Context context, AccessToken token) {
         OooO0O0 config = OooO0O0.OooO0OO(context, token.getAppId());
-        boolean value = config.OooO("Common_ta_enable");
-        return value;
+        return config.OooO("Common_ta_enable");
     }
 
     /**

@@ -32,8 +32,7 @@ public class AccessToken {
 
     public boolean isSessionValid() {
         // Needs a token and an expiry in the future, in epoch milliseconds.
-        boolean session = (accessToken != null) && System.currentTimeMillis() < expireTime;
-        return session;
+        return (accessToken != null) && System.currentTimeMillis() < expireTime;
     }
 
     public void setOpenId(String openId) {
