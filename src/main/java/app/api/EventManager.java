@@ -18,7 +18,7 @@ public final class EventManager {
 
     private Context context;
 
-    private final Object obj = new Object();
+    private final Object lock = new Object();
 
     private EventManager() {
 
@@ -69,7 +69,7 @@ public final class EventManager {
     }
 
     public void init(Context context) {
-        synchronized (obj) {
+        synchronized (lock) {
             // Only the first context is kept, so the dispatcher is initialised once; later calls
             // are ignored.
             if (this.context != null) {
