@@ -5,8 +5,8 @@ public final class LongUtils {
 		return lhs < rhs ? -1 : (lhs == rhs ? 0 : 1);
 	}
 
-	public static int hash(long l) {
+	public static int hash(long value) {
 		// Folds the high word into the low one, as Long.hashCode does.
-		return (int) (l ^ (l >>> 32));
+		return (int) (value ^ (value >>> 32));
 	}
 }
