@@ -102,11 +102,11 @@ public class SecureSSLSocketFactory extends SSLSocketFactory {
     private SSLSocket lastSocket = null;
 
     @Override
-    public Socket createSocket(String s, int i) throws IOException {
+    public Socket createSocket(String host, int port) throws IOException {
 
         Log.i("SecureSSLSocketFactory", "createSocket: host , port");
 
-        Socket socket = sslContext.getSocketFactory().createSocket(s, i);
+        Socket socket = sslContext.getSocketFactory().createSocket(host, port);
         if (socket instanceof SSLSocket) {
 
             if (context != null && Arrays.asList(trustedPackages).contains(context.getPackageName())) {
@@ -135,27 +135,27 @@ public class SecureSSLSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public Socket createSocket(InetAddress inetAddress, int i) throws IOException {
-        return createSocket(inetAddress.getHostAddress(), i);
+    public Socket createSocket(InetAddress inetAddress, int port) throws IOException {
+        return createSocket(inetAddress.getHostAddress(), port);
     }
 
     @Override
-    public Socket createSocket(String s, int i, InetAddress inetAddress, int i1)
+    public Socket createSocket(String host, int port, InetAddress localAddress, int localPort)
             throws IOException, UnknownHostException {
-        return createSocket(s, i);
+        return createSocket(host, port);
     }
 
     @Override
-    public Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress1, int i1)
+    public Socket createSocket(InetAddress inetAddress, int port, InetAddress localAddress, int localPort)
             throws IOException {
-        return createSocket(inetAddress.getHostAddress(), i);
+        return createSocket(inetAddress.getHostAddress(), port);
     }
 
     @Override
-    public Socket createSocket(Socket s, String host, int i, boolean b) throws IOException {
+    public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
         Log.i("SecureSSLSocketFactory", "createSocket: s , host , port , autoClose");
 
-        Socket socket = sslContext.getSocketFactory().createSocket(s, host, i, b);
+        Socket socket = sslContext.getSocketFactory().createSocket(s, host, port, autoClose);
         if (socket instanceof SSLSocket) {
 
             if (context != null && Arrays.asList(trustedPackages).contains(context.getPackageName())) {
