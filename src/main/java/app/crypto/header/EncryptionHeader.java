@@ -13,11 +13,11 @@ import org.apache.xmlbeans.XmlObject;
 public interface EncryptionHeader extends XmlObject {
     STHashAlgorithm.Enum getHashAlgorithm();
 
-    void setKeySize(int i);
+    void setKeySize(int keySize);
 
     int getKeySize();
 
-    void setBlockSize(int i);
+    void setBlockSize(int blockSize);
 
     byte[] getSalt();
 
@@ -25,26 +25,26 @@ public interface EncryptionHeader extends XmlObject {
 
     byte[] getVerifier();
 
-    void setChainingMode(STCipherChaining.Enum et);
+    void setChainingMode(STCipherChaining.Enum chainingMode);
 
     STCipherChaining.Enum getChainingMode();
 
-    void setSaltSize(int i);
+    void setSaltSize(int saltSize);
 
     /**
      * The data size is a long, unlike the int key, block, salt and verifier sizes.
      */
     long getDataSize();
 
-    void setDataSize(long j);
+    void setDataSize(long dataSize);
 
-    void setHashAlgorithm(STHashAlgorithm.Enum et);
+    void setHashAlgorithm(STHashAlgorithm.Enum hashAlgorithm);
 
     int getBlockSize();
 
     void setVerifier(byte[] verifier);
 
-    void setCipherAlgorithm(STCipherAlgorithm.Enum et);
+    void setCipherAlgorithm(STCipherAlgorithm.Enum cipherAlgorithm);
 
     STCipherAlgorithm.Enum getCipherAlgorithm();
 
@@ -52,7 +52,7 @@ public interface EncryptionHeader extends XmlObject {
 
     byte[] getEncryptedKey();
 
-    void setVerifierSize(int i);
+    void setVerifierSize(int verifierSize);
 
     int getVerifierSize();
 
