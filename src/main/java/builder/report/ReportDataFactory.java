@@ -88,8 +88,8 @@ public class ReportDataFactory extends ReportDataBase {
         ReportInfo reportInfo = ReportDataBase.createInfo(serviceCountry, dataPrefix, useAndroidID);
         // The first value of the pair becomes the user id and the second becomes the device id.
         Pair<String, String> tokenPair = IdentityManager.getInstance().loadOrCreateTokens(dataPrefix, serviceCountry);
-        reportInfo.setUserId((String) tokenPair.first);
-        reportInfo.setDeviceId((String) tokenPair.second);
+        reportInfo.setUserId(tokenPair.first);
+        reportInfo.setDeviceId(tokenPair.second);
         reportInfo.setReportType(mn.OooO0oO());
         reportInfo.setExtra(IdentityManager.getInstance().deriveValue(dataPrefix, serviceCountry));
         return reportInfo;
