@@ -23,8 +23,7 @@ public class LogUtil2 {
 	public static final class DateFormats {
 		@SuppressLint({ "SimpleDateFormat" })
 		public static SimpleDateFormat newDateFormat(String pattern) {
-			SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-			return sdf;
+			return new SimpleDateFormat(pattern);
 		}
 	}
 

@@ -33,8 +33,7 @@ public class TextBuffer implements Iterable<String> {
     public int append(String line) {
         int charLength = line.length();
         lines.add(line);
-        int diff = length.addAndGet(charLength);
-        return diff;
+        return length.addAndGet(charLength);
     }
 
     /**
