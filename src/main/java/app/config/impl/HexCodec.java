@@ -4,8 +4,7 @@ public class HexCodec {
 	private static final char[] HEX_DIGITS;
 
 	static {
-		String s = "0123456789ABCDEF";
-		HEX_DIGITS = s.toCharArray();
+		HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 	}
 
 	public static String toHex(byte[] value) {
