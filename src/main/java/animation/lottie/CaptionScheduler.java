@@ -67,11 +67,11 @@ class CaptionScheduler {
                     public void run() {
                         // delay is read again when the task runs, so a setFastMode call in between
                         // changes this window.
-                        float timeDelay = time + ((float) CaptionScheduler.this.delay);
+                        float timeDelay = time + CaptionScheduler.this.delay;
                         CaptionScheduler.this.emitRange(time, timeDelay);
                         // Wrap around to the start once the window passes the last segment
                         if (CaptionScheduler.this.segments.size() - 1 >= 0 && timeDelay > CaptionScheduler.this.segments.get(CaptionScheduler.this.segments.size() - 1).thing()) {
-                            CaptionScheduler.this.emitRange(0.0f, (float) CaptionScheduler.this.delay);
+                            CaptionScheduler.this.emitRange(0.0f, CaptionScheduler.this.delay);
                         }
                         CaptionScheduler.this.running = false;
                     }
