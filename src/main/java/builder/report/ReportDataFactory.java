@@ -28,20 +28,20 @@ public class ReportDataFactory extends ReportDataBase {
         ReportRequest reportRequest = ReportDataBase.createRequest(useAndroidID, dataPrefix);
         // Resolved once, so the id type in the switch and the value stored come from the same
         // lookup.
-        com.huawei.hianalytics.mn.op.mn.OooO00o uuidType = IdentityManager.getInstance().resolveId(useAndroidID, dataPrefix);
+        com.huawei.hianalytics.mn.op.mn.OooO00o resolvedId = IdentityManager.getInstance().resolveId(useAndroidID, dataPrefix);
         reportRequest.setUuid(IdentityManager.getInstance().getUuid(ProfileReader.isAvailable(useAndroidID, dataPrefix)));
         reportRequest.setMode(ProfileReader.getMode(useAndroidID, dataPrefix));
         reportRequest.setSecondaryId(IdentityManager.getInstance().deriveSecondary(useAndroidID, dataPrefix));
         // At most one of udid, imei or sn is set. Any other type leaves all three unset.
-        switch (uuidType.OooO00o()) {
+        switch (resolvedId.OooO00o()) {
             case UDID:
-                reportRequest.setUdid(uuidType.OooO0O0());
+                reportRequest.setUdid(resolvedId.OooO0O0());
                 break;
             case IMEI:
-                reportRequest.setImei(uuidType.OooO0O0());
+                reportRequest.setImei(resolvedId.OooO0O0());
                 break;
             case SN:
-                reportRequest.setSn(uuidType.OooO0O0());
+                reportRequest.setSn(resolvedId.OooO0O0());
                 break;
             default:
                 break;
