@@ -12,11 +12,11 @@ public class LogUtil2 {
 
 	public static final class BitMask {
 		/**
-		 * True when every bit of b is set in a, so b = 0 always passes. For example, hasFlag(60,
-		 * 8) is true and hasFlag(60, 2) is false.
+		 * True when every bit of flag is set in mask, so flag = 0 always passes. For example,
+		 * hasFlag(60, 8) is true and hasFlag(60, 2) is false.
 		 */
-		public static final boolean hasFlag(int a, int b) {
-			return b == (a & b);
+		public static final boolean hasFlag(int mask, int flag) {
+			return flag == (mask & flag);
 		}
 	}
 
