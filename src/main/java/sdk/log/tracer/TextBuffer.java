@@ -49,23 +49,23 @@ public class TextBuffer implements Iterable<String> {
         Writer appWriter = writer[1];
 
         int capacity = buffer.length;
-        int p = capacity;
-        int sp = 0;
+        int remaining = capacity;
+        int used = 0;
 
 		for (String line : this) {
 			int lineLength = line.length();
 			int start = 0;
 			while (lineLength > 0) {
-				int charCount = p > lineLength ? lineLength : p;
+				int charCount = remaining > lineLength ? lineLength : remaining;
 				int end = start + charCount;
 
-				line.getChars(start, end, buffer, sp);
-				p -= charCount;
-				sp += charCount;
+				line.getChars(start, end, buffer, used);
+				remaining -= charCount;
+				used += charCount;
 				lineLength -= charCount;
 				start = end;
 
-				if (p == 0) {
+				if (remaining == 0) {
 					// A null writer is skipped, and each writer's errors are swallowed separately,
 					// so one failing file does not stop the other.
 					if (logWriter != null) {
@@ -81,22 +81,22 @@ public class TextBuffer implements Iterable<String> {
 						}
 					}
 
-					p = capacity;
-					sp = 0;
+					remaining = capacity;
+					used = 0;
 				}
 			}
 		}
 
-        if (sp > 0) {
+        if (used > 0) {
             if (logWriter != null) {
                 try {
-                    logWriter.write(buffer, 0, sp);
+                    logWriter.write(buffer, 0, used);
                 } catch (Exception ex) {
                 }
             }
             if (appWriter != null) {
                 try {
-                    appWriter.write(buffer, 0, sp);
+                    appWriter.write(buffer, 0, used);
                 } catch (Exception ex) {
                 }
             }
