@@ -32,18 +32,18 @@ public class HexCodec {
 			int i = 0;
 
 			for(int j = 0; j < data.length; ++i) {
-				int f = Character.digit(data[j], 16);
-				if(f == -1) {
+				int high = Character.digit(data[j], 16);
+				if(high == -1) {
 					throw new IllegalArgumentException("Illegal hexadecimal character at index " + j);
 				} else {
 					++j;
-					int f2 = Character.digit(data[j], 16);
-					if(f2 == -1) {
+					int low = Character.digit(data[j], 16);
+					if(low == -1) {
 						throw new IllegalArgumentException("Illegal hexadecimal character at index " + j);
 					} else {
 						++j;
-						// f2 is 0..15, so the mask changes nothing; 'A','F' gives 0xAF.
-						out[i] = (byte)(f << 4 | f2 & 255);
+						// low is 0..15, so the mask changes nothing; 'A','F' gives 0xAF.
+						out[i] = (byte)(high << 4 | low & 255);
 					}
 				}
 			}
