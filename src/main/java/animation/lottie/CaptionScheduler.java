@@ -80,8 +80,8 @@ class CaptionScheduler {
         }
     }
 
-    void setCallback(CaptionListener callback2) {
-        this.callback = callback2;
+    void setCallback(CaptionListener callback) {
+        this.callback = callback;
     }
 
     /**
