@@ -3,7 +3,7 @@ package com.chad.library.adapter.base.loadmore
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
-import com.chad.library.adapter.base.OooO0oo.Oooo000
+import com.chad.library.adapter.base.util.AdapterUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -14,7 +14,7 @@ class OooO0OO : OooO0O0() {
 
     override fun OooO0o(parent: ViewGroup): View {
         // Inflated without attaching. The holder later finds the state views inside this layout.
-        return Oooo000.OooO00o(parent, R.layout.brvah_quick_view_load_more)
+        return AdapterUtils.getItemView(parent, R.layout.brvah_quick_view_load_more)
     }
 
     override fun OooO0o0(holder: BaseViewHolder): View {

@@ -1,16 +1,16 @@
-package com.chad.library.adapter.base.OooO0oo
+package com.chad.library.adapter.base.util
 
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
-object Oooo000 {
+object AdapterUtils {
 
     /**
      * 按布局资源填充视图，不附加到父布局
      */
-    fun OooO00o(viewGroup: ViewGroup, @LayoutRes layoutResId: Int): View {
+    fun getItemView(viewGroup: ViewGroup, @LayoutRes layoutResId: Int): View {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
         // The parent only supplies layout params. Passing false leaves the view detached so the
         // caller can add it once.
