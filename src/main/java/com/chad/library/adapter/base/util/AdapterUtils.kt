@@ -11,10 +11,9 @@ object AdapterUtils {
      * 按布局资源填充视图，不附加到父布局
      */
     fun getItemView(viewGroup: ViewGroup, @LayoutRes layoutResId: Int): View {
-        val layoutInflater = LayoutInflater.from(viewGroup.context)
         // The parent only supplies layout params. Passing false leaves the view detached so the
         // caller can add it once.
-        return layoutInflater.inflate(layoutResId, viewGroup, false)
+        return LayoutInflater.from(viewGroup.context).inflate(layoutResId, viewGroup, false)
     }
 
 }
