@@ -10,26 +10,26 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Default load-more row. The four view ids below must exist in brvah_quick_view_load_more for the
  * lookups to find them.
  */
-class OooO0OO : OooO0O0() {
+class DefaultLoadMoreView : AbstractLoadMoreView() {
 
-    override fun OooO0o(parent: ViewGroup): View {
+    override fun getRootView(parent: ViewGroup): View {
         // Inflated without attaching. The holder later finds the state views inside this layout.
         return AdapterUtils.getItemView(parent, R.layout.brvah_quick_view_load_more)
     }
 
-    override fun OooO0o0(holder: BaseViewHolder): View {
+    override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }
 
-    override fun OooO0O0(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun OooO0Oo(holder: BaseViewHolder): View {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 
-    override fun OooO0OO(holder: BaseViewHolder): View {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_end_view)
     }
 }
