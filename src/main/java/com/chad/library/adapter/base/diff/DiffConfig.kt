@@ -8,49 +8,49 @@ import java.util.concurrent.Executors
 /**
  * DiffUtil相关配置类对象
  */
-class OooO00o<T>(
-    @RestrictTo(RestrictTo.Scope.LIBRARY) private val OooO00o: Executor?,
-    private val OooO0O0: Executor,
-    private val OooO0OO: DiffUtil.ItemCallback<T>
+class DiffConfig<T>(
+    @RestrictTo(RestrictTo.Scope.LIBRARY) private val mainThreadExecutor: Executor?,
+    private val backgroundThreadExecutor: Executor,
+    private val diffCallback: DiffUtil.ItemCallback<T>
 ) {
 
     // 后台线程执行器
-    fun OooO00o(): Executor = OooO0O0
+    fun getBackgroundThreadExecutor(): Executor = backgroundThreadExecutor
 
     // 比较回调
-    fun OooO0O0(): DiffUtil.ItemCallback<T> = OooO0OO
+    fun getDiffCallback(): DiffUtil.ItemCallback<T> = diffCallback
 
     // 主线程执行器
-    fun OooO0OO(): Executor? = OooO00o
+    fun getMainThreadExecutor(): Executor? = mainThreadExecutor
 
     /**
      * Builder for the config. Only the diff callback is required, and the executors default when
      * they are unset.
      */
-    class OooO00o_2<T> constructor(private val OooO0OO: DiffUtil.ItemCallback<T>) {
-        private var OooO00o: Executor? = null
-        private var OooO0O0: Executor? = null
+    class Builder<T> constructor(private val diffCallback: DiffUtil.ItemCallback<T>) {
+        private var mainThreadExecutor: Executor? = null
+        private var backgroundThreadExecutor: Executor? = null
 
         // 构建配置，未设置后台执行器时使用共享的两线程池
-        fun OooO00o(): com.chad.library.adapter.base.diff.OooO00o<T> {
-            if (OooO0O0 == null) {
+        fun build(): DiffConfig<T> {
+            if (backgroundThreadExecutor == null) {
                 // This is double-checked under one shared lock, so every config built without its
                 // own executor reuses the same two-thread pool.
-                synchronized(OooO0Oo) {
-                    if (OooO0o0 == null) {
-                        OooO0o0 = Executors.newFixedThreadPool(2)
+                synchronized(executorLock) {
+                    if (sharedDiffExecutor == null) {
+                        sharedDiffExecutor = Executors.newFixedThreadPool(2)
                     }
                 }
-                OooO0O0 = OooO0o0
+                backgroundThreadExecutor = sharedDiffExecutor
             }
             // The main-thread executor may stay null. The background executor is non-null here
             // because of the branch above.
-            return com.chad.library.adapter.base.diff.OooO00o(OooO00o, OooO0O0!!, OooO0OO)
+            return DiffConfig(mainThreadExecutor, backgroundThreadExecutor!!, diffCallback)
         }
 
         companion object {
-            private val OooO0Oo = Any()
-            private var OooO0o0: Executor? =
+            private val executorLock = Any()
+            private var sharedDiffExecutor: Executor? =
                 null
         }
     }
