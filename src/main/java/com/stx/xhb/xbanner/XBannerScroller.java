@@ -3,21 +3,21 @@ package com.stx.xhb.xbanner;
 import android.content.Context;
 import android.widget.Scroller;
 
-public class OooO0O0 extends Scroller {
+public class XBannerScroller extends Scroller {
     //默认滑动时长
-    private int OooO00o = 800;
+    private int scrollDuration = 800;
 
     /**
      * 构造器，设置滚动时长
      */
-    OooO0O0(Context context, int duration) {
+    XBannerScroller(Context context, int duration) {
         super(context);
-        OooO00o = duration;
+        scrollDuration = duration;
     }
 
     @Override
     public void startScroll(int startX, int startY, int dx, int dy) {
-        super.startScroll(startX, startY, dx, dy, OooO00o);
+        super.startScroll(startX, startY, dx, dy, scrollDuration);
     }
 
     /**
@@ -27,6 +27,6 @@ public class OooO0O0 extends Scroller {
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
         // The passed duration is ignored, so both overloads always scroll for the constructor's
         // duration.
-        super.startScroll(startX, startY, dx, dy, OooO00o);
+        super.startScroll(startX, startY, dx, dy, scrollDuration);
     }
 }
