@@ -1,6 +1,6 @@
-package com.stx.xhb.xbanner.OooO0Oo;
+package com.stx.xhb.xbanner.entity;
 
-public abstract class OooO00o {
+public abstract class SimpleBannerInfo {
     // 获取 Item 描述
     public String getXBannerTitle() {
         // Returns null unless a subclass overrides it.
