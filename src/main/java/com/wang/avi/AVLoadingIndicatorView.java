@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 
 /**
- * A view that plays an AnimatedIndicatorDrawable (by default three pulsing dots): OooO() shows it
- * and starts the animation, OooO0oo() stops it and hides the view.
+ * A view that plays an AnimatedIndicatorDrawable (by default three pulsing dots): show() shows it
+ * and starts the animation, hide() stops it and hides the view.
  */
 public class AVLoadingIndicatorView extends View {
     private final AnimatedIndicatorDrawable indicator = new PulseIndicator();
@@ -25,12 +25,12 @@ public class AVLoadingIndicatorView extends View {
         indicator.setCallback(this);
     }
 
-    public void OooO() {
+    public void show() {
         setVisibility(VISIBLE);
         indicator.start();
     }
 
-    public void OooO0oo() {
+    public void hide() {
         indicator.stop();
         setVisibility(GONE);
     }

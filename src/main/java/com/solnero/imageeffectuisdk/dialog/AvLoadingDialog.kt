@@ -21,10 +21,10 @@ class AvLoadingDialog(private val activity: Activity) : Dialog(activity, R.style
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             show()
-           loadingView.OooO()
+           loadingView.show()
         } else {
             dismiss()
-            if (::loadingView.isInitialized) loadingView.OooO0oo()
+            if (::loadingView.isInitialized) loadingView.hide()
         }
     }
 

@@ -20,10 +20,10 @@ class VideoLoadingDialog(private val activity: Activity) : Dialog(activity, R.st
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             show()
-            loadingView.OooO()
+            loadingView.show()
         } else {
             dismiss()
-            if (::loadingView.isInitialized) loadingView.OooO0oo()
+            if (::loadingView.isInitialized) loadingView.hide()
         }
     }
 
