@@ -45,8 +45,6 @@ class AvLoadingDialog(private val activity: Activity) : Dialog(activity, R.style
 
         setContentView(content)
         setCancelable(false)
-        val manager = activity.windowManager
-        val d = manager.defaultDisplay
         val p = window!!.attributes // 获取对话框当前的参数值
         // Width and height both come from the dp150 dimension, giving a square window.
         p.width =

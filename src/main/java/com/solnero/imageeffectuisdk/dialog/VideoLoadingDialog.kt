@@ -44,8 +44,6 @@ class VideoLoadingDialog(private val activity: Activity) : Dialog(activity, R.st
 
         setContentView(content)
         setCancelable(false)
-        val manager = activity.windowManager
-        val d = manager.defaultDisplay
         val p = window!!.attributes // 获取对话框当前的参数值
         // Width and height both come from the dp150 dimension.
         p.width =
