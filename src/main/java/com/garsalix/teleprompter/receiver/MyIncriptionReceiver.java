@@ -8,7 +8,7 @@ import com.zaltevio.inscriptionuimodule.receiver.InscriptionPointReceiver;
 
 public class MyIncriptionReceiver extends InscriptionPointReceiver {
     @Override
-    public void OooO00o(Context context, String categroy, String action, String lable) {
+    public void onPointClick(Context context, String categroy, String action, String lable) {
         // Sends the point as a click event, replacing a null or empty category, action or label
         // with fixed defaults so none goes out blank.
         SensorsHelper.trackClick(TextUtils.isEmpty(categroy) ? "提词埋点" : categroy,

@@ -12,7 +12,7 @@ abstract class InscriptionPointReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == "action_icp_point_click") {
-            OooO00o(
+            onPointClick(
                 context,
                 intent.getStringExtra("hd_title"),
                 intent.getStringExtra("hd_aname"),
@@ -21,5 +21,5 @@ abstract class InscriptionPointReceiver : BroadcastReceiver() {
         }
     }
 
-    abstract fun OooO00o(context: Context, categroy: String?, action: String?, lable: String?)
+    abstract fun onPointClick(context: Context, categroy: String?, action: String?, lable: String?)
 }
