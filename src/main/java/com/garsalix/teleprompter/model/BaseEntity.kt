@@ -1,16 +1,16 @@
 package com.garsalix.teleprompter.model
 
-import com.ve.fshttp.OooO0OO.OooO00o
+import com.ve.fshttp.response.BaseResponse
 import java.io.Serializable
 
 /**
- * Exposes its own fields through OooO00o; a null code never counts as success.
+ * Exposes its own fields through BaseResponse; a null code never counts as success.
  */
 data class BaseEntity<T>(
     var data: T?,
     var code: Int?,
     var msg: String?
-) : OooO00o<T>, Serializable {
+) : BaseResponse<T>, Serializable {
 
     override fun code(): Int? {
         return code
