@@ -21,7 +21,7 @@ import com.dalrivio.publik.R;
 public class GlideUtils {
     /**
      * Built once and shared by setGlideCover and the Uri overload; it is given two drawable
-     * resources through OooOOO0 and OooooOo.
+     * resources through error() and placeholder().
      */
     private static final RequestOptions options =new RequestOptions()
             .error(R.drawable.vepub_default_cover)
@@ -34,7 +34,7 @@ public class GlideUtils {
 
     public static void setCoverGif(ImageView iv,int url,int drawCorner) {
         RequestOptions options =new RequestOptions();
-        // An o0OOO0o transform is applied only when drawCorner is above 0; for 0 or less the
+        // A RoundedCorners transform is applied only when drawCorner is above 0; for 0 or less the
         // options stay empty.
         if(drawCorner>0) {
             options=RequestOptions.bitmapTransform(new RoundedCorners(drawCorner));
@@ -62,7 +62,7 @@ public class GlideUtils {
         // unlike the other overloads, the transform is never skipped here.
         RequestOptions options =new RequestOptions().transform(new CenterCrop(), new RoundedCorners(Math.max(1, drawCorner))).override(width,height);
         if(loadError) {
-            // A non-zero placeLoading is given to both OooooOo and OooOOO0, while 0 falls back to
+            // A non-zero placeLoading is given to both placeholder() and error(), while 0 falls back to
             // the two default drawables.
             if(placeLoading!=0) {
                 options.placeholder(placeLoading)
