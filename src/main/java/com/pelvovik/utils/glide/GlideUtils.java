@@ -47,8 +47,8 @@ public class GlideUtils {
 	 */
 	public static void setCoverGif(RequestManager with, ImageView v, String url, int i) {
 		RequestOptions options;
-		// A corner above 0 builds the options from o0OOO0o(i). A corner of 0 or less leaves it
-		// out.
+		// A corner above 0 builds the options from bitmapTransform(new RoundedCorners(i)). A corner
+		// of 0 or less leaves it out.
 		if (i > 0) {
 			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
 		} else {
@@ -77,7 +77,7 @@ public class GlideUtils {
 	 * @param url  图片地址Url
 	 */
 	public static void setIcon(RequestManager with, ImageView v, String url, String s) {
-		// This is the setGlideCover chain plus o00O0O with s, and it still reuses the shared
+		// This is the setGlideCover chain plus signature(new ObjectKey(s)), and it still reuses the shared
 		// OPTIONS.
 		with.load(url).apply(OPTIONS).signature(new ObjectKey(s)).into(v);
 	}
@@ -98,7 +98,7 @@ public class GlideUtils {
 			options = new RequestOptions().transform(new CenterCrop());
 		}
 
-		// Unlike setCover, this also adds a new OooOOOO to the options and never calls OooooOO.
+		// Unlike setCover, this also adds a new CenterCrop to the options and never calls override().
 		with.load(url).apply(options).into(v);
 	}
 
@@ -164,7 +164,7 @@ public class GlideUtils {
 	 * @param resId
 	 */
 	public static void setCover(RequestManager with, ImageView v, int resId) {
-		// The corner defaults to 1, so the o0OOO0o branch is always taken.
+		// The corner defaults to 1, so the RoundedCorners branch is always taken.
 		setCover(with, v, resId, 1);
 	}
 
@@ -201,7 +201,7 @@ public class GlideUtils {
 		if (i > 0) {
 			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
 		} else {
-			// Unlike the other corner overloads, this branch for 0 or less leaves out OooooOO(130,
+			// Unlike the other corner overloads, this branch for 0 or less leaves out override(130,
 			// 130).
 			options = new RequestOptions();
 		}
