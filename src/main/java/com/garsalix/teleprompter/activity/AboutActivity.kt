@@ -102,11 +102,11 @@ class AboutActivity : BaseActivity() {
         if (!ValidationUtil.tryAcquire()) return
         when (v.id) {
             R.id.textView6 -> {
-                PrivacyUtils.getInstance().openWebPage(this, PrivacyUtils.Action.ICP_RECORD_NUMBER, getString(2131820544))
+                PrivacyUtils.getInstance().openWebPage(this, PrivacyUtils.Action.ICP_RECORD_NUMBER, getString(R.string.IPC_record_info))
             }
 
             R.id.civ_privacy -> {
-                PrivacyUtils.getInstance().openWebPage(this, PrivacyUtils.Action.PRIVACY, getString(2131822119))
+                PrivacyUtils.getInstance().openWebPage(this, PrivacyUtils.Action.PRIVACY, getString(R.string.privacy_policy))
             }
 
             R.id.civ_protocol -> {
