@@ -66,7 +66,7 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
         // Rewinds so the next tap on play starts from the beginning.
         mp!!.seekTo(0)
         mSeekBar.progress = 0
-        requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(2131624022)
+        requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(R.mipmap.icon_audio_play)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131493308, container, false)
+        return inflater.inflate(R.layout.fragment_edit_audio_succeed, container, false)
 
     }
 
@@ -104,7 +104,7 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
         super.onPause()
         if (mPlayer.isPlaying) {
             mPlayer.pause()
-            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(2131624022)
+            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(R.mipmap.icon_audio_play)
             progressHandler.removeMessages(progressMsgWhat)
         }
 
@@ -179,13 +179,13 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
     private fun play() {
         if (mPlayer.isPlaying) {
             mPlayer.pause()
-            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(2131624022)
+            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(R.mipmap.icon_audio_play)
             progressHandler.removeMessages(progressMsgWhat)
         } else {
             mPlayer.start()
             // The first refresh comes after 500 ms, then every 100 ms.
             progressHandler.sendEmptyMessageDelayed(progressMsgWhat, 500)
-            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(2131624021)
+            requireView().findViewById<ImageView>(R.id.playOrPause).setImageResource(R.mipmap.icon_audio_pause)
         }
     }
 
