@@ -48,7 +48,7 @@ public class ConfirmDialog extends Dialog {
             this.context = context;
             // The view is inflated with no parent, so the layout's root size is ignored. The width
             // comes from the window in create().
-            this.view = LayoutInflater.from(context).inflate(2131493086, null);
+            this.view = LayoutInflater.from(context).inflate(R.layout.dalrivio_confirm_dialog, null);
             bindClickListeners();
         }
 
@@ -108,7 +108,7 @@ public class ConfirmDialog extends Dialog {
                 int width = (int) (CoreUtils.getMetrics().widthPixels * 0.8);
                 window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.CENTER_VERTICAL);
-                window.setWindowAnimations(2131886876);
+                window.setWindowAnimations(R.style.dalrivio_confirm_dialog_anim);
             }
             
             // Outside taps and the back key are both ignored, so the dialog can only close through
