@@ -88,7 +88,7 @@ public class PermissionExplainDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493121;
+        return R.layout.dialog_permission_explain;
     }
 
     @Override
