@@ -53,7 +53,7 @@ public class MyPolicyDialog  extends PolicyDialog {
       if (currentTime - lastExitClickTime2 > 2000) {
         Toast.makeText(
             getActivity(),
-            2131822487,
+            R.string.string_message_id,
             Toast.LENGTH_SHORT)
             .show();
         lastExitClickTime2 = currentTime;
@@ -75,7 +75,7 @@ public class MyPolicyDialog  extends PolicyDialog {
   @Nullable
   @Override
   public View onCreateView( @NotNull LayoutInflater inflater,  @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View root = inflater.inflate(2131493783, container, false);
+    View root = inflater.inflate(R.layout.dialog_my_policy, container, false);
     TextView contentText = root.findViewById(R.id.contentText);
     View exitBtn = root.findViewById(com.hd.rectificationlib.R.id.exitButton);
     View agreeBtn = root.findViewById(com.hd.rectificationlib.R.id.agreenView);
@@ -88,10 +88,10 @@ public class MyPolicyDialog  extends PolicyDialog {
     String string = "在使用本产品之前，请您阅读本产品相关的《用户协议》和《隐私政策》，点击“同意”表示您已经完全清楚并接受各条款。";
 
     SpannableString spannableString = new SpannableString(string);
-    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131099839)),
+    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link)),
         19,25, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131099839)),
+    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link)),
         26,32, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
