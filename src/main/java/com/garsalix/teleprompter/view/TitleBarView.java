@@ -84,7 +84,7 @@ public class TitleBarView extends ConstraintLayout {
         String title = typedArray.getString(3);
         String rightText = typedArray.getString(1);
         textColor = typedArray.getColor(4, Color.WHITE);
-        int ivImg = typedArray.getResourceId(0, 2131624026);
+        int ivImg = typedArray.getResourceId(0, R.mipmap.title_bar_back);
         // The right text shows unless the attribute turns it off. A missing right text keeps the
         // layout's own text.
         boolean showRight = typedArray.getBoolean(2, true);
