@@ -72,8 +72,8 @@ public class SubtitleThumbnailProgress extends ThumbnailProgress {
 
         leftIconRect = new RectF();
         rightIconRect = new RectF();
-        leftIcon = BitmapFactory.decodeResource(context.getResources(), 2131624151);
-        rightIcon = BitmapFactory.decodeResource(context.getResources(), 2131624152);
+        leftIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.subtitle_thumb_left);
+        rightIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.subtitle_thumb_right);
         iconBounds = new Rect(0, 0, leftIcon.getWidth(), leftIcon.getHeight());
     }
 
