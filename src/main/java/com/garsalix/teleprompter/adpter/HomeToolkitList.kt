@@ -10,86 +10,85 @@ import com.garsalix.teleprompter.viewmodel.HomeViewModel
 import com.pelvovik.R
 
 /**
- * This is a read-only list with no platform filtering, so every entry always appears. The entry
- * with requestCode -1 and eventType -1 is the only one whose name comes from R.string.
+ * This is a read-only list with no platform filtering, so every entry always appears.
  */
 val toolkitList = listOf(
     ToolkitBean(
-        2131624110,
+        R.mipmap.home_tool_portrait_cutout,
         requestCode = HomeViewModel.portraitCutoutId,
-        nameId = 2131822100,
+        nameId = R.string.portrait_cutout,
         eventType = 2
     ),
     ToolkitBean(
-        2131624020,
+        R.mipmap.home_tool_article_cutout,
         requestCode = HomeViewModel.articleCutoutId,
-        nameId = 2131820713,
+        nameId = R.string.article_cutout,
         eventType = 2
     ),
     ToolkitBean(
-        2131624016,
+        R.mipmap.home_tool_home_add_watermark,
         requestCode = HomeViewModel.addWatermarkId,
-        nameId = 2131821514,
+        nameId = R.string.home_add_watermark,
         eventType = 0
     ),
     ToolkitBean(
-        2131624128,
+        R.mipmap.home_tool_canvas_to_adjust,
         requestCode = HomeViewModel.canvasAdjustId,
-        nameId = 2131820825,
+        nameId = R.string.canvas_to_adjust,
         eventType = 1
     ),
     ToolkitBean(
-        2131624134,
+        R.mipmap.home_tool_modify_the_cover,
         requestCode = 2008,
-        nameId = 2131821681,
+        nameId = R.string.modify_the_cover,
         eventType = 1
     ),
     ToolkitBean(
-        2131624131,
+        R.mipmap.home_tool_video_upside_down,
         requestCode = 2007,
-        nameId = 2131823155,
+        nameId = R.string.video_upside_down,
         eventType = 1
     ),
     ToolkitBean(
-        2131624130,
+        R.mipmap.home_tool_video_transmission,
         requestCode = 2003,
-        nameId = 2131823153,
+        nameId = R.string.video_transmission,
         eventType = 1
     ),
     ToolkitBean(
-        2131624133,
+        R.mipmap.home_tool_video_compression,
         requestCode = 2017,
-        nameId = 2131823131,
+        nameId = R.string.video_compression,
         eventType = 1
     ),
     ToolkitBean(
-        2131624060,
+        R.mipmap.home_tool_erase_pen_page,
         requestCode = HomeViewModel.erasePenPageId,
-        nameId = 2131821191,
+        nameId = R.string.erase_pen_page,
         eventType = 2
     ),
     ToolkitBean(
-        2131624129,
+        R.mipmap.home_tool_remove_picture_watermark,
         requestCode = HomeViewModel.removePictureWatermarkId,
-        nameId = 2131822200,
+        nameId = R.string.remove_picture_watermark,
         eventType = 2
     ),
     ToolkitBean(
-        2131624123,
+        R.mipmap.home_tool_remove_video_watermark,
         requestCode = HomeViewModel.removeVideoWatermarkId,
-        nameId = 2131822204,
+        nameId = R.string.remove_video_watermark,
         eventType = 1
     ),
     ToolkitBean(
-        2131624132,
+        R.mipmap.home_tool_video_edit,
         requestCode = -1,
         nameId = R.string.video_edit,
         eventType = -1
     ),
     ToolkitBean(
-        2131624135,
+        R.mipmap.home_tool_home_item_update_md5_title,
         requestCode = 2026,
-        nameId = 2131821516,
+        nameId = R.string.home_item_update_md5_title,
         eventType = 1
     )
 )
