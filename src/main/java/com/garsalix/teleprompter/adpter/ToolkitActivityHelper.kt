@@ -49,185 +49,185 @@ private var captureLauncher: ActivityResultLauncher<Void?>? = null
 val primaryToolkitList =
     mutableListOf(
         ToolkitBean(
-            2131232347,
+            R.drawable.tools_ic_remove_video_watermark,
             requestCode = 2014,
-            nameId = 2131822204,
+            nameId = R.string.remove_video_watermark,
             eventType = 1
         ),
         ToolkitBean(
-            2131232379,
+            R.drawable.tools_ic_video_clip,
             requestCode = 102,
-            nameId = 2131823129,
+            nameId = R.string.video_clip,
             eventType = 0
         ),
         ToolkitBean(
-            2131232364,
+            R.drawable.tools_ic_add_subtitles,
             requestCode = 2010,
-            nameId = 2131820601,
+            nameId = R.string.add_subtitles,
             eventType = 0
         ),
         ToolkitBean(
-            2131232381,
+            R.drawable.tools_ic_video_compression,
             requestCode = 2017,
-            nameId = 2131823131,
+            nameId = R.string.video_compression,
             eventType = 0
         ),
         ToolkitBean(
-            2131232385,
+            R.drawable.tools_ic_tool_video_get_sound,
             requestCode = 2020,
-            nameId = 2131822613,
+            nameId = R.string.tool_video_get_sound,
             eventType = 1
         ),
         ToolkitBean(
-            2131232375,
+            R.drawable.tools_ic_tool_video_append,
             requestCode = 2006,
-            nameId = 2131822605,
+            nameId = R.string.tool_video_append,
             eventType = 0
         ),
         ToolkitBean(
-            2131232391,
+            R.drawable.tools_ic_tool_video_update_md5,
             requestCode = 2026,
-            nameId = 2131822621,
+            nameId = R.string.tool_video_update_md5,
             eventType = 1
         ),
         ToolkitBean(
-            2131232361,
+            R.drawable.tools_ic_video_cutout,
             requestCode = 2022,
-            nameId = 2131823134,
+            nameId = R.string.video_cutout,
             eventType = 1
         ),
         ToolkitBean(
-            2131232365,
+            R.drawable.tools_ic_lip_sync,
             requestCode = 602,
-            nameId = 2131821590,
+            nameId = R.string.lip_sync,
             eventType = 1
         ),
         ToolkitBean(
-            2131232383,
+            R.drawable.tools_ic_tool_video_cut_size,
             requestCode = 2009,
-            nameId = 2131822610,
+            nameId = R.string.tool_video_cut_size,
             eventType = 1
         ),
         ToolkitBean(
-            2131232355,
+            R.drawable.tools_ic_tool_music_album,
             requestCode = 2019,
-            nameId = 2131822595,
+            nameId = R.string.tool_music_album,
             eventType = 2
         ),
         ToolkitBean(
-            2131232356,
+            R.drawable.tools_ic_tool_photo_cut_size,
             requestCode = 2001,
-            nameId = 2131822596,
+            nameId = R.string.tool_photo_cut_size,
             eventType = 1
         ),
         ToolkitBean(
-            2131232372,
+            R.drawable.tools_ic_tool_video_add_sound,
             requestCode = 2005,
-            nameId = 2131822602,
+            nameId = R.string.tool_video_add_sound,
             eventType = 1
         ),
         ToolkitBean(
-            2131232386,
+            R.drawable.tools_ic_tool_video_one_key,
             requestCode = 2023,
-            nameId = 2131822614,
+            nameId = R.string.tool_video_one_key,
             eventType = 1
         ),
         ToolkitBean(
-            2131232376,
+            R.drawable.tools_ic_book_video,
             requestCode = 1026,
-            nameId = 2131820773,
+            nameId = R.string.book_video,
             eventType = 1
         ),
         ToolkitBean(
-            2131232387,
+            R.drawable.tools_ic_tool_video_paste,
             requestCode = 1022,
-            nameId = 2131822615,
+            nameId = R.string.tool_video_paste,
             eventType = 0
         ),
         ToolkitBean(
-            2131232377,
+            R.drawable.tools_ic_tool_video_change_sound,
             requestCode = 2004,
-            nameId = 2131822606,
+            nameId = R.string.tool_video_change_sound,
             eventType = 1
         ),
         ToolkitBean(
-            2131232345,
+            R.drawable.tools_ic_home_add_watermark,
             requestCode = HomeViewModel.frameReversalId,
-            nameId = 2131821514,
+            nameId = R.string.home_add_watermark,
             eventType = 0
         ),
         ToolkitBean(
-            2131232396,
+            R.drawable.tools_ic_video_to_cartoon,
             requestCode = 2031,
-            nameId = 2131823151,
+            nameId = R.string.video_to_cartoon,
             eventType = 1
         ),
         ToolkitBean(
-            2131232329,
+            R.drawable.tools_ic_video_transmission,
             requestCode = 2003,
-            nameId = 2131823153,
+            nameId = R.string.video_transmission,
             eventType = 1
         ),
         ToolkitBean(
-            2131232351,
+            R.drawable.tools_ic_vir_room,
             requestCode = 1030,
-            nameId = 2131823166,
+            nameId = R.string.vir_room,
             eventType = 0
         ),
         ToolkitBean(
-            2131232354,
+            R.drawable.tools_ic_modify_the_cover,
             requestCode = 2008,
-            nameId = 2131821681,
+            nameId = R.string.modify_the_cover,
             eventType = 1
         ),
         ToolkitBean(
-            2131232390,
+            R.drawable.tools_ic_tool_video_spec_effect,
             requestCode = 2013,
-            nameId = 2131822619,
+            nameId = R.string.tool_video_spec_effect,
             eventType = 1
         ),
         ToolkitBean(
-            2131232380,
+            R.drawable.tools_ic_tool_video_color_mix,
             requestCode = 2002,
-            nameId = 2131822608,
+            nameId = R.string.tool_video_color_mix,
             eventType = 1
         ),
         ToolkitBean(
-            2131232371,
+            R.drawable.tools_ic_tool_video_add_graffiti,
             requestCode = 2016,
-            nameId = 2131822601,
+            nameId = R.string.tool_video_add_graffiti,
             eventType = 1,
             isLock = true
         ),
         ToolkitBean(
-            2131232370,
+            R.drawable.tools_ic_tool_video_add_filter,
             requestCode = 2012,
-            nameId = 2131822600,
+            nameId = R.string.tool_video_add_filter,
             eventType = 1,
             isLock = true
         ),
         ToolkitBean(
-            2131232395,
+            R.drawable.tools_ic_video_screenshot_repair,
             requestCode = 2034,
-            nameId = 2131823146,
+            nameId = R.string.video_screenshot_repair,
             eventType = 1
         ),
         ToolkitBean(
-            2131232389,
+            R.drawable.tools_ic_tool_video_reverse,
             requestCode = 2007,
-            nameId = 2131822617,
+            nameId = R.string.tool_video_reverse,
             eventType = 1
         ),
         ToolkitBean(
-            2131232343,
+            R.drawable.tools_ic_tool_canvas_in_canvas,
             requestCode = 2015,
-            nameId = 2131822591,
+            nameId = R.string.tool_canvas_in_canvas,
             eventType = 1
         ),
         ToolkitBean(
-            2131232373,
+            R.drawable.tools_ic_tool_video_add_sticker,
             requestCode = 2011,
-            nameId = 2131822603,
+            nameId = R.string.tool_video_add_sticker,
             eventType = 1
         )
     ).apply{
@@ -248,64 +248,64 @@ val primaryToolkitList =
 val secondaryToolkitList =
     mutableListOf(
         ToolkitBean(
-            2131232357,
+            R.drawable.tools_ic_photo_edit,
             requestCode = HomeViewModel.vectorBallId,
-            nameId = 2131822067,
+            nameId = R.string.photo_edit,
             eventType = 2
         ),
         ToolkitBean(
-            2131232359,
+            R.drawable.tools_ic_tool_photo_paste,
             requestCode = HomeViewModel.onekeyPuzzleId,
-            nameId = 2131822597,
+            nameId = R.string.tool_photo_paste,
             eventType = 2,
             isLock = true
         ),
         ToolkitBean(
-            2131232353,
+            R.drawable.tools_ic_tool_gif_make,
             requestCode = 2021,
-            nameId = 2131822590,
+            nameId = R.string.tool_GIF_make,
             eventType = 0
         ),
         ToolkitBean(
-            2131232348,
+            R.drawable.tools_ic_erase_pen_page,
             requestCode = HomeViewModel.erasePenPageId,
-            nameId = 2131821191,
+            nameId = R.string.erase_pen_page,
             eventType = 2
         ),
         ToolkitBean(
-            2131232375,
+            R.drawable.tools_ic_tool_video_append,
             requestCode = HomeViewModel.portraitCutoutId,
-            nameId = 2131822100,
+            nameId = R.string.portrait_cutout,
             eventType = 2
         ),
         ToolkitBean(
-            2131232366,
+            R.drawable.tools_ic_article_cutout,
             requestCode = HomeViewModel.articleCutoutId,
-            nameId = 2131820713,
+            nameId = R.string.article_cutout,
             eventType = 2
         ),
         ToolkitBean(
-            2131232358,
+            R.drawable.tools_ic_photo_flow,
             requestCode = HomeViewModel.secondaryToolId,
-            nameId = 2131822068,
+            nameId = R.string.photo_flow,
             eventType = 2
         ),
         ToolkitBean(
-            2131232360,
+            R.drawable.tools_ic_picture_filter,
             requestCode = 2029,
-            nameId = 2131822085,
+            nameId = R.string.picture_filter,
             eventType = 2
         ),
         ToolkitBean(
-            2131232274,
+            R.drawable.tools_ic_image_move,
             requestCode = 2032,
-            nameId = 2131821527,
+            nameId = R.string.image_move,
             eventType = 1
         ),
         ToolkitBean(
-            2131232275,
+            R.drawable.tools_ic_image_to_3d,
             requestCode = 2033,
-            nameId = 2131821530,
+            nameId = R.string.image_to_3d,
             eventType = 2
         ),
         ToolkitBean(R.drawable.icon_tool_web_puzzle, requestCode = 2027, nameId = R.string.tool_web_puzzle, eventType = 2),
