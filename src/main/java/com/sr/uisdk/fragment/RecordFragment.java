@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -152,7 +153,7 @@ public class RecordFragment extends BaseFragment {
         float totalSize = 0.0f;
         if (getActivity() != null) {
             // Below API 23 no runtime check is needed; without the permission both sizes stay 0.
-            if (Build.VERSION.SDK_INT < 23 || getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT < 23 || getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 // Sizes arrive in MB and are shown divided by 1024, for example 51200 MB shows as
                 // 50.0.
                 availableSize = MediaUtils.getAvailableSizeMb(MediaFiles.getRootDir()) / 1024.0f;
@@ -302,9 +303,8 @@ public class RecordFragment extends BaseFragment {
     }
 
     private void showRecordingUi() {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        $(R.id.recStartLayout).setVisibility(8);
-        $(R.id.recStartIngLayout).setVisibility(0);
+        $(R.id.recStartLayout).setVisibility(View.GONE);
+        $(R.id.recStartIngLayout).setVisibility(View.VISIBLE);
         updatePauseButton();
     }
 
@@ -347,8 +347,8 @@ public class RecordFragment extends BaseFragment {
         // zero duration.
         this.recordProgress = 0;
         updateDurationText();
-        $(R.id.recStartLayout).setVisibility(0);
-        $(R.id.recStartIngLayout).setVisibility(8);
+        $(R.id.recStartLayout).setVisibility(View.VISIBLE);
+        $(R.id.recStartIngLayout).setVisibility(View.GONE);
     }
 
     private void openVipActivity() {
@@ -574,7 +574,7 @@ public class RecordFragment extends BaseFragment {
                     if (i2 >= grantResults.length) {
                         break;
                     }
-                    if (grantResults[i2] != 0) {
+                    if (grantResults[i2] != PackageManager.PERMISSION_GRANTED) {
                         if (permissions[i2].equals("android.permission.CAMERA"))
                             onToast(getString(R.string.permission_camera_error));
                         else if (permissions[i2].equals("android.permission.READ_EXTERNAL_STORAGE")
@@ -603,7 +603,7 @@ public class RecordFragment extends BaseFragment {
         for (int i3 = 0; i3 < grantResults.length; i3++) {
             // Any single denial toasts and finishes the hosting activity; permissionCallback runs
             // only when every entry is granted and it is non-null.
-            if (grantResults[i3] != 0) {
+            if (grantResults[i3] != PackageManager.PERMISSION_GRANTED) {
                 if (permissions[i3].equals("android.permission.RECORD_AUDIO")) {
                     onToast(getString(R.string.permission_audio_error));
                 }
