@@ -561,7 +561,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         int dip = CoreUtils.dip2px(this, 30);
         if (orientation == 90) {
             livingCameraMoreBar.setVisibility(View.INVISIBLE);
-            RelativeLayout.LayoutParams param0 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param0 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             param0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             param0.bottomMargin = dip;
@@ -578,7 +578,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             mParksLayoutParams1.rightMargin = 0;
             mParksLayoutParams1.bottomMargin = CoreUtils.dip2px(this, 30);
 
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             param.bottomMargin = dip;
@@ -590,7 +590,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             livingBar0.setVisibility(View.GONE);
             livingBar90.setVisibility(View.VISIBLE);
             livingBar270.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             param1.topMargin = CoreUtils.dip2px(this, 200);
             param1.rightMargin = CoreUtils.dip2px(this, 0);
@@ -601,7 +601,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             ((TextView) findView(R.id.tvItembtnSelectMVCaption1)).setText(mvMaxText);
         } else if (orientation == 270) {
             livingCameraMoreBar.setVisibility(View.INVISIBLE);
-            RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params0.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             params0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params0.bottomMargin = dip;
@@ -618,7 +618,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             mParksLayoutParams1.rightMargin=CoreUtils.dip2px(this, 72);
             mParksLayoutParams1.bottomMargin = dip;
 
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             param.bottomMargin = dip;
@@ -630,7 +630,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             livingBar0.setVisibility(View.GONE);
             livingBar90.setVisibility(View.GONE);
             livingBar270.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             param1.topMargin = CoreUtils.dip2px(this, 200);
             param1.rightMargin = CoreUtils.dip2px(this, 0);
@@ -639,14 +639,14 @@ public class RecorderActivity extends AbstractRecordActivity {
             ((TextView) findView(R.id.tvItembtnSelectMVCaption2)).setText(mvMaxText);
             ((TextView) findView(R.id.tvItembtnSelectMVCaption1)).setText(mvMaxText);
         } else if (orientation == 0) {
-            RelativeLayout.LayoutParams param0 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param0 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param0.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             param0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             param0.bottomMargin = dip;
             param0.leftMargin = dip;
             param0.rightMargin = 0;
             bottomLeftLayout.setLayoutParams(param0);
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             param.bottomMargin = dip;
@@ -655,14 +655,14 @@ public class RecorderActivity extends AbstractRecordActivity {
             bottomRightLayout.setLayoutParams(param);
             bottomRightLayout.setVisibility(View.VISIBLE);
 
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams4.bottomMargin = dip;
             layoutParams4.leftMargin = 0;
             layoutParams4.rightMargin = CoreUtils.dip2px(this, 72);
 
-            RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             param1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             param1.bottomMargin = dip;
@@ -674,7 +674,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             livingBar0.setVisibility(View.VISIBLE);
             livingBar90.setVisibility(View.GONE);
             livingBar270.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             param2.leftMargin = CoreUtils.dip2px(this, 8);
             param2.topMargin = CoreUtils.dip2px(this, 12);
@@ -1063,7 +1063,7 @@ public class RecorderActivity extends AbstractRecordActivity {
             cameraPreviewLayout = (PreviewFrameLayout) findView(R.id.cameraPreviewLayout);
             titleBarHeight = getResources().getDimensionPixelSize(R.dimen.record_titlebar_height);
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (squareMode) {
             DisplayMetrics metrics = CoreUtils.getMetrics();
             float ratio = metrics.widthPixels / (metrics.heightPixels + 0.0F);
@@ -1304,7 +1304,7 @@ public class RecorderActivity extends AbstractRecordActivity {
         shootingRatioButton.setOnClickListener(view -> onShootingRatioClick(view));
         aiButton = (RotateImageView) findView(R.id.btn_ai);
         // A missing switch_ai key reads as false here.
-        permissionPrefs = getSharedPreferences("sp_permission", 0);
+        permissionPrefs = getSharedPreferences("sp_permission", Context.MODE_PRIVATE);
         aiEnabled = permissionPrefs.getBoolean("switch_ai", false);
         if (aiEnabled) {
             aiButton.setImageResource(R.drawable.icon_ai_open);
@@ -2685,17 +2685,16 @@ public class RecorderActivity extends AbstractRecordActivity {
         // Fresh LayoutParams are created on every switch because the onPosition methods keep
         // adding rules to these shared objects.
         createLayoutParams();
-        int gone = 4;
+        int gone = View.INVISIBLE;
         if (recordMode == 0) {
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE. The selected tab itself is hidden when
-            // both other modes are hidden.
-            gone = hideRec && hidePhoto ? 4 : 0;
+            // The selected tab itself is hidden when both other modes are hidden.
+            gone = hideRec && hidePhoto ? View.INVISIBLE : View.VISIBLE;
             onPositionMV(gone);
         } else if (recordMode == 1) {
-            gone = hideMv && hidePhoto ? 4 : 0;
+            gone = hideMv && hidePhoto ? View.INVISIBLE : View.VISIBLE;
             onPositionRec(gone);
         } else if (recordMode == 2) {
-            gone = hideMv && hideRec ? 4 : 0;
+            gone = hideMv && hideRec ? View.INVISIBLE : View.VISIBLE;
             onPositionPhoto(gone);
         }
     }
