@@ -252,10 +252,10 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
         switch (requestCode) {
             case 100: {
                 for (int idx = 0; idx < permissions.length; ++idx) {
-                    // A value of 0 is PERMISSION_GRANTED. Any single denial finishes the activity.
+                    // Any single denial finishes the activity.
                     // Only camera and write-storage denials show a message; a denied RECORD_AUDIO
                     // or READ_EXTERNAL_STORAGE finishes silently.
-                    if (grantResults[idx] != 0) {
+                    if (grantResults[idx] != PackageManager.PERMISSION_GRANTED) {
                         if (Manifest.permission.CAMERA.equals(permissions[idx])) {
                             onToast(R.string.permission_camera_error);
                         } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[idx])) {
@@ -272,7 +272,7 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
             }
             case 301: {
                 for (int idx = 0; idx < permissions.length; ++idx) {
-                    if (grantResults[idx] != 0) {
+                    if (grantResults[idx] != PackageManager.PERMISSION_GRANTED) {
                         if (Manifest.permission.RECORD_AUDIO.equals(permissions[idx])) {
                             onToast(R.string.permission_audio_error);
                         }
