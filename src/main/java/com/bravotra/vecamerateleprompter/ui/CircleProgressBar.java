@@ -111,7 +111,7 @@ public class CircleProgressBar extends View {
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         // CLEAR erases whatever the arc covers; the paint colour has no effect.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
