@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
@@ -83,7 +84,7 @@ public class CircleProgressBar extends View {
             paint = new Paint();
             paint.setStyle(Paint.Style.FILL);
             paint.setAntiAlias(true);
-            paint.setColor(0);
+            paint.setColor(Color.TRANSPARENT);
             // CLEAR mode makes drawArc erase pixels in the offscreen bitmap instead of painting
             // them.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -126,11 +127,10 @@ public class CircleProgressBar extends View {
             transformation = new Transformation();
             animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setRepeatMode(Animation.RESTART);
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setDuration(4000);
             animation.setInterpolator(interpolator);
-            // -1 means the animation starts on its first drawn frame.
-            animation.setStartTime(-1);
+            animation.setStartTime(Animation.START_ON_FIRST_FRAME);
             postInvalidate();
         }
     }
