@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
@@ -138,13 +139,11 @@ public class CircleProgressBar extends View {
             }
             transformation = new Transformation();
             alphaAnimation = new AlphaAnimation(0f, 1f);
-            // 1 is Animation.RESTART, a count of -1 is INFINITE, and a start time of -1 means
-            // start on the first frame.
-            alphaAnimation.setRepeatMode(1);
-            alphaAnimation.setRepeatCount(-1);
+            alphaAnimation.setRepeatMode(Animation.RESTART);
+            alphaAnimation.setRepeatCount(Animation.INFINITE);
             alphaAnimation.setDuration(4000L);
             alphaAnimation.setInterpolator(interpolator);
-            alphaAnimation.setStartTime(-1L);
+            alphaAnimation.setStartTime(Animation.START_ON_FIRST_FRAME);
 
             postInvalidate();
         }
