@@ -194,7 +194,7 @@ public class CircleProgressBar extends View {
              * #START_ON_FIRST_FRAME} to set the start time to the time of
              * the first frame at the start of the animation.
              */
-            alphaAnimation.setStartTime(-1);
+            alphaAnimation.setStartTime(Animation.START_ON_FIRST_FRAME);
             postInvalidate();
         }
     }
