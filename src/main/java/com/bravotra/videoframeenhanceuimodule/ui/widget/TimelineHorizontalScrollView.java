@@ -133,8 +133,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
         if (this.bounds == null) {
             return;
         }
-        // Flags 3 are Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG.
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         // Content coordinates. Adding scrollX keeps the line fixed on screen. Example: half width
         // 540 and scroll 300 give x = 840.
         final int x = this.halfParentWidth + this.getScrollX();
@@ -177,7 +176,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
         // Raw screen coordinates are kept for onLong, which runs later from the timer.
         this.rawX = (int)motionEvent.getRawX();
         this.rawY = (int)motionEvent.getRawY();
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Each down posts one long-press timer that is never removed. pressCount and released
             // make stale runs do nothing.
             ++this.pressCount;
@@ -187,15 +186,15 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
             this.touching = true;
             this.postDelayed(this.longPressRunnable, ViewConfiguration.getLongPressTimeout());
         }
-        else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.released = true;
         }
         // After a long press, move/up events go to the long-press listener instead of scrolling.
         if (!this.touching && this.longListener != null) {
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 this.longListener.onMove(motionEvent);
             }
-            else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.longListener.onUp();
             }
         }
@@ -247,20 +246,20 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
         }
         final int action = motionEvent.getAction();
         if (this.viewTouchListener != null) {
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.touching = true;
                 this.downX = (int)motionEvent.getX();
                 this.viewTouchListener.onActionDown();
                 this.fromUser = false;
                 this.longPressPending = true;
             }
-            else if (action == 2 && this.touching) {
+            else if (action == MotionEvent.ACTION_MOVE && this.touching) {
                 this.downX = (int)motionEvent.getX();
                 this.viewTouchListener.onActionMove();
                 this.fromUser = false;
                 this.longPressPending = true;
             }
-            else if ((action == 1 || action == 3) && this.touching) {
+            else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && this.touching) {
                 // onActionUp is skipped if the long-press timer ran after this press's last down
                 // or move.
                 if (this.longPressPending) {
@@ -269,7 +268,7 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
                 this.downX = (int)motionEvent.getX();
             }
         }
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             final Iterator<ScrollProgressListener> iterator = this.scrollListeners.iterator();
             while (iterator.hasNext()) {
                 iterator.next().onScrollBegin(this, this.getScrollX(), this.getScrollY(), false);
