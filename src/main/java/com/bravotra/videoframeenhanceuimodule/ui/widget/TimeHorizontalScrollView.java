@@ -126,14 +126,14 @@ public class TimeHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public boolean dispatchTouchEvent(final MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.hasMoved = false;
             this.touching = true;
             // Down goes to onTouchEvent directly as well, so the down bookkeeping runs even when a
             // child takes the event.
             this.onTouchEvent(motionEvent);
         }
-        else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             // Intercept is cleared on up or cancel, so setIntercept(true) lasts one gesture.
             this.intercept = false;
         }
@@ -204,7 +204,7 @@ public class TimeHorizontalScrollView extends HorizontalScrollView {
                 this.downX = (int)motionEvent.getX();
             }
         }
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             final Iterator<ScrollProgressListener> iterator = this.scrollListeners.iterator();
             while (iterator.hasNext()) {
                 iterator.next().onScrollBegin(this, this.getScrollX(), this.getScrollY(), false);
