@@ -739,7 +739,7 @@ public class DragView extends View {
         // In view mode only a single-finger down is reported. Returning false below means the rest
         // of that gesture is not delivered here.
         if (!controllable) {
-            if ((1 == event.getPointerCount()) && event.getAction() == 0) {
+            if ((1 == event.getPointerCount()) && event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (null != touchListener) {
                     touchListener.onTouchDown(DragView.this);
                 }

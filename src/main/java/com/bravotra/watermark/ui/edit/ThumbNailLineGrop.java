@@ -969,7 +969,7 @@ public class ThumbNailLineGrop extends ViewGroup {
         // Multi-touch events are ignored.
         if(event.getPointerCount()==1){
             switch (action) {
-                case 0: // ACTION_DOWN
+                case MotionEvent.ACTION_DOWN:
                     onTouchDown(event);
 
                     // onTouchDown has just cleared dragging, so this is true for either handle
@@ -1026,18 +1026,18 @@ public class ThumbNailLineGrop extends ViewGroup {
                         firstMove = true;
                     }
                     break;
-                case 1: // ACTION_UP
+                case MotionEvent.ACTION_UP:
                     // This runs before finishDrag, which may reset selectedIndex.
                     applyTrimPreview();
                     this.finishDrag();
                     performClick();
                     break;
-                case 2: // ACTION_MOVE
+                case MotionEvent.ACTION_MOVE:
                     // Returning false here skips the gesture detector so the scroll view takes
                     // over.
                     if (handleTouchMove(event)) return false;
                     break;
-                case 3: // ACTION_CANCEL
+                case MotionEvent.ACTION_CANCEL:
                     applyTrimPreview();
                     this.finishDrag();
                     performClick();
