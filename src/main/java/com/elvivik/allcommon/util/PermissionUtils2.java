@@ -78,9 +78,9 @@ public class PermissionUtils2 {
                     return;
                 }
                 for (int i = 0, len = grantResults.length; i < len; i++) {
-                    // -1 is PERMISSION_DENIED. A denial whose rationale check returns false is
-                    // stored as "forbid", meaning denied with do-not-ask-again.
-                    if (grantResults[i] == -1) {
+                    // A denial whose rationale check returns false is stored as "forbid", meaning
+                    // denied with do-not-ask-again.
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         //被禁止且不再提示时为false
                         boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]);
                         if (showRequestPermission == false) {

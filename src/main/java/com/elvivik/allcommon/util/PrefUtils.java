@@ -30,10 +30,10 @@ public class PrefUtils {
 
     /**
      * Must run before any getter or setter. Until then prefs is null and every call throws
-     * NullPointerException. Mode 0 is Context.MODE_PRIVATE.
+     * NullPointerException.
      */
     public static void init(@NotNull Context context, String fileName) {
-        prefs = context.getSharedPreferences(fileName, 0);
+        prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     /**
