@@ -50,7 +50,7 @@ object PermissionHelper {
         // for any other code leave index empty and are reported as success.
         if (requestCode == 100) {
             for ((key) in grantResults.withIndex()) {
-                if (grantResults[key] == -1) {
+                if (grantResults[key] == PackageManager.PERMISSION_DENIED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             permissions[key]
