@@ -12,12 +12,12 @@ public class LiteConfig {
     private static final String KEY_OSD_ISFIRST = "OSDisfirst";
 
     public static boolean getInterceptIsfirst(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(KEY_INTERCEPT_ISFIRST, true);
     }
 
     public static void setupInterceptFirst(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(KEY_INTERCEPT_ISFIRST, false);
         // apply() updates memory at once, so a following get already returns false before the disk
@@ -26,12 +26,12 @@ public class LiteConfig {
     }
 
     public static boolean getOSDIsfirst(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(KEY_OSD_ISFIRST, true);
     }
 
     public static void setupOSDFirst(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(KEY_OSD_ISFIRST, false).apply();
     }
