@@ -312,10 +312,9 @@ class FloatingWindow(context: Context, windowManager: WindowManager) : FloatBase
 
                         // 进入关闭区域时震动
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            // One 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE. The
-                            // vibrator is only assigned in addFloatingViews, so that must run
-                            // first.
-                            vibrator!!.vibrate(VibrationEffect.createOneShot(100, -1))
+                            // One 100 ms pulse. The vibrator is only assigned in
+                            // addFloatingViews, so that must run first.
+                            vibrator!!.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
                         } else {
                             vibrator!!.vibrate(100)
                         }
