@@ -71,9 +71,8 @@ class PreviewActivity : BaseMVVMActivity<ActivityPreviewBinding, PreMVVMViewMode
                 intent.putExtra("edit_result", editResult)
                 intent.putExtra("horizontalPicNumber",horizontalPicNumber)
                 intent.putExtra("verticalPicNumber",verticalPicNumber)
-                // -1 is Activity.RESULT_OK. The caller receives the saved paths together with the
-                // grid size.
-                setResult(-1, intent)
+                // The caller receives the saved paths together with the grid size.
+                setResult(RESULT_OK, intent)
                 finish()
 
             } else {
