@@ -20,7 +20,7 @@ class OooO implements DialogInterface.OnClickListener {
         this.OooOooO.OooOooo.cancel();
         this.OooOooO.Oooo000.OooO0O0_3 = false;
         com.alipay.sdk.app.statistic.StatisticManager.logEvent("net", "SSLDenied", "1");
-        OooOOOO.OooO0OO(OooOOOO.OooO0o());
+        PayResultStore.setResult(PayResultStore.canceledResult());
         this.OooOooO.OooOooO.finish();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }

@@ -1,6 +1,6 @@
 package com.alipay.sdk.util;
 
-import com.alipay.sdk.app.OooOOOO;
+import com.alipay.sdk.app.PayResultStore;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -21,7 +21,7 @@ class ResultCallback
     public void onResult(int i, String s, String s1)
     {
         // Stored before countDown so a thread released from await sees the result.
-        client.result = OooOOOO.OooO0O0(i, s, s1);
+        client.result = PayResultStore.formatResult(i, s, s1);
         latch.countDown();
     }
 }

@@ -2,7 +2,7 @@ package com.alipay.sdk.widget;
 
 import android.content.DialogInterface;
 
-import com.alipay.sdk.app.OooOOOO;
+import com.alipay.sdk.app.PayResultStore;
 import com.alipay.sdk.app.statistic.StatisticManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -19,7 +19,7 @@ class SslExitListener implements DialogInterface.OnClickListener {
         this.parent.handler.cancel();
         this.parent.owner.sslProceeded = false;
         StatisticManager.logEvent("net", "SSLDenied", "2");
-        OooOOOO.OooO0OO(OooOOOO.OooO0o());
+        PayResultStore.setResult(PayResultStore.canceledResult());
         this.parent.owner.activity.finish();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
