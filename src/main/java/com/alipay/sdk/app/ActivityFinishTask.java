@@ -2,11 +2,11 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-final class OooOO0 implements Runnable {
-    final Activity OooOooO;
+final class ActivityFinishTask implements Runnable {
+    final Activity activity;
 
-    OooOO0(Activity activity) {
-        this.OooOooO = activity;
+    ActivityFinishTask(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -14,6 +14,6 @@ final class OooOO0 implements Runnable {
      */
     @Override
     public void run() {
-        OooOooO.finish();
+        activity.finish();
     }
 }
