@@ -5,26 +5,26 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.List;
 
-public class OooOOO {
+public class RegionConfig {
 
     /**
-     * Empty until OooO0O0 sets a region; OooO0OO treats empty like "cn".
+     * Empty until setRegion sets a region; isCnRegion treats empty like "cn".
      */
-    private static String OooO00o = "";
+    private static String region = "";
 
-    private final static shared.sdk.pay.client.info.AppSignatureInfo OooO0O0 = new shared.sdk.pay.client.info.AppSignatureInfo("com.eg.android.AlipayGphone", 73,
+    private final static shared.sdk.pay.client.info.AppSignatureInfo cnWallet = new shared.sdk.pay.client.info.AppSignatureInfo("com.eg.android.AlipayGphone", 73,
             "b6cbad6cbd5ed0d209afc69ad3b7a617efaae9b3c47eabe0be42d924936fa78c8001b1fd74b079e5ff9690061dacfa4768e981a526b9ca77156ca36251cf2f906d105481374998a7e6e6e18f75ca98b8ed2eaf86ff402c874cca0a263053f22237858206867d210020daa38c48b20cc9dfd82b44a51aeb5db459b22794e2d649");
 
-    private final static shared.sdk.pay.client.info.AppSignatureInfo OooO0OO = new shared.sdk.pay.client.info.AppSignatureInfo( "hk.alipay.wallet", 40,
+    private final static shared.sdk.pay.client.info.AppSignatureInfo hkWallet = new shared.sdk.pay.client.info.AppSignatureInfo( "hk.alipay.wallet", 40,
             "e6b1bdcb890370f2f2419fe06d0fdf7628ad0083d52da1ecfe991164711bbf9297e75353de96f1740695d07610567b1240549af9cbd87d06919ac31c859ad37ab6907c311b4756e1e208775989a4f691bff4bbbc58174d2a96b1d0d970a05114d7ee57dfc33b1bafaf6e0d820e838427018b6435f903df04ba7fd34d73f843df9434b164e0220baabb10c8978c3f4c6b7da79d8220a968356d15090dea07df9606f665cbec14d218dd3d691cce2866a58840971b6a57b76af88b1a65fdffd2c080281a6ab20be5879e0330eb7ff70871ce684e7174ada5dc3159c461375a0796b17ce7beca83cf34f65976d237aee993db48d34a4e344f4d8b7e99119168bdd7");
 
     /**
      * Defaults to the first entry. Setting a region replaces the list rather than adding to it.
      */
-    public static List<shared.sdk.pay.client.info.AppSignatureInfo> OooO0Oo = Collections.singletonList(OooO0O0);
+    public static List<shared.sdk.pay.client.info.AppSignatureInfo> walletSignatures = Collections.singletonList(cnWallet);
 
-    public static String OooO00o() {
-        return OooO00o;
+    public static String getRegion() {
+        return region;
     }
 
     /**
@@ -32,14 +32,14 @@ public class OooOOO {
      * first. region must be non-null, because a switch on a null String throws
      * NullPointerException after the field is already assigned.
      */
-    public static void OooO0O0(String region) {
-        OooOOO.OooO00o = region;
+    public static void setRegion(String region) {
+        RegionConfig.region = region;
         switch (region) {
             case "hk":
-                OooOOO.OooO0Oo = Collections.singletonList(OooO0OO);
+                RegionConfig.walletSignatures = Collections.singletonList(hkWallet);
                 break;
             default:
-                OooOOO.OooO0Oo = Collections.singletonList(OooO0O0);
+                RegionConfig.walletSignatures = Collections.singletonList(cnWallet);
                 break;
         }
     }
@@ -47,7 +47,7 @@ public class OooOOO {
     /**
      * True for null or "" as well as "cn"; "hk" gives false.
      */
-    public static boolean OooO0OO() {
-        return TextUtils.isEmpty(OooO00o) || TextUtils.equals("cn", OooO00o);
+    public static boolean isCnRegion() {
+        return TextUtils.isEmpty(region) || TextUtils.equals("cn", region);
     }
 }
