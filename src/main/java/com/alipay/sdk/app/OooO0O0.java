@@ -15,99 +15,99 @@ import java.lang.ref.WeakReference;
 
 public class OooO0O0 extends WebViewClient {
 
-    private Handler OooO0OO;
-    private Activity OooO00o_4;
-    private a OooO0Oo;
-    private boolean OooO0o0;
+    private Handler handler;
+    private Activity activity;
+    private a loadingDialog;
+    private boolean receivedError;
     boolean OooO0O0_3;
 
     /**
      * Timeout task that hides the loading dialog if the page has not finished within 30 s.
      */
-    private static final class OooO00o implements Runnable {
+    private static final class LoadingTimeoutTask implements Runnable {
 
         // 防止WebViewClient导致的内存泄漏
-        private final WeakReference<OooO0O0> OooOooO;
+        private final WeakReference<OooO0O0> clientRef;
 
-        OooO00o(OooO0O0 client) {
-            OooOooO = new WeakReference<>(client);
+        LoadingTimeoutTask(OooO0O0 client) {
+            clientRef = new WeakReference<>(client);
         }
 
         @Override
         public void run() {
-            OooO0O0 client = OooOooO.get();
+            OooO0O0 client = clientRef.get();
             if (client != null) {
-                client.OooO0o();
+                client.dismissLoading();
             }
         }
     }
 
     public OooO0O0(Activity activity) {
-        this.OooO00o_4 = activity;
+        this.activity = activity;
         // Uses the activity's main looper, so the timeout runs on the UI thread.
-        OooO0OO = new Handler(this.OooO00o_4.getMainLooper());
+        handler = new Handler(this.activity.getMainLooper());
     }
 
-    private void OooO0o() {
-        if (OooO0Oo != null) {
-            OooO0Oo.OooO0oO();
+    private void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.OooO0oO();
         }
         // Nulled so that the next page start builds a new dialog.
-        OooO0Oo = null;
+        loadingDialog = null;
     }
 
-    private void OooO0o0() {
-        if (OooO00o_4 == null) {
+    private void showLoading() {
+        if (activity == null) {
             return;
         }
-        if (OooO0Oo == null) {
-            OooO0Oo = new a(OooO00o_4, "正在加载");
-            OooO0Oo.OooO0OO(true);
+        if (loadingDialog == null) {
+            loadingDialog = new a(activity, "正在加载");
+            loadingDialog.OooO0OO(true);
         }
-        OooO0Oo.OooO0o0();
+        loadingDialog.OooO0o0();
     }
 
     /**
      * Detaches the client. The null checks in the page and SSL callbacks then skip their work.
      */
-    public void OooO00o() {
-        OooO0OO = null;
-        OooO00o_4 = null;
+    public void detach() {
+        handler = null;
+        activity = null;
     }
 
-    public boolean OooO0Oo() {
-        return OooO0o0;
+    public boolean hasReceivedError() {
+        return receivedError;
     }
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        if (OooO0OO != null && OooO00o_4 != null && !OooO00o_4.isFinishing()) {
-            OooO0o();
+        if (handler != null && activity != null && !activity.isFinishing()) {
+            dismissLoading();
             // Passing null removes every pending callback on this handler, including timeouts left
             // over from earlier page starts.
-            OooO0OO.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        if (OooO0OO != null && OooO00o_4 != null && !OooO00o_4.isFinishing()) {
-            OooO0o0();
-            OooO0OO.postDelayed(new OooO00o(this), 30000L);
+        if (handler != null && activity != null && !activity.isFinishing()) {
+            showLoading();
+            handler.postDelayed(new LoadingTimeoutTask(this), 30000L);
         }
         super.onPageStarted(webView, url, bitmap);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // Nothing in this class resets this flag; OooO0Oo() reports it.
-        OooO0o0 = true;
+        // Nothing in this class resets this flag; hasReceivedError() reports it.
+        receivedError = true;
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        if (OooO00o_4 == null) {
+        if (activity == null) {
             return;
         }
 
@@ -119,12 +119,12 @@ public class OooO0O0 extends WebViewClient {
             sslErrorHandler.proceed();
             OooO0O0_3 = false;
         } else {
-            OooO00o_4.runOnUiThread(new OooO0OO(this, OooO00o_4, sslErrorHandler));
+            activity.runOnUiThread(new OooO0OO(this, activity, sslErrorHandler));
         }
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return Oooo0.OooOO0o(view, url, OooO00o_4);
+        return Oooo0.OooOO0o(view, url, activity);
     }
 }
