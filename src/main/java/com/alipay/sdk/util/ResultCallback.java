@@ -18,10 +18,10 @@ class ResultCallback
     }
 
     @Override
-    public void onResult(int i, String s, String s1)
+    public void onResult(int status, String memo, String result)
     {
         // Stored before countDown so a thread released from await sees the result.
-        client.result = PayResultStore.formatResult(i, s, s1);
+        client.result = PayResultStore.formatResult(status, memo, result);
         latch.countDown();
     }
 }

@@ -11,9 +11,9 @@ class ExternalDownloadListener implements DownloadListener {
         this.host = host;
     }
 
-    public void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         try {
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.setFlags(268435456);
             this.host.activity.startActivity(intent);

@@ -17,12 +17,12 @@ public class StatisticManager {
         recorder = new StatisticRecorder(context);
     }
 
-    public static void saveAsync(final Context context, final String str) {
-        new Thread(new StatisticTask(context, str)).start();
+    public static void saveAsync(final Context context, final String record) {
+        new Thread(new StatisticTask(context, record)).start();
     }
 
 
-    public static void logEvent(String str, String str2, String str3) {
+    public static void logEvent(String category, String name, String value) {
         // Read into a local so a concurrent flush nulling the field cannot cause a null
         // dereference between the check and the call.
         StatisticRecorder statisticRecorder = recorder;
@@ -30,51 +30,51 @@ public class StatisticManager {
             return;
         }
 
-        statisticRecorder.logEvent(str, str2, str3);
+        statisticRecorder.logEvent(category, name, value);
     }
 
 
-    public static void logError(String str, String str2, Throwable th) {
+    public static void logError(String category, String name, Throwable error) {
         StatisticRecorder statisticRecorder = recorder;
         if (statisticRecorder == null) {
             return;
         }
 
-        statisticRecorder.logError(str, str2, th);
+        statisticRecorder.logError(category, name, error);
     }
 
-    public static void logException(String str, Throwable th) {
+    public static void logException(String category, Throwable error) {
         StatisticRecorder statisticRecorder = recorder;
         if (statisticRecorder == null) {
             return;
         }
 
-        if (th == null || th.getClass() == null) {
+        if (error == null || error.getClass() == null) {
             return;
         }
 
         // The exception's simple class name becomes the second field.
-        statisticRecorder.logError(str, th.getClass().getSimpleName(), th);
+        statisticRecorder.logError(category, error.getClass().getSimpleName(), error);
     }
 
 
-    public static void logEventWithExtra(String str, String str2, Throwable th, String str3) {
+    public static void logEventWithExtra(String category, String name, Throwable error, String extra) {
         StatisticRecorder statisticRecorder = recorder;
         if (statisticRecorder == null) {
             return;
         }
 
-        statisticRecorder.logEventWithExtra(str, str2, th, str3);
+        statisticRecorder.logEventWithExtra(category, name, error, extra);
     }
 
 
-    public static synchronized void flush(Context context, String str) {
+    public static synchronized void flush(Context context, String extra) {
         StatisticRecorder statisticRecorder = recorder;
         if (statisticRecorder == null) {
             return;
         }
 
-        saveAsync(context, statisticRecorder.buildRecord(str));
+        saveAsync(context, statisticRecorder.buildRecord(extra));
 
         // Cleared after the record is built, so later log calls do nothing until init runs again.
         recorder = null;
