@@ -8,7 +8,7 @@ final class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return false;

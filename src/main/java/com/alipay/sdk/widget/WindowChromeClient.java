@@ -1,5 +1,6 @@
 package com.alipay.sdk.widget;
 
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -17,11 +18,11 @@ class WindowChromeClient extends WebChromeClient {
 
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100) {
-            this.window.progressBar.setVisibility(4);
+            this.window.progressBar.setVisibility(View.INVISIBLE);
             return;
         }
-        if (4 == this.window.progressBar.getVisibility()) {
-            this.window.progressBar.setVisibility(0);
+        if (View.INVISIBLE == this.window.progressBar.getVisibility()) {
+            this.window.progressBar.setVisibility(View.VISIBLE);
         }
         this.window.progressBar.setProgress(newProgress);
     }
