@@ -49,7 +49,7 @@ public class EncryptedPrefs {
                 decryptValue = SymmetricCipher.decrypt(getKey(context), value);
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(decryptValue)) {
-                StatisticManager.logEvent("cp", "TriDesEncryptError", String.format("%s,%s", new Object[]{name, value}));
+                StatisticManager.logEvent("cp", "TriDesEncryptError", String.format("%s,%s", name, value));
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);

@@ -16,7 +16,7 @@ public class JsonMerger {
                 if (null != json) {
                     Iterator<String> keys = json.keys();
                     while (keys.hasNext()) {
-                        String key = (String) keys.next();
+                        String key = keys.next();
                         all.put(key, json.get(key));
                     }
                 }

@@ -4,10 +4,10 @@ import java.util.Iterator;
 import java.util.Stack;
 
 public class WindowStack {
-    private Stack<WebViewWindow> windows = new Stack();
+    private Stack<WebViewWindow> windows = new Stack<>();
 
     public WebViewWindow pop() {
-        return (WebViewWindow) this.windows.pop();
+        return this.windows.pop();
     }
 
     public void push(WebViewWindow window) {
@@ -20,9 +20,9 @@ public class WindowStack {
 
     public void closeAll() {
         if (!isEmpty()) {
-            Iterator iterator = this.windows.iterator();
+            Iterator<WebViewWindow> iterator = this.windows.iterator();
             while (iterator.hasNext()) {
-                ((WebViewWindow) iterator.next()).destroy();
+                iterator.next().destroy();
             }
             this.windows.clear();
         }
