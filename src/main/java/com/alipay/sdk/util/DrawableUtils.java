@@ -16,7 +16,7 @@ public class DrawableUtils {
     }
 
     public static Drawable decodeDrawable(String base64, Context context, int pixelDensity) {
-        Drawable oom = null;
+        Drawable drawable = null;
         ByteArrayInputStream is = null;
         try {
             ByteArrayInputStream is2 = new ByteArrayInputStream(Base64Util.decode(base64));
@@ -27,7 +27,7 @@ public class DrawableUtils {
                 }
                 opt.inDensity = pixelDensity;
                 opt.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
-                oom = new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(is2, null, opt));
+                drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(is2, null, opt));
                 closeQuietly(is2);
             } catch (Throwable th2) {
                 is = is2;
@@ -35,9 +35,9 @@ public class DrawableUtils {
             }
         } catch (Throwable th3) {
             closeQuietly(is);
-            return oom;
+            return drawable;
         }
-        return oom;
+        return drawable;
     }
 
     private static void closeQuietly(Closeable closeable) {
