@@ -1,6 +1,6 @@
 package sdk.log.tracer;
 
-import com.tencent.connect.common.OooO0O0;
+import com.tencent.connect.common.SdkConstants;
 
 import java.io.File;
 
@@ -84,6 +84,6 @@ public class LogConfig {
 		// 7 days
 		retentionMillis = 7 * 24 * 3600 * 1000;
 
-		logSubdir = OooO0O0.OooO00o + File.separator + "logs";
+		logSubdir = SdkConstants.openSdkDir + File.separator + "logs";
 	}
 }
