@@ -28,7 +28,7 @@ public class OooO0O0 {
 	private OooO0O0() {
 		// Each instance gets its own serial executor, which runs tasks in submission order on the
 		// shared pool.
-		OooO0OO = com.tencent.open.utils.OooO.OooO0OO();
+		OooO0OO = com.tencent.open.utils.ThreadManager.newSerialExecutor();
 	}
 
 	public void OooO0O0(String openId) {

@@ -11,80 +11,79 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class OooO {
-	private static Handler OooO0O0;
-	private static HandlerThread OooO0OO;
+public final class ThreadManager {
+	private static Handler subThreadHandler;
+	private static HandlerThread subThread;
 
-	public static Handler OooO00o() {
+	public static Handler getSubThreadHandler() {
         // Double-checked, so only one "SDK_SUB" thread is started and the lock is taken only while
         // unset.
-        if (OooO0O0 == null) {
-            synchronized (OooO.class) {
-                if (OooO0O0 == null) {
-                    HandlerThread mThread = new HandlerThread("SDK_SUB");
-                    OooO0OO = mThread;
-                    mThread.start();
-                    OooO0O0 = new Handler(OooO0OO.getLooper());
+        if (subThreadHandler == null) {
+            synchronized (ThreadManager.class) {
+                if (subThreadHandler == null) {
+                    subThread = new HandlerThread("SDK_SUB");
+                    subThread.start();
+                    subThreadHandler = new Handler(subThread.getLooper());
                 }
             }
         }
-        return OooO0O0;
+        return subThreadHandler;
     }
 
-    public static void OooO0O0(Runnable r) {
+    public static void execute(Runnable r) {
         try {
             // Rejected tasks are dropped without notice.
-            OooO.OooO00o.execute(r);
+            ThreadManager.SHARED_EXECUTOR.execute(r);
         } catch (RejectedExecutionException e) {
         }
     }
 
-    public static Executor OooO0OO() {
+    public static Executor newSerialExecutor() {
         // Each call returns a new serial executor; ordering holds only within one instance.
-        return new OooO0O0();
+        return new SerialExecutor();
     }
 
-    public static final Executor OooO00o = OooO0o0();
+    public static final Executor SHARED_EXECUTOR = createSharedExecutor();
 
-	public static void OooO0Oo(Runnable runnable) {
-		OooO00o().post(runnable);
+	public static void postOnSubThread(Runnable runnable) {
+		getSubThreadHandler().post(runnable);
 	}
 
 	// Runs the queued tasks one after another on the shared pool
-	private static class OooO0O0 implements Executor {
-		final Queue<Runnable> OooOooO = new LinkedList<Runnable>();
-		Runnable OooOooo;
+	private static class SerialExecutor implements Executor {
+		final Queue<Runnable> tasks = new LinkedList<Runnable>();
+		Runnable active;
 
 		/**
 		 * A null poll clears the active marker, so the next execute restarts the chain.
 		 */
-		protected synchronized void OooO00o() {
-			if ((OooOooo = OooOooO.poll()) != null) {
-				OooO.OooO00o.execute(OooOooo);
+		protected synchronized void scheduleNext() {
+			if ((active = tasks.poll()) != null) {
+				ThreadManager.SHARED_EXECUTOR.execute(active);
 			}
 		}
 
                 @Override
 		public synchronized void execute(final Runnable command) {
-			OooOooO.offer(new Runnable() {
+			tasks.offer(new Runnable() {
                                 @Override
 				public void run() {
 					try {
 						command.run();
 					} finally {
-						OooO0O0.this.OooO00o();
+						SerialExecutor.this.scheduleNext();
 					}
 				}
 			});
 			// Starts draining only when idle; otherwise the running task's finally picks this one
 			// up.
-			if (OooOooo == null) {
-				OooO00o();
+			if (active == null) {
+				scheduleNext();
 			}
 		}
 	}
 	
-	private static Executor OooO0o0() {
+	private static Executor createSharedExecutor() {
         // Idle workers exit after 10 seconds, since there are no core threads.
         return new ThreadPoolExecutor(0, 3, 10,
                 TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
