@@ -39,7 +39,7 @@ public class SdkLogger {
 
     /**
      * Uses external storage when it is mounted and has more than LogConfig.minFreeBytes free.
-     * Otherwise it uses the directory from OooO00o.OooO0Oo(). Returns null if either lookup
+     * Otherwise it uses the directory from OooO00o.getFilesDir(). Returns null if either lookup
      * throws.
      */
     protected static File getLogFilePath() {
@@ -54,7 +54,7 @@ public class SdkLogger {
             if (withSdcard) {
                 baseDir = new File(Environment.getExternalStorageDirectory(), root);
             } else {
-                baseDir = new File(OooO00o.OooO0Oo(), root);
+                baseDir = new File(OooO00o.getFilesDir(), root);
             }
         } catch (Throwable ex) {
             Log.e("openSDK_LOG",
@@ -76,7 +76,7 @@ public class SdkLogger {
         // Writes the package name and SDK version once, at level 32, before the first message.
         // With an empty package name the header stays pending and is tried again on the next call.
         if (needsVersionHeader) {
-            String packageName = OooO00o.OooO0OO();
+            String packageName = OooO00o.getPackageName();
             if (!TextUtils.isEmpty(packageName)) {
                 StringBuilder versionMsg = new StringBuilder();
                 versionMsg.append(packageName).append(" SDK_VERSION:3.5.3.lite");

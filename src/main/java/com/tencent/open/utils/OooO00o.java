@@ -5,34 +5,34 @@ import android.content.Context;
 import java.io.File;
 
 public final class OooO00o {
-	private static Context OooO00o = null;
+	private static Context context = null;
 
 	public static final Context OooO00o() {
-		if (OooO00o == null) {
+		if (context == null) {
 			return null;
 		}
-		return OooO00o;
+		return context;
 	}
 
-	public static final File OooO0O0(String name) {
+	public static final File getExternalFile(String name) {
 		return OooOO0.OooOOo0(
 				OooO00o(), name);
 	}
 
-	public static final String OooO0OO() {
+	public static final String getPackageName() {
 		// Without a context, the package name is empty and the files dir is null.
 		if (OooO00o() == null)
 			return "";
 		return OooO00o().getPackageName();
 	}
 
-	public static final File OooO0Oo() {
+	public static final File getFilesDir() {
 		if (OooO00o() == null)
 			return null;
 		return OooO00o().getFilesDir();
 	}
 
-	public static final File OooO0o0() {
-		return OooO0O0(null);
+	public static final File getExternalFilesDir() {
+		return getExternalFile(null);
 	}
 }
