@@ -8,30 +8,30 @@ import java.util.concurrent.Executor;
 
 import sdk.log.tracer.SdkLogger;
 
-public class OooO0O0 {
-	private static OooO0O0 OooO0Oo_3 = null;
+public class AttaReporter {
+	private static AttaReporter instance = null;
 
 	/**
 	 * Lazy singleton; synchronized so concurrent first calls share one instance.
 	 */
-	public static synchronized OooO0O0 OooO00o() {
-		if (OooO0Oo_3 == null) {
-			OooO0Oo_3 = new OooO0O0();
+	public static synchronized AttaReporter getInstance() {
+		if (instance == null) {
+			instance = new AttaReporter();
 		}
-		return OooO0Oo_3;
+		return instance;
 	}
 
 	private List<Serializable> OooO00o_4 = Collections.synchronizedList(new ArrayList<Serializable>());
 	private List<Serializable> OooO0O0 = Collections.synchronizedList(new ArrayList<Serializable>());
-    private Executor OooO0OO;
+    private Executor executor;
 
-	private OooO0O0() {
+	private AttaReporter() {
 		// Each instance gets its own serial executor, which runs tasks in submission order on the
 		// shared pool.
-		OooO0OO = com.tencent.open.utils.ThreadManager.newSerialExecutor();
+		executor = com.tencent.open.utils.ThreadManager.newSerialExecutor();
 	}
 
-	public void OooO0O0(String openId) {
+	public void updateOpenId(String openId) {
 		SdkLogger.info("AttaReporter", "updateOpenId");
 	}
 }
