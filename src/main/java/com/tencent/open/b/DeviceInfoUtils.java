@@ -9,40 +9,38 @@ import android.view.WindowManager;
 
 import java.util.Locale;
 
-public class OooO0OO {
-	private static String OooO00o_4;
+public class DeviceInfoUtils {
+	private static String screenSize;
 
-	public static String OooO0O0(Context context) {
+	public static String getScreenSize(Context context) {
 		// Only a non-empty result is cached, so an empty one is looked up again on the next call.
-		if (!TextUtils.isEmpty(OooO00o_4)) {
-			return OooO00o_4;
+		if (!TextUtils.isEmpty(screenSize)) {
+			return screenSize;
 		}
 		// A null context returns empty without touching the cache.
 		if (context == null) {
 			return "";
 		}
-		OooO00o_4 = "";
+		screenSize = "";
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		if (wm != null) {
 			// For example "1080x1920", width first.
-			OooO00o_4 = wm.getDefaultDisplay().getWidth() + "x"
+			screenSize = wm.getDefaultDisplay().getWidth() + "x"
 					+ wm.getDefaultDisplay().getHeight();
 		}
-		return OooO00o_4;
+		return screenSize;
 	}
 
-	public static String OooO0OO() {
+	public static String getLanguage() {
 		return Locale.getDefault().getLanguage();
 	}
 
-	public static String OooO0Oo(Context context) {
-		String imei = "";
-		return imei;
+	public static String getImei(Context context) {
+		return "";
 	}
 
-	public static String OooO0o(Context context) {
-		String androidId = "";
-		return androidId;
+	public static String getAndroidId(Context context) {
+		return "";
 	}
 
 	public static String OooO00o() {
@@ -53,18 +51,18 @@ public class OooO0OO {
 		return "";
 	}
 
-	private static String OooO0O0;
+	private static String deviceInfo;
 
-	public static String OooO0oO(Context context) {
+	public static String getDeviceInfo(Context context) {
 		try {
 			// Built once and cached, so later calls ignore their context.
-			if (OooO0O0 == null) {
+			if (deviceInfo == null) {
 				WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 				DisplayMetrics dm = new DisplayMetrics();
 				wm.getDefaultDisplay().getMetrics(dm);
-				String imei = OooO0Oo(context);
+				String imei = getImei(context);
 				String network = OooO00o.OooO0O0(context);
-				OooO0O0 = new StringBuilder().append("imei=")
+				deviceInfo = new StringBuilder().append("imei=")
 						.append(imei).append('&')
 						.append("model=").append(Build.MODEL).append('&')
 						.append("os=").append(Build.VERSION.RELEASE).append('&')
@@ -75,7 +73,7 @@ public class OooO0OO {
 						.append("manu=").append(Build.MANUFACTURER)
 						.append("&").append("wifi=").append(OooO00o.OooO0o0(context)).toString();
 			}
-			return OooO0O0;
+			return deviceInfo;
 		} catch (Exception e) {
 			return null;
 		}
