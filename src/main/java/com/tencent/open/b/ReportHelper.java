@@ -2,31 +2,31 @@ package com.tencent.open.b;
 
 import android.os.Bundle;
 
-public class OooO0o_2 {
-    protected static OooO0o_2 OooO00o = null;
+public class ReportHelper {
+    protected static ReportHelper instance = null;
 
     /**
      * Lazy singleton; synchronized so concurrent first calls share one instance.
      */
-    public static synchronized OooO0o_2 OooO00o(){
-        if (OooO00o == null){
-            OooO00o = new OooO0o_2();
+    public static synchronized ReportHelper getInstance(){
+        if (instance == null){
+            instance = new ReportHelper();
         }
-        return OooO00o;
+        return instance;
     }
 
-    protected OooO0o_2(){
+    protected ReportHelper(){
 
     }
 
-    public void OooO0O0(String appid, String sver, String qver, String iface, String code, String  time){
+    public void reportInterface(String appid, String sver, String qver, String iface, String code, String  time){
         // Argument order differs from this method's: qver, iface and code come before sver.
         Bundle params = com.tencent.open.utils.OooOO0.OooO0OO(appid, qver, iface, code, sver, time);
-        // This path passes true; OooO0OO below passes false.
+        // This path passes true; reportDetails below passes false.
         OooOO0O.OooO0O0().OooO0OO(params, sver, true);
     }
 
-    public void OooO0OO(String appid, String sver, String qver, String code, String  time, String remark, String qos, String url, String other, String payType){
+    public void reportDetails(String appid, String sver, String qver, String code, String  time, String remark, String qos, String url, String other, String payType){
         // Two empty strings fill the slots between qos and url.
         Bundle params = com.tencent.open.utils.OooOO0.OooO0Oo(appid, code, time, qver, sver, remark, qos, "", "", url, other, payType);
         OooOO0O.OooO0O0().OooO0OO(params, sver, false);
