@@ -1,4 +1,4 @@
-package com.tencent.open.c;
+package com.tencent.open.widget;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,21 +6,21 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class a extends RelativeLayout {
+public class KeyboardDetectorRelativeLayout extends RelativeLayout {
 
-	private Rect OooOooO = null;
+	private Rect visibleFrame = null;
 
-	public static interface OooO00o {
-		public void a();
+	public static interface KeyboardStateListener {
+		public void onKeyboardHidden();
 
-		public void a(int height);
+		public void onKeyboardShown(int height);
 	}
 
-	private OooO00o OooOooo = null;
+	private KeyboardStateListener listener = null;
 
-	public a(Context context) {
+	public KeyboardDetectorRelativeLayout(Context context) {
 		super(context);
-		OooOooO = new Rect();
+		visibleFrame = new Rect();
 	}
 
 	@Override
@@ -29,20 +29,20 @@ public class a extends RelativeLayout {
 		// The context must be an Activity, or the cast throws.
 		Activity activity = ((Activity) getContext());
 		View view = activity.getWindow().getDecorView();
-		view.getWindowVisibleDisplayFrame(OooOooO);
-		int statusBarHeight = OooOooO.top;
+		view.getWindowVisibleDisplayFrame(visibleFrame);
+		int statusBarHeight = visibleFrame.top;
 
 		// For example, a 1920 px display, a 60 px status bar and a 1000 px proposed height give
 		// 860, which is over 100.
 		int heightDelta = activity.getWindowManager().getDefaultDisplay().getHeight() - statusBarHeight - proposedHeight;
 		// A zero proposed height skips both callbacks.
-		if (OooOooo != null && proposedHeight != 0) {
+		if (listener != null && proposedHeight != 0) {
 			if (heightDelta > 100) {
 				// Reports the visible frame height minus vertical padding.
-				OooOooo.a(Math.abs(OooOooO.height())
+				listener.onKeyboardShown(Math.abs(visibleFrame.height())
 						- getPaddingBottom() - getPaddingTop());
 			} else {
-				OooOooo.a();
+				listener.onKeyboardHidden();
 			}
 		}
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
