@@ -576,7 +576,7 @@ class FaceuHandler2 {
      * at max 100 gives 7.
      */
     private int toProgress(float value, int max, float maxValue) {
-        return (int) ((float) (value * max) / maxValue);
+        return (int) (value * max / maxValue);
     }
 
     private void applyBeautyLevels(float cheekThinning, float colorLevel, float eyeLevel, float blurLevel) {
