@@ -509,7 +509,7 @@ public class DragView extends View {
         // The steps run in order: scale first, then rotate about the center of the scaled bitmap,
         // then shift by the rotation offset and padding. This places the rotated image inside the
         // frame that computeFrameCorners laid out.
-        drawMatrix.postRotate(((float) rotation) % 360, newWidth / 2, newHeight / 2);
+        drawMatrix.postRotate(rotation % 360, newWidth / 2, newHeight / 2);
         drawMatrix.postTranslate(contentOffsetX + horizontalPadding, contentOffsetY + verticalPadding);
         int lt_x = this.center.x - baseWidth / 2,
                 lt_y = this.center.y - baseHeight / 2;

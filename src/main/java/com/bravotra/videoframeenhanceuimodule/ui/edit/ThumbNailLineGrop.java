@@ -444,7 +444,7 @@ public class ThumbNailLineGrop extends ViewGroup {
                 }
                 // dragOffset is recomputed from the clamped time, so the handle stops at the limit
                 // instead of following the finger.
-                dragOffset = (float) (((nowTime - draggedMedia.getTrimStart()) / SizeConfig.scale) * SizeConfig.thumbWidth);//更新偏移量
+                dragOffset = ((nowTime - draggedMedia.getTrimStart()) / SizeConfig.scale) * SizeConfig.thumbWidth;//更新偏移量
                 if (maxNum) {
                     if (autoScrolling) {
                         scrollByHandle(true);
@@ -465,7 +465,7 @@ public class ThumbNailLineGrop extends ViewGroup {
                     autoScrolling = false;
                 }
 
-                dragOffset = (float) (((endTime - draggedMedia.getTrimEnd()) / SizeConfig.scale) * SizeConfig.thumbWidth);/*从起始位置偏移了多少*/
+                dragOffset = ((endTime - draggedMedia.getTrimEnd()) / SizeConfig.scale) * SizeConfig.thumbWidth;/*从起始位置偏移了多少*/
                 if (maxNum) {
                     if (autoScrolling) {
                         scrollByHandle(false);
@@ -494,7 +494,7 @@ public class ThumbNailLineGrop extends ViewGroup {
                     endTime = 30;
                 }
                 // Negated because dragging the left handle leftwards lengthens the image.
-                dragOffset = (float) (-((endTime - draggedMedia.getIntrinsicDuration()) / SizeConfig.scale) * SizeConfig.thumbWidth);
+                dragOffset = -((endTime - draggedMedia.getIntrinsicDuration()) / SizeConfig.scale) * SizeConfig.thumbWidth;
                 if (maxNum) {
                     if (autoScrolling) {
                         scrollByHandle(true);
@@ -512,7 +512,7 @@ public class ThumbNailLineGrop extends ViewGroup {
                     endTime = 30;
                     autoScrolling = false;
                 }
-                dragOffset = (float) (((endTime - draggedMedia.getIntrinsicDuration()) / SizeConfig.scale) * SizeConfig.thumbWidth);
+                dragOffset = ((endTime - draggedMedia.getIntrinsicDuration()) / SizeConfig.scale) * SizeConfig.thumbWidth;
                 if (maxNum) {
                     if (autoScrolling) {
                         scrollByHandle(false);

@@ -277,7 +277,7 @@ public class ThumbNailLineItem extends View {
 
             if (bmp == null) {
                 for (int i = list.size() - 1; i >= 0; i--) {
-                    bmp = getCachedThumb(floorToSecond((int) (i * thumbDuration)) + 100);
+                    bmp = getCachedThumb(floorToSecond(i * thumbDuration) + 100);
                     if (bmp != null) {
                         bmp = Bitmap.createBitmap(bmp);
                         fixedThumb = bmp;
@@ -612,7 +612,7 @@ public class ThumbNailLineItem extends View {
     public Bitmap getThumb() {
         Bitmap bmp = null;
         for (int i = 0; i < thumbTimes.size(); i++) {
-            bmp = getCachedThumb(floorToSecond((int) (i * thumbDuration)) + 100);
+            bmp = getCachedThumb(floorToSecond(i * thumbDuration) + 100);
             if (bmp != null) {
                 break;
             }
