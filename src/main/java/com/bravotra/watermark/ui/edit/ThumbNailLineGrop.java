@@ -527,11 +527,11 @@ public class ThumbNailLineGrop extends ViewGroup {
             if (dragMode == 1) {
                 // trimDistance is the pixel gap between the scene's current length and the new
                 // one. It is read before the next line overwrites that length.
-                MediaObject current = (MediaObject) ((Scene) this.videoHandle.getSceneList().get(selectedIndex)).getAllMedia().get(0);
+                MediaObject current = this.videoHandle.getSceneList().get(selectedIndex).getAllMedia().get(0);
                 float trimDistance = (current.getIntrinsicDuration() - imageDur) / DisplayConfig.scale * DisplayConfig.thumbWidth;
                 items.get(selectedIndex).setImageTrimDistance(trimDistance);
             }
-            ((MediaObject) ((Scene) this.videoHandle.getSceneList().get(selectedIndex)).getAllMedia().get(0)).setIntrinsicDuration(imageDur);
+            this.videoHandle.getSceneList().get(selectedIndex).getAllMedia().get(0).setIntrinsicDuration(imageDur);
 
         } else {
             // For video, the left handle moves trimStart within [0, trimEnd − 0.1]. The right
@@ -581,7 +581,7 @@ public class ThumbNailLineGrop extends ViewGroup {
             trimStartPreview = videoStart;
             trimEndPreview = videoEnd;
 
-            ((com.vecore.models.MediaObject) ((com.vecore.models.Scene) videoHandle.getSceneList().get(selectedIndex)).getAllMedia().get(0)).setTimeRange(videoStart, videoEnd);
+            videoHandle.getSceneList().get(selectedIndex).getAllMedia().get(0).setTimeRange(videoStart, videoEnd);
         }
 
         // On the first auto-scroll tick of a left drag, the padding is reported and the step is
@@ -745,8 +745,7 @@ public class ThumbNailLineGrop extends ViewGroup {
                 float transition_bottom = (float)((itemHeight + transitionAddHeight) / 2);
                 transitionRect.set(transition_left, transition_top, transition_right, transition_bottom);
                 if (list != null) {
-                    int thisIndex = i;
-                    Scene scene = (Scene)list.get(thisIndex);
+                    Scene scene = list.get(i);
                     Transition transition1 = scene.getTransition();
                     if (transition1 != null && transition1.getType() != TransitionType.TRANSITION_NULL) {
                         canvas.drawBitmap(transitionOnBitmap, null, this.transitionRect, null);
@@ -803,7 +802,7 @@ public class ThumbNailLineGrop extends ViewGroup {
     public int[] getViewSize() {
         // Returns width, height, the margin before the first item and the margin after the last.
         // Requires at least one item.
-        return new int[]{this.getWidth(), this.getHeight(), (int)((RectF)this.itemRects.get(0)).left, this.getWidth() - (int)((RectF)this.itemRects.get(this.itemRects.size() - 1)).right};
+        return new int[]{this.getWidth(), this.getHeight(), (int)this.itemRects.get(0).left, this.getWidth() - (int)this.itemRects.get(this.itemRects.size() - 1).right};
     }
 
     @Override
@@ -1021,7 +1020,7 @@ public class ThumbNailLineGrop extends ViewGroup {
 
                         // A copy, so the base values stay fixed while the live scene changes
                         // during the drag.
-                        editingMedia = (MediaObject) videoHandle.getSceneList().get(selectedIndex).copy().getAllMedia().get(0);
+                        editingMedia = videoHandle.getSceneList().get(selectedIndex).copy().getAllMedia().get(0);
                         dragging = true;
                         firstMove = true;
                     }

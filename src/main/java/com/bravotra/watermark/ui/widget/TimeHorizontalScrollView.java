@@ -316,7 +316,7 @@ public class TimeHorizontalScrollView extends HorizontalScrollView {
      * and line width 2000, scrollX 500 gives 250.
      */
     public int getProgress() {
-        return (int) ((double) (getScrollX() * (duration / lineWidthScale)));
+        return (int) (getScrollX() * (duration / lineWidthScale));
     }
 
     public void setProgress(int progress) {
@@ -329,6 +329,6 @@ public class TimeHorizontalScrollView extends HorizontalScrollView {
     public int toTime(int distance) {
         // Scales distance by duration / lineWidthScale, the same factor getProgress uses, so with
         // the example values 500 becomes 250.
-        return (int) ((double) (distance * (duration / lineWidthScale)));
+        return (int) (distance * (duration / lineWidthScale));
     }
 }

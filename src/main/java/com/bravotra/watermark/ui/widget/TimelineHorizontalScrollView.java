@@ -196,13 +196,13 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
     public int pixelToTime(int pixel) {
         // Converts as pixel / lineWidthScale * duration. With duration 1000 and line width 2000,
         // pixel 500 gives 250.
-        return (int) ((double) (pixel / lineWidthScale * duration));
+        return (int) (pixel / lineWidthScale * duration);
     }
 
     public int timeToPixel(int time) {
         // Inverse of pixelToTime: time 250 maps back to 250 * 2000 / 1000 = 500. A duration of 0
         // gives an infinite or NaN double, which the cast turns into Integer.MAX_VALUE or 0.
-        return (int) ((double) (time * lineWidthScale / duration));
+        return (int) (time * lineWidthScale / duration);
     }
 
     @Override
