@@ -130,7 +130,7 @@ public class ExportResultPopup {
             intent.putExtra("functionType", FunctionType.RECRECORD);
             this.context.startActivity(intent);
         } else {
-            Intent succeedactivity = new Intent((Context) this.context, EditImageSucceedActivity.class);
+            Intent succeedactivity = new Intent(this.context, EditImageSucceedActivity.class);
             succeedactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             succeedactivity.putExtra("imagePath", this.filePath);
             succeedactivity.putExtra("isReturnHome", true);

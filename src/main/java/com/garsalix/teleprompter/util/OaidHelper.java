@@ -170,7 +170,7 @@ public class OaidHelper implements IIdentifierListener {
             Log.i("DemoHelper", "result delay (async)");
         } else if (errCode == 1008615) {
             Log.w("DemoHelper", "sdk call error");
-            onSupport((IdSupplierImpl) _supplier); // to empty
+            onSupport(_supplier); // to empty
         } else if (errCode == 1008610) {
             Log.i("DemoHelper", "result ok (sync)");
         } else {
