@@ -474,7 +474,7 @@ public class MaskFragment extends BaseFragment implements PreviewPositionListene
             if (mScene != null) {
                 // Only the first media of the scene is edited. If it is placed by points, its show
                 // rect is cleared and the media refreshed before the mask is shown.
-                mMediaObject = (MediaObject) mScene.getAllMedia().get(0);
+                mMediaObject = mScene.getAllMedia().get(0);
                 mIsShowPointF = !mMediaObject.isShowByRectF();
                 if (mIsShowPointF) {
                     mMediaObject.setShowRectF(null);
@@ -761,7 +761,7 @@ public class MaskFragment extends BaseFragment implements PreviewPositionListene
         if (mCollageInfo != null)
             mediaObject = mCollageInfo.getMediaObject();
         else if (mScene != null)
-            mediaObject = (MediaObject) mScene.getAllMedia().get(0);
+            mediaObject = mScene.getAllMedia().get(0);
 
         if (mediaObject == null)
             return;
