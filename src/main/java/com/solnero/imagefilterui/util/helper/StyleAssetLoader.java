@@ -52,7 +52,7 @@ public class StyleAssetLoader {
                 int time = i * intervalMs;
                 FrameInfo frameInfo = new FrameInfo();
                 frameInfo.time = time;
-                frameInfo.pic = (String) infoApng.getFrameList().get(i);
+                frameInfo.pic = infoApng.getFrameList().get(i);
                 info.frameArray.put(time, frameInfo);
             }
             info.du = count * intervalMs;
