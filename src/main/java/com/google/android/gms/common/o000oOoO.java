@@ -22,7 +22,7 @@ abstract class o000oOoO extends Oooo000 {
         // If the collector cleared the array, it is computed again. The lock keeps concurrent
         // callers from doing that work twice.
         synchronized (this) {
-            bytes = (byte[]) OooOooo.get();
+            bytes = OooOooo.get();
             if (bytes == null) {
                 bytes = OooOoo0();
                 OooOooo = new WeakReference<>(bytes);

@@ -32,7 +32,7 @@ final class o000000 implements Runnable {
          this.OooOooo.onCanceled();
          return;
       } catch (Exception e) {
-         this.OooOooo.onFailure((Exception)e);
+         this.OooOooo.onFailure(e);
          return;
       }
 

@@ -27,7 +27,7 @@ final class o00Ooo implements Runnable {
          oo000o.OooO0Oo(this.OooOooo).OooOOOO((Exception)e);
          return;
       } catch (Exception e) {
-         oo000o.OooO0Oo(this.OooOooo).OooOOOO((Exception)e);
+         oo000o.OooO0Oo(this.OooOooo).OooOOOO(e);
          return;
       }
 

@@ -15,7 +15,7 @@ final class o00O0000 implements Handler.Callback {
         case 1: // bind timeout
             synchronized(o0O0ooO.OooOO0O(OooOooO)) {
                 o000OO00 key = (o000OO00) msg.obj;
-                o000OOo0 connection = (o000OOo0) o0O0ooO.OooOO0O(OooOooO).get(key);
+                o000OOo0 connection = o0O0ooO.OooOO0O(OooOooO).get(key);
                 // A connection already connected or disconnected ignores the timeout; only one
                 // still in state 3 counts as timed out.
                 if(connection != null && connection.OooO00o() == 3) {
@@ -42,7 +42,7 @@ final class o00O0000 implements Handler.Callback {
         case 0: // unbind once no connections remain
             synchronized(o0O0ooO.OooOO0O(OooOooO)) {
                 o000OO00 key = (o000OO00) msg.obj;
-                o000OOo0 connection = (o000OOo0) o0O0ooO.OooOO0O(OooOooO).get(key);
+                o000OOo0 connection = o0O0ooO.OooOO0O(OooOooO).get(key);
                 // Acts only when no client connections remain, and unbinds only if the bind had
                 // succeeded.
                 if(connection != null && connection.OooO()) {

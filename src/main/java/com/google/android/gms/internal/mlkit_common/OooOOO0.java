@@ -42,7 +42,7 @@ class OooOOO0 extends OooOOO {
             this.OooO0OO = false;
         } else if (this.OooO0OO) {
             // Copies a shared array so the one already handed out is not altered.
-            this.OooO00o = (Object[]) array.clone();
+            this.OooO00o = array.clone();
             this.OooO0OO = false;
         }
     }

@@ -38,7 +38,7 @@ class ObjectArrayBuilder extends j {
       elements = Arrays.copyOf(elements, newCapacity);
       copyOnWrite = false;
     } else if (copyOnWrite) {
-      elements = (Object[]) elements.clone();
+      elements = elements.clone();
       copyOnWrite = false;
     }
   }

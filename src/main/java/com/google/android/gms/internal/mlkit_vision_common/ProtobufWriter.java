@@ -65,7 +65,7 @@ public final class ProtobufWriter implements com.google.firebase.encoders.Object
      * EncodingException.
      */
     private static int getTag(com.google.firebase.encoders.FieldDescriptor descriptor) {
-        ProtobufConfig protobufConfig = (ProtobufConfig) descriptor.getProperty(ProtobufConfig.class);
+        ProtobufConfig protobufConfig = descriptor.getProperty(ProtobufConfig.class);
 
         if (protobufConfig != null) {
             return protobufConfig.getTag();
@@ -75,7 +75,7 @@ public final class ProtobufWriter implements com.google.firebase.encoders.Object
     }
 
     private static ProtobufConfig getProtobufConfig(com.google.firebase.encoders.FieldDescriptor descriptor) {
-        ProtobufConfig config = (ProtobufConfig) descriptor.getProperty(ProtobufConfig.class);
+        ProtobufConfig config = descriptor.getProperty(ProtobufConfig.class);
 
         if (config != null) {
             return config;
@@ -189,7 +189,7 @@ public final class ProtobufWriter implements com.google.firebase.encoders.Object
     private final ProtobufWriter encodeWithValueEncoder(com.google.firebase.encoders.ValueEncoder valueEncoder, com.google.firebase.encoders.FieldDescriptor descriptor, Object value, boolean alwaysAdd) throws IOException {
         // The context is given the current field and flag before the value encoder writes through
         // it.
-        this.context.beginField(descriptor, (boolean)alwaysAdd);
+        this.context.beginField(descriptor, alwaysAdd);
         valueEncoder.encode(value, this.context);
         return this;
     }
@@ -198,14 +198,14 @@ public final class ProtobufWriter implements com.google.firebase.encoders.Object
     @Override
     public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull com.google.firebase.encoders.FieldDescriptor field, long value) throws IOException {
         // Both entry points pass true, so zero and empty values are skipped.
-        return encodeInt64(field, value, (boolean) true);
+        return encodeInt64(field, value, true);
     }
 
     @NonNull
     @Override
     public final com.google.firebase.encoders.ObjectEncoderContext add(@NonNull com.google.firebase.encoders.FieldDescriptor descriptor,
             @Nullable Object value) throws IOException {
-        return encodeValue(descriptor, value, (boolean)true);
+        return encodeValue(descriptor, value, true);
     }
 
     @NonNull

@@ -21,7 +21,7 @@ public final class o0O00OOO extends GeneratedMessageLite implements MessageLiteO
     }
 
     public static o0O00OOO OooOoo0(byte[] bArr) throws InvalidProtocolBufferException {
-        return (o0O00OOO) GeneratedMessageLite.parseFrom(zzb, bArr);
+        return GeneratedMessageLite.parseFrom(zzb, bArr);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class o0O0oo0o extends GeneratedMessageLite implements MessageLiteO
     }
 
     public static o0O0oo0o OooOoo0(byte[] data) throws InvalidProtocolBufferException {
-        return (o0O0oo0o) GeneratedMessageLite.parseFrom(zzb, data);
+        return GeneratedMessageLite.parseFrom(zzb, data);
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_mediapipe.GeneratedMessageLite
