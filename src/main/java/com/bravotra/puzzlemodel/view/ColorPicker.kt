@@ -43,15 +43,15 @@ class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
         paint.strokeWidth = 70f
         paint.color = color
         paint.style = Paint.Style.STROKE
-        val paint1 = Paint()
-        paint1.isAntiAlias = true
-        paint1.isDither = true
-        paint1.color = Color.BLACK
-        paint1.style = Paint.Style.FILL
+        val dotPaint = Paint()
+        dotPaint.isAntiAlias = true
+        dotPaint.isDither = true
+        dotPaint.color = Color.BLACK
+        dotPaint.style = Paint.Style.FILL
         // A sweep of 360 from -90 draws a full ring in the picked colour; the black dot marks the
         // sampled pixel.
         canvas.drawArc(rectF, -90f, 360f, false, paint)
-        canvas.drawCircle(centerX, centerY, 5f, paint1)
+        canvas.drawCircle(centerX, centerY, 5f, dotPaint)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
