@@ -356,10 +356,10 @@ public class QrCodeEditActivity extends AppCompatActivity {
   private void setRemarkFilter(AppCompatEditText remarkEdit){
     // The filter sees only the text being inserted. A single typed space or newline becomes "",
     // while pasted text that contains them passes. Returning null keeps the input unchanged.
-    InputFilter filter = (charSequence, i, i1, spanned, i2, i3) -> {
+    InputFilter filter = (source, start, end, dest, dstart, dend) -> {
       String speChat = " ";
       String enter = "\n";
-      boolean isBan = charSequence.equals(speChat) || charSequence.equals(enter);
+      boolean isBan = source.equals(speChat) || source.equals(enter);
       return isBan? "" : null;
     };
     // setFilters replaces the whole array, so the first filter from the layout is kept and this
