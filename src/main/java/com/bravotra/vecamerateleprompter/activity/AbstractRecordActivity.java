@@ -399,12 +399,12 @@ public abstract class AbstractRecordActivity extends FragmentActivity {
      * 显示文字
      *
      * @param resId 显示view id
-     * @param str   显示文字
+     * @param text  显示文字
      */
-    protected void setText(@IdRes int resId, String str) {
+    protected void setText(@IdRes int resId, String text) {
         // resId must name a TextView in the current layout.
         final TextView textView = (TextView) findViewById(resId);
-        textView.setText(str);
+        textView.setText(text);
     }
 
     public void setViewVisibility(int resId, boolean visible) {
