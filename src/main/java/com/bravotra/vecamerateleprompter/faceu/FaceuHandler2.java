@@ -278,11 +278,11 @@ class FaceuHandler2 {
         }
     }
 
-    private void showToast(String str) {
+    private void showToast(String message) {
         // pointsLayout is assigned only when a portrait panel is built. Until then no toast is
         // shown.
         if (null != pointsLayout) {
-            DialogUtils.showToastAsync(pointsLayout.getContext(), "", str, 0);
+            DialogUtils.showToastAsync(pointsLayout.getContext(), "", message, 0);
         }
     }
 
