@@ -69,10 +69,10 @@ public class ExtRoundRectSimpleDraweeView extends AppCompatImageView implements 
         int outWidth = (int) PointUtils.distance(radius/2, radius/2, width/2, getHeight()/2) - width/2;
         // realWidth serves both sides, so the rect is square and the height is ignored; the
         // example gives (-2,-2,102,102) after the offset.
-        Rect rect2 = new Rect(-outWidth, -outWidth, realWidth + outWidth, realWidth + outWidth);
+        Rect pieRect = new Rect(-outWidth, -outWidth, realWidth + outWidth, realWidth + outWidth);
 
-        rect2.offset(borderWidth, borderWidth);
-        RectF rect = new RectF(rect2);
+        pieRect.offset(borderWidth, borderWidth);
+        RectF rect = new RectF(pieRect);
         // Degrees clockwise from 12 o'clock, e.g. progress 40 gives 144.
         int seep = progress * 360 / 100;
         canvas.drawArc(rect, 270, seep, true, progressPaint);
