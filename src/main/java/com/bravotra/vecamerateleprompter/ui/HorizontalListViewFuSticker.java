@@ -113,8 +113,8 @@ public class HorizontalListViewFuSticker extends HorizontalScrollView implements
          * Casts the image view to ExtSquareImageView, so the item layout's ivItemImage must be
          * one, besides being a RotateImageView.
          */
-        public void setChecked2(boolean z) {
-            ((ExtSquareImageView) this.image).setChecked(z);
+        public void setChecked2(boolean checked) {
+            ((ExtSquareImageView) this.image).setChecked(checked);
         }
 
         public View getView() {
