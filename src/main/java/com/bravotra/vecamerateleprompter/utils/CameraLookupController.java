@@ -73,13 +73,13 @@ class CameraLookupController {
         adapter = new CircleFilterLookupAdapter(context);
         adapter.setItemClickListener(new OnItemClickListener2<Object>() {
             @Override
-            public void onItemClick(int i, Object o) {
+            public void onItemClick(int position, Object item) {
 
 
                 // Assumes bindViews has run, since strengthBar is assigned there. Item 0 is the
                 // "none" entry, so strength is disabled for it.
-                strengthBar.setEnabled(i > 0);
-                onFilterSelected(i);
+                strengthBar.setEnabled(position > 0);
+                onFilterSelected(position);
             }
         });
         initHandler();
