@@ -203,12 +203,12 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
         thumbnailView.setListener(new ThumbNailLineGrop.ThumbNailLineListener() {
 
             @Override
-            public void onLeft(int iMsec) {
+            public void onLeft(int px) {
 
             }
 
             @Override
-            public void onUp(boolean b, int iMsec) {
+            public void onUp(boolean apply, int index) {
 
             }
 
@@ -223,7 +223,7 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
             }
 
             @Override
-            public void onTransition(int iMsec) {
+            public void onTransition(int index) {
 
             }
 
@@ -233,12 +233,12 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
             }
 
             @Override
-            public void onScene(int iMsec) {
+            public void onScene(int index) {
 
             }
 
             @Override
-            public void onSeek(int iMsec) {
+            public void onSeek(int timeMs) {
 
             }
 

@@ -1054,12 +1054,12 @@ public class ThumbNailLineGrop extends ViewGroup {
         List<Scene> getSceneList();
         TimeHorizontalScrollView getScroll();
         boolean isShowMenu();
-        void onLeft(int i);
+        void onLeft(int px);
         void onLong();
-        void onScene(int i);
-        void onSeek(int i);
-        void onTransition(int i);
-        void onUp(boolean z, int i);
+        void onScene(int index);
+        void onSeek(int timeMs);
+        void onTransition(int index);
+        void onUp(boolean apply, int index);
     }
 
     private void onTouchDown(MotionEvent ev) {
