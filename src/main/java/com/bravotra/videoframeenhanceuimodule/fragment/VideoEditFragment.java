@@ -98,7 +98,7 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
             }
 
             @Override
-            public void onUp(boolean b, int i) {
+            public void onUp(boolean apply, int index) {
 
             }
 

@@ -1344,9 +1344,9 @@ public class ThumbNailLineGrop extends ViewGroup {
         /**
          * 定位到指定播放位置
          *
-         * @param percent 定位时间（毫秒）
+         * @param timeMs 定位时间（毫秒）
          */
-        void onSeek(int percent);
+        void onSeek(int timeMs);
 
         /**
          * 获得水平滚动容器
