@@ -476,8 +476,8 @@ public class ThumbNailLineItem extends View {
      * Cache key depends on media path and time, so the same media shares thumbnails across items.
      */
     private String thumbKey(int convertedTime) {
-        String str = mediaObject.getMediaPath() + convertedTime;
-        return MD5.getMD5(str);
+        String key = mediaObject.getMediaPath() + convertedTime;
+        return MD5.getMD5(key);
     }
 
     /**
