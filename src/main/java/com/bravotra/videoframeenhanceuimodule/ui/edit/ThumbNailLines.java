@@ -529,8 +529,8 @@ public class ThumbNailLines extends RangSeekBarBase {
         int startX = (int) (width * ((float) durationList[0] / totalDuration));
 
         int duration = (int) (thumbPx * mediaObject.getSpeed());
-        float t = mediaObject.getSpeed();
-        int endTexture = (int) (thumbTimes.size() / t / PreviewSize.scale);
+        float speed = mediaObject.getSpeed();
+        int endTexture = (int) (thumbTimes.size() / speed / PreviewSize.scale);
         int index;
         int renderEndTexture;
         if (playerCallback != null) {
@@ -674,18 +674,18 @@ public class ThumbNailLines extends RangSeekBarBase {
     }
 
     private int[] getSceneRange(int sceneIndex) {
-        int s = 0;
+        int start = 0;
         // The index is clamped into the list, so out-of-range indexes return the first or last
         // scene. The list must not be empty. With scene durations of 3 s, 2 s and 4 s, index 2
         // gives {5000, 9000}.
         sceneIndex = Math.max(0, Math.min(sceneIndex, this.sceneList.size() - 1));
 
         for (int i = 0; i < sceneIndex; ++i) {
-            s += EditorUtils.secondsToMs(((Scene) this.sceneList.get(i)).getDuration());
+            start += EditorUtils.secondsToMs(((Scene) this.sceneList.get(i)).getDuration());
         }
 
-        int e = EditorUtils.secondsToMs(((Scene) this.sceneList.get(sceneIndex)).getDuration()) + s;
-        return new int[]{s, e};
+        int end = EditorUtils.secondsToMs(((Scene) this.sceneList.get(sceneIndex)).getDuration()) + start;
+        return new int[]{start, end};
     }
 
     private int findNextSubStart(int currentEnd) {
@@ -1376,18 +1376,18 @@ public class ThumbNailLines extends RangSeekBarBase {
             }
         }
 
-        int subCountx = this.subs.size();
-        int sub_alpha = Color.parseColor("#8cb27b");
-        for (int i1 = 0; i1 < subCountx; ++i1) {
-            SubInfo indexCompare = (SubInfo) this.subs.get(i1);
-            if (!this.editing || this.currentSub == null || this.currentSub.getId() != indexCompare.getId()) {
-                this.segmentRect.set(indexCompare.getRect().left + this.getSelectedBmpWidth(), indexCompare.getRect().top, indexCompare.getRect().right + this.getSelectedBmpWidth(), this.trackMargin);
-                if (this.highlightIds.contains(indexCompare.getId())) {
-                    this.fillPaint.setColor(sub_alpha);
-                } else if (indexCompare.getTimelinefrom() <= this.duration && indexCompare.getTimelineTo() >= this.duration || this.isEffect) {
-                    this.fillPaint.setColor(sub_alpha);
+        int subCount = this.subs.size();
+        int subColor = Color.parseColor("#8cb27b");
+        for (int i = 0; i < subCount; ++i) {
+            SubInfo sub = (SubInfo) this.subs.get(i);
+            if (!this.editing || this.currentSub == null || this.currentSub.getId() != sub.getId()) {
+                this.segmentRect.set(sub.getRect().left + this.getSelectedBmpWidth(), sub.getRect().top, sub.getRect().right + this.getSelectedBmpWidth(), this.trackMargin);
+                if (this.highlightIds.contains(sub.getId())) {
+                    this.fillPaint.setColor(subColor);
+                } else if (sub.getTimelinefrom() <= this.duration && sub.getTimelineTo() >= this.duration || this.isEffect) {
+                    this.fillPaint.setColor(subColor);
                 } else {
-                    this.fillPaint.setColor(sub_alpha);
+                    this.fillPaint.setColor(subColor);
                 }
                 canvas.drawRect(this.segmentRect, this.fillPaint);
             }
