@@ -379,12 +379,12 @@ public class ThumbNailLines extends RangSeekBarBase {
                     ms = i * this.thumbStep;
                 }
                 String key = buildThumbKey(null, ms);
-                Bitmap b = getCachedBitmap(key);
-                boolean hasBitmap = b != null && !b.isRecycled();
+                Bitmap bitmap = getCachedBitmap(key);
+                boolean hasBitmap = bitmap != null && !bitmap.isRecycled();
                 int nextX = bmpWidth + DisplayConfig.thumbWidth;
                 Rect dst = new Rect(bmpWidth, 0, Math.min(nextX, maxRight), viewSize[1]);
                 if (hasBitmap) {
-                    canvas.drawBitmap(b, null, dst, bitmapPaint);
+                    canvas.drawBitmap(bitmap, null, dst, bitmapPaint);
                 } else if (playerProgress >= 0) {
                     // When the playhead is known, only thumbs within 30 s of it are requested,
                     // which keeps the loader queue short on long videos.
@@ -407,40 +407,40 @@ public class ThumbNailLines extends RangSeekBarBase {
                 // it must run first.
                 setScene(scene);
                 final MediaObject mediaObject = scene.getAllMedia().get(0);
-                Bitmap b = null;
+                Bitmap lastBitmap = null;
                 if (MediaHelper.isNonGifImage(mediaObject)) {
-                    b = drawImageThumbs(canvas, mediaObject, sumIntrinsic, xScroll, i, thumbWidthPx, duration);
+                    lastBitmap = drawImageThumbs(canvas, mediaObject, sumIntrinsic, xScroll, i, thumbWidthPx, duration);
                 } else {
-                    b = drawVideoThumbs(canvas, mediaObject, sumIntrinsic, duration, xScroll, i, thumbWidthPx);
+                    lastBitmap = drawVideoThumbs(canvas, mediaObject, sumIntrinsic, duration, xScroll, i, thumbWidthPx);
                 }
                 // sumIntrinsic accumulates source (untrimmed) length and duration accumulates
                 // output length. They feed visibleStartMs and the priority base of the next scene.
                 sumIntrinsic += MediaHelper.secondsToMillis(mediaObject.getIntrinsicDuration());
                 duration += MediaHelper.secondsToMillis(mediaObject.getDuration());
-                if (b != null) {
+                if (lastBitmap != null) {
                     float last = thumbRect.right;
                     int[] times = getSceneOffsets(i);
-                    int end2 = getSelectedBmpWidth() + thumbWidthPx;
+                    int sceneEndX = getSelectedBmpWidth() + thumbWidthPx;
                     if (i != sceneList.size() - 1) {
-                        int t = times[1];
+                        int sceneEndMs = times[1];
                         // The scene's end is mapped in proportion to the usable width. E.g. end
                         // 5000 of 10000 ms over 1000 px → 500 px, plus the handle width.
-                        float scale = t / (float) totalDurationMs;
+                        float scale = sceneEndMs / (float) totalDurationMs;
                         int off = (int) (scale * thumbWidthPx);
-                        end2 = off + getSelectedBmpWidth();
+                        sceneEndX = off + getSelectedBmpWidth();
                     }
                     // Any gap between the last drawn thumb and the scene end is filled with copies
                     // of the last bitmap. E.g. gap 250 px, thumbWidth 100 → 3 copies of 100, 100
                     // and 50 px.
-                    int reset = (int) (end2 - last);
-                    if (reset > 0) {
-                        int c = reset / this.thumbWidth;
-                        if ((reset % this.thumbWidth) != 0) {
-                            c += 1;
+                    int gap = (int) (sceneEndX - last);
+                    if (gap > 0) {
+                        int copies = gap / this.thumbWidth;
+                        if ((gap % this.thumbWidth) != 0) {
+                            copies += 1;
                         }
-                        for (int j = 0; j < c; j++) {
-                            RectF imgRect = new RectF(last, thumbRect.top, Math.min(last + this.thumbWidth, end2), thumbRect.bottom);
-                            canvas.drawBitmap(b, null, imgRect, bitmapPaint);
+                        for (int j = 0; j < copies; j++) {
+                            RectF imgRect = new RectF(last, thumbRect.top, Math.min(last + this.thumbWidth, sceneEndX), thumbRect.bottom);
+                            canvas.drawBitmap(lastBitmap, null, imgRect, bitmapPaint);
                             last = imgRect.right;
                         }
                     }
@@ -448,9 +448,9 @@ public class ThumbNailLines extends RangSeekBarBase {
 
             }
         }
-        final int count1 = subList.size();
+        final int subCount = subList.size();
         int normalColor = Color.parseColor("#8cb27b");
-        for (int i = 0; i < count1; i++) {
+        for (int i = 0; i < subCount; i++) {
             SubInfo subInfo = subList.get(i);
             // The current sub is skipped here because it is drawn afterwards, with its border and
             // handles.
@@ -823,51 +823,51 @@ public class ThumbNailLines extends RangSeekBarBase {
         if (!isAudio) {
             textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_14));
             int width = (int) textPaint.measureText(sub.getStr());
-            Paint.FontMetrics f = textPaint.getFontMetrics();
+            Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
             int maxWidth = sub.getEnd() - sub.getStart();
             // A title wider than the block drops to the smaller size and is split in half over two
             // lines.
             if (width > maxWidth) {
                 textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_12));
                 width = (int) textPaint.measureText(sub.getStr());
-                String str = sub.getStr();
+                String title = sub.getStr();
                 // Past twice the block width, the text is cut to as many characters as fit two
                 // block widths, using the width of one reference character.
                 if (maxWidth * 2 < width) {
-                    int w = (int) textPaint.measureText("串");
-                    int count = maxWidth * 2 / w;
-                    if (count > str.length()) {
-                        count = str.length() - 1;
+                    int charWidth = (int) textPaint.measureText("串");
+                    int count = maxWidth * 2 / charWidth;
+                    if (count > title.length()) {
+                        count = title.length() - 1;
                     }
                     try {
-                        str = str.substring(0, count);
+                        title = title.substring(0, count);
                     } catch (Exception e) {
-                        str = sub.getStr();
+                        title = sub.getStr();
                         e.printStackTrace();
                     }
                 }
 
                 // 分两行绘制
-                int c = str.length() / 2;
+                int half = title.length() / 2;
                 for (int i = 0; i < 2; i++) {
                     String value = null;
                     if (i == 1) {
-                        value = str.substring(i * c);
+                        value = title.substring(i * half);
                     } else {
-                        value = str.substring(i * c, (i + 1) * c);
+                        value = title.substring(i * half, (i + 1) * half);
                     }
                     width = getSelectedBmpWidth() + (sub.getRect().centerX() - (int) textPaint.measureText(value) / 2);
                     // The two lines sit around one third and two thirds of the item height, moved
                     // with the show/hide animation.
-                    canvas.drawText(value, width, (int) (itemHeight * (i + 1) / 3 + Math.abs(f.ascent) / 2.0F)
-                            - (int) Math.abs(f.descent) + animOffsetY, textPaint);
+                    canvas.drawText(value, width, (int) (itemHeight * (i + 1) / 3 + Math.abs(fontMetrics.ascent) / 2.0F)
+                            - (int) Math.abs(fontMetrics.descent) + animOffsetY, textPaint);
                 }
             } else {
                 // A title that fits is centered horizontally in the block and vertically in the
                 // item.
                 width = getSelectedBmpWidth() + (sub.getStart() + (maxWidth - width) / 2);
                 int h = 0;
-                int height = (int) (itemHeight / 2 + h + Math.abs(f.ascent) / 2) - (int) Math.abs(f.descent) / 2 + animOffsetY;
+                int height = (int) (itemHeight / 2 + h + Math.abs(fontMetrics.ascent) / 2) - (int) Math.abs(fontMetrics.descent) / 2 + animOffsetY;
                 canvas.drawText(sub.getStr(), width, height, textPaint);
             }
         }
