@@ -21,26 +21,26 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
     private Callback callback = null;
     private RotatingDrawableState state;
 
-    public RotatingDrawable(RotatingDrawableState rotatingdrawablestate, Resources resources) {
+    public RotatingDrawable(RotatingDrawableState source, Resources resources) {
         // The given state is always copied, so the drawable that is drawn is a new instance built
         // from the source's constant state, not the source itself.
-        state = new RotatingDrawableState(rotatingdrawablestate, this, resources);
+        state = new RotatingDrawableState(source, this, resources);
         applyState();
     }
 
-    public static RotatingDrawableState createState(Drawable paremDrawable) {
+    public static RotatingDrawableState createState(Drawable drawable) {
         // A null source gives an empty state, which the fields below fill in. These defaults give
         // 30 degree steps every 100 ms, or one turn each 1.2 s.
-        RotatingDrawableState rotatingDrawableState3 = new RotatingDrawableState(null, null, null);
+        RotatingDrawableState newState = new RotatingDrawableState(null, null, null);
 
-        rotatingDrawableState3.drawable = paremDrawable;
-        rotatingDrawableState3.autoCenterX = true;
-        rotatingDrawableState3.centerX = 0.5F;
-        rotatingDrawableState3.autoCenterY = true;
-        rotatingDrawableState3.centerY = 0.5F;
-        rotatingDrawableState3.frameCount = 12;
-        rotatingDrawableState3.frameDuration = 100;
-        return rotatingDrawableState3;
+        newState.drawable = drawable;
+        newState.autoCenterX = true;
+        newState.centerX = 0.5F;
+        newState.autoCenterY = true;
+        newState.centerY = 0.5F;
+        newState.frameCount = 12;
+        newState.frameDuration = 100;
+        return newState;
     }
 
     private void applyState() {
@@ -58,45 +58,45 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
     private void scheduleNextFrame() {
         // Removing first keeps at most one frame pending.
         unscheduleSelf(this);
-        long l = state.frameDuration + SystemClock.uptimeMillis();
-        scheduleSelf(this, l);
+        long nextFrameTime = state.frameDuration + SystemClock.uptimeMillis();
+        scheduleSelf(this, nextFrameTime);
     }
 
     public void draw(Canvas canvas) {
-        int i = canvas.save();
+        int saveCount = canvas.save();
         Drawable drawable = state.drawable;
         Rect rect = drawable.getBounds();
-        int j = rect.right - rect.left;
-        int k = rect.bottom - rect.top;
+        int width = rect.right - rect.left;
+        int height = rect.bottom - rect.top;
         // With auto centering, centerX is a fraction of the width; otherwise it is used as pixels.
         // The pivot is measured from the canvas origin, not rect.left, so 0.5 on 80x80 bounds at
         // 0,0 gives (40, 40).
-        float f = ((float) j) * state.centerX;
-        float f1;
+        float scaledCenterX = ((float) width) * state.centerX;
+        float pivotX;
         if (state.autoCenterX) {
-            f1 = f;
+            pivotX = scaledCenterX;
         } else {
-            f1 = state.centerX;
+            pivotX = state.centerX;
         }
-        float f2 = ((float) k) * state.centerY;
-        float f3;
+        float scaledCenterY = ((float) height) * state.centerY;
+        float pivotY;
         if (state.autoCenterY) {
-            f3 = f2;
+            pivotY = scaledCenterY;
         } else {
-            f3 = state.centerY;
+            pivotY = state.centerY;
         }
-        canvas.rotate(angle, f1, f3);
+        canvas.rotate(angle, pivotX, pivotY);
         drawable.draw(canvas);
         // Undoes the rotation so later drawing on this canvas is unaffected.
-        canvas.restoreToCount(i);
+        canvas.restoreToCount(saveCount);
     }
 
     public int getChangingConfigurations() {
-        int i = super.getChangingConfigurations();
-        int j = state.changingConfigurations;
+        int superConfigurations = super.getChangingConfigurations();
+        int stateConfigurations = state.changingConfigurations;
         Drawable drawable = state.drawable;
-        int k = drawable.getChangingConfigurations();
-        return i | j | k;
+        int drawableConfigurations = drawable.getChangingConfigurations();
+        return superConfigurations | stateConfigurations | drawableConfigurations;
     }
 
     public ConstantState getConstantState() {
@@ -105,8 +105,8 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
         boolean flag = state.isConstantStateAvailable();
         ConstantState constantstate = null;
         if (flag) {
-            int i = super.getChangingConfigurations();
-            state.changingConfigurations = i;
+            int configurations = super.getChangingConfigurations();
+            state.changingConfigurations = configurations;
             constantstate = state;
         }
         return constantstate;
@@ -133,9 +133,9 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
     }
 
     public void invalidateDrawable(Drawable drawable) {
-        Callback callback1 = getCallback();
-        if (callback1 != null) {
-            callback1.invalidateDrawable(this);
+        Callback hostCallback = getCallback();
+        if (hostCallback != null) {
+            hostCallback.invalidateDrawable(this);
         }
     }
 
@@ -153,8 +153,8 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
         // the shared state.
         if (!mutated) {
             Drawable drawable = super.mutate();
-            Drawable drawable1 = this;
-            if (drawable == drawable1) {
+            Drawable self = this;
+            if (drawable == self) {
                 Drawable innerDrawable = state.drawable;
                 innerDrawable.mutate();
                 mutated = true;
@@ -165,38 +165,38 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
 
     protected void onBoundsChange(Rect rect) {
         Drawable drawable = state.drawable;
-        int i = rect.left;
-        int j = rect.top;
-        int k = rect.right;
-        int l = rect.bottom;
+        int left = rect.left;
+        int top = rect.top;
+        int right = rect.right;
+        int bottom = rect.bottom;
         // Keeps the inner bounds equal to ours so the pivot in draw uses the same size.
-        drawable.setBounds(i, j, k, l);
+        drawable.setBounds(left, top, right, bottom);
     }
 
     public void run() {
-        float f = angle + angleStep;
-        angle = f;
-        float f1 = angle;
+        float nextAngle = angle + angleStep;
+        angle = nextAngle;
+        float currentAngle = angle;
         // Wraps to 0 once the angle would pass 360 - step: with 30 degree steps, 330 is followed
         // by 0, not 360.
-        float f2 = (float) 360 - angleStep;
-        if (f1 > f2) {
+        float maxAngle = (float) 360 - angleStep;
+        if (currentAngle > maxAngle) {
             angle = 0.0f;
         }
         invalidateSelf();
         scheduleNextFrame();
     }
 
-    public void scheduleDrawable(Drawable drawable, Runnable runnable, long l) {
-        Callback callback1 = getCallback();
-        if (callback1 != null) {
-            callback1.scheduleDrawable(this, runnable, l);
+    public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
+        Callback hostCallback = getCallback();
+        if (hostCallback != null) {
+            hostCallback.scheduleDrawable(this, runnable, when);
         }
     }
 
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
         Drawable drawable = state.drawable;
-        drawable.setAlpha(i);
+        drawable.setAlpha(alpha);
     }
 
     public void setColorFilter(ColorFilter colorfilter) {
@@ -204,21 +204,21 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
         drawable.setColorFilter(colorfilter);
     }
 
-    public boolean setVisible(boolean flag, boolean flag1) {
+    public boolean setVisible(boolean visible, boolean restart) {
         Drawable drawable = state.drawable;
-        drawable.setVisible(flag, flag1);
-        boolean flag2 = super.setVisible(flag, flag1);
+        drawable.setVisible(visible, restart);
+        boolean changed = super.setVisible(visible, restart);
         // Becoming visible, or a restart, resets the angle and schedules frames even if start()
         // was never called. Hiding unschedules frames but leaves running unchanged.
-        if (flag) {
-            if (flag2 || flag1) {
+        if (visible) {
+            if (changed || restart) {
                 angle = 0.0f;
                 scheduleNextFrame();
             }
         } else {
             unscheduleSelf(this);
         }
-        return flag2;
+        return changed;
     }
 
     public void start() {
@@ -235,9 +235,9 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
     }
 
     public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-        Callback callback1 = getCallback();
-        if (callback1 != null) {
-            callback1.unscheduleDrawable(this, runnable);
+        Callback hostCallback = getCallback();
+        if (hostCallback != null) {
+            hostCallback.unscheduleDrawable(this, runnable);
         }
     }
 
@@ -254,28 +254,28 @@ class RotatingDrawable extends Drawable implements Drawable.Callback, Runnable, 
         int frameDuration;
 
 
-        public RotatingDrawableState(RotatingDrawableState rotatingdrawablestate, RotatingDrawable rotatingdrawable, Resources resources) {
+        public RotatingDrawableState(RotatingDrawableState source, RotatingDrawable owner, Resources resources) {
             // A copy keeps the source's settings but gets its own inner drawable, whose callback
             // becomes the new owner. The source's inner drawable must have a constant state.
-            if (rotatingdrawablestate != null) {
+            if (source != null) {
                 if (resources != null) {
-                    Drawable drawable = rotatingdrawablestate.drawable;
+                    Drawable drawable = source.drawable;
                     ConstantState constantstate = drawable.getConstantState();
                     drawable = constantstate.newDrawable(resources);
                     this.drawable = drawable;
                 } else {
-                    Drawable drawable = rotatingdrawablestate.drawable;
+                    Drawable drawable = source.drawable;
                     ConstantState constantstate = drawable.getConstantState();
                     drawable = constantstate.newDrawable();
                     this.drawable = drawable;
                 }
-                this.drawable.setCallback(rotatingdrawable);
-                autoCenterX = rotatingdrawablestate.autoCenterX;
-                centerX = rotatingdrawablestate.centerX;
-                autoCenterY = rotatingdrawablestate.autoCenterY;
-                centerY = rotatingdrawablestate.centerY;
-                frameCount = rotatingdrawablestate.frameCount;
-                frameDuration = rotatingdrawablestate.frameDuration;
+                this.drawable.setCallback(owner);
+                autoCenterX = source.autoCenterX;
+                centerX = source.centerX;
+                autoCenterY = source.autoCenterY;
+                centerY = source.centerY;
+                frameCount = source.frameCount;
+                frameDuration = source.frameDuration;
                 // A copied state is marked shareable without checking, since its drawable came
                 // from a constant state.
                 constantStateChecked = true;
