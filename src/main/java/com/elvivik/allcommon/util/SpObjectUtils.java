@@ -136,10 +136,10 @@ public class SpObjectUtils {
         ByteArrayInputStream bais = new ByteArrayInputStream(objBytes);
         ObjectInputStream ois = new ObjectInputStream(bais);
         // 将byte数组转换成对象
-        Object obj = ois.readObject();
+        Object object = ois.readObject();
         bais.close();
         ois.close();
-        return obj;
+        return object;
     }
 
 }
