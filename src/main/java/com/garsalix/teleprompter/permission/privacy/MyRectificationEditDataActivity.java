@@ -74,13 +74,13 @@ public class MyRectificationEditDataActivity extends BaseActivity {
      * one-char input with target 2. For example, ("7", 2) gives "07".
      */
     @NotNull
-    private String padWithZeros(@NotNull String str, int targetLength) {
-        if (str.length() == targetLength) return str;
+    private String padWithZeros(@NotNull String value, int targetLength) {
+        if (value.length() == targetLength) return value;
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < targetLength - 1; i++) {
             builder.append("0");
         }
-        builder.append(str);
+        builder.append(value);
         return builder.toString();
     }
 
@@ -187,8 +187,8 @@ public class MyRectificationEditDataActivity extends BaseActivity {
     }
 
     @NotNull
-    private String removeLeadingZeros(@NotNull String str) {
-        char[] ch = str.toCharArray();
+    private String removeLeadingZeros(@NotNull String value) {
+        char[] ch = value.toCharArray();
         int firstNonZeroIndex = 0;
         for (int i = 0; i < ch.length; i++) {
             if (ch[i] != '0') {
@@ -196,7 +196,7 @@ public class MyRectificationEditDataActivity extends BaseActivity {
                 break;
             }
         }
-        return str.substring(firstNonZeroIndex);
+        return value.substring(firstNonZeroIndex);
     }
 
     /**
