@@ -112,10 +112,10 @@ class ThreeDVideoActivity : BaseMVVMActivity<DuikouxingActivityThreeDvideoBindin
         mVirtualVideo.changeFilter(0)
         mVirtualVideo.build(mVDB.epvPreview)
         mVDB.epvPreview.setOnPlaybackListener(object : PlayerControl.PlayerListener{
-            override fun onGetCurrentPosition(p0: Float) {
+            override fun onGetCurrentPosition(position: Float) {
                 // The preview plays the whole file, so reaching endTime rewinds the clip to
                 // startTime and pauses it.
-                if (p0 > endTime){
+                if (position > endTime){
                     currentTime = startTime
                     mVDB.progress.progress = 0
                     setTime((currentTime - startTime).toInt(),mVDB.tvCurrent)
