@@ -261,7 +261,7 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
                                         ProjectUtil.CROP_OUTPUT_PATH + File.separator + System.currentTimeMillis() + ".mp3"
                                     cropMusic(searchList[position].path, outFilePath, cropStartTime, cropEndTime, object :
                                         ExportListener {
-                                        override fun onExporting(p0: Int, p1: Int): Boolean {
+                                        override fun onExporting(progress: Int, max: Int): Boolean {
                                             return true
                                         }
 
@@ -269,7 +269,7 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
                                             loadingDialog.setIsShow(true)
                                         }
 
-                                        override fun onExportEnd(p0: Int, p1: Int, p2: String?) {
+                                        override fun onExportEnd(result: Int, extra: Int, info: String?) {
                                             loadingDialog.setIsShow(false)
 
                                             // Plays the new crop once export ends, so the user
@@ -325,7 +325,7 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
             val outputPath =
                 ProjectUtil.GET_OUTPUT_PATH + File.separator + System.currentTimeMillis() + ".mp3"
             video2music(path!!, outputPath, object : ExportListener {
-                override fun onExporting(p0: Int, p1: Int): Boolean {
+                override fun onExporting(progress: Int, max: Int): Boolean {
                     return true
                 }
 
@@ -333,9 +333,9 @@ class MusicListFragment : BaseMVVMFragment<DuikouxingFragmentMusicListBinding, B
                     loadingDialog.setIsShow(true)
                 }
 
-                override fun onExportEnd(p0: Int, p1: Int, p2: String?) {
+                override fun onExportEnd(result: Int, extra: Int, info: String?) {
                     loadingDialog.setIsShow(false)
-                    if (p0 < BaseVirtual.RESULT_SUCCESS) return
+                    if (result < BaseVirtual.RESULT_SUCCESS) return
 
                     val player = MediaPlayer()
                     player.setDataSource(outputPath)
