@@ -48,14 +48,14 @@ class TextToVoiceViewModel : BaseViewModel() {
                             ProjectUtil.CHANGE_OUTPUT_PATH + File.separator + System.currentTimeMillis() + ".mp3"
                         }
 
-                        val f = File(outPutPath)
-                        if (!f.exists()) {
-                            f.createNewFile()
+                        val outFile = File(outPutPath)
+                        if (!outFile.exists()) {
+                            outFile.createNewFile()
                         }
                         try {
                             val readBuffer = ByteArray(4096)
                             inputStream = response.body()?.byteStream()
-                            outputStream = FileOutputStream(f)
+                            outputStream = FileOutputStream(outFile)
                             // Copies in 4096-byte chunks until read returns -1 at end of stream.
                             var readCount = inputStream!!.read(readBuffer)
                             while (readCount != -1) {
@@ -144,15 +144,15 @@ class TextToVoiceViewModel : BaseViewModel() {
     fun uploadfile(text: String, textToVoiceEntity: TextToVoiceEntity) {
         val outPutPath =
             ProjectUtil.CHANGE_OUTPUT_PATH + File.separator + System.currentTimeMillis() + ".txt"
-        val f1 = File(outPutPath)
-        if (!f1.exists()) {
-            f1.createNewFile()
+        val textFile = File(outPutPath)
+        if (!textFile.exists()) {
+            textFile.createNewFile()
         }
         val fileWriter = FileWriter(outPutPath)
         fileWriter.write(text)
         fileWriter.close()
         launchDialog {
-            when (val result = textToVoiceRepository.uploadfile(f1, textToVoiceEntity)) {
+            when (val result = textToVoiceRepository.uploadfile(textFile, textToVoiceEntity)) {
                 is ResultKT.Success -> taskdown(textToVoiceEntity.tasktag)
                 is ResultKT.Error -> {
                     success.value = false
