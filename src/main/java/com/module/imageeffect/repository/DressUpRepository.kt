@@ -35,8 +35,8 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
         // The TreeMap keeps keys in ascending order, and the server's signature check depends on
         // that order. A null key would throw here.
         var map = TreeMap<String, Any>(object : Comparator<String> {
-            override fun compare(p0: String?, p1: String?): Int {
-                return (p0!!.compareTo(p1!!))
+            override fun compare(first: String?, second: String?): Int {
+                return (first!!.compareTo(second!!))
             }
         })
         map["deviceid"]     = mDeviceId
@@ -68,8 +68,8 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
 
         // The signing steps below must match picFaceFusionCategory exactly. Only the keys differ.
         var map = TreeMap<String, Any>(object : Comparator<String> {
-            override fun compare(p0: String?, p1: String?): Int {
-                return (p0!!.compareTo(p1!!))
+            override fun compare(first: String?, second: String?): Int {
+                return (first!!.compareTo(second!!))
             }
         })
         map["deviceid"] = mDeviceId
@@ -106,8 +106,8 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
         val strTimeUnix = (System.currentTimeMillis()/1000 + mTimeDiff).toString()
 
         var map = TreeMap<String, Any>(object : Comparator<String> {
-            override fun compare(p0: String?, p1: String?): Int {
-                return (p0!!.compareTo(p1!!))
+            override fun compare(first: String?, second: String?): Int {
+                return (first!!.compareTo(second!!))
             }
         })
         map["deviceid"]     = mDeviceId
@@ -136,8 +136,8 @@ class DressUpRepository(strDeviceId: String, lTimeDiff: Long, strProductinfo:Str
         // This builds the same signed body as picFaceFusionList, but the result type is
         // VideoFaceFusionListResult.
         var map = TreeMap<String, Any>(object : Comparator<String> {
-            override fun compare(p0: String?, p1: String?): Int {
-                return (p0!!.compareTo(p1!!))
+            override fun compare(first: String?, second: String?): Int {
+                return (first!!.compareTo(second!!))
             }
         })
         map["deviceid"] = mDeviceId
