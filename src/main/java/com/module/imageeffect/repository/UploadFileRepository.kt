@@ -62,7 +62,7 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
             var chunkIndex = 0
 
             var observable = Observable.range(0, totalChunks).flatMap(object : io.reactivex.functions.Function<Int, Observable<FileUploadResp>> {
-                override fun apply(p1: Int): Observable<FileUploadResp> {
+                override fun apply(index: Int): Observable<FileUploadResp> {
 
                     // Each chunk reads the next block of the file into the shared buffer
                     len = inputStream.read(buffer)
@@ -74,7 +74,7 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
                     builder.addFormDataPart("productinfo", mProductinfo)
                     builder.addFormDataPart("filemd5", md5)
                     builder.addFormDataPart("chunksize", CHUNK_SIZE.toString())
-                    builder.addFormDataPart("chunkindex", p1.toString())
+                    builder.addFormDataPart("chunkindex", index.toString())
                     builder.addFormDataPart("chunkcount", totalChunks.toString())
                     builder.addFormDataPart("chunkext", file.extension)
                     if (Const.userId.isNotEmpty()) builder.addFormDataPart("user_id", Const.userId)
@@ -86,9 +86,9 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
                     // "account" when it is present, then "chunkcount", and so on. Every key is a
                     // literal, so the null assertions never fail.
                     var map = TreeMap<String, String>(object : Comparator<String> {
-                        override fun compare(p0: String?, p1: String?): Int {
+                        override fun compare(first: String?, second: String?): Int {
 
-                            return p0!!.compareTo(p1!!)
+                            return first!!.compareTo(second!!)
                         }
 
                     })
@@ -100,7 +100,7 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
                     map["productinfo"] = mProductinfo
                     map["filemd5"] = md5
                     map["chunksize"] = CHUNK_SIZE.toString()
-                    map["chunkindex"] = p1.toString()
+                    map["chunkindex"] = index.toString()
                     map["chunkcount"] = totalChunks.toString()
                     map["chunkext"] = file.extension
                     if (Const.userId.isNotEmpty()) map["user_id"] = Const.userId
@@ -240,9 +240,9 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
 
 
                 var map = TreeMap<String, String>(object : Comparator<String> {
-                    override fun compare(p0: String?, p1: String?): Int {
+                    override fun compare(first: String?, second: String?): Int {
 
-                        return p0!!.compareTo(p1!!)
+                        return first!!.compareTo(second!!)
                     }
 
                 })
@@ -307,8 +307,8 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
             })
 
             return observable.map(object : io.reactivex.functions.Function<FileUploadResp, UploadFileProgressInfo> {
-                override fun apply(p1: FileUploadResp): UploadFileProgressInfo {
-                    if (p1.isSuccess) {
+                override fun apply(resp: FileUploadResp): UploadFileProgressInfo {
+                    if (resp.isSuccess) {
                         i++
                         var percent = i.times(100).div(list.size)
                         var state = if (i == list.size)ProcessState.UPLOAD_COMPLETE else ProcessState.UPLOADING
@@ -316,24 +316,24 @@ class UploadFileRepository(strDeviceId:String,lTimeDiff:Long, strProductinfo: St
                         return UploadFileProgressInfo(
                             percent,
                             i,
-                            p1.code,
-                            p1.message,
+                            resp.code,
+                            resp.message,
                             state,
-                            p1.url
+                            resp.url
                         )
 
                     } else {
                         throw Exception(
-                            if (p1.message.length>0) {
-                                p1.message
+                            if (resp.message.length>0) {
+                                resp.message
                             } else "上传失败"
                         )
                     }
                 }
 
             }).map(object : io.reactivex.functions.Function<UploadFileProgressInfo, UploadFileProgressInfo> {
-                override fun apply(p1: UploadFileProgressInfo): UploadFileProgressInfo {
-                    return p1
+                override fun apply(info: UploadFileProgressInfo): UploadFileProgressInfo {
+                    return info
                 }
             })
         }
