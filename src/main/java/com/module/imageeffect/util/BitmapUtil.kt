@@ -357,17 +357,17 @@ object BitmapUtil {
     fun judgeBitmap(mBitmap: Bitmap, targetSize: Int): Bitmap? {
         var mBitmapThis = mBitmap
         if (mBitmap.width > targetSize || mBitmap.height > targetSize) {
-            val a1 = mBitmap.width
-            val b1 = mBitmap.height
-            val a2 = targetSize
-            val b2 = targetSize
+            val width = mBitmap.width
+            val height = mBitmap.height
+            val maxWidth = targetSize
+            val maxHeight = targetSize
             // The smaller ratio keeps the aspect ratio and fits both sides within targetSize. For
             // example, 2000x1000 with a target of 500 gives scale 0.25 and a 500x250 result.
             // Bitmaps already within the target are returned as the same instance.
-            val scale: Float = Math.min(a2.toFloat() / a1, b2.toFloat() / b1)
-            var aim1 = a1 * scale
-            var aim2 = b1 * scale
-            mBitmapThis = zoomImage(mBitmap, aim1.toDouble(), aim2.toDouble())!!
+            val scale: Float = Math.min(maxWidth.toFloat() / width, maxHeight.toFloat() / height)
+            var scaledWidth = width * scale
+            var scaledHeight = height * scale
+            mBitmapThis = zoomImage(mBitmap, scaledWidth.toDouble(), scaledHeight.toDouble())!!
         }
         return mBitmapThis
     }
