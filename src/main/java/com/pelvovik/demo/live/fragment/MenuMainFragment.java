@@ -71,30 +71,30 @@ public class MenuMainFragment extends BaseFragment {
         mTvMusic = $(R.id.tv_music);
         mIvCancel = $(R.id.menu_cancel);
         mSvMore = $(R.id.sv_menu);
-        $(R.id.menu_hide).setOnClickListener(view1 -> onHideClick(view1));
+        $(R.id.menu_hide).setOnClickListener(v -> onHideClick(v));
         mTvPip = $(R.id.menu_pip);
         mTvPip.setSelected(!mViewModel.isFullScreen());
-        mTvPip.setOnClickListener(view1 -> onPipClick(view1));
+        mTvPip.setOnClickListener(v -> onPipClick(v));
         mTvSegment = $(R.id.menu_segment);
         mTvSegment.setSelected(true);
         mIvCamera = $(R.id.iv_camera);
-        mIvCamera.setOnClickListener(view1 -> onCameraClick(view1));
+        mIvCamera.setOnClickListener(v -> onCameraClick(v));
         mTvSwitch = $(R.id.menu_switch);
         mTvFilter = $(R.id.menu_filter);
         mTvBeauty = $(R.id.menu_beauty);
         // These items are wired only when the host implements LiveMenuListener. Hide,
         // picture-in-picture and camera are wired regardless.
         if (null != mListener) {
-            mIvCancel.setOnClickListener(view1 -> onCancelClick(view1));
-            mTvSegment.setOnClickListener(view1 -> onSegmentClick(view1));
-            mTvSwitch.setOnClickListener(view1 -> onSwitchClick(view1));
-            mTvFilter.setOnClickListener(view1 -> onFilterClick(view1));
-            mTvBeauty.setOnClickListener(view1 -> onBeautyClick(view1));
-            $(R.id.menu_background).setOnClickListener(view1 -> onBackgroundClick(view1));
-            $(R.id.menu_subtitle).setOnClickListener(view1 -> onSubtitleClick(view1));
-            mTvMusic.setOnClickListener(view1 -> onMusicClick(view1));
+            mIvCancel.setOnClickListener(v -> onCancelClick(v));
+            mTvSegment.setOnClickListener(v -> onSegmentClick(v));
+            mTvSwitch.setOnClickListener(v -> onSwitchClick(v));
+            mTvFilter.setOnClickListener(v -> onFilterClick(v));
+            mTvBeauty.setOnClickListener(v -> onBeautyClick(v));
+            $(R.id.menu_background).setOnClickListener(v -> onBackgroundClick(v));
+            $(R.id.menu_subtitle).setOnClickListener(v -> onSubtitleClick(v));
+            mTvMusic.setOnClickListener(v -> onMusicClick(v));
         }
-        mViewModel.getSegmentLiveData().observe(this, b -> updateSegmentState(b));
+        mViewModel.getSegmentLiveData().observe(this, segment -> updateSegmentState(segment));
     }
 
     /**
