@@ -242,8 +242,8 @@ public class StickerFragment extends BaseFragment {
             if (isRunning) {
                 if (TextUtils.equals("Sticker_download_success", action)) {
                     // A missing extra yields -1, which is passed on unchanged.
-                    int k = intent.getIntExtra("downloaded_item_position", -1);
-                    onStyleItem(k);
+                    int position = intent.getIntExtra("downloaded_item_position", -1);
+                    onStyleItem(position);
                 }
             }
         }
