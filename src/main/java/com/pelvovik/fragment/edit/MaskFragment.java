@@ -741,9 +741,9 @@ public class MaskFragment extends BaseFragment implements PreviewPositionListene
             //模糊背景
             if (mScene != null && mScene.getBackground() != null &&
                     mScene.getBackground().getMediaPath().equals(mMediaObject.getMediaPath())) {
-                Object obj = mScene.getTag();
-                if (obj instanceof ExtSceneParam) {
-                    ExtSceneParam sceneParam = (ExtSceneParam) obj;
+                Object tag = mScene.getTag();
+                if (tag instanceof ExtSceneParam) {
+                    ExtSceneParam sceneParam = (ExtSceneParam) tag;
                     Utils.backgroundBlur(mMediaObject, mScene.getBackground(), sceneParam.getBgBlur(),
                             mListener.getContainer().getWidth(), mListener.getContainer().getHeight());
                 }
