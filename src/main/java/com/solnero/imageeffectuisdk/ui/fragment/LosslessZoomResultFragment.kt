@@ -58,15 +58,16 @@ class LosslessZoomResultFragment : Fragment() {
      * 显示并按比例缩放效果图
      */
     private fun scaleAndShowResult() {
-        // Fits the bitmap inside the view and keeps its aspect ratio. For a 2000*1000 photo (f0 =
-        // 2) in a 1000*1000 view (f1 = 1), the photo is wider, so it becomes 1000*500.
-        val f0 = photoBitmap.width.toFloat() / photoBitmap.height.toFloat()
-        val f1 = imageResult.width.toFloat() / imageResult.height.toFloat()
-        resultBitmap = if (f0 > f1) {
-            val maxHeight = (imageResult.width.toFloat() / f0).toInt()
+        // Fits the bitmap inside the view and keeps its aspect ratio. For a 2000*1000 photo
+        // (photoRatio = 2) in a 1000*1000 view (viewRatio = 1), the photo is wider, so it becomes
+        // 1000*500.
+        val photoRatio = photoBitmap.width.toFloat() / photoBitmap.height.toFloat()
+        val viewRatio = imageResult.width.toFloat() / imageResult.height.toFloat()
+        resultBitmap = if (photoRatio > viewRatio) {
+            val maxHeight = (imageResult.width.toFloat() / photoRatio).toInt()
             BitmapUtil.zoomImg(photoBitmap, imageResult.width, maxHeight)
         } else {
-            val maxWidth = (imageResult.height.toFloat() * f0).toInt()
+            val maxWidth = (imageResult.height.toFloat() * photoRatio).toInt()
             BitmapUtil.zoomImg(photoBitmap, maxWidth, imageResult.height)
         }
         imageResult.setImageBitmap(resultBitmap)
