@@ -67,10 +67,10 @@ public class PictureDressUpFragment extends Fragment {
             }
 
             @Override
-            public void onTaskProcessSucceed(@NonNull Object obj) {
+            public void onTaskProcessSucceed(@NonNull Object result) {
                     // The success object is cast to PicFaceFusionCategoryResult without a type
                     // check.
-                    PicFaceFusionCategoryResult categoryResult = (PicFaceFusionCategoryResult) obj;
+                    PicFaceFusionCategoryResult categoryResult = (PicFaceFusionCategoryResult) result;
                     categories.addAll(categoryResult.getData());
                     for (int i = 0; i < categories.size(); i++) {
                         fragments.add(new PictureDressUpItemFragment(categories.get(i).getId(),categories.get(i).getName()));
