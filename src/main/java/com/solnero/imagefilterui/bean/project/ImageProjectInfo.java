@@ -181,23 +181,23 @@ public class ImageProjectInfo extends ProjectRecord {
             editor.scene = gson.fromJson(root.optString("mSceneList"), new TypeToken<PEScene>() {
             }.getType());
             if (editor.scene != null) {
-                PEImageObject obj = editor.scene.getPEImageObject();
+                PEImageObject imageObject = editor.scene.getPEImageObject();
                 // Tags are stored as parcel strings and turned back into objects here. Tags that
                 // are not strings are cleared, and an empty string is left as it is.
-                Object tag = obj.getTag();
+                Object tag = imageObject.getTag();
                 if (tag instanceof String) {
-                    String str = (String) tag;
-                    if (!TextUtils.isEmpty(str)) {
-                        obj.setTag(ParcelableUtils.toParcelObj(str, VideoOb.CREATOR));
+                    String parcelString = (String) tag;
+                    if (!TextUtils.isEmpty(parcelString)) {
+                        imageObject.setTag(ParcelableUtils.toParcelObj(parcelString, VideoOb.CREATOR));
                     }
                 } else {
-                    obj.setTag(null);
+                    imageObject.setTag(null);
                 }
-                Object tag2 = editor.scene.getTag();
-                if (tag2 instanceof String) {
-                    String str = (String) tag2;
-                    if (!TextUtils.isEmpty(str)) {
-                        editor.scene.setTag(ParcelableUtils.toParcelObj(str, ExtSceneParam.
+                Object sceneTag = editor.scene.getTag();
+                if (sceneTag instanceof String) {
+                    String parcelString = (String) sceneTag;
+                    if (!TextUtils.isEmpty(parcelString)) {
+                        editor.scene.setTag(ParcelableUtils.toParcelObj(parcelString, ExtSceneParam.
                                 CREATOR));
                     }
                 } else {
