@@ -109,22 +109,22 @@ public class ModeDataUtils {
             parames.put("timestamp",tsTemp);
             parames.put("productinfo",productInfo);
             // Sign: sorted "key=value" pairs joined by '&', salted, then hashed
-            String str="";
+            String sign="";
             for (Map.Entry<String, Object> entry : parames.entrySet()) {
-                str+=entry.getKey()+"="+entry.getValue()+"&";
+                sign+=entry.getKey()+"="+entry.getValue()+"&";
             }
             // Drops the trailing '&'. The map always holds three entries here, so the string is
             // never empty.
-            str = str.substring(0,str.length()-1);
-            str+="YOUR_SIGN_SALT";
-            str = Md5Utils.md5(str);
+            sign = sign.substring(0,sign.length()-1);
+            sign+="YOUR_SIGN_SALT";
+            sign = Md5Utils.md5(sign);
             // The posted timestamp and the signed timestamp both come from tsTemp, so they always
             // match.
             String res = HttpClient.post(url, new NameValuePair[]{
                     new NameValuePair("deviceid", deviceid),
                     new NameValuePair("timestamp", ts),
                     new NameValuePair("productinfo", productInfo),
-                    new NameValuePair("datasign",str)
+                    new NameValuePair("datasign",sign)
             });
             return res;
         } catch (Exception e) {
@@ -150,18 +150,18 @@ public class ModeDataUtils {
             parames.put("productinfo",productInfo);
             parames.put("category_id",category_id);
             // Sign: sorted "key=value" pairs joined by '&', salted, then hashed
-            String str="";
+            String sign="";
             for (Map.Entry<String, Object> entry : parames.entrySet()) {
-                str+=entry.getKey()+"="+entry.getValue()+"&";
+                sign+=entry.getKey()+"="+entry.getValue()+"&";
             }
-            str = str.substring(0,str.length()-1);
-            str+="YOUR_SIGN_SALT";
-            str = Md5Utils.md5(str);
+            sign = sign.substring(0,sign.length()-1);
+            sign+="YOUR_SIGN_SALT";
+            sign = Md5Utils.md5(sign);
             String res = HttpClient.post(url, new NameValuePair[]{
                     new NameValuePair("deviceid", deviceid),
                     new NameValuePair("timestamp", ts),
                     new NameValuePair("productinfo", productInfo),
-                    new NameValuePair("datasign",str),
+                    new NameValuePair("datasign",sign),
                     new NameValuePair("category_id",category_id)
             });
             return res;
