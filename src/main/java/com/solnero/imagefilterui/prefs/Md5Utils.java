@@ -8,11 +8,11 @@ public class Md5Utils {
      * BigInteger drops leading zeros, so this left-pads to 32 hex digits. A digest starting with
      * byte 0x0f prints only 31.
      */
-    private static String padHex(String str) {
-        if (str.length() == 32) {
-            return str;
+    private static String padHex(String hex) {
+        if (hex.length() == 32) {
+            return hex;
         }
-        return padHex("0" + str);
+        return padHex("0" + hex);
     }
 
     public static String md5(String input) {
