@@ -257,9 +257,9 @@ public class RecSdkService extends Service {
         if (bundle != null) {
             MediaProjectionManager mpMgr = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             try {
-                Intent intent1 = new Intent();
-                intent1.putExtras(bundle);
-                projection = mpMgr.getMediaProjection(Activity.RESULT_OK, intent1);
+                Intent grantIntent = new Intent();
+                grantIntent.putExtras(bundle);
+                projection = mpMgr.getMediaProjection(Activity.RESULT_OK, grantIntent);
                 if (pendingAction == 1) {
                     startScreenshot();
                 } else if (pendingAction == 2) {
@@ -296,9 +296,9 @@ public class RecSdkService extends Service {
             int source = intent.getIntExtra("intent_extra_rec_audio_source", 0);
             // Switching the audio source only happens during an active capture.
             if (capturing) {
-                boolean b = captureManager.swtichAudioSource(source);
+                boolean switched = captureManager.swtichAudioSource(source);
                 Log.i(TAG,
-                      "onStartCommand:  swtich audio source " + (b ? " success" : " failed"));
+                      "onStartCommand:  swtich audio source " + (switched ? " success" : " failed"));
             } else {
                 Log.e(TAG, "onStartCommand: " + source);
                 return START_NOT_STICKY;
