@@ -276,15 +276,15 @@ public class RecordFragment extends BaseFragment {
     }
 
     @SensorsDataInstrumented
-    private void onPermissionDialogOk(int i, DialogInterface dialogInterface, int i2) {
-        requestPermissionCode(i);
-        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i2);
+    private void onPermissionDialogOk(int requestCode, DialogInterface dialogInterface, int which) {
+        requestPermissionCode(requestCode);
+        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 
     @SensorsDataInstrumented
-    private void onPermissionDialogCancel(DialogInterface dialogInterface, int i) {
+    private void onPermissionDialogCancel(DialogInterface dialogInterface, int which) {
         onToast(getString(R.string.sr_no_float_permission));
-        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 
     private void onAudioPermissionResult(int result) {
@@ -320,8 +320,8 @@ public class RecordFragment extends BaseFragment {
         this.pauseButton.setCompoundDrawablesWithIntrinsicBounds(0, ScreenRecordManager.isPaused() ? R.drawable.sr_main_resume : R.drawable.sr_main_pause, 0, 0);
     }
 
-    private void onFloatToggle(boolean z) {
-        if (z) {
+    private void onFloatToggle(boolean checked) {
+        if (checked) {
             syncFloatSwitch();
         } else {
             FloatWindowController.getInstance().destroy();
@@ -360,19 +360,19 @@ public class RecordFragment extends BaseFragment {
         builder.setMessage(message);
         builder.setPositiveButton(pos, new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // The dialog is dismissed before the caller's listener runs.
                 dialogInterface.dismiss();
-                okListener.onClick(dialogInterface, i);
-                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+                okListener.onClick(dialogInterface, which);
+                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
             }
         });
         builder.setNegativeButton(neg, new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
-                cancelListener.onClick(dialogInterface, i);
-                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+                cancelListener.onClick(dialogInterface, which);
+                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
             }
         });
         // Back and outside touches cannot close the dialog, so only the two buttons dismiss it;
@@ -397,13 +397,13 @@ public class RecordFragment extends BaseFragment {
         // background-permission message is shown.
         showPermissionDialog((!RomUtils.isBackgroundPermissionRom() || BackgroundPermissionUtil.canBackgroundStart(getContext())) && (!RomUtils.isOppoFamilyRom() || OppoPermissions.hasBackgroundStartPermission(getContext())) ? R.string.float_button_dialog : R.string.float_bg_button_dialog, new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
-            public void onClick(DialogInterface dialogInterface, int i) {
-                onPermissionDialogOk(requestCode,dialogInterface, i);
+            public void onClick(DialogInterface dialogInterface, int which) {
+                onPermissionDialogOk(requestCode,dialogInterface, which);
             }
         }, new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
-            public void onClick(DialogInterface dialogInterface, int i) {
-                onPermissionDialogCancel(dialogInterface,i);
+            public void onClick(DialogInterface dialogInterface, int which) {
+                onPermissionDialogCancel(dialogInterface,which);
             }
         });
     }
@@ -494,7 +494,7 @@ public class RecordFragment extends BaseFragment {
         if (SrConfig.getAudioSource() == -1 || Build.VERSION.SDK_INT < 23) {
             SdkEntry2.startCapture(getContext());
         } else {
-            PermissionUtils2.requestPermissions(getActivity(), 101, i -> onAudioPermissionResult(i), "android.permission.RECORD_AUDIO");
+            PermissionUtils2.requestPermissions(getActivity(), 101, result -> onAudioPermissionResult(result), "android.permission.RECORD_AUDIO");
         }
     }
 
@@ -569,18 +569,18 @@ public class RecordFragment extends BaseFragment {
             // Request 602 comes from requestStoragePermissions; any denied entry toasts a message
             // matching that permission and finishes the activity.
             if (requestCode == 602) {
-                int i2 = 0;
+                int i = 0;
                 while (true) {
-                    if (i2 >= grantResults.length) {
+                    if (i >= grantResults.length) {
                         break;
                     }
-                    if (grantResults[i2] != PackageManager.PERMISSION_GRANTED) {
-                        if (permissions[i2].equals("android.permission.CAMERA"))
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        if (permissions[i].equals("android.permission.CAMERA"))
                             onToast(getString(R.string.permission_camera_error));
-                        else if (permissions[i2].equals("android.permission.READ_EXTERNAL_STORAGE")
-                                || permissions[i2].equals("android.permission.WRITE_EXTERNAL_STORAGE"))
+                        else if (permissions[i].equals("android.permission.READ_EXTERNAL_STORAGE")
+                                || permissions[i].equals("android.permission.WRITE_EXTERNAL_STORAGE"))
                             onToast(getString(R.string.permission_write_exteranal_error));
-                        else if (permissions[i2].equals("android.permission.RECORD_AUDIO"))
+                        else if (permissions[i].equals("android.permission.RECORD_AUDIO"))
                             onToast(getString(R.string.permission_audio_error));
                         if (getActivity() != null) {
                             getActivity().finish();
@@ -588,7 +588,7 @@ public class RecordFragment extends BaseFragment {
                         }
                         return;
                     }
-                    i2++;
+                    i++;
                 }
                 PermissionCallback granted = this.permissionCallback;
                 if (granted != null) {
@@ -600,11 +600,11 @@ public class RecordFragment extends BaseFragment {
             return;
         }
         // An empty grantResults array runs no iteration and falls through to the granted path.
-        for (int i3 = 0; i3 < grantResults.length; i3++) {
+        for (int i = 0; i < grantResults.length; i++) {
             // Any single denial toasts and finishes the hosting activity; permissionCallback runs
             // only when every entry is granted and it is non-null.
-            if (grantResults[i3] != PackageManager.PERMISSION_GRANTED) {
-                if (permissions[i3].equals("android.permission.RECORD_AUDIO")) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (permissions[i].equals("android.permission.RECORD_AUDIO")) {
                     onToast(getString(R.string.permission_audio_error));
                 }
                 if (getActivity() != null) {
