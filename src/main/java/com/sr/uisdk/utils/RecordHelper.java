@@ -444,9 +444,9 @@ public class RecordHelper {
                     if (FloatWindowController.getInstance().isRunning()) {
                         FloatWindowController.getInstance().refreshFloatWindow();
                     }
-                    Intent intent2 = new Intent("action_sr_record_success");
-                    intent2.putStringArrayListExtra("param_sr_path", records);
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
+                    Intent successIntent = new Intent("action_sr_record_success");
+                    successIntent.putStringArrayListExtra("param_sr_path", records);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(successIntent);
                 }
 
                 private long lastCheckTime = 0;
