@@ -275,8 +275,8 @@ class CreateInscriptionActivity :
             when {
                 dataPath1 != null -> {
                     if (dataPath1.contains("com.tencent.mm.external.fileprovider")) {
-                        val uri2 = Uri.parse(dataPath1)
-                        inputPath = getFilePathFromUri(this, uri2) ?: ""
+                        val providerUri = Uri.parse(dataPath1)
+                        inputPath = getFilePathFromUri(this, providerUri) ?: ""
                     } else if (dataPath1.startsWith("/external")) {
                         // "/external/sdcard/a.txt" becomes "/sdcard/a.txt".
                         val modifiedPath = dataPath1.substring("/external".length)
