@@ -539,9 +539,9 @@ class InscriptionDetailActivity :
                 }
                 ZipUtil.unzip(File(downloadPath),modelPath,modelKey)
                 model=Model(modelPath)
-                val file1 = File(downloadPath)
-                if (file1.exists()) {
-                    file1.delete()
+                val zipFile = File(downloadPath)
+                if (zipFile.exists()) {
+                    zipFile.delete()
                 }
                 downloadProgressDialog.dismiss()
                 isDownloading = false
