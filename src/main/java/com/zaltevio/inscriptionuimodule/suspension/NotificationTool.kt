@@ -67,51 +67,51 @@ class NotificationTool private constructor(){
       if (intent!!.action.equals("com.zaltevio.inscriptionuimodule.intent.action.ButtonClick")) {
         val buttonId = intent.getIntExtra("ButtonId", 0)
 
-        // setAction changes the received intent itself, so intent1 is the same object with the new
+        // setAction changes the received intent itself, so appIntent is the same object with the new
         // action.
-        val intent1 = intent.setAction("garsalix.android.myaction.appmain")
+        val appIntent = intent.setAction("garsalix.android.myaction.appmain")
         // Implicit activity intents only match filters that declare the DEFAULT category.
-        intent1.addCategory("android.intent.category.DEFAULT")
+        appIntent.addCategory("android.intent.category.DEFAULT")
 
         when (buttonId) {
           R.id.notify_image_app -> {
-            PushAutoTrackHelper.hookIntentGetActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE)
+            PushAutoTrackHelper.hookIntentGetActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE)
             val pendingIntent = PendingIntent.getActivity(
               context,
               0,
-              intent1,
+              appIntent,
               PendingIntent.FLAG_IMMUTABLE
             )
             PushAutoTrackHelper.hookPendingIntentGetActivity(
-              pendingIntent, context, 0, intent1, PendingIntent.FLAG_IMMUTABLE
+              pendingIntent, context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE
             )
             pendingIntent.send()
             collapseStatusBar()
           }
           R.id.notify_begin -> {
-            PushAutoTrackHelper.hookIntentGetActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE)
+            PushAutoTrackHelper.hookIntentGetActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE)
             val pendingIntent = PendingIntent.getActivity(
               context,
               0,
-              intent1,
+              appIntent,
               PendingIntent.FLAG_IMMUTABLE
             )
             PushAutoTrackHelper.hookPendingIntentGetActivity(
-              pendingIntent, context, 0, intent1, PendingIntent.FLAG_IMMUTABLE
+              pendingIntent, context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE
             )
             pendingIntent.send()
             collapseStatusBar()
           }
           R.id.tv_close -> {
-            PushAutoTrackHelper.hookIntentGetActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE)
+            PushAutoTrackHelper.hookIntentGetActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE)
             val pendingIntent = PendingIntent.getActivity(
               context,
               0,
-              intent1,
+              appIntent,
               PendingIntent.FLAG_IMMUTABLE
             )
             PushAutoTrackHelper.hookPendingIntentGetActivity(
-              pendingIntent, context, 0, intent1, PendingIntent.FLAG_IMMUTABLE
+              pendingIntent, context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE
             )
             pendingIntent.send()
             collapseStatusBar()
