@@ -130,10 +130,10 @@ public class QrActivity extends AppCompatActivity {
                         into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                String s = QrCodeUtils.decodeQrCode(resource);
-                                if (s!=null){
+                                String content = QrCodeUtils.decodeQrCode(resource);
+                                if (content!=null){
                                     Intent intent = new Intent(context, QrCodeEditActivity.class);
-                                    intent.putExtra("UrlContent",s);
+                                    intent.putExtra("UrlContent",content);
                                     startActivityForResult(intent,9544);
                                 }else{
                                     Toast.makeText(context,"读取失败!",Toast.LENGTH_SHORT).show();
