@@ -31,10 +31,10 @@ public class ProgressDialog extends Dialog {
         super(context, theme);
     }
 
-    public void setIndeterminate(boolean b) {
-        indeterminate = b;
+    public void setIndeterminate(boolean enabled) {
+        indeterminate = enabled;
         if (progressBar != null) {
-            progressBar.setIndeterminate(b);
+            progressBar.setIndeterminate(enabled);
         }
     }
 
