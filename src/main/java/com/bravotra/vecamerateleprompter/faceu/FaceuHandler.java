@@ -792,8 +792,8 @@ public class FaceuHandler implements IRecorderTextureCallBack, IRecorderPreivewC
     /**
      * Resuming restarts the frame counter at 0.
      */
-    public void setFrameSkipping(boolean b) {
-        this.frameSkipping = b;
+    public void setFrameSkipping(boolean frameSkipping) {
+        this.frameSkipping = frameSkipping;
         if(frameSkipping == false){
             frameIndex = 0 ;
         }
@@ -817,8 +817,8 @@ public class FaceuHandler implements IRecorderTextureCallBack, IRecorderPreivewC
     }
 
 
-    public void applyPreset(int i) {
-        controller.changeOrientation(i);
+    public void applyPreset(int orientation) {
+        controller.changeOrientation(orientation);
     }
 
 
