@@ -490,8 +490,8 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
      * re-apply alpha.
      */
     override fun onTextColorSelected(color: String) {
-        val int = Color.parseColor(ColorAlphaUtil.applyAlpha(FloatSettings.getFloatBgAlpha2(), color))
-        (rootView as ShadowLayout).setLayoutBackground(int)
+        val backgroundColor = Color.parseColor(ColorAlphaUtil.applyAlpha(FloatSettings.getFloatBgAlpha2(), color))
+        (rootView as ShadowLayout).setLayoutBackground(backgroundColor)
         FloatSettings.setFloatBgColor(color)
     }
 
@@ -526,8 +526,8 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
     }
 
     override fun onResult(hypothesis: String?) {
-        val obj = JSONObject(hypothesis)
-        val result = Regex("\\s").replace(obj.optString("text"), "")
+        val json = JSONObject(hypothesis)
+        val result = Regex("\\s").replace(json.optString("text"), "")
 
         // Recognizer output is JSON whose "text" field is read, with all whitespace removed so it
         // can be matched character by character against the script. compare takes as many script
@@ -876,8 +876,8 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         return charIndex
     }
 
-    fun setCharIndex(i: Int){
-        charIndex = i
+    fun setCharIndex(index: Int){
+        charIndex = index
     }
 
     fun resetPauseState() {
@@ -963,7 +963,7 @@ class MyFloatingFragment: Fragment(), ColorSelectListener, RecognitionListener {
         super.onHiddenChanged(hidden)
     }
 
-    fun onAlphaChanged(f: Float) {
+    fun onAlphaChanged(alpha: Float) {
         onTextColorSelected(FloatSettings.getFloatBgColor2())
     }
 
