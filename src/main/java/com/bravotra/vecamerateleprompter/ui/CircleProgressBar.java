@@ -403,10 +403,10 @@ public class CircleProgressBar extends View {
 
         // Remaining angle, truncated: max 100, progress 30 gives 70 * 360 / 100 = 252. The product
         // overflows int for max above about 5.96 million.
-        int k = (max - this.progress) * 360 / max;
+        int remainingAngle = (max - this.progress) * 360 / max;
         // Steps under one degree do not redraw.
-        if (k != sweepAngle) {
-            sweepAngle = k;
+        if (remainingAngle != sweepAngle) {
+            sweepAngle = remainingAngle;
             invalidate();
         }
     }
