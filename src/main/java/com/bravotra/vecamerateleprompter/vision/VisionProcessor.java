@@ -344,7 +344,7 @@ public class VisionProcessor {
          * unchanged.
          */
         @Override
-        public long onDrawFrame(ExtraDrawFrame extraDrawFrame, long l, Object o) {
+        public long onDrawFrame(ExtraDrawFrame extraDrawFrame, long ptsTime, Object extra) {
             if (extraDrawFrame == null) {
                 return 0;
             }
