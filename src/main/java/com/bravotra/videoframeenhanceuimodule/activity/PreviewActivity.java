@@ -69,14 +69,14 @@ public class PreviewActivity extends AppCompatActivity {
         // Only the enhanced bitmap is written out; the dialog stays up until the callback reports.
         ImageSaver.saveImage(this, BitmapHolder.secondBitmap, new ImageSaver.SaveCallback() {
             @Override
-            public void onResult(boolean aBoolean, String s) {
+            public void onResult(boolean success, String path) {
                 ProgressDialogManager.dismiss();
-                Log.e("保存的信息", aBoolean + "======" + s);
-                if (aBoolean) {
-                    // The saved path goes into this activity's own intent, which VideoEditActivity
+                Log.e("保存的信息", success + "======" + path);
+                if (success) {
+                    // The saved path goes into this activity'path own intent, which VideoEditActivity
                     // receives as the result data and passes on.
                     Intent intent =getIntent();
-                    intent.putExtra(ResultConstants.EXTRA_SAVED_PATH,s);
+                    intent.putExtra(ResultConstants.EXTRA_SAVED_PATH,path);
                     setResult(ResultConstants.RESULT_SAVED,intent);
                     finish();
                 } else {
