@@ -174,24 +174,24 @@ public class VideoEditActivity extends AppCompatActivity {
                     // failure or until the result bitmap has loaded.
                     ImageEffectModule.INSTANCE.photoClearAsync(new File(path), new RequestCallback() {
                         @Override
-                        public void onGetTaskIDSuccess(@NonNull String s) {
+                        public void onGetTaskIDSuccess(@NonNull String taskId) {
 
                         }
 
                         @Override
-                        public void onProgress(int i) {
+                        public void onProgress(int progress) {
 
                         }
 
                         @Override
-                        public void onTaskProcessFailure(@NonNull String s) {
+                        public void onTaskProcessFailure(@NonNull String message) {
                             ProgressDialogManager.dismiss();
                             new ErrorDialog(VideoEditActivity.this).show();
                         }
 
                         @Override
-                        public void onTaskProcessSucceed(@NonNull String s) {
-                            Glide.with(VideoEditActivity.this).asBitmap().load(s).into(new CustomTarget<Bitmap>() {
+                        public void onTaskProcessSucceed(@NonNull String url) {
+                            Glide.with(VideoEditActivity.this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -216,7 +216,7 @@ public class VideoEditActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onTaskProcessSucceedBase64(@NonNull String s) {
+                        public void onTaskProcessSucceedBase64(@NonNull String base64) {
 
                         }
                     });
