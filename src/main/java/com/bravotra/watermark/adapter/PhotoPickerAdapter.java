@@ -71,13 +71,13 @@ public class PhotoPickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public ImageItem getItem(int i) {
-        return items != null ? items.get(i) : null;
+    public ImageItem getItem(int position) {
+        return items != null ? items.get(position) : null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -100,7 +100,7 @@ public class PhotoPickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         // Views are recycled. The holder and both listeners are made once per new view, kept as
         // tags, and rebound to the current position on every call.
         EditClickListener clickListener;
@@ -133,10 +133,10 @@ public class PhotoPickerAdapter extends BaseAdapter {
             selectClickListener = (SelectClickListener) holder.numberContainer.getTag();
             view = convertView;
         }
-        clickListener.setPosition(i);
-        selectClickListener.bind(i,holder.numberView,holder.numberContainer);
+        clickListener.setPosition(position);
+        selectClickListener.bind(position,holder.numberView,holder.numberContainer);
 
-        final ImageItem item = getItem(i);
+        final ImageItem item = getItem(position);
         if (selectionCallback.isShowAddBtn()) {
             holder.addButton.setVisibility(View.VISIBLE);
         } else {
