@@ -187,8 +187,8 @@ public class VideoPhotoSelectFragment extends BaseV4Fragment {
         imageAdapter.setSelectionCallback((PhotoPickerAdapter.SelectionCallback) getActivity());
         imageAdapter.setAddListener(new PhotoPickerAdapter.OnAddListener() {
             @Override
-            public void onAdd(int i) {
-                itemListener.onImageSelected(imageAdapter.getItem(i));
+            public void onAdd(int pos) {
+                itemListener.onImageSelected(imageAdapter.getItem(pos));
             }
         });
 
