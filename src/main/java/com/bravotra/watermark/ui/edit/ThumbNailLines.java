@@ -1353,8 +1353,8 @@ public class ThumbNailLines extends RangSeekBarBase {
         this.playerCallback = imageCallBack;
     }
 
-    public void setCanFastMove(boolean b) {
-        this.canFastMove = b;
+    public void setCanFastMove(boolean canFastMove) {
+        this.canFastMove = canFastMove;
     }
 
     public void setCantouch(boolean cantouch) {
