@@ -72,10 +72,10 @@ public class Audio2TextModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String s = onHttp(X_TC_TASK_STATUS, obj.toString());
+        String response = onHttp(X_TC_TASK_STATUS, obj.toString());
         nIndex++;
-        if (!TextUtils.isEmpty(s)) {
-            FindText findText = Gson.getInstance().getGson().fromJson(s, FindText.class);
+        if (!TextUtils.isEmpty(response)) {
+            FindText findText = Gson.getInstance().getGson().fromJson(response, FindText.class);
             // A reply without a non-empty Result, whether the task is still running or an error
             // came back, returns null and so counts as "try again".
             if (findText != null && findText.getResponse() != null && findText.getResponse().getData() != null && !TextUtils.isEmpty(findText.getResponse().getData().getResult())) {
@@ -235,11 +235,11 @@ public class Audio2TextModel {
             @Override
             public void onBackground() {
 
-                String s = onHttp(X_TC_CREATE_TASK, obj.toString());
-                LogUtil.i(TAG, "onSuccess: " + s);
-                if (!TextUtils.isEmpty(s)) {
+                String response = onHttp(X_TC_CREATE_TASK, obj.toString());
+                LogUtil.i(TAG, "onSuccess: " + response);
+                if (!TextUtils.isEmpty(response)) {
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(response);
                         JSONObject optResponse = jsonObject.optJSONObject("Response");
                         if (optResponse != null) {
                             JSONObject optData = optResponse.optJSONObject("Data");
@@ -262,11 +262,11 @@ public class Audio2TextModel {
                                 // Only the two known error codes set errorMsg. Any other code
                                 // reaches the callback as (null, null).
                                 JSONObject optError = optResponse.optJSONObject("Error");
-                                String opt = optError.optString("Code", "");
-                                Log.e(TAG, "onBackground: " + opt);
-                                if (TextUtils.equals(USER_HAS_NO_FREE_AMOUNT, opt)) {
+                                String errorCode = optError.optString("Code", "");
+                                Log.e(TAG, "onBackground: " + errorCode);
+                                if (TextUtils.equals(USER_HAS_NO_FREE_AMOUNT, errorCode)) {
                                     errorMsg = USER_HAS_NO_FREE_AMOUNT;
-                                } else if (TextUtils.equals(SECRET_ID_NOTFOUND, opt)) {
+                                } else if (TextUtils.equals(SECRET_ID_NOTFOUND, errorCode)) {
                                     errorMsg = SECRET_ID_NOTFOUND;
                                 }
 
