@@ -124,10 +124,10 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //下�
                 // Seeking to the end of the existing part makes resumed bytes append instead of
                 // overwriting.
                 randomAccessFile.seek(downloadLength);
-                byte[] b = new byte[1024];
+                byte[] buffer = new byte[1024];
                 int length = 0;
                 int total = 0;
-                while ((length = is.read(b)) != -1) {
+                while ((length = is.read(buffer)) != -1) {
                     // Checked after each read and before writing, so at most one buffer is read
                     // but never written.
                     if (cancelled) {
@@ -136,15 +136,15 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {  //下�
                         return TYPE_PAUSED;
                     } else {
                         total += length;
-                        randomAccessFile.write(b, 0, length);
+                        randomAccessFile.write(buffer, 0, length);
                         //计算已下载的占比
 
-                        int p = (int) ((total + downloadLength) * 100 / contentLength);
-                        // p is the percent of the whole file, earlier bytes included: 4096 on disk
-                        // plus 1024 new of 10240 gives 50. The sum is a long, so multiplying by
+                        int percent = (int) ((total + downloadLength) * 100 / contentLength);
+                        // percent is of the whole file, earlier bytes included: 4096 on disk plus
+                        // 1024 new of 10240 gives 50. The sum is a long, so multiplying by
                         // 100 cannot overflow an int.
                         if (contentLength > 0) {
-                            publishProgress(p);//通知主线程
+                            publishProgress(percent);//通知主线程
                         }
 
                     }
