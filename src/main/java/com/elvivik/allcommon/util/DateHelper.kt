@@ -20,10 +20,10 @@ object DateHelper {
         val hour = diff / (60 * 60 * 1000) - day * 24
         val min =
             diff / (60 * 1000) - (day * 24 * 60) - (hour * 60)
-        val s =
+        val sec =
             diff / 1000 - (day * 24 * 60 * 60) - (hour * 60 * 60) - (min * 60)
         println(
-            "date1 与 date2 相差 ${day}天${hour}小时${min}分${s}秒")
+            "date1 与 date2 相差 ${day}天${hour}小时${min}分${sec}秒")
         return day
     }
 
