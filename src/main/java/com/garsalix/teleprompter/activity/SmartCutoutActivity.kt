@@ -480,12 +480,12 @@ class SmartCutoutActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    val str = getString(R.string.select_file_toast)
-                    showToast(str)
+                    val message = getString(R.string.select_file_toast)
+                    showToast(message)
                 }
             } catch (e: Exception) {
-                val str = getString(R.string.select_file_toast)
-                showToast(str)
+                val message = getString(R.string.select_file_toast)
+                showToast(message)
             }
         }
     }
@@ -510,14 +510,14 @@ class SmartCutoutActivity : BaseActivity() {
     }
 
     private fun showExitDialog() {
-        val str = getString(R.string.edit_back_title)
+        val title = getString(R.string.edit_back_title)
         val sureStr = getString(com.dalrivio.lite.R.string.sure)
         val cancelStr = getString(com.dalrivio.lite.R.string.cancel)
 
         val dialogHelper = DialogHelper()
         dialogHelper.showTwoButtonDialog(
                 this@SmartCutoutActivity,
-                str,
+                title,
                 sureStr,
                 cancelStr,
                 object : DialogHelper.TwoButtonListener {
