@@ -896,13 +896,13 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
     }
 
     private fun aeMediaLimitCheck(item: String, flag: Boolean): MediaObject? {
-        var obj: MediaObject? = null
+        var mediaObject: MediaObject? = null
         try {
-            obj = MediaObject(this, item)
+            mediaObject = MediaObject(this, item)
         } catch (e: InvalidArgumentException) {
             e.printStackTrace()
         }
-        return obj
+        return mediaObject
     }
 
     override fun onAdd(item: ImageItem?) {
