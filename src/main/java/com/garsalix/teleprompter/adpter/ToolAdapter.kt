@@ -159,10 +159,10 @@ class ToolAdapter(
             // "edit_result" extra is still passed on as a null imagePath.
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let { data ->
-                    val s = data.getStringExtra("edit_result")
-                    Log.e("返回数据：", " == $s")
+                    val imagePath = data.getStringExtra("edit_result")
+                    Log.e("返回数据：", " == $imagePath")
                     val intent = Intent(adapter.context, EditDragScaleSucceedActivity::class.java).apply {
-                        putExtra("imagePath", s)
+                        putExtra("imagePath", imagePath)
                         putExtra("isReturnHome", true)
                         putExtra(
                             "functionType",
