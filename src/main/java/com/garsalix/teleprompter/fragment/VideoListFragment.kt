@@ -89,8 +89,8 @@ class VideoListFragment : BaseFragment() {
             }
             context!!.startActivity(intent)
         } else {
-            val string = getString(R.string.file_is_damaged)
-            showToast(string)
+            val message = getString(R.string.file_is_damaged)
+            showToast(message)
         }
     }
 
@@ -99,8 +99,8 @@ class VideoListFragment : BaseFragment() {
         if (MediaUtil.isValidVideo(path)) {
             showMenuDialog(position)
         } else {
-            val string = getString(R.string.file_is_damaged)
-            showToast(string)
+            val message = getString(R.string.file_is_damaged)
+            showToast(message)
         }
     }
 
@@ -185,8 +185,8 @@ class VideoListFragment : BaseFragment() {
                 object : DialogHelper.ItemClickListener {
                     override fun onItemClick(pathName: String) {
                         if (FileHelper.renameFile(video.path, pathName)) {
-                            val string = getString(R.string.after_a_successful)
-                            showToast(string)
+                            val message = getString(R.string.after_a_successful)
+                            showToast(message)
                             // The new name is built before the path is reassigned, because both
                             // take the extension from the old path's last "." onward. For example,
                             // "/sdcard/v/clip.mp4" renamed to "new" gives name "new.mp4" and path
@@ -205,8 +205,8 @@ class VideoListFragment : BaseFragment() {
                             videoList[position] = video
                             fileAdapter.notifyItemChanged(position)
                         } else {
-                            val string = getString(R.string.after_failure)
-                            showToast(string)
+                            val message = getString(R.string.after_failure)
+                            showToast(message)
                         }
                     }
                 },
@@ -219,8 +219,8 @@ class VideoListFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.tv_delete).setOnClickListener { v: View? ->
             dialog.dismiss()
             if (FileHelper.deleteFile(video.path)) {
-                val string = getString(R.string.delete_the_succeed)
-                showToast(string)
+                val message = getString(R.string.delete_the_succeed)
+                showToast(message)
                 //删除数据库
                 AppDatabase.getInstance(context).getDao().deleteMedia(video)
                 // Uses the position captured when the menu opened. The row is removed from the
@@ -230,8 +230,8 @@ class VideoListFragment : BaseFragment() {
                 fileAdapter.notifyItemRemoved(position)
                 refresh()
             } else {
-                val string = getString(R.string.delete_failed)
-                showToast(string)
+                val message = getString(R.string.delete_failed)
+                showToast(message)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
