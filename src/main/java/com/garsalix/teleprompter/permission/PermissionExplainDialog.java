@@ -175,7 +175,7 @@ public class PermissionExplainDialog extends BaseDialogFragment {
          * Builder(Parcel). mOnClickListener is not written.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(function);
             parcel.writeList(data);
         }
