@@ -148,10 +148,10 @@ class ErasePenView @JvmOverloads constructor(
         if (size > 1) {
             val bitmap = Bitmap.createBitmap(undoStack[size - 1])
             bitmap.copy(undoStack[size - 1].config, true)
-            val bitmap2 = Bitmap.createBitmap(undoStack[size - 2])
-            bitmap2.copy(undoStack[size - 2].config, true)
+            val previousBitmap = Bitmap.createBitmap(undoStack[size - 2])
+            previousBitmap.copy(undoStack[size - 2].config, true)
             redoStack.add(bitmap)
-            setBitmap(bitmap2)
+            setBitmap(previousBitmap)
             undoStack.removeAt(size - 1)
             if (undoStack.size > 1) {
                 manualCutoutCallback.setUndoEnabled(true)
