@@ -100,8 +100,8 @@ public class UserService {
         HttpRequester http = new HttpRequester();
         http.doPostFile(new HttpRequester.RequestCallback2() {
             @Override
-            public void onSuccess(final String s) throws JSONException {
-                JSONObject jsonObject = new JSONObject(s);
+            public void onSuccess(final String response) throws JSONException {
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
                 if (code == 10000) {
                     // On success the response must carry "downurl", or getString throws and
@@ -160,9 +160,9 @@ public class UserService {
         HttpRequester http = new HttpRequester();
         http.doPostJson(new HttpRequester.RequestCallback2() {
             @Override
-            public void onSuccess(String s) throws JSONException {
+            public void onSuccess(String response) throws JSONException {
 
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 UserInfoApi userInfoApi = new UserInfoApi();
                 userInfoApi.setCode(jsonObject.getInt("code"));
                 // Only a 10000 code reaches the callback; any other code returns silently.
@@ -202,9 +202,9 @@ public class UserService {
         HttpRequester http = new HttpRequester();
         http.doPostJson(new HttpRequester.RequestCallback2() {
             @Override
-            public void onSuccess(final String s) throws JSONException {
+            public void onSuccess(final String response) throws JSONException {
 
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 PersonalInfo personalInfo = new PersonalInfo();
                 PersonalInfo.BasicInfo basicInfo = new PersonalInfo.BasicInfo();
                 personalInfo.setCode(jsonObject.getInt("code"));
