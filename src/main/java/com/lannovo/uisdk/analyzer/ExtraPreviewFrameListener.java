@@ -217,7 +217,7 @@ public class ExtraPreviewFrameListener implements ExtraDrawFrameListener {
     }
 
     @Override
-    public long onDrawFrame(ExtraDrawFrame frame, long ptsTime, Object o) {
+    public long onDrawFrame(ExtraDrawFrame frame, long ptsTime, Object extra) {
         if (frame == null) {
             return 0;
         }
