@@ -52,8 +52,8 @@ class NakedEyeFragment : BaseMVVMFragment<DuikouxingFragmentNakedEyeBinding, Bas
                 }
                 if (bitmap != null) {
                     mVDB.rlContent.post {
-                        val f = bitmap.width / bitmap.height.toFloat()
-                        val height = (mVDB.rlContent.measuredWidth / f).toInt()
+                        val aspectRatio = bitmap.width / bitmap.height.toFloat()
+                        val height = (mVDB.rlContent.measuredWidth / aspectRatio).toInt()
                         var lp = RelativeLayout.LayoutParams(mVDB.rlContent.measuredWidth, height)
                         var lpParent = LinearLayout.LayoutParams(mVDB.rlContent.measuredWidth, height)
                         mVDB.rlContent.layoutParams = lpParent
