@@ -43,7 +43,7 @@ open class BaseRemoteRepository(baseUrl:String):KTBaseRemoteRepository() {
         return retrofit.create(service)
     }
 
-    override fun initMachineidParam(o: Map<String, Any>): MutableMap<String, Any> {
+    override fun initMachineidParam(callerParams: Map<String, Any>): MutableMap<String, Any> {
         val datasign: String
 
         // The TreeMap keeps keys in ascending, case-sensitive order, so the signing string comes
@@ -53,7 +53,7 @@ open class BaseRemoteRepository(baseUrl:String):KTBaseRemoteRepository() {
                 o2
             )
         })
-        params.putAll(o)
+        params.putAll(callerParams)
 
         // These entries replace any caller values with the same key before signing.
         params["machineid"] = ProjectUtil.getMD5(
@@ -84,9 +84,9 @@ open class BaseRemoteRepository(baseUrl:String):KTBaseRemoteRepository() {
      * Signed the same way as initMachineidParam, but the fixed keys here are deviceid, timestamp
      * and productinfo.
      */
-    public override fun initParam(o: Map<String, Any>): MutableMap<String, Any> {
+    public override fun initParam(callerParams: Map<String, Any>): MutableMap<String, Any> {
         val params = TreeMap<String, Any>(Comparator<String> { o1, o2 -> o1.compareTo(o2) })
-        params.putAll(o)
+        params.putAll(callerParams)
         //这里可以自定义你的 参数
         params["deviceid"] = ProjectUtil.getMD5( AppUtils.getAndroidID(ProjectUtil.context))
         params["timestamp"] = System.currentTimeMillis() / 1000 + GetLocalParam.timeDifference

@@ -10,8 +10,8 @@ import java.io.File
  */
 abstract class KTBaseRemoteRepository {
 
-    abstract fun initParam(o: Map<String, Any>): MutableMap<String, Any>
-    abstract fun initMachineidParam(o: Map<String, Any>): MutableMap<String, Any>
+    abstract fun initParam(callerParams: Map<String, Any>): MutableMap<String, Any>
+    abstract fun initMachineidParam(callerParams: Map<String, Any>): MutableMap<String, Any>
     abstract fun jsonToRequestBody(json: String): RequestBody
     abstract fun toRequestFileBody(file: File): RequestBody
 
