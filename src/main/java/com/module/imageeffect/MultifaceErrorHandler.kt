@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Ref
 class MultifaceErrorHandler(private val tagTaskID: Ref.ObjectRef<String>, private val callback: RequestCallback) :
     (Throwable?) -> Unit {
 
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(error: Throwable?) {
 
         // 错误处理
-        (p1?.message ?: p1?.toString())?.let { mes ->
+        (error?.message ?: error?.toString())?.let { mes ->
             if (tagTaskID.element!!.isEmpty() || ImageEffectModule.getReqTaskIdState(tagTaskID.element!!)) {
                 // This is reported when no task id is set yet or the task state still holds.
                 callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(mes))

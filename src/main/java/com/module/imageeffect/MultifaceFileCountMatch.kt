@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class MultifaceFileCountMatch(private val inNum: Ref.IntRef, private val arrayListOfFileOper: ArrayList<File>) :
     (UploadFileProgressInfo) -> Boolean {
 
-    override fun invoke(p1: UploadFileProgressInfo): Boolean {
+    override fun invoke(info: UploadFileProgressInfo): Boolean {
 
         // The progress argument is ignored; this is true only once the counter equals the size of
         // the file list.

@@ -22,7 +22,7 @@ class MultifaceMergeRequest(
      * The upload info argument is ignored, so every call sends the same merge request built from
      * the constructor values.
      */
-    override fun invoke(p1: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
+    override fun invoke(info: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
 
         // 合成融合
         return ImageEffectModule.imageEffectRepository

@@ -14,17 +14,17 @@ class MultifaceProgressHandler(
     private val progress: Ref.IntRef
 ) : (ResultDataOss?) -> Unit {
 
-    override fun invoke(p1: ResultDataOss?) {
+    override fun invoke(result: ResultDataOss?) {
 
         // 进度反馈
         if (ImageEffectModule.getReqTaskIdState(tagTaskID.element!!)) {
 
-            if (p1?.video_url != null) {
+            if (result?.video_url != null) {
                 // 合成成功
                 callback.onProgress(100)
                 // 判断
-                if (ImageEffectModule.checkResultUrl(p1.video_url)) {
-                    callback.onTaskProcessSucceed(p1.video_url)
+                if (ImageEffectModule.checkResultUrl(result.video_url)) {
+                    callback.onTaskProcessSucceed(result.video_url)
 
                 } else {
                     callback.onTaskProcessFailure("返回数据异常, 请更换素材再试!")

@@ -18,11 +18,11 @@ class MultifaceTaskIdHandler(
     private val callback: RequestCallback
 ) : (TaskIdResult) -> ObservableSource<out ResultDataOss> {
 
-    override fun invoke(p1: TaskIdResult): ObservableSource<out ResultDataOss> {
+    override fun invoke(taskIdResult: TaskIdResult): ObservableSource<out ResultDataOss> {
 
         // 记录任务 id 并开始轮询结果
-        imageResult.element = p1
-        tagTaskID.element = p1.task_id
+        imageResult.element = taskIdResult
+        tagTaskID.element = taskIdResult.task_id
 
         // The id is registered before polling starts, because each poll checks its state through
         // getReqTaskIdState.

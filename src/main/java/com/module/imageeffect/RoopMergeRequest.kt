@@ -17,7 +17,7 @@ class RoopMergeRequest(
     private val is_sr: Int
 ) : (UploadFileProgressInfo) -> ObservableSource<out TaskIdResult> {
 
-    override fun invoke(p1: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
+    override fun invoke(info: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
 
         // This reads the URL stored by RoopUploadHandler, so that handler must run first. The
         // upload info argument is ignored.

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Ref
  */
 class RoopResultFinished(private val tagTaskID: Ref.ObjectRef<String>) : (ResultDataOss) -> Boolean {
 
-    override fun invoke(p1: ResultDataOss): Boolean {
+    override fun invoke(result: ResultDataOss): Boolean {
 
         // 不轮询响应
-        if ((10000 != p1.code) && (100602 != p1.code)) {
+        if ((10000 != result.code) && (100602 != result.code)) {
             // Any code other than 10000 or 100602 ends polling with an error.
             throw Exception(
-                ImageEffectModule.getTaskIdResultException(p1.message, "生成失败")
+                ImageEffectModule.getTaskIdResultException(result.message, "生成失败")
             )
         }
 
@@ -25,7 +25,7 @@ class RoopResultFinished(private val tagTaskID: Ref.ObjectRef<String>) : (Result
         }
 
         // With 100602 polling continues; 10000 finishes it.
-        return 10000 == p1.code
+        return 10000 == result.code
 
     }
 }

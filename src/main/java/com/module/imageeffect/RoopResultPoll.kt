@@ -15,7 +15,7 @@ class RoopResultPoll(private val imageResult: Ref.ObjectRef<TaskIdResult>) :
     /**
      * The tick value is ignored; imageResult must already hold a task result, or the !! throws.
      */
-    override fun invoke(p1: Long): ObservableSource<out ResultDataOss> {
+    override fun invoke(tick: Long): ObservableSource<out ResultDataOss> {
 
         // 获取 oss 信息
         return ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element!!.task_id)

@@ -18,10 +18,10 @@ class RoopTaskIdHandler(
     private val callback: RequestCallback
 ) : (TaskIdResult) -> ObservableSource<out ResultDataOss> {
 
-    override fun invoke(p1: TaskIdResult): ObservableSource<out ResultDataOss> {
+    override fun invoke(taskIdResult: TaskIdResult): ObservableSource<out ResultDataOss> {
 
         // 记录任务 id 并开始轮询结果
-        imageResult.element = p1
+        imageResult.element = taskIdResult
         // Registration, the callback and the cancel checks use this suffixed id, while polling
         // uses the raw task_id held in imageResult.
         tagTaskID.element = imageResult.element!!.task_id + "replaceFace"

@@ -22,21 +22,21 @@ class RoopUploadHandler(
     private val callback: RequestCallback
 ) : (UploadFileProgressInfo) -> Unit {
 
-    override fun invoke(p1: UploadFileProgressInfo) {
+    override fun invoke(info: UploadFileProgressInfo) {
 
         // Progress is set to 20 before the state check; only a successful upload is cached.
-        faceImageUrl.element = p1.url
+        faceImageUrl.element = info.url
         picUp.element =
             PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element!!)
         progress.element = 20
         callback.onProgress(20)
 
         // 预抛出上传结果
-        if (p1.state == ProcessState.ERROR) {
+        if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
 
-        } else if (p1.code != 10000) {
-            throw Exception("上传失败：${p1.message}")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：${info.message}")
 
         }
 
