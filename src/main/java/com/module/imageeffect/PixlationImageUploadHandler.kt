@@ -23,9 +23,9 @@ class PixlationImageUploadHandler(
     // 获取图片url
     imageUrl.element = it.url
     // 把地址本地存储
-    val s = BitmapUtil.getBytes(bitmap.element)!!
+    val bytes = BitmapUtil.getBytes(bitmap.element)!!
     // The entry is saved locally only for a successful upload.
-    picUp.element = PicUploadEntity(s, imageUrl.element)
+    picUp.element = PicUploadEntity(bytes, imageUrl.element)
     progress.element = 30
     callback.onProgress(30)
     // Throwing ends this step with an error; 10000 is the only accepted code.

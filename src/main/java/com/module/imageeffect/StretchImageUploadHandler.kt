@@ -23,9 +23,9 @@ class StretchImageUploadHandler(
     // 获取图片url
     oilPaintImageUrl.element = it.url
     // 把地址本地存储
-    val s = BitmapUtil.getBytes(bitmap)!!
+    val bytes = BitmapUtil.getBytes(bitmap)!!
     // The entry is saved locally only for a successful upload.
-    picUp.element = PicUploadEntity(s, oilPaintImageUrl.element)
+    picUp.element = PicUploadEntity(bytes, oilPaintImageUrl.element)
     progress.element = 30
     callback.onProgress(30)
     // Throwing ends this step with an error; 10000 is the only accepted code.
