@@ -21,15 +21,15 @@ object EffectInterUtils {
         if (picLists.isEmpty()){
             return ""
         }
-        var str = ""
+        var joined = ""
         for (i in 0 until picLists.size) {
-            str += if (i == picLists.size-1) {
+            joined += if (i == picLists.size-1) {
                 picLists[i]
             } else {
                 picLists[i] + type
             }
         }
-        return str
+        return joined
     }
 
 }
