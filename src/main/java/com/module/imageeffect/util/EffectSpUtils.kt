@@ -29,10 +29,10 @@ object EffectSpUtils {
         val bytes = Base64.decode(words, Base64.DEFAULT)
         val bais = ByteArrayInputStream(bytes)
         val ois = ObjectInputStream(bais)
-        val o = ois.readObject()
+        val value = ois.readObject()
         bais.close()
         ois.close()
-        return o
+        return value
     }
 
     /**
@@ -46,12 +46,12 @@ object EffectSpUtils {
     }
 
     @Throws(IOException::class)
-    private fun put(context: Context, key: String, obj: Any?) {
+    private fun put(context: Context, key: String, value: Any?) {
         // Null is ignored, so any earlier value under key stays.
-        if (obj == null) return
+        if (value == null) return
         val baos = ByteArrayOutputStream()
         val oos = ObjectOutputStream(baos)
-        oos.writeObject(obj)
+        oos.writeObject(value)
         // Base64.DEFAULT inserts line breaks, which decoding with DEFAULT accepts.
         val wordBase64 = Base64.encode(baos.toByteArray(), Base64.DEFAULT)
         val words = String(wordBase64)
