@@ -46,7 +46,7 @@ public class SegmentFragment extends BaseFragment {
             // The current mode is checked before the listener is set, so showing it changes nothing.
             rgMenu.check(!mViewModel.getSegmentLiveData().getValue() ? R.id.btn_close
                     : mViewModel.isGreenScreen() ? R.id.btn_green_screen : R.id.btn_ai);
-            rgMenu.setOnCheckedChangeListener((radioGroup, i) -> onSegmentChecked(radioGroup, i));
+            rgMenu.setOnCheckedChangeListener((radioGroup, checkedId) -> onSegmentChecked(radioGroup, checkedId));
         }
     }
 
@@ -67,20 +67,20 @@ public class SegmentFragment extends BaseFragment {
     }
 
     @SensorsDataInstrumented
-    private void onSegmentChecked(RadioGroup radioGroup, int i) {
+    private void onSegmentChecked(RadioGroup radioGroup, int checkedId) {
         // Close turns segmentation off but leaves the green-screen flag unchanged. The other two
         // options set the mode before segmentation is switched on.
-        if (i == R.id.btn_close)
+        if (checkedId == R.id.btn_close)
             mViewModel.setSegment(false);
-        else if (i == R.id.btn_green_screen) {
+        else if (checkedId == R.id.btn_green_screen) {
             mViewModel.setGreenScreen(true);
             mViewModel.setSegment(true);
-        } else if (i == R.id.btn_ai) {
+        } else if (checkedId == R.id.btn_ai) {
             mViewModel.setGreenScreen(false);
             mViewModel.setSegment(true);
         }
 
-        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
     }
 
     @SensorsDataInstrumented
