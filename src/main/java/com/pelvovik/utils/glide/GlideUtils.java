@@ -43,14 +43,14 @@ public class GlideUtils {
 	 * @param with 上下文
 	 * @param v
 	 * @param url  图片地址Url
-	 * @param i    边角
+	 * @param radius 边角
 	 */
-	public static void setCoverGif(RequestManager with, ImageView v, String url, int i) {
+	public static void setCoverGif(RequestManager with, ImageView v, String url, int radius) {
 		RequestOptions options;
-		// A corner above 0 builds the options from bitmapTransform(new RoundedCorners(i)). A corner
-		// of 0 or less leaves it out.
-		if (i > 0) {
-			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
+		// A corner above 0 builds the options from bitmapTransform(new RoundedCorners(radius)).
+		// A corner of 0 or less leaves it out.
+		if (radius > 0) {
+			options = RequestOptions.bitmapTransform(new RoundedCorners(radius)).override(130, 130);
 		} else {
 			options = new RequestOptions().override(130, 130);
 		}
@@ -76,10 +76,10 @@ public class GlideUtils {
 	 * @param v
 	 * @param url  图片地址Url
 	 */
-	public static void setIcon(RequestManager with, ImageView v, String url, String s) {
-		// This is the setGlideCover chain plus signature(new ObjectKey(s)), and it still reuses the shared
-		// OPTIONS.
-		with.load(url).apply(OPTIONS).signature(new ObjectKey(s)).into(v);
+	public static void setIcon(RequestManager with, ImageView v, String url, String signatureKey) {
+		// This is the setGlideCover chain plus signature(new ObjectKey(signatureKey)), and it still
+		// reuses the shared OPTIONS.
+		with.load(url).apply(OPTIONS).signature(new ObjectKey(signatureKey)).into(v);
 	}
 
 	/**
@@ -88,12 +88,12 @@ public class GlideUtils {
 	 * @param with 上下文
 	 * @param v
 	 * @param url  图片地址Url
-	 * @param i    边角
+	 * @param radius 边角
 	 */
-	public static void setTempCover(RequestManager with, ImageView v, String url, int i) {
+	public static void setTempCover(RequestManager with, ImageView v, String url, int radius) {
 		RequestOptions options;
-		if (i > 0) {
-			options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(i));
+		if (radius > 0) {
+			options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(radius));
 		} else {
 			options = new RequestOptions().transform(new CenterCrop());
 		}
@@ -143,13 +143,13 @@ public class GlideUtils {
 	 * @param with 上下文
 	 * @param v
 	 * @param id   图片地址res
-	 * @param i    边角
+	 * @param radius 边角
 	 */
-	public static void setCoverGif(RequestManager with, ImageView v, int id, int i) {
+	public static void setCoverGif(RequestManager with, ImageView v, int id, int radius) {
 
 		RequestOptions options;
-		if (i > 0) {
-			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
+		if (radius > 0) {
+			options = RequestOptions.bitmapTransform(new RoundedCorners(radius)).override(130, 130);
 		} else {
 			options = new RequestOptions().override(130, 130);
 		}
@@ -174,13 +174,13 @@ public class GlideUtils {
 	 * @param with 上下文
 	 * @param v
 	 * @param resId
-	 * @param i     边角
+	 * @param radius 边角
 	 */
-	public static void setCover(RequestManager with, ImageView v, int resId, int i) {
+	public static void setCover(RequestManager with, ImageView v, int resId, int radius) {
 
 		RequestOptions options;
-		if (i > 0) {
-			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
+		if (radius > 0) {
+			options = RequestOptions.bitmapTransform(new RoundedCorners(radius)).override(130, 130);
 		} else {
 			options = new RequestOptions().override(130, 130);
 		}
@@ -194,12 +194,12 @@ public class GlideUtils {
 	 * @param with 上下文
 	 * @param v
 	 * @param url  图片地址Url
-	 * @param i    边角
+	 * @param radius 边角
 	 */
-	public static void setCover(RequestManager with, ImageView v, String url, int i) {
+	public static void setCover(RequestManager with, ImageView v, String url, int radius) {
 		RequestOptions options;
-		if (i > 0) {
-			options = RequestOptions.bitmapTransform(new RoundedCorners(i)).override(130, 130);
+		if (radius > 0) {
+			options = RequestOptions.bitmapTransform(new RoundedCorners(radius)).override(130, 130);
 		} else {
 			// Unlike the other corner overloads, this branch for 0 or less leaves out override(130,
 			// 130).
