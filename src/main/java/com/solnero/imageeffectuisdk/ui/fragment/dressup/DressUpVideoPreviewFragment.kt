@@ -125,9 +125,9 @@ class DressUpVideoPreviewFragment : Fragment(),
      * of 24 hours or more wrap back to 00.
      */
     private fun formatTime(time: Int): String {
-        val t = time - TimeZone.getDefault().rawOffset
+        val shiftedTime = time - TimeZone.getDefault().rawOffset
         val dateFormat = SimpleDateFormat("HH:mm:ss")
-        return dateFormat.format(Date(t.toLong()))
+        return dateFormat.format(Date(shiftedTime.toLong()))
     }
 
     /**
