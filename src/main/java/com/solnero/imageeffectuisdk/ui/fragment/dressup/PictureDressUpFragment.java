@@ -126,17 +126,17 @@ public class PictureDressUpFragment extends Fragment {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setNormalColor(Color.WHITE);
                 titleView.setSelectedColor(Color.parseColor("#0084FF"));
                 titleView.setTextSize(14);
-                titleView.setText(categories.get(i).getName());
+                titleView.setText(categories.get(index).getName());
                 // Selecting a page here also moves the indicator, through the page-change
                 // callback.
                 titleView.setOnClickListener((v)->{
-                    viewPager.setCurrentItem(i);
-                    PictureDressUpItemFragment currentFragment = fragments.get(i);
+                    viewPager.setCurrentItem(index);
+                    PictureDressUpItemFragment currentFragment = fragments.get(index);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 return titleView;
