@@ -169,8 +169,8 @@ class InscriptionDetailActivity :
     }
 
     private val countDownTimer: CountDownTimer = object : CountDownTimer(3000, 1000) {
-        override fun onTick(l: Long) {
-            mBinding.countDownLabel.text = ((l + 1000) / 1000).toString()
+        override fun onTick(millisUntilFinished: Long) {
+            mBinding.countDownLabel.text = ((millisUntilFinished + 1000) / 1000).toString()
             mBinding.iconSix.isEnabled = false
             mBinding.iconFour.isEnabled = false
             mBinding.iconSeven.isEnabled = false
