@@ -211,7 +211,7 @@ class InscriptionListFragment : BaseFragment<BaseViewModel, FragmentInscriptionL
         // 设置适配器
         binding.recyclerView.adapter = inscriptionListAdapter
         // 收到刷新事件后重新加载列表
-        LiveEventBus.get<Any>("REFRESH").observe(viewLifecycleOwner) { obj ->
+        LiveEventBus.get<Any>("REFRESH").observe(viewLifecycleOwner) { _ ->
             list.clear()
             // Reloads every row from the database on any REFRESH event, whatever payload it
             // carries.
