@@ -196,11 +196,11 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
             textSizeSeekBar!!.max = 23
             textSizeSeekBar!!.progress = floatTextSizeProgress3
             textSizeSeekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Every step, including each one while dragging, updates the label, notifies
                     // the listener and then saves the progress.
-                    updateTextSize(i)
-                    floatTextSizeProgress3 = i
+                    updateTextSize(progress)
+                    floatTextSizeProgress3 = progress
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -250,9 +250,9 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
             speedSeekBar?.max = 9
             speedSeekBar?.progress = floatDistanceProgress3
             speedSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
-                    updateScrollSpeedText(i)
-                    floatDistanceProgress3 = i
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    updateScrollSpeedText(progress)
+                    floatDistanceProgress3 = progress
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -319,24 +319,24 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
 
     /**
      * 更新滚动速度显示文本
-     * @param i 速度档位
+     * @param step 速度档位
      */
-    private fun updateScrollSpeedText(i: Int) {
+    private fun updateScrollSpeedText(step: Int) {
         // Shows the step plus one. For example, step 4 shows "5".
-        if (null != scrollSpeedText) scrollSpeedText!!.text = (i + 1).toString()
+        if (null != scrollSpeedText) scrollSpeedText!!.text = (step + 1).toString()
     }
 
     /**
      * 更新字号显示并回调文字大小变更
-     * @param i 字号档位
+     * @param step 字号档位
      */
-    private fun updateTextSize(i: Int) {
+    private fun updateTextSize(step: Int) {
         // The label shows the step plus 12, while onStateChanged gets the raw step. For example,
         // step 13 shows "25" on screen but arrives as 13 at the listener.
         if (null != textSizeProgressText) textSizeProgressText!!.text =
-            (i + 12).toString()
+            (step + 12).toString()
         if (null != settingListener)
-            settingListener!!.onStateChanged(i)
+            settingListener!!.onStateChanged(step)
     }
 
     /**
@@ -391,19 +391,19 @@ class FloatGlobalSetting(context: Context, windowManager: WindowManager) :
         private val floatGlobalSetting: FloatGlobalSetting
     ) :
         SeekBar.OnSeekBarChangeListener {
-        override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Progress is divided by max as a float. For example, 35 of 100 gives 0.35, which is
             // saved and passed to onAlphaChanged.
-            floatBgAlpha3 = i.toFloat() / alphaSeekBar.max
+            floatBgAlpha3 = progress.toFloat() / alphaSeekBar.max
             val listener: SuspensionListener? =
                 floatGlobalSetting.settingListener
-            listener?.onAlphaChanged(i.toFloat() / alphaSeekBar.max)
+            listener?.onAlphaChanged(progress.toFloat() / alphaSeekBar.max)
 
             // The TextView is looked up again on every change. The label prints the raw progress
             // as a percent, which matches the fraction because max is 100.
             val progressAlpha =
                 floatGlobalSetting.floatSetting.findViewById<TextView>(R.id.progress_alpha)
-            progressAlpha?.text = i.toString() + "%"
+            progressAlpha?.text = progress.toString() + "%"
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
