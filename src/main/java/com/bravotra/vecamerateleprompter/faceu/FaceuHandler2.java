@@ -645,11 +645,11 @@ class FaceuHandler2 {
                             }
                         }
                         if (useLocal && file.exists()) {
-                            String string = FileUtils.readTxtFile(file.getAbsolutePath());
+                            String json = FileUtils.readTxtFile(file.getAbsolutePath());
                             try {
-                                string = URLDecoder.decode(string, "UTF-8");
-                                if (!TextUtils.isEmpty(string)) {
-                                    parseFaceJson(string);
+                                json = URLDecoder.decode(json, "UTF-8");
+                                if (!TextUtils.isEmpty(json)) {
+                                    parseFaceJson(json);
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
