@@ -135,26 +135,26 @@ public class MediaStoreHelper {
         // The URI's last path segment is taken as the row id of the new video; a non-numeric
         // segment makes parseLong throw, and this runs on a pool thread.
         String path = uri.getPath();
-        String substring = path.substring(path.lastIndexOf("/") + 1, path.length());
+        String idSegment = path.substring(path.lastIndexOf("/") + 1, path.length());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        long thumbpath = Long.parseLong(substring);
+        long videoId = Long.parseLong(idSegment);
         // The returned bitmap is only recycled, never used; the query below looks up a thumbnail
         // row for this same id.
-        Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), thumbpath, MediaStore.Video.Thumbnails.MINI_KIND, options);
+        Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), videoId, MediaStore.Video.Thumbnails.MINI_KIND, options);
         if (bitmap != null) {
             bitmap.recycle();
         }
         VirtualVideo virtualVideo = new VirtualVideo();
         Scene scene = VirtualVideo.createScene();
-        MediaObject obj = null;
+        MediaObject mediaObject = null;
         try {
-            obj = new MediaObject(absolutePath);
+            mediaObject = new MediaObject(absolutePath);
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
         }
-        scene.addMedia(obj);
+        scene.addMedia(mediaObject);
         virtualVideo.addScene(scene);
         // The snapshot is half the video size, e.g. 1920x1080 gives 960x540. A width or height
         // below 2 halves to 0, and createBitmap throws.
@@ -164,13 +164,13 @@ public class MediaStoreHelper {
         if (result) {
             // The snapshot is written only when it succeeded and a thumbnail row exists. It
             // replaces the file at that row's DATA path, at quality 100.
-            Cursor cursor = context.getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Thumbnails.VIDEO_ID + " = ?", new String[]{substring}, null);
+            Cursor cursor = context.getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Thumbnails.VIDEO_ID + " = ?", new String[]{idSegment}, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    String string = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
+                    String thumbPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
                     // 指定路径图像的文件名
                     try {
-                        BitmapUtils.saveBitmapToFile(bitmap, 100, string);
+                        BitmapUtils.saveBitmapToFile(bitmap, 100, thumbPath);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
