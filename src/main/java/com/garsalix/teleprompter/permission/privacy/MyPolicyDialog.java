@@ -85,9 +85,9 @@ public class MyPolicyDialog  extends PolicyDialog {
 
     // The span offsets depend on this exact text. [19,25) covers 《用户协议》 including the brackets,
     // and [26,32) covers 《隐私政策》. Changing the text means updating all four spans.
-    String string = "在使用本产品之前，请您阅读本产品相关的《用户协议》和《隐私政策》，点击“同意”表示您已经完全清楚并接受各条款。";
+    String text = "在使用本产品之前，请您阅读本产品相关的《用户协议》和《隐私政策》，点击“同意”表示您已经完全清楚并接受各条款。";
 
-    SpannableString spannableString = new SpannableString(string);
+    SpannableString spannableString = new SpannableString(text);
     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link)),
         19,25, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
