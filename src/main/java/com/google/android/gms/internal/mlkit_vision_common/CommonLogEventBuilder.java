@@ -1,5 +1,5 @@
 /*
- * Fluent builder that gathers a zzgz source, an oO00OOo0 value and CommonLogEventDetails. build()
+ * Fluent builder that gathers a zzgz source, an ImageInfo value and CommonLogEventDetails. build()
  * passes the builder itself to the oO00o0 constructor, which reads the three fields back through
  * the static getters below.
  */
@@ -7,7 +7,7 @@ package com.google.android.gms.internal.mlkit_vision_common;
 
 public final class CommonLogEventBuilder {
   private zzgz eventSource;
-  private oO00OOo0 timerField;
+  private ImageInfo timerField;
   private CommonLogEventDetails eventDetails;
 
   public final CommonLogEventBuilder setEventSource(zzgz source) {
@@ -15,7 +15,7 @@ public final class CommonLogEventBuilder {
     return this;
   }
 
-  public final CommonLogEventBuilder setTimerField(oO00OOo0 timer) {
+  public final CommonLogEventBuilder setTimerField(ImageInfo timer) {
     this.timerField = timer;
     return this;
   }
@@ -33,7 +33,7 @@ public final class CommonLogEventBuilder {
     return new oO00o0(this, null);
   }
 
-  static oO00OOo0 getTimerField(CommonLogEventBuilder builder) {
+  static ImageInfo getTimerField(CommonLogEventBuilder builder) {
     return builder.timerField;
   }
 

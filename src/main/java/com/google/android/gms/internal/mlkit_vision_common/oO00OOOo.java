@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
 /**
- * The oO00OOo0 constructor takes one of these as its second argument; the builder passes null.
+ * The ImageInfo constructor takes one of these as its second argument; the builder passes null.
  */
 public final class oO00OOOo {
     public oO00OOOo() {

@@ -11,7 +11,7 @@ public final class oO00o0 {
 
     private final CommonLogEventDetails eventType;
 
-    private final oO00OOo0 imageInfo;
+    private final ImageInfo imageInfo;
 
     oO00o0(CommonLogEventBuilder builder, oO00o00O marker) {
         this.eventType = CommonLogEventBuilder.getEventDetails(builder);
@@ -24,7 +24,7 @@ public final class oO00o0 {
      */
     @OooOOO0(zza = 50)
     @Nullable
-    public final oO00OOo0 OooO00o() {
+    public final ImageInfo OooO00o() {
         return this.imageInfo;
     }
 

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
 /**
- * Mutable builder for oO00OOo0. Every setter returns this, so calls can be chained.
+ * Mutable builder for ImageInfo. Every setter returns this, so calls can be chained.
  */
-public final class oO00OOO {
+public final class ImageInfoBuilder {
     private Long durationMs;
     private Integer imageByteSize;
     private zzgn imageFormat;
@@ -15,77 +15,77 @@ public final class oO00OOO {
     /**
      * Any field never set stays null in the built object.
      */
-    public final oO00OOo0 OooOO0() {
-        return new oO00OOo0(this, null);
+    public final ImageInfo build() {
+        return new ImageInfo(this, null);
     }
 
     // The numeric setters clear the sign bit of the given value.
-    public final oO00OOO OooO0O0(Long l) {
+    public final ImageInfoBuilder setDurationMs(Long l) {
         // For example, -1 becomes Long.MAX_VALUE. A null argument throws NullPointerException when
         // it is unboxed.
         this.durationMs = l.longValue() & Long.MAX_VALUE;
         return this;
     }
 
-    public final oO00OOO OooO0OO(Integer num) {
+    public final ImageInfoBuilder setImageByteSize(Integer num) {
         // For example, -5 becomes 2147483643. Non-negative values pass through unchanged.
         this.imageByteSize = num.intValue() & Integer.MAX_VALUE;
         return this;
     }
 
-    public final oO00OOO OooO0Oo(zzgn imageFormat) {
+    public final ImageInfoBuilder setImageFormat(zzgn imageFormat) {
         this.imageFormat = imageFormat;
         return this;
     }
 
-    public final oO00OOO OooO0o0(Integer num) {
+    public final ImageInfoBuilder setImageHeight(Integer num) {
         this.imageHeight = num.intValue() & Integer.MAX_VALUE;
         return this;
     }
 
-    public final oO00OOO OooO0o(zzgs imageSource) {
+    public final ImageInfoBuilder setImageSource(zzgs imageSource) {
         this.imageSource = imageSource;
         return this;
     }
 
-    public final oO00OOO OooO0oO(Integer num) {
+    public final ImageInfoBuilder setImageWidth(Integer num) {
         this.imageWidth = num.intValue() & Integer.MAX_VALUE;
         return this;
     }
 
-    public final oO00OOO OooO0oo(Integer num) {
+    public final ImageInfoBuilder setRotationDegrees(Integer num) {
         this.rotationDegrees = num.intValue() & Integer.MAX_VALUE;
         return this;
     }
 
     /**
-     * These static accessors give the oO00OOo0 constructor access to the private fields.
+     * These static accessors give the ImageInfo constructor access to the private fields.
      */
-    static Long OooOOOO(oO00OOO builder) {
+    static Long getDurationMs(ImageInfoBuilder builder) {
         return builder.durationMs;
     }
 
-    static zzgs OooO(oO00OOO builder) {
+    static zzgs getImageSource(ImageInfoBuilder builder) {
         return builder.imageSource;
     }
 
-    static zzgn OooO00o(oO00OOO builder) {
+    static zzgn getImageFormat(ImageInfoBuilder builder) {
         return builder.imageFormat;
     }
 
-    static Integer OooOO0O(oO00OOO builder) {
+    static Integer getImageByteSize(ImageInfoBuilder builder) {
         return builder.imageByteSize;
     }
 
-    static Integer OooOOO0(oO00OOO builder) {
+    static Integer getImageWidth(ImageInfoBuilder builder) {
         return builder.imageWidth;
     }
 
-    static Integer OooOO0o(oO00OOO builder) {
+    static Integer getImageHeight(ImageInfoBuilder builder) {
         return builder.imageHeight;
     }
 
-    static Integer OooOOO(oO00OOO builder) {
+    static Integer getRotationDegrees(ImageInfoBuilder builder) {
         return builder.rotationDegrees;
     }
 }

@@ -6,8 +6,8 @@ import java.io.IOException;
  * Encoder for image info, exposed through one shared instance. It writes seven descriptors
  * numbered 1 to 7 in the static block.
  */
-final class o0oOO implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0oOO OooO00o = new o0oOO();
+final class ImageInfoEncoder implements com.google.firebase.encoders.ObjectEncoder {
+    static final ImageInfoEncoder OooO00o = new ImageInfoEncoder();
     private static final com.google.firebase.encoders.FieldDescriptor durationMs;
     private static final com.google.firebase.encoders.FieldDescriptor imageByteSize;
     private static final com.google.firebase.encoders.FieldDescriptor imageFormat;
@@ -17,8 +17,8 @@ final class o0oOO implements com.google.firebase.encoders.ObjectEncoder {
     private static final com.google.firebase.encoders.FieldDescriptor rotationDegrees;
 
     static {
-        // Each name/number pair must match the @OooOOO0 zza value on the matching oO00OOo0 getter.
-        // For example, durationMs is 1 here and zza = 1 on OooO0oO.
+        // Each name/number pair must match the @OooOOO0 zza value on the matching ImageInfo getter.
+        // For example, durationMs is 1 here and zza = 1 on getDurationMs.
         com.google.firebase.encoders.FieldDescriptor.Builder descriptorBuilder = com.google.firebase.encoders.FieldDescriptor.builder("durationMs");
         FieldConfigBuilder fieldConfigBuilder = new FieldConfigBuilder();
         fieldConfigBuilder.setTag(1);
@@ -56,22 +56,22 @@ final class o0oOO implements com.google.firebase.encoders.ObjectEncoder {
         rotationDegrees = descriptorBuilder7.build();
     }
 
-    private o0oOO() {
+    private ImageInfoEncoder() {
     }
 
     @Override
     public final void encode(Object obj, Object ctx) throws IOException {
-        // The cast fails with ClassCastException if anything other than oO00OOo0 is passed in.
-        oO00OOo0 imageInfo = (oO00OOo0) obj;
+        // The cast fails with ClassCastException if anything other than ImageInfo is passed in.
+        ImageInfo imageInfo = (ImageInfo) obj;
         com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) ctx;
         // Writes fields in number order, 1 to 7. The getter names do not follow that order, so
         // check each pairing by field, not by name. Getters may return null.
-        encoderContext.add(durationMs, imageInfo.OooO0oO());
-        encoderContext.add(imageSource, imageInfo.OooO0O0());
-        encoderContext.add(imageFormat, imageInfo.OooO00o());
-        encoderContext.add(imageByteSize, imageInfo.OooO0OO());
-        encoderContext.add(imageWidth, imageInfo.OooO0o0());
-        encoderContext.add(imageHeight, imageInfo.OooO0Oo());
-        encoderContext.add(rotationDegrees, imageInfo.OooO0o());
+        encoderContext.add(durationMs, imageInfo.getDurationMs());
+        encoderContext.add(imageSource, imageInfo.getImageSource());
+        encoderContext.add(imageFormat, imageInfo.getImageFormat());
+        encoderContext.add(imageByteSize, imageInfo.getImageByteSize());
+        encoderContext.add(imageWidth, imageInfo.getImageWidth());
+        encoderContext.add(imageHeight, imageInfo.getImageHeight());
+        encoderContext.add(rotationDegrees, imageInfo.getRotationDegrees());
     }
 }
