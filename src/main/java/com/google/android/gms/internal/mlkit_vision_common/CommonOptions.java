@@ -15,12 +15,12 @@ public abstract class CommonOptions {
      * Returns a builder preset with library name "vision-common", Firelog enabled and event type
      * 1.
      */
-    public static oo00 createDefault(String str) {
+    public static CommonOptionsBuilder createDefault(String str) {
         LogEventBuilder builder = new LogEventBuilder();
         
         builder.setLibraryName("vision-common");
-        builder.OooO00o(true);
-        builder.OooO0O0(1);
+        builder.setEnableFirelog(true);
+        builder.setFirelogEventType(1);
         
         return builder;
     }

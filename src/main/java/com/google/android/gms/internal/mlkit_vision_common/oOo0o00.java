@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
 /**
- * Has no state; oo000000 takes it only to tell its constructor apart.
+ * Has no state; CommonOptionsImpl takes it only to tell its constructor apart.
  */
 public final class oOo0o00 {
 }

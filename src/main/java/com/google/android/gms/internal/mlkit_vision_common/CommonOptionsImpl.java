@@ -4,7 +4,7 @@ package com.google.android.gms.internal.mlkit_vision_common;
  * Immutable holder of three logging options. equals and hashCode both use all three fields, so
  * equal values share a hash.
  */
-final class oo000000 extends CommonOptions {
+final class CommonOptionsImpl extends CommonOptions {
     private final String libraryName;
     private final boolean enableFirelog;
     private final int firelogEventType;
@@ -52,7 +52,7 @@ final class oo000000 extends CommonOptions {
     }
 
     // The last parameter is unused; it only sets this constructor apart.
-    oo000000(String libraryName, boolean enableFirelog, int firelogEventType, oOo0o00 marker) {
+    CommonOptionsImpl(String libraryName, boolean enableFirelog, int firelogEventType, oOo0o00 marker) {
         this.libraryName = libraryName;
         this.enableFirelog = enableFirelog;
         this.firelogEventType = firelogEventType;
