@@ -1,6 +1,6 @@
 /*
  * Fluent builder that gathers a zzgz source, an ImageInfo value and CommonLogEventDetails. build()
- * passes the builder itself to the oO00o0 constructor, which reads the three fields back through
+ * passes the builder itself to the CommonLogEvent constructor, which reads the three fields back through
  * the static getters below.
  */
 package com.google.android.gms.internal.mlkit_vision_common;
@@ -29,8 +29,8 @@ public final class CommonLogEventBuilder {
    * No field is checked here, and any setter that was never called leaves its field null in the
    * built object.
    */
-  public final oO00o0 build() {
-    return new oO00o0(this, null);
+  public final CommonLogEvent build() {
+    return new CommonLogEvent(this, null);
   }
 
   static ImageInfo getTimerField(CommonLogEventBuilder builder) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * Immutable event whose three fields are taken from a CommonLogEventBuilder; each may be null.
  */
-public final class oO00o0 {
+public final class CommonLogEvent {
 
     private final zzgz detectorOptions;
 
@@ -13,7 +13,7 @@ public final class oO00o0 {
 
     private final ImageInfo imageInfo;
 
-    oO00o0(CommonLogEventBuilder builder, oO00o00O marker) {
+    CommonLogEvent(CommonLogEventBuilder builder, oO00o00O marker) {
         this.eventType = CommonLogEventBuilder.getEventDetails(builder);
         this.detectorOptions = CommonLogEventBuilder.getEventSource(builder);
         this.imageInfo = CommonLogEventBuilder.getTimerField(builder);
@@ -24,19 +24,19 @@ public final class oO00o0 {
      */
     @OooOOO0(zza = 50)
     @Nullable
-    public final ImageInfo OooO00o() {
+    public final ImageInfo getImageInfo() {
         return this.imageInfo;
     }
 
     @OooOOO0(zza = 2)
     @Nullable
-    public final zzgz OooO0O0() {
+    public final zzgz getDetectorOptions() {
         return this.detectorOptions;
     }
 
     @OooOOO0(zza = 1)
     @Nullable
-    public final CommonLogEventDetails OooO0OO() {
+    public final CommonLogEventDetails getEventType() {
         return this.eventType;
     }
 }
