@@ -15,8 +15,8 @@ public final class CommonLogEvent {
 
     CommonLogEvent(CommonLogEventBuilder builder, oO00o00O marker) {
         this.eventType = CommonLogEventBuilder.getEventDetails(builder);
-        this.detectorOptions = CommonLogEventBuilder.getEventSource(builder);
-        this.imageInfo = CommonLogEventBuilder.getTimerField(builder);
+        this.detectorOptions = CommonLogEventBuilder.getDetectorOptions(builder);
+        this.imageInfo = CommonLogEventBuilder.getImageInfo(builder);
     }
 
     /**

@@ -1,22 +1,22 @@
 /*
- * Fluent builder that gathers a zzgz source, an ImageInfo value and CommonLogEventDetails. build()
+ * Fluent builder that gathers zzgz detector options, an ImageInfo value and CommonLogEventDetails. build()
  * passes the builder itself to the CommonLogEvent constructor, which reads the three fields back through
  * the static getters below.
  */
 package com.google.android.gms.internal.mlkit_vision_common;
 
 public final class CommonLogEventBuilder {
-  private zzgz eventSource;
-  private ImageInfo timerField;
+  private zzgz detectorOptions;
+  private ImageInfo imageInfo;
   private CommonLogEventDetails eventDetails;
 
-  public final CommonLogEventBuilder setEventSource(zzgz source) {
-    this.eventSource = source;
+  public final CommonLogEventBuilder setDetectorOptions(zzgz detectorOptions) {
+    this.detectorOptions = detectorOptions;
     return this;
   }
 
-  public final CommonLogEventBuilder setTimerField(ImageInfo timer) {
-    this.timerField = timer;
+  public final CommonLogEventBuilder setImageInfo(ImageInfo imageInfo) {
+    this.imageInfo = imageInfo;
     return this;
   }
 
@@ -33,12 +33,12 @@ public final class CommonLogEventBuilder {
     return new CommonLogEvent(this, null);
   }
 
-  static ImageInfo getTimerField(CommonLogEventBuilder builder) {
-    return builder.timerField;
+  static ImageInfo getImageInfo(CommonLogEventBuilder builder) {
+    return builder.imageInfo;
   }
 
-  static zzgz getEventSource(CommonLogEventBuilder builder) {
-    return builder.eventSource;
+  static zzgz getDetectorOptions(CommonLogEventBuilder builder) {
+    return builder.detectorOptions;
   }
 
   static CommonLogEventDetails getEventDetails(CommonLogEventBuilder builder) {
