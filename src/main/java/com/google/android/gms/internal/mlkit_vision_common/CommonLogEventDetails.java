@@ -9,92 +9,92 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import androidx.annotation.Nullable;
 
 public final class CommonLogEventDetails {
-  private final String nameA;
-  private final String nameB;
-  private final String nameC;
-  private final String nameE;
-  private final zzp attribute;
-  private final String nameD;
-  private final Boolean enabledFlagB;
-  private final Boolean flagC;
-  private final Boolean flagA;
+  private final String appId;
+  private final String appVersion;
+  private final String mlSdkVersion;
+  private final String tfliteSchemaVersion;
+  private final zzp languages;
+  private final String mlSdkInstanceId;
+  private final Boolean clearcutClient;
+  private final Boolean standaloneMlkit;
+  private final Boolean jsonLogging;
   /**
-   * This field is fed only by ModelInfoBuilder.setMaskedValue, so when it is non-null it is never
+   * This field is fed only by ModelInfoBuilder.setBuildLevel, so when it is non-null it is never
    * negative.
    */
-  private final Integer countA;
-  private final Integer countB;
+  private final Integer buildLevel;
+  private final Integer optionalModuleVersion;
 
   /**
    * The constructor reads every field through the builder's static getters. The ooooO000 argument
    * is ignored, and ModelInfoBuilder.build passes null for it.
    */
   CommonLogEventDetails(ModelInfoBuilder builder, ooooO000 token) {
-    this.nameA = ModelInfoBuilder.getNameA(builder);
-    this.nameB = ModelInfoBuilder.getNameB(builder);
-    this.nameC = ModelInfoBuilder.getNameC(builder);
-    this.nameE = ModelInfoBuilder.getNameE(builder);
-    this.attribute = ModelInfoBuilder.getAttribute(builder);
-    this.nameD = ModelInfoBuilder.getNameD(builder);
-    this.enabledFlagB = ModelInfoBuilder.getEnabledFlagB(builder);
-    this.flagC = ModelInfoBuilder.getFlagC(builder);
-    this.flagA = ModelInfoBuilder.getFlagA(builder);
-    this.countA = ModelInfoBuilder.getCountA(builder);
-    this.countB = ModelInfoBuilder.getCountB(builder);
+    this.appId = ModelInfoBuilder.getAppId(builder);
+    this.appVersion = ModelInfoBuilder.getAppVersion(builder);
+    this.mlSdkVersion = ModelInfoBuilder.getMlSdkVersion(builder);
+    this.tfliteSchemaVersion = ModelInfoBuilder.getTfliteSchemaVersion(builder);
+    this.languages = ModelInfoBuilder.getLanguages(builder);
+    this.mlSdkInstanceId = ModelInfoBuilder.getMlSdkInstanceId(builder);
+    this.clearcutClient = ModelInfoBuilder.isClearcutClient(builder);
+    this.standaloneMlkit = ModelInfoBuilder.isStandaloneMlkit(builder);
+    this.jsonLogging = ModelInfoBuilder.isJsonLogging(builder);
+    this.buildLevel = ModelInfoBuilder.getBuildLevel(builder);
+    this.optionalModuleVersion = ModelInfoBuilder.getOptionalModuleVersion(builder);
   }
 
   @OooOOO0(zza = 1)
   @Nullable
-  public final String getNameA() {
-    return nameA;
+  public final String getAppId() {
+    return appId;
   }
 
   @OooOOO0(zza = 2)
   @Nullable
-  public final String getNameB() {
-    return nameB;
+  public final String getAppVersion() {
+    return appVersion;
   }
 
   @OooOOO0(zza = 4)
   @Nullable
-  public final String getNameC() {
-    return nameC;
+  public final String getMlSdkVersion() {
+    return mlSdkVersion;
   }
 
   @OooOOO0(zza = 5)
   @Nullable
-  public final String getNameE() {
-    return nameE;
+  public final String getTfliteSchemaVersion() {
+    return tfliteSchemaVersion;
   }
 
   @OooOOO0(zza = 8)
   @Nullable
-  public final zzp getAttribute() {
-    return attribute;
+  public final zzp getLanguages() {
+    return languages;
   }
 
   @OooOOO0(zza = 9)
   @Nullable
-  public final String getNameD() {
-    return nameD;
+  public final String getMlSdkInstanceId() {
+    return mlSdkInstanceId;
   }
 
   @OooOOO0(zza = 10)
   @Nullable
-  public final Boolean getEnabledFlagB() {
-    return enabledFlagB;
+  public final Boolean isClearcutClient() {
+    return clearcutClient;
   }
 
   @OooOOO0(zza = 11)
   @Nullable
-  public final Boolean getFlagC() {
-    return flagC;
+  public final Boolean isStandaloneMlkit() {
+    return standaloneMlkit;
   }
 
   @OooOOO0(zza = 12)
   @Nullable
-  public final Boolean getFlagA() {
-    return flagA;
+  public final Boolean isJsonLogging() {
+    return jsonLogging;
   }
 
   /**
@@ -103,14 +103,14 @@ public final class CommonLogEventDetails {
    */
   @OooOOO0(zza = 13)
   @Nullable
-  public final Integer getCountA() {
-    return countA;
+  public final Integer getBuildLevel() {
+    return buildLevel;
   }
 
   @OooOOO0(zza = 14)
   @Nullable
-  public final Integer getCountB() {
-    return countB;
+  public final Integer getOptionalModuleVersion() {
+    return optionalModuleVersion;
   }
 
 }

@@ -115,24 +115,23 @@ final class CommonLogEventDetailsEncoder implements com.google.firebase.encoders
         CommonLogEventDetails appInfo = (CommonLogEventDetails) obj;
         com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) ctx;
         // Writes run in field-number order, 1 to 14. Each descriptor is paired with its getter by
-        // hand, and the getter names don't follow that order: appId comes from getNameA, while
-        // languages comes from getAttribute. Swapping a getter sends a value under the wrong name
+        // hand. Swapping a getter sends a value under the wrong name
         // without any error.
-        objectEncoderContext.add(appId, appInfo.getNameA());
-        objectEncoderContext.add(appVersion, appInfo.getNameB());
+        objectEncoderContext.add(appId, appInfo.getAppId());
+        objectEncoderContext.add(appVersion, appInfo.getAppVersion());
         // Project id, sender id and api key are always written empty.
         objectEncoderContext.add(firebaseProjectId, null);
-        objectEncoderContext.add(mlSdkVersion, appInfo.getNameC());
-        objectEncoderContext.add(tfliteSchemaVersion, appInfo.getNameE());
+        objectEncoderContext.add(mlSdkVersion, appInfo.getMlSdkVersion());
+        objectEncoderContext.add(tfliteSchemaVersion, appInfo.getTfliteSchemaVersion());
         objectEncoderContext.add(gcmSenderId, null);
         objectEncoderContext.add(apiKey, null);
         // Fields 8 through 14 all take their values from getters; none of them is forced empty.
-        objectEncoderContext.add(languages, appInfo.getAttribute());
-        objectEncoderContext.add(mlSdkInstanceId, appInfo.getNameD());
-        objectEncoderContext.add(isClearcutClient, appInfo.getEnabledFlagB());
-        objectEncoderContext.add(isStandaloneMlkit, appInfo.getFlagC());
-        objectEncoderContext.add(isJsonLogging, appInfo.getFlagA());
-        objectEncoderContext.add(buildLevel, appInfo.getCountA());
-        objectEncoderContext.add(optionalModuleVersion, appInfo.getCountB());
+        objectEncoderContext.add(languages, appInfo.getLanguages());
+        objectEncoderContext.add(mlSdkInstanceId, appInfo.getMlSdkInstanceId());
+        objectEncoderContext.add(isClearcutClient, appInfo.isClearcutClient());
+        objectEncoderContext.add(isStandaloneMlkit, appInfo.isStandaloneMlkit());
+        objectEncoderContext.add(isJsonLogging, appInfo.isJsonLogging());
+        objectEncoderContext.add(buildLevel, appInfo.getBuildLevel());
+        objectEncoderContext.add(optionalModuleVersion, appInfo.getOptionalModuleVersion());
     }
 }

@@ -10,76 +10,76 @@ package com.google.android.gms.internal.mlkit_vision_common;
  * Builder for CommonLogEventDetails.
  */
 public final class ModelInfoBuilder {
-  private String nameA;
-  private String nameB;
-  private String nameC;
-  private String nameE;
-  private zzp attribute;
-  private String nameD;
-  private Boolean enabledFlagB;
-  private Boolean flagC;
-  private Boolean flagA;
+  private String appId;
+  private String appVersion;
+  private String mlSdkVersion;
+  private String tfliteSchemaVersion;
+  private zzp languages;
+  private String mlSdkInstanceId;
+  private Boolean clearcutClient;
+  private Boolean standaloneMlkit;
+  private Boolean jsonLogging;
   /**
-   * This field is written only by setMaskedValue, so it is never negative once set.
+   * This field is written only by setBuildLevel, so it is never negative once set.
    */
-  private Integer countA;
-  private Integer countB;
+  private Integer buildLevel;
+  private Integer optionalModuleVersion;
 
-  public final ModelInfoBuilder setNameA(String value) {
-    this.nameA = value;
+  public final ModelInfoBuilder setAppId(String value) {
+    this.appId = value;
     return this;
   }
 
-  public final ModelInfoBuilder setNameB(String value) {
-    this.nameB = value;
+  public final ModelInfoBuilder setAppVersion(String value) {
+    this.appVersion = value;
     return this;
   }
 
-  public final ModelInfoBuilder setNameC(String value) {
-    this.nameC = value;
+  public final ModelInfoBuilder setMlSdkVersion(String value) {
+    this.mlSdkVersion = value;
     return this;
   }
 
-  public final ModelInfoBuilder setNameD(String value) {
-    this.nameD = value;
+  public final ModelInfoBuilder setMlSdkInstanceId(String value) {
+    this.mlSdkInstanceId = value;
     return this;
   }
 
-  public final ModelInfoBuilder setNameE(String value) {
-    this.nameE = value;
+  public final ModelInfoBuilder setTfliteSchemaVersion(String value) {
+    this.tfliteSchemaVersion = value;
     return this;
   }
 
-  public final ModelInfoBuilder setFlagA(Boolean value) {
-    this.flagA = value;
+  public final ModelInfoBuilder setJsonLogging(Boolean value) {
+    this.jsonLogging = value;
     return this;
   }
 
-  public final ModelInfoBuilder setCountB(Integer value) {
-    this.countB = value;
+  public final ModelInfoBuilder setOptionalModuleVersion(Integer value) {
+    this.optionalModuleVersion = value;
     return this;
   }
 
   // Stores the value with its sign bit cleared.
-  public final ModelInfoBuilder setMaskedValue(Integer arg) {
+  public final ModelInfoBuilder setBuildLevel(Integer arg) {
     // Unboxing a null arg throws NullPointerException. The mask leaves non-negative values
     // unchanged and maps negatives to large positives, for example -5 becomes 2147483643.
-    this.countA = arg.intValue() & 0x7FFFFFFF;
+    this.buildLevel = arg.intValue() & 0x7FFFFFFF;
     return this;
   }
 
-  public final ModelInfoBuilder setAttribute(zzp value) {
-    this.attribute = value;
+  public final ModelInfoBuilder setLanguages(zzp value) {
+    this.languages = value;
     return this;
   }
 
-  public final ModelInfoBuilder setEnabledFlagB(Boolean value) {
-    this.enabledFlagB = value;
+  public final ModelInfoBuilder setClearcutClient(Boolean value) {
+    this.clearcutClient = value;
     return this;
   }
 
-  public final ModelInfoBuilder setFlagC(Boolean value) {
-    this.flagC = value;
+  public final ModelInfoBuilder setStandaloneMlkit(Boolean value) {
+    this.standaloneMlkit = value;
     return this;
   }
 
@@ -95,47 +95,47 @@ public final class ModelInfoBuilder {
    * These package-private static accessors let CommonLogEventDetails read the private fields
    * without adding public getters to this builder.
    */
-  static String getNameA(ModelInfoBuilder builder) {
-    return builder.nameA;
+  static String getAppId(ModelInfoBuilder builder) {
+    return builder.appId;
   }
 
-  static String getNameB(ModelInfoBuilder builder) {
-    return builder.nameB;
+  static String getAppVersion(ModelInfoBuilder builder) {
+    return builder.appVersion;
   }
 
-  static String getNameC(ModelInfoBuilder builder) {
-    return builder.nameC;
+  static String getMlSdkVersion(ModelInfoBuilder builder) {
+    return builder.mlSdkVersion;
   }
 
-  static String getNameD(ModelInfoBuilder builder) {
-    return builder.nameD;
+  static String getMlSdkInstanceId(ModelInfoBuilder builder) {
+    return builder.mlSdkInstanceId;
   }
 
-  static String getNameE(ModelInfoBuilder builder) {
-    return builder.nameE;
+  static String getTfliteSchemaVersion(ModelInfoBuilder builder) {
+    return builder.tfliteSchemaVersion;
   }
 
-  static Integer getCountA(ModelInfoBuilder builder) {
-    return builder.countA;
+  static Integer getBuildLevel(ModelInfoBuilder builder) {
+    return builder.buildLevel;
   }
 
-  static Integer getCountB(ModelInfoBuilder builder) {
-    return builder.countB;
+  static Integer getOptionalModuleVersion(ModelInfoBuilder builder) {
+    return builder.optionalModuleVersion;
   }
 
-  static Boolean getFlagA(ModelInfoBuilder builder) {
-    return builder.flagA;
+  static Boolean isJsonLogging(ModelInfoBuilder builder) {
+    return builder.jsonLogging;
   }
 
-  static Boolean getEnabledFlagB(ModelInfoBuilder builder) {
-    return builder.enabledFlagB;
+  static Boolean isClearcutClient(ModelInfoBuilder builder) {
+    return builder.clearcutClient;
   }
 
-  static Boolean getFlagC(ModelInfoBuilder builder) {
-    return builder.flagC;
+  static Boolean isStandaloneMlkit(ModelInfoBuilder builder) {
+    return builder.standaloneMlkit;
   }
 
-  static zzp getAttribute(ModelInfoBuilder builder) {
-    return builder.attribute;
+  static zzp getLanguages(ModelInfoBuilder builder) {
+    return builder.languages;
   }
 }
