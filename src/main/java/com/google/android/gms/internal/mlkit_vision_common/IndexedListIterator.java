@@ -5,11 +5,11 @@ import java.util.NoSuchElementException;
 /**
  * Base for a list iterator over positions 0 to size. Subclasses only supply element lookup.
  */
-abstract class oO00o00 extends UnmodifiableListIterator {
+abstract class IndexedListIterator extends UnmodifiableListIterator {
     private final int endIndex;
     private int cursor;
 
-    protected oO00o00(int size, int index) {
+    protected IndexedListIterator(int size, int index) {
         // The index is checked against size before it becomes the starting cursor.
         com.google.common.base.Preconditions.checkPositionIndex(index, size, "index");
         this.endIndex = size;
@@ -17,7 +17,7 @@ abstract class oO00o00 extends UnmodifiableListIterator {
     }
 
     // Returns the element at the given position.
-    protected abstract Object OooO00o(int index);
+    protected abstract Object get(int index);
 
     @Override // java.util.Iterator
     public final boolean hasNext() {
@@ -48,7 +48,7 @@ abstract class oO00o00 extends UnmodifiableListIterator {
         // therefore yields the same element.
         int i = this.cursor;
         this.cursor = i + 1;
-        return OooO00o(i);
+        return get(i);
     }
 
     @Override // java.util.ListIterator
@@ -59,6 +59,6 @@ abstract class oO00o00 extends UnmodifiableListIterator {
         // Steps the cursor back first, then returns the element at the new position.
         int i = this.cursor - 1;
         this.cursor = i;
-        return OooO00o(i);
+        return get(i);
     }
 }
