@@ -12,7 +12,7 @@ final class CommonLogEventDetailsEncoder implements com.google.firebase.encoders
      * block below. The constructor must not read the descriptors, because they are still null at
      * that point.
      */
-    static final CommonLogEventDetailsEncoder OooO00o = new CommonLogEventDetailsEncoder();
+    static final CommonLogEventDetailsEncoder INSTANCE = new CommonLogEventDetailsEncoder();
     /**
      * There is one descriptor per field number, 1 through 14. Each is assigned exactly once in the
      * static block.

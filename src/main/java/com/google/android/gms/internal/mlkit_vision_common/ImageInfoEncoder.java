@@ -7,7 +7,7 @@ import java.io.IOException;
  * numbered 1 to 7 in the static block.
  */
 final class ImageInfoEncoder implements com.google.firebase.encoders.ObjectEncoder {
-    static final ImageInfoEncoder OooO00o = new ImageInfoEncoder();
+    static final ImageInfoEncoder INSTANCE = new ImageInfoEncoder();
     private static final com.google.firebase.encoders.FieldDescriptor durationMs;
     private static final com.google.firebase.encoders.FieldDescriptor imageByteSize;
     private static final com.google.firebase.encoders.FieldDescriptor imageFormat;

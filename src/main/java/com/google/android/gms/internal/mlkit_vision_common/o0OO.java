@@ -3,10 +3,10 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 /**
- * Encoder for oOO0O000 values. The private constructor makes OooO00o the only instance.
+ * Encoder for oOO0O000 values. The private constructor makes INSTANCE the only instance.
  */
 final class o0OO implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0OO OooO00o = new o0OO();
+    static final o0OO INSTANCE = new o0OO();
     static {
         // Each field name is paired with a number set through OooO: language is 1 and errorCode is
         // 2.

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 /**
- * Encoder for oOO0OoO0 values. The private constructor keeps OooO00o as the only instance.
+ * Encoder for oOO0OoO0 values. The private constructor keeps INSTANCE as the only instance.
  */
 final class o0OO0 implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0OO0 OooO00o = new o0OO0();
+    static final o0OO0 INSTANCE = new o0OO0();
     static {
         // Numbers follow declaration order: name is 1, stages is 2 and runMiniBenchmark is 3. Keep
         // each name beside its number when fields are added.

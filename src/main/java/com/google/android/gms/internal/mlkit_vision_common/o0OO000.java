@@ -6,7 +6,7 @@ import java.io.IOException;
  * Encoder for oO values. It has a single field, confidence, numbered 1.
  */
 final class o0OO000 implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0OO000 OooO00o = new o0OO000();
+    static final o0OO000 INSTANCE = new o0OO000();
     static {
         com.google.firebase.encoders.FieldDescriptor.Builder confidenceBuilder = com.google.firebase.encoders.FieldDescriptor.builder("confidence");
         FieldConfigBuilder confidenceAnnotation = new FieldConfigBuilder();

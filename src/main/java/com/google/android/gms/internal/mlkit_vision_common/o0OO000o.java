@@ -3,10 +3,10 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 /**
- * Encoder for oOO0000 values. OooO00o is the only instance because the constructor is private.
+ * Encoder for oOO0000 values. INSTANCE is the only instance because the constructor is private.
  */
 final class o0OO000o implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0OO000o OooO00o = new o0OO000o();
+    static final o0OO000o INSTANCE = new o0OO000o();
     static {
         // Three fields are numbered in declaration order: inferenceCommonLogEvent is 1, imageInfo
         // is 2 and recognizerOptions is 3. A new field would take the next free number, 4.

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 /**
- * Encoder for oOO00 values, shared through the single instance OooO00o.
+ * Encoder for oOO00 values, shared through the single instance INSTANCE.
  */
 final class o0OO00o0 implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0OO00o0 OooO00o = new o0OO00o0();
+    static final o0OO00o0 INSTANCE = new o0OO00o0();
     static {
         // errorSpace is field 1 and errorCode is field 2. The two numbers must stay distinct.
         com.google.firebase.encoders.FieldDescriptor.Builder errorSpaceBuilder = com.google.firebase.encoders.FieldDescriptor.builder("errorSpace");

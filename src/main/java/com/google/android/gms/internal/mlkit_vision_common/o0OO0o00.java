@@ -3,10 +3,10 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 /**
- * Encoder for oOOO00 values. The private constructor leaves OooO00o as the sole instance.
+ * Encoder for oOOO00 values. The private constructor leaves INSTANCE as the sole instance.
  */
 final class o0OO0o00 implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0OO0o00 OooO00o = new o0OO0o00();
+    static final o0OO0o00 INSTANCE = new o0OO0o00();
     static {
         // stageId is numbered 1 and device is numbered 2, in declaration order.
         com.google.firebase.encoders.FieldDescriptor.Builder stageIdBuilder = com.google.firebase.encoders.FieldDescriptor.builder("stageId");

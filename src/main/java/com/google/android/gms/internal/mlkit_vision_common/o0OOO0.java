@@ -3,10 +3,10 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 /**
- * Encoder for oOO0O0 values, with OooO00o as its only instance.
+ * Encoder for oOO0O0 values, with INSTANCE as its only instance.
  */
 final class o0OOO0 implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0OOO0 OooO00o = new o0OOO0();
+    static final o0OOO0 INSTANCE = new o0OOO0();
     static {
         // The fields are language 1, durationMs 2 and errorCode 3. Here errorCode is 3, while in
         // the two-field encoders it is 2, so numbers apply per encoder.

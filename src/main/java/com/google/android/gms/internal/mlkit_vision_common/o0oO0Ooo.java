@@ -7,7 +7,7 @@ import java.io.IOException;
  * prevents other instances.
  */
 final class o0oO0Ooo implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0oO0Ooo OooO00o = new o0oO0Ooo();
+    static final o0oO0Ooo INSTANCE = new o0oO0Ooo();
 
     static {
         // Builds a descriptor named "errorCode" configured with number 1.

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Encoder for the lite inference log event, exposed through one shared instance.
  */
 final class o0oOo0O0 implements com.google.firebase.encoders.ObjectEncoder {
-    static final o0oOo0O0 OooO00o = new o0oOo0O0();
+    static final o0oOo0O0 INSTANCE = new o0oOo0O0();
 
     private o0oOo0O0() {
     }

@@ -9,10 +9,10 @@ import java.io.IOException;
  * Encodes oO0000Oo events; one shared instance is used.
  */
 final class oo00o implements ObjectEncoder {
-    static final oo00o OooO00o = new oo00o();
+    static final oo00o INSTANCE = new oo00o();
 
     /**
-     * Private so that OooO00o stays the only instance.
+     * Private so that INSTANCE stays the only instance.
      */
     private oo00o() {
     }

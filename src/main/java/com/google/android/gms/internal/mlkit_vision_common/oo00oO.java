@@ -9,10 +9,10 @@ import java.io.IOException;
  * Encodes oO00Oo0 events; one shared instance is used.
  */
 final class oo00oO implements ObjectEncoder {
-    static final oo00oO OooO00o = new oo00oO();
+    static final oo00oO INSTANCE = new oo00oO();
 
     /**
-     * Private so that OooO00o stays the only instance.
+     * Private so that INSTANCE stays the only instance.
      */
     private oo00oO() {
     }

@@ -9,10 +9,10 @@ import java.io.IOException;
  * Encodes oO0OoOO0 events; one shared instance is used.
  */
 final class oo0o0O0 implements ObjectEncoder {
-    static final oo0o0O0 OooO00o = new oo0o0O0();
+    static final oo0o0O0 INSTANCE = new oo0o0O0();
 
     /**
-     * Private so that OooO00o stays the only instance.
+     * Private so that INSTANCE stays the only instance.
      */
     private oo0o0O0() {
     }

@@ -9,10 +9,10 @@ import java.io.IOException;
  * Encodes oOO000 events; one shared instance is used.
  */
 final class oo0oO0 implements ObjectEncoder {
-    static final oo0oO0 OooO00o = new oo0oO0();
+    static final oo0oO0 INSTANCE = new oo0oO0();
 
     /**
-     * Private so that OooO00o stays the only instance.
+     * Private so that INSTANCE stays the only instance.
      */
     private oo0oO0() {
     }

@@ -9,10 +9,10 @@ import java.io.IOException;
  * Encodes ooOOOOoo events; one shared instance is used.
  */
 final class oo0oOO0 implements ObjectEncoder {
-    static final oo0oOO0 OooO00o = new oo0oOO0();
+    static final oo0oOO0 INSTANCE = new oo0oOO0();
 
     /**
-     * Private so that OooO00o stays the only instance.
+     * Private so that INSTANCE stays the only instance.
      */
     private oo0oOO0() {
     }
