@@ -1,7 +1,7 @@
 /*
  * Singleton ObjectEncoder whose encode casts its arguments to oO00000 and ObjectEncoderContext.
  * The static block builds FieldDescriptors named inferenceCommonLogEvent, options and imageInfo.
- * It gives them the numbers 1, 2 and 3 through OooO.OooO00o and attaches each through
+ * It gives them the numbers 1, 2 and 3 through FieldConfigBuilder.setTag and attaches each through
  * withProperty, but keeps none of the results.
  */
 package com.google.android.gms.internal.mlkit_vision_common;
