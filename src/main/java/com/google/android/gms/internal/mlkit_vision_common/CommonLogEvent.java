@@ -22,19 +22,19 @@ public final class CommonLogEvent {
     /**
      * imageInfo carries number 50, not 3, while the other two fields use 1 and 2.
      */
-    @OooOOO0(zza = 50)
+    @FieldNumber(zza = 50)
     @Nullable
     public final ImageInfo getImageInfo() {
         return this.imageInfo;
     }
 
-    @OooOOO0(zza = 2)
+    @FieldNumber(zza = 2)
     @Nullable
     public final zzgz getDetectorOptions() {
         return this.detectorOptions;
     }
 
-    @OooOOO0(zza = 1)
+    @FieldNumber(zza = 1)
     @Nullable
     public final CommonLogEventDetails getEventType() {
         return this.eventType;

@@ -1,6 +1,6 @@
 /*
  * Holds the values copied from a ModelInfoBuilder in final fields. Its public getters return them
- * unchanged, and any of them may be null. Each getter carries an OooOOO0 annotation with a
+ * unchanged, and any of them may be null. Each getter carries an FieldNumber annotation with a
  * distinct zza number (1, 2, 4, 5, 8 through 14). Numbers 3, 6 and 7 are assigned to no getter
  * here.
  */
@@ -43,55 +43,55 @@ public final class CommonLogEventDetails {
     this.optionalModuleVersion = ModelInfoBuilder.getOptionalModuleVersion(builder);
   }
 
-  @OooOOO0(zza = 1)
+  @FieldNumber(zza = 1)
   @Nullable
   public final String getAppId() {
     return appId;
   }
 
-  @OooOOO0(zza = 2)
+  @FieldNumber(zza = 2)
   @Nullable
   public final String getAppVersion() {
     return appVersion;
   }
 
-  @OooOOO0(zza = 4)
+  @FieldNumber(zza = 4)
   @Nullable
   public final String getMlSdkVersion() {
     return mlSdkVersion;
   }
 
-  @OooOOO0(zza = 5)
+  @FieldNumber(zza = 5)
   @Nullable
   public final String getTfliteSchemaVersion() {
     return tfliteSchemaVersion;
   }
 
-  @OooOOO0(zza = 8)
+  @FieldNumber(zza = 8)
   @Nullable
   public final zzp getLanguages() {
     return languages;
   }
 
-  @OooOOO0(zza = 9)
+  @FieldNumber(zza = 9)
   @Nullable
   public final String getMlSdkInstanceId() {
     return mlSdkInstanceId;
   }
 
-  @OooOOO0(zza = 10)
+  @FieldNumber(zza = 10)
   @Nullable
   public final Boolean isClearcutClient() {
     return clearcutClient;
   }
 
-  @OooOOO0(zza = 11)
+  @FieldNumber(zza = 11)
   @Nullable
   public final Boolean isStandaloneMlkit() {
     return standaloneMlkit;
   }
 
-  @OooOOO0(zza = 12)
+  @FieldNumber(zza = 12)
   @Nullable
   public final Boolean isJsonLogging() {
     return jsonLogging;
@@ -101,13 +101,13 @@ public final class CommonLogEventDetails {
    * Because of the mask applied in the builder, a value set there as -1 reads back here as
    * 2147483647.
    */
-  @OooOOO0(zza = 13)
+  @FieldNumber(zza = 13)
   @Nullable
   public final Integer getBuildLevel() {
     return buildLevel;
   }
 
-  @OooOOO0(zza = 14)
+  @FieldNumber(zza = 14)
   @Nullable
   public final Integer getOptionalModuleVersion() {
     return optionalModuleVersion;

@@ -38,43 +38,43 @@ public final class ImageInfo {
      * The zza numbers 1 to 7 on these getters match the descriptor numbers used by
      * ImageInfoEncoder. Change both together.
      */
-    @OooOOO0(zza = 3)
+    @FieldNumber(zza = 3)
     @Nullable
     public final zzgn getImageFormat() {
         return this.imageFormat;
     }
 
-    @OooOOO0(zza = 2)
+    @FieldNumber(zza = 2)
     @Nullable
     public final zzgs getImageSource() {
         return this.imageSource;
     }
 
-    @OooOOO0(zza = 4)
+    @FieldNumber(zza = 4)
     @Nullable
     public final Integer getImageByteSize() {
         return this.imageByteSize;
     }
 
-    @OooOOO0(zza = 6)
+    @FieldNumber(zza = 6)
     @Nullable
     public final Integer getImageHeight() {
         return this.imageHeight;
     }
 
-    @OooOOO0(zza = 7)
+    @FieldNumber(zza = 7)
     @Nullable
     public final Integer getRotationDegrees() {
         return this.rotationDegrees;
     }
 
-    @OooOOO0(zza = 5)
+    @FieldNumber(zza = 5)
     @Nullable
     public final Integer getImageWidth() {
         return this.imageWidth;
     }
 
-    @OooOOO0(zza = 1)
+    @FieldNumber(zza = 1)
     @Nullable
     public final Long getDurationMs() {
         return this.durationMs;

@@ -17,7 +17,7 @@ final class ImageInfoEncoder implements com.google.firebase.encoders.ObjectEncod
     private static final com.google.firebase.encoders.FieldDescriptor rotationDegrees;
 
     static {
-        // Each name/number pair must match the @OooOOO0 zza value on the matching ImageInfo getter.
+        // Each name/number pair must match the @FieldNumber zza value on the matching ImageInfo getter.
         // For example, durationMs is 1 here and zza = 1 on getDurationMs.
         com.google.firebase.encoders.FieldDescriptor.Builder descriptorBuilder = com.google.firebase.encoders.FieldDescriptor.builder("durationMs");
         FieldConfigBuilder fieldConfigBuilder = new FieldConfigBuilder();
