@@ -13,7 +13,7 @@ public final class CommonLogEvent {
 
     private final ImageInfo imageInfo;
 
-    CommonLogEvent(CommonLogEventBuilder builder, oO00o00O marker) {
+    CommonLogEvent(CommonLogEventBuilder builder, CommonLogEventConstructorTag marker) {
         this.eventType = CommonLogEventBuilder.getEventDetails(builder);
         this.detectorOptions = CommonLogEventBuilder.getDetectorOptions(builder);
         this.imageInfo = CommonLogEventBuilder.getImageInfo(builder);

@@ -26,10 +26,11 @@ public final class CommonLogEventDetails {
   private final Integer optionalModuleVersion;
 
   /**
-   * The constructor reads every field through the builder's static getters. The ooooO000 argument
-   * is ignored, and ModelInfoBuilder.build passes null for it.
+   * The constructor reads every field through the builder's static getters. The
+   * CommonLogEventDetailsConstructorTag argument is ignored, and ModelInfoBuilder.build passes
+   * null for it.
    */
-  CommonLogEventDetails(ModelInfoBuilder builder, ooooO000 token) {
+  CommonLogEventDetails(ModelInfoBuilder builder, CommonLogEventDetailsConstructorTag token) {
     this.appId = ModelInfoBuilder.getAppId(builder);
     this.appVersion = ModelInfoBuilder.getAppVersion(builder);
     this.mlSdkVersion = ModelInfoBuilder.getMlSdkVersion(builder);

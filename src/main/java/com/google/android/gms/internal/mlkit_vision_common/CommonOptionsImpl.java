@@ -52,7 +52,7 @@ final class CommonOptionsImpl extends CommonOptions {
     }
 
     // The last parameter is unused; it only sets this constructor apart.
-    CommonOptionsImpl(String libraryName, boolean enableFirelog, int firelogEventType, oOo0o00 marker) {
+    CommonOptionsImpl(String libraryName, boolean enableFirelog, int firelogEventType, CommonOptionsConstructorTag marker) {
         this.libraryName = libraryName;
         this.enableFirelog = enableFirelog;
         this.firelogEventType = firelogEventType;

@@ -24,7 +24,7 @@ public final class ImageInfo {
     /**
      * Copies the builder's current values. Later changes to the builder do not affect this object.
      */
-    ImageInfo(ImageInfoBuilder builder, oO00OOOo marker) {
+    ImageInfo(ImageInfoBuilder builder, ImageInfoConstructorTag marker) {
         this.durationMs = ImageInfoBuilder.getDurationMs(builder);
         this.imageSource = ImageInfoBuilder.getImageSource(builder);
         this.imageFormat = ImageInfoBuilder.getImageFormat(builder);

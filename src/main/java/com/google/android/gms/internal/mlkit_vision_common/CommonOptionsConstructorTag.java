@@ -3,5 +3,5 @@ package com.google.android.gms.internal.mlkit_vision_common;
 /**
  * Has no state; CommonOptionsImpl takes it only to tell its constructor apart.
  */
-public final class oOo0o00 {
+public final class CommonOptionsConstructorTag {
 }

@@ -2,5 +2,5 @@
 // name the type (field, parameter, cast), so it has no members.
 package com.google.android.gms.internal.mlkit_vision_common;
 
-class oO00o00O {
+class CommonLogEventConstructorTag {
 }
