@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
 /**
- * Options that decide whether the vision-common event logger is created, and under which version
- * and library name.
+ * Options that decide whether the vision-common event logger is created, and under which Firelog
+ * event type and library name.
  */
 public abstract class CommonOptions {
-    public abstract boolean isEnabled();
+    public abstract boolean isFirelogEnabled();
 
-    public abstract int getVersion();
+    public abstract int getFirelogEventType();
 
     public abstract String getLibraryName();
 

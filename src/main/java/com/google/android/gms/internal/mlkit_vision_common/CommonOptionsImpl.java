@@ -20,7 +20,7 @@ final class CommonOptionsImpl extends CommonOptions {
             // Compares through the CommonOptions getters, so it can match any CommonOptions implementation
             // with the same three values. libraryName must be non-null here and in hashCode and
             // toString.
-            if (libraryName.equals(other.getLibraryName()) && enableFirelog == other.isEnabled() && firelogEventType == other.getVersion()) {
+            if (libraryName.equals(other.getLibraryName()) && enableFirelog == other.isFirelogEnabled() && firelogEventType == other.getFirelogEventType()) {
                 return true;
             }
         }
@@ -59,7 +59,7 @@ final class CommonOptionsImpl extends CommonOptions {
     }
 
     @Override
-    public final int getVersion() {
+    public final int getFirelogEventType() {
         return this.firelogEventType;
     }
 
@@ -69,7 +69,7 @@ final class CommonOptionsImpl extends CommonOptions {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isFirelogEnabled() {
         return this.enableFirelog;
     }
 }

@@ -17,7 +17,7 @@ public final class CompositeListener implements EventListener {
     final List listeners = new ArrayList();
 
     public CompositeListener(Context context, CommonOptions commonOptions) {
-        if (commonOptions.isEnabled()) {
+        if (commonOptions.isFirelogEnabled()) {
             this.listeners.add(new EventLogger(context, commonOptions));
         }
     }
