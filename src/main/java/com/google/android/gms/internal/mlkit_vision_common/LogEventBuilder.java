@@ -52,7 +52,6 @@ final class LogEventBuilder extends CommonOptionsBuilder {
                     new StringBuilder("Missing required properties:".length() + String.valueOf(sb).length()).append(
                             "Missing required properties:").append(sb).toString());
         }
-        CommonOptionsImpl options = new CommonOptionsImpl(this.libraryName, this.enableFirelog, this.firelogEventType, null);
-        return options;
+        return new CommonOptionsImpl(this.libraryName, this.enableFirelog, this.firelogEventType, null);
     }
 }
