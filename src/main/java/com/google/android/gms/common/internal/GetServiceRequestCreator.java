@@ -11,11 +11,11 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Writer and reader for GetServiceRequest; the field ids used in OooO00o and in createFromParcel
+ * Writer and reader for GetServiceRequest; the field ids used in writeToParcel and in createFromParcel
  * must stay in step.
  */
-public final class o000O implements Parcelable.Creator {
-    static void OooO00o(GetServiceRequest request, Parcel parcel, int flags) {
+public final class GetServiceRequestCreator implements Parcelable.Creator {
+    static void writeToParcel(GetServiceRequest request, Parcel parcel, int flags) {
         // headerStart goes to the closing call at the end, so every field must be written between
         // these two calls.
         int headerStart = com.google.android.gms.common.internal.safeparcel.OooO00o.OooO00o(parcel);

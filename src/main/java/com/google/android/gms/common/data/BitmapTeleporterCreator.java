@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Rebuilds a BitmapTeleporter from a safe-parcel stream, reading fields until the position reaches
  * end.
  */
-public final class OooO00o implements Parcelable.Creator {
+public final class BitmapTeleporterCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);

@@ -5,24 +5,25 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class o00ooo implements Parcelable.Creator {
+import java.util.ArrayList;
+
+public final class TelemetryDataCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel in) {
 		int end = SafeParcelReader.validateObjectHeader(in);
-		int intValue = 0;
-		String stringValue = null;
-		// Reads fields until the end offset. Unknown ids are skipped, and absent fields keep 0 or
-		// null.
+		int limit = 0;
+		ArrayList methodInvocationsList = null;
+		// Same layout as ClientIdentityCreator: field 1 is the int, and field 2 is the MethodInvocation list.
 		while(in.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(in);
 			switch (SafeParcelReader.getFieldId(header)) {
 				case 1: // '\001'
-					intValue = SafeParcelReader.readInt(in, header);
+					limit = SafeParcelReader.readInt(in, header);
 					break;
 
 				case 2: // '\002'
-					stringValue = SafeParcelReader.createString(in, header);
+					methodInvocationsList = SafeParcelReader.createTypedList(in, header, MethodInvocation.CREATOR);
 					break;
 
 				default:
@@ -30,13 +31,13 @@ public final class o00ooo implements Parcelable.Creator {
 					break;
 			}
 		}
-		// Checks that reading stopped exactly at the end offset.
+		// If field 2 is absent the list stays null and the int stays 0.
 		SafeParcelReader.ensureAtEnd(in, end);
-		return new ClientIdentity(intValue, stringValue);
+		return new TelemetryData(limit, methodInvocationsList);
 	}
 
 	@Override
 	public final Object[] newArray(int size) {
-		return new ClientIdentity[size];
+		return new TelemetryData[size];
 	}
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Rebuilds ConnectionTelemetryConfiguration: id 1 is a nested RootTelemetryConfiguration, 2 and 3
  * are booleans, 4 and 6 are int arrays, and 5 is an int.
  */
-public final class o000O0O0 implements Parcelable.Creator {
+public final class ConnectionTelemetryConfigurationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);

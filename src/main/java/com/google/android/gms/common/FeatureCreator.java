@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Defines the {@link Parcelable.Creator} for a {@link Feature} object. */
-public final class OooOOO implements Parcelable.Creator {
+public final class FeatureCreator implements Parcelable.Creator {
     /**
      * Fields missing from the parcel keep their defaults here: a null string, -1 for the long and
      * 0 for the int.

@@ -5,25 +5,24 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import java.util.ArrayList;
-
-public final class oo000o implements Parcelable.Creator {
+public final class ClientIdentityCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel in) {
 		int end = SafeParcelReader.validateObjectHeader(in);
-		int limit = 0;
-		ArrayList methodInvocationsList = null;
-		// Same layout as o00ooo: field 1 is the int, and field 2 is the MethodInvocation list.
+		int intValue = 0;
+		String stringValue = null;
+		// Reads fields until the end offset. Unknown ids are skipped, and absent fields keep 0 or
+		// null.
 		while(in.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(in);
 			switch (SafeParcelReader.getFieldId(header)) {
 				case 1: // '\001'
-					limit = SafeParcelReader.readInt(in, header);
+					intValue = SafeParcelReader.readInt(in, header);
 					break;
 
 				case 2: // '\002'
-					methodInvocationsList = SafeParcelReader.createTypedList(in, header, MethodInvocation.CREATOR);
+					stringValue = SafeParcelReader.createString(in, header);
 					break;
 
 				default:
@@ -31,13 +30,13 @@ public final class oo000o implements Parcelable.Creator {
 					break;
 			}
 		}
-		// If field 2 is absent the list stays null and the int stays 0.
+		// Checks that reading stopped exactly at the end offset.
 		SafeParcelReader.ensureAtEnd(in, end);
-		return new TelemetryData(limit, methodInvocationsList);
+		return new ClientIdentity(intValue, stringValue);
 	}
 
 	@Override
 	public final Object[] newArray(int size) {
-		return new TelemetryData[size];
+		return new ClientIdentity[size];
 	}
 }

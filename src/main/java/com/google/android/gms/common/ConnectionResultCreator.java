@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Defines the {@link Parcelable.Creator} for a {@link ConnectionResult} object. */
-public final class OooOOO0 implements Parcelable.Creator {
+public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String str = null;
