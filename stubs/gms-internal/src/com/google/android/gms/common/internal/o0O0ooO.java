@@ -1,5 +1,5 @@
 // Stand-in for Play services' client supervisor implementation (no file of the slice holds it): the
-// OooOO0O that OooOO0O.OooO0O0 builds. It keeps one shared o000OOo0 connection per o000OO00 key,
+// ServiceBindingSupervisor that ServiceBindingSupervisor.OooO0O0 builds. It keeps one shared o000OOo0 connection per o000OO00 key,
 // binds on the first client, and unbinds through the o00O0000 handler once the last client left.
 package com.google.android.gms.common.internal;
 
@@ -15,7 +15,7 @@ import com.google.android.gms.common.stats.ConnectionTracker;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-final class o0O0ooO extends OooOO0O {
+final class o0O0ooO extends ServiceBindingSupervisor {
     private final HashMap<o000OO00, o000OOo0> OooO0o = new HashMap<>();
     private final Context OooO0oO;
     private final Handler OooO0oo;

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 /**
  * Holds a process-wide manager and handler thread, each created on first use under one lock.
  */
-public abstract class OooOO0O {
+public abstract class ServiceBindingSupervisor {
     /**
      * Private and never changed in this class, so OooO0O0 builds the manager on the main looper.
      */
@@ -37,7 +37,7 @@ public abstract class OooOO0O {
     }
 
     @NonNull
-    public static OooOO0O OooO0O0(@NonNull Context context) {
+    public static ServiceBindingSupervisor OooO0O0(@NonNull Context context) {
         // The lock ensures that concurrent first callers create only one manager.
         synchronized (OooO0O0) {
             if (OooO0OO == null) {
