@@ -22,7 +22,7 @@ public abstract class ServiceBindingSupervisor {
     private static int OooO00o_4 = 4225;
     private static final Object OooO0O0 = new Object();
     @Nullable
-    private static o0O0ooO OooO0OO = null;
+    private static ServiceBindingSupervisorImpl OooO0OO = null;
 
     protected abstract void OooO0Oo(o000OO00 config, ServiceConnection serviceConnection, String str);
 
@@ -43,7 +43,7 @@ public abstract class ServiceBindingSupervisor {
             if (OooO0OO == null) {
                 // Keeps the application context, so the long-lived manager does not hold an
                 // activity.
-                OooO0OO = new o0O0ooO(context.getApplicationContext(), OooO0o0 ? OooO0OO().getLooper() : context.getMainLooper());
+                OooO0OO = new ServiceBindingSupervisorImpl(context.getApplicationContext(), OooO0o0 ? OooO0OO().getLooper() : context.getMainLooper());
             }
         }
         return OooO0OO;

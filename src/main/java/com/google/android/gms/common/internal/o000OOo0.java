@@ -26,9 +26,9 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
     @Nullable
     private IBinder Oooo00O;
     private ComponentName Oooo0;
-    final o0O0ooO Oooo0O0;
+    final ServiceBindingSupervisorImpl Oooo0O0;
 
-    public o000OOo0(o0O0ooO owner, o000OO00 clientKey) {
+    public o000OOo0(ServiceBindingSupervisorImpl owner, o000OO00 clientKey) {
         this.Oooo0O0 = owner;
         this.Oooo00o = clientKey;
         OooOooO = new HashMap<>();
@@ -52,17 +52,17 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
         // Set to 3 before binding, because the delayed timeout message only acts on a connection
         // still in state 3.
         OooOooo = 3;
-        Oooo000 = o0O0ooO.OooOO0(Oooo0O0).zza(o0O0ooO.OooO0oo(Oooo0O0), action, Oooo00o.OooO0OO(o0O0ooO.OooO0oo(Oooo0O0)), this, Oooo00o.OooO00o(), executor);
+        Oooo000 = ServiceBindingSupervisorImpl.OooOO0(Oooo0O0).zza(ServiceBindingSupervisorImpl.OooO0oo(Oooo0O0), action, Oooo00o.OooO0OO(ServiceBindingSupervisorImpl.OooO0oo(Oooo0O0)), this, Oooo00o.OooO00o(), executor);
         if(Oooo000) {
             // schedule the timeout for the connection callback
-            Message msg = o0O0ooO.OooO(Oooo0O0).obtainMessage(1, Oooo00o);
-            o0O0ooO.OooO(Oooo0O0).sendMessageDelayed(msg, o0O0ooO.OooO0oO(Oooo0O0));
+            Message msg = ServiceBindingSupervisorImpl.OooO(Oooo0O0).obtainMessage(1, Oooo00o);
+            ServiceBindingSupervisorImpl.OooO(Oooo0O0).sendMessageDelayed(msg, ServiceBindingSupervisorImpl.OooO0oO(Oooo0O0));
         } else {
             // A failed bind falls back to 2, and any IllegalArgumentException from the unbind is
             // swallowed, so the failure shows only as false from OooOO0.
             OooOooo = 2;
             try {
-                o0O0ooO.OooOO0(Oooo0O0).unbindService(o0O0ooO.OooO0oo(Oooo0O0), this);
+                ServiceBindingSupervisorImpl.OooOO0(Oooo0O0).unbindService(ServiceBindingSupervisorImpl.OooO0oo(Oooo0O0), this);
             } catch(IllegalArgumentException ias) {
                 // ignored
             }
@@ -71,8 +71,8 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
 
     public final void OooO0oO(String address) {
         // Cancel the pending timeout first so it cannot fire on a connection already unbound.
-        o0O0ooO.OooO(Oooo0O0).removeMessages(1, Oooo00o);
-        o0O0ooO.OooOO0(Oooo0O0).unbindService(o0O0ooO.OooO0oo(Oooo0O0), this);
+        ServiceBindingSupervisorImpl.OooO(Oooo0O0).removeMessages(1, Oooo00o);
+        ServiceBindingSupervisorImpl.OooOO0(Oooo0O0).unbindService(ServiceBindingSupervisorImpl.OooO0oo(Oooo0O0), this);
         Oooo000 = false;
         OooOooo = 2;
     }
@@ -83,9 +83,9 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        synchronized(o0O0ooO.OooOO0O(Oooo0O0)) {
+        synchronized(ServiceBindingSupervisorImpl.OooOO0O(Oooo0O0)) {
             // The same cancel runs in both callbacks, so a late callback still stops the timeout.
-            o0O0ooO.OooO(Oooo0O0).removeMessages(1, Oooo00o);
+            ServiceBindingSupervisorImpl.OooO(Oooo0O0).removeMessages(1, Oooo00o);
             Oooo00O = service;
             Oooo0 = name;
             ServiceConnection c;
@@ -100,8 +100,8 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        synchronized(o0O0ooO.OooOO0O(Oooo0O0)) {
-            o0O0ooO.OooO(Oooo0O0).removeMessages(1, Oooo00o);
+        synchronized(ServiceBindingSupervisorImpl.OooOO0O(Oooo0O0)) {
+            ServiceBindingSupervisorImpl.OooO(Oooo0O0).removeMessages(1, Oooo00o);
             // The binder is cleared but the name is kept, so OooO0O0 still reports the component.
             Oooo00O = null;
             Oooo0 = name;

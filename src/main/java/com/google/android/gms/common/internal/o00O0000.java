@@ -7,15 +7,15 @@ import android.util.Log;
 
 final class o00O0000 implements Handler.Callback {
 
-    final o0O0ooO OooOooO;
+    final ServiceBindingSupervisorImpl OooOooO;
 
     @Override
     public final boolean handleMessage(Message msg) {
         switch(msg.what) {
         case 1: // bind timeout
-            synchronized(o0O0ooO.OooOO0O(OooOooO)) {
+            synchronized(ServiceBindingSupervisorImpl.OooOO0O(OooOooO)) {
                 o000OO00 key = (o000OO00) msg.obj;
-                o000OOo0 connection = o0O0ooO.OooOO0O(OooOooO).get(key);
+                o000OOo0 connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
                 // A connection already connected or disconnected ignores the timeout; only one
                 // still in state 3 counts as timed out.
                 if(connection != null && connection.OooO00o() == 3) {
@@ -40,16 +40,16 @@ final class o00O0000 implements Handler.Callback {
             return true;
 
         case 0: // unbind once no connections remain
-            synchronized(o0O0ooO.OooOO0O(OooOooO)) {
+            synchronized(ServiceBindingSupervisorImpl.OooOO0O(OooOooO)) {
                 o000OO00 key = (o000OO00) msg.obj;
-                o000OOo0 connection = o0O0ooO.OooOO0O(OooOooO).get(key);
+                o000OOo0 connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
                 // Acts only when no client connections remain, and unbinds only if the bind had
                 // succeeded.
                 if(connection != null && connection.OooO()) {
                     if(connection.OooOO0())
                         connection.OooO0oO("GmsClientSupervisor");
                     // The key is dropped even when no unbind was needed.
-                    o0O0ooO.OooOO0O(OooOooO).remove(key);
+                    ServiceBindingSupervisorImpl.OooOO0O(OooOooO).remove(key);
                 }
             }
             return true;
@@ -58,7 +58,7 @@ final class o00O0000 implements Handler.Callback {
         return false;
     }
 
-    o00O0000(o0O0ooO owner, o00 marker) {
+    o00O0000(ServiceBindingSupervisorImpl owner, o00 marker) {
         this.OooOooO = owner;
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.common.stats.ConnectionTracker;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-final class o0O0ooO extends ServiceBindingSupervisor {
+final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
     private final HashMap<o000OO00, o000OOo0> OooO0o = new HashMap<>();
     private final Context OooO0oO;
     private final Handler OooO0oo;
@@ -24,29 +24,29 @@ final class o0O0ooO extends ServiceBindingSupervisor {
     private final long OooOO0 = 5000;
     private final long OooOO0O = 5000;
 
-    o0O0ooO(Context context, Looper looper) {
+    ServiceBindingSupervisorImpl(Context context, Looper looper) {
         this.OooO0oO = context.getApplicationContext();
         this.OooO0oo = new Handler(looper, new o00O0000(this, null));
         this.OooO = ConnectionTracker.getInstance();
     }
 
-    static ConnectionTracker OooOO0(o0O0ooO owner) {
+    static ConnectionTracker OooOO0(ServiceBindingSupervisorImpl owner) {
         return owner.OooO;
     }
 
-    static Context OooO0oo(o0O0ooO owner) {
+    static Context OooO0oo(ServiceBindingSupervisorImpl owner) {
         return owner.OooO0oO;
     }
 
-    static Handler OooO(o0O0ooO owner) {
+    static Handler OooO(ServiceBindingSupervisorImpl owner) {
         return owner.OooO0oo;
     }
 
-    static long OooO0oO(o0O0ooO owner) {
+    static long OooO0oO(ServiceBindingSupervisorImpl owner) {
         return owner.OooOO0;
     }
 
-    static HashMap<o000OO00, o000OOo0> OooOO0O(o0O0ooO owner) {
+    static HashMap<o000OO00, o000OOo0> OooOO0O(ServiceBindingSupervisorImpl owner) {
         return owner.OooO0o;
     }
 
