@@ -24,16 +24,16 @@ public abstract class ServiceBindingSupervisor {
     @Nullable
     private static ServiceBindingSupervisorImpl OooO0OO = null;
 
-    protected abstract void OooO0Oo(o000OO00 config, ServiceConnection serviceConnection, String str);
+    protected abstract void OooO0Oo(ServiceBindingKey config, ServiceConnection serviceConnection, String str);
 
-    protected abstract boolean OooO0o(o000OO00 config, ServiceConnection serviceConnection, String str, @Nullable Executor executor);
+    protected abstract boolean OooO0o(ServiceBindingKey config, ServiceConnection serviceConnection, String str, @Nullable Executor executor);
 
     public static int OooO00o() {
         return OooO00o_4;
     }
 
     public final void OooO0o0(@NonNull String str, @NonNull String str2, int i, @NonNull ServiceConnection serviceConnection, @NonNull String str3, boolean z) {
-        OooO0Oo(new o000OO00(str, str2, i, z), serviceConnection, str3);
+        OooO0Oo(new ServiceBindingKey(str, str2, i, z), serviceConnection, str3);
     }
 
     @NonNull

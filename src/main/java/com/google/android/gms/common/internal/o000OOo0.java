@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
  */
 final class o000OOo0 implements ServiceConnection, o00oOoo {
 
-    private final o000OO00 Oooo00o;
+    private final ServiceBindingKey Oooo00o;
     private final Map<ServiceConnection, ServiceConnection> OooOooO;
     // 1: connected, 2: disconnected, 3: binding
     private int OooOooo;
@@ -28,7 +28,7 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
     private ComponentName Oooo0;
     final ServiceBindingSupervisorImpl Oooo0O0;
 
-    public o000OOo0(ServiceBindingSupervisorImpl owner, o000OO00 clientKey) {
+    public o000OOo0(ServiceBindingSupervisorImpl owner, ServiceBindingKey clientKey) {
         this.Oooo0O0 = owner;
         this.Oooo00o = clientKey;
         OooOooO = new HashMap<>();

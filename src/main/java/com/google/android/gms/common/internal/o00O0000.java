@@ -14,7 +14,7 @@ final class o00O0000 implements Handler.Callback {
         switch(msg.what) {
         case 1: // bind timeout
             synchronized(ServiceBindingSupervisorImpl.OooOO0O(OooOooO)) {
-                o000OO00 key = (o000OO00) msg.obj;
+                ServiceBindingKey key = (ServiceBindingKey) msg.obj;
                 o000OOo0 connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
                 // A connection already connected or disconnected ignores the timeout; only one
                 // still in state 3 counts as timed out.
@@ -41,7 +41,7 @@ final class o00O0000 implements Handler.Callback {
 
         case 0: // unbind once no connections remain
             synchronized(ServiceBindingSupervisorImpl.OooOO0O(OooOooO)) {
-                o000OO00 key = (o000OO00) msg.obj;
+                ServiceBindingKey key = (ServiceBindingKey) msg.obj;
                 o000OOo0 connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
                 // Acts only when no client connections remain, and unbinds only if the bind had
                 // succeeded.

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
-final class o000OO00 {
+final class ServiceBindingKey {
     @Nullable
     private final String OooO00o;
     @Nullable
@@ -17,7 +17,7 @@ final class o000OO00 {
     private final int OooO0OO;
     private final boolean OooO0Oo;
 
-    o000OO00(String action, String packageName, int flags, boolean useDynamicLookup) {
+    ServiceBindingKey(String action, String packageName, int flags, boolean useDynamicLookup) {
         this.OooO00o = Preconditions.checkNotEmpty(action);
         this.OooO0O0 = Preconditions.checkNotEmpty(packageName);
         this.OooO0OO = flags;
@@ -48,10 +48,10 @@ final class o000OO00 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof o000OO00)) {
+        if (!(obj instanceof ServiceBindingKey)) {
             return false;
         }
-        o000OO00 other = (o000OO00) obj;
+        ServiceBindingKey other = (ServiceBindingKey) obj;
         return Objects.equal(OooO00o, other.OooO00o) && Objects.equal(OooO0O0, other.OooO0O0) && OooO0OO == other.OooO0OO && OooO0Oo == other.OooO0Oo;
     }
 
