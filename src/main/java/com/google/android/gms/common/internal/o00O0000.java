@@ -15,7 +15,7 @@ final class o00O0000 implements Handler.Callback {
         case 1: // bind timeout
             synchronized(ServiceBindingSupervisorImpl.OooOO0O(OooOooO)) {
                 ServiceBindingKey key = (ServiceBindingKey) msg.obj;
-                o000OOo0 connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
+                SharedServiceConnection connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
                 // A connection already connected or disconnected ignores the timeout; only one
                 // still in state 3 counts as timed out.
                 if(connection != null && connection.OooO00o() == 3) {
@@ -42,7 +42,7 @@ final class o00O0000 implements Handler.Callback {
         case 0: // unbind once no connections remain
             synchronized(ServiceBindingSupervisorImpl.OooOO0O(OooOooO)) {
                 ServiceBindingKey key = (ServiceBindingKey) msg.obj;
-                o000OOo0 connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
+                SharedServiceConnection connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
                 // Acts only when no client connections remain, and unbinds only if the bind had
                 // succeeded.
                 if(connection != null && connection.OooO()) {

@@ -1,7 +1,7 @@
 package com.google.android.gms.common.internal;
 
 /**
- * Empty marker interface that o000OOo0 implements.
+ * Empty marker interface that SharedServiceConnection implements.
  */
 public interface o00oOoo {
 }

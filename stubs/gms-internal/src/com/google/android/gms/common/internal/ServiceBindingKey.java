@@ -1,6 +1,6 @@
 // Stand-in for Play services' service-binding key (no file of the slice holds it): the action,
 // package, bind flags and lookup flag that ServiceBindingSupervisor.OooO0o0 names a service by; ServiceBindingSupervisorImpl keeps one
-// shared o000OOo0 connection per equal key.
+// shared SharedServiceConnection connection per equal key.
 package com.google.android.gms.common.internal;
 
 import android.content.ComponentName;

@@ -1,5 +1,5 @@
 // Stand-in for Play services' client supervisor implementation (no file of the slice holds it): the
-// ServiceBindingSupervisor that ServiceBindingSupervisor.OooO0O0 builds. It keeps one shared o000OOo0 connection per ServiceBindingKey key,
+// ServiceBindingSupervisor that ServiceBindingSupervisor.OooO0O0 builds. It keeps one shared SharedServiceConnection connection per ServiceBindingKey key,
 // binds on the first client, and unbinds through the o00O0000 handler once the last client left.
 package com.google.android.gms.common.internal;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 
 final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
-    private final HashMap<ServiceBindingKey, o000OOo0> OooO0o = new HashMap<>();
+    private final HashMap<ServiceBindingKey, SharedServiceConnection> OooO0o = new HashMap<>();
     private final Context OooO0oO;
     private final Handler OooO0oo;
     private final ConnectionTracker OooO;
@@ -46,7 +46,7 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
         return owner.OooOO0;
     }
 
-    static HashMap<ServiceBindingKey, o000OOo0> OooOO0O(ServiceBindingSupervisorImpl owner) {
+    static HashMap<ServiceBindingKey, SharedServiceConnection> OooOO0O(ServiceBindingSupervisorImpl owner) {
         return owner.OooO0o;
     }
 
@@ -54,7 +54,7 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
     protected final void OooO0Oo(ServiceBindingKey config, ServiceConnection serviceConnection, String str) {
         Preconditions.checkNotNull(serviceConnection, "no ServiceConnection");
         synchronized (OooO0o) {
-            o000OOo0 connection = OooO0o.get(config);
+            SharedServiceConnection connection = OooO0o.get(config);
             if (connection == null) {
                 throw new IllegalStateException("no connection for " + config);
             }
@@ -72,9 +72,9 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
     protected final boolean OooO0o(ServiceBindingKey config, ServiceConnection serviceConnection, String str, @Nullable Executor executor) {
         Preconditions.checkNotNull(serviceConnection, "no ServiceConnection");
         synchronized (OooO0o) {
-            o000OOo0 connection = OooO0o.get(config);
+            SharedServiceConnection connection = OooO0o.get(config);
             if (connection == null) {
-                connection = new o000OOo0(this, config);
+                connection = new SharedServiceConnection(this, config);
                 connection.OooO0Oo(serviceConnection, serviceConnection, str);
                 connection.OooO0o0(str, executor);
                 OooO0o.put(config, connection);

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * Shares one service bind per key among many client connections and forwards connect and
  * disconnect callbacks to each registered one.
  */
-final class o000OOo0 implements ServiceConnection, o00oOoo {
+final class SharedServiceConnection implements ServiceConnection, o00oOoo {
 
     private final ServiceBindingKey Oooo00o;
     private final Map<ServiceConnection, ServiceConnection> OooOooO;
@@ -28,7 +28,7 @@ final class o000OOo0 implements ServiceConnection, o00oOoo {
     private ComponentName Oooo0;
     final ServiceBindingSupervisorImpl Oooo0O0;
 
-    public o000OOo0(ServiceBindingSupervisorImpl owner, ServiceBindingKey clientKey) {
+    public SharedServiceConnection(ServiceBindingSupervisorImpl owner, ServiceBindingKey clientKey) {
         this.Oooo0O0 = owner;
         this.Oooo00o = clientKey;
         OooOooO = new HashMap<>();
