@@ -1,6 +1,6 @@
 // Stand-in for Play services' client supervisor implementation (no file of the slice holds it): the
 // ServiceBindingSupervisor that ServiceBindingSupervisor.OooO0O0 builds. It keeps one shared SharedServiceConnection connection per ServiceBindingKey key,
-// binds on the first client, and unbinds through the o00O0000 handler once the last client left.
+// binds on the first client, and unbinds through the SupervisorHandlerCallback handler once the last client left.
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
 
     ServiceBindingSupervisorImpl(Context context, Looper looper) {
         this.OooO0oO = context.getApplicationContext();
-        this.OooO0oo = new Handler(looper, new o00O0000(this, null));
+        this.OooO0oo = new Handler(looper, new SupervisorHandlerCallback(this, null));
         this.OooO = ConnectionTracker.getInstance();
     }
 

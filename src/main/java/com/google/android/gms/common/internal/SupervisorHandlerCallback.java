@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-final class o00O0000 implements Handler.Callback {
+final class SupervisorHandlerCallback implements Handler.Callback {
 
     final ServiceBindingSupervisorImpl OooOooO;
 
@@ -58,7 +58,7 @@ final class o00O0000 implements Handler.Callback {
         return false;
     }
 
-    o00O0000(ServiceBindingSupervisorImpl owner, o00 marker) {
+    SupervisorHandlerCallback(ServiceBindingSupervisorImpl owner, o00 marker) {
         this.OooOooO = owner;
     }
 }
