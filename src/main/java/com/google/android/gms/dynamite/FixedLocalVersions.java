@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Reports a fixed local version and a remote version of zero.
  */
-final class OooOOOO implements DynamiteModule.VersionPolicy.IVersions {
+final class FixedLocalVersions implements DynamiteModule.VersionPolicy.IVersions {
 
     private final int OooO00o;
 
     /**
      * The second argument is discarded; only the first is reported as the local version.
      */
-    public OooOOOO(int version, int ignored) { this.OooO00o = version; }
+    public FixedLocalVersions(int version, int ignored) { this.OooO00o = version; }
 
     @Override
     public final int zzb(Context context, String name, boolean b) { return 0; }

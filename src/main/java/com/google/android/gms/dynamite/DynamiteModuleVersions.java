@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Delegates both version lookups to the static helpers of {@link DynamiteModule}.
  */
-final class OooO implements DynamiteModule.VersionPolicy.IVersions {
+final class DynamiteModuleVersions implements DynamiteModule.VersionPolicy.IVersions {
 
     /**
      * Remote version lookup; any LoadingException from the helper reaches the caller.

@@ -6,7 +6,7 @@ import android.content.Context;
  * Queries the local version first and selects it when non-zero; otherwise queries the remote version and selects
  * it when non-zero.
  */
-final class OooOO0O implements DynamiteModule.VersionPolicy {
+final class PreferLocalVersionPolicy implements DynamiteModule.VersionPolicy {
 
     @Override
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name,

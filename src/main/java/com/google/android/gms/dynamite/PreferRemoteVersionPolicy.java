@@ -6,7 +6,7 @@ import android.content.Context;
  * Queries the remote version first and selects it when non-zero; otherwise queries the local version and selects
  * it when non-zero.
  */
-final class OooOO0 implements DynamiteModule.VersionPolicy {
+final class PreferRemoteVersionPolicy implements DynamiteModule.VersionPolicy {
 
     @Override
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name,
