@@ -7,16 +7,16 @@ import android.content.Context;
  */
 final class FixedLocalVersions implements DynamiteModule.VersionPolicy.IVersions {
 
-    private final int OooO00o;
+    private final int localVersion;
 
     /**
      * The second argument is discarded; only the first is reported as the local version.
      */
-    public FixedLocalVersions(int version, int ignored) { this.OooO00o = version; }
+    public FixedLocalVersions(int version, int ignored) { this.localVersion = version; }
 
     @Override
     public final int zzb(Context context, String name, boolean b) { return 0; }
 
     @Override
-    public final int zza(Context context, String string) { return OooO00o; }
+    public final int zza(Context context, String string) { return localVersion; }
 }
