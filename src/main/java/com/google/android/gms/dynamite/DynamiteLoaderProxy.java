@@ -14,10 +14,10 @@ import ipc.binder.aidl.support.common.base.ParcelCodec;
  * Proxy for IDynamiteLoader. Each method's transaction code and write order must match the service
  * side, or the arguments are misread there.
  */
-public final class OooOo extends BaseProxy
+public final class DynamiteLoaderProxy extends BaseProxy
 implements IInterface
 {
-    OooOo(IBinder iBinder)
+    DynamiteLoaderProxy(IBinder iBinder)
     {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader");
     }

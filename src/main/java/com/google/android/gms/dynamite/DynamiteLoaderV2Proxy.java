@@ -14,10 +14,10 @@ import ipc.binder.aidl.support.common.base.ParcelCodec;
  * Proxy for IDynamiteLoaderV2; its transaction codes are numbered independently of
  * IDynamiteLoader.
  */
-public final class Oooo000 extends BaseProxy
+public final class DynamiteLoaderV2Proxy extends BaseProxy
 implements IInterface
 {
-    Oooo000(IBinder iBinder)
+    DynamiteLoaderV2Proxy(IBinder iBinder)
     {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
