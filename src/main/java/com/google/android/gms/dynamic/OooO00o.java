@@ -22,12 +22,12 @@ public interface OooO00o extends IInterface
             if (iBinder == null)
                 return null;
             // A binder in the same process yields its local object directly; otherwise calls go
-            // through an OooO0OO proxy.
+            // through an ObjectWrapperProxy.
             IInterface iinterface = iBinder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
             if (iinterface instanceof OooO00o)
                 return (OooO00o)iinterface;
             else
-                return new OooO0OO(iBinder);
+                return new ObjectWrapperProxy(iBinder);
         }
 
         public OooO00o_2()

@@ -7,9 +7,9 @@ import ipc.binder.aidl.support.common.base.BaseProxy;
 /**
  * Client-side proxy that sends calls across the binder under the IObjectWrapper descriptor.
  */
-public final class OooO0OO extends BaseProxy
+public final class ObjectWrapperProxy extends BaseProxy
 implements OooO00o {
-    OooO0OO(IBinder iBinder) {
+    ObjectWrapperProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
     }
 }
