@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class OooOO0 extends com.google.android.gms.internal.base.OooO00o implements IInterface {
+public final class OooOO0 extends com.google.android.gms.internal.base.BinderProxyBase implements IInterface {
     OooOO0(IBinder binder) {
         // This descriptor must match the one the remote service checks.
         super(binder, "com.google.android.gms.signin.internal.ISignInService");

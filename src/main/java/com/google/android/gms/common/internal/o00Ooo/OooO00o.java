@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-public final class OooO00o extends com.google.android.gms.internal.base.OooO00o implements IInterface {
+public final class OooO00o extends com.google.android.gms.internal.base.BinderProxyBase implements IInterface {
     OooO00o(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }

@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Client proxy for an IBinder. Every request parcel starts with the interface token given to the
  * constructor.
  */
-public class OooO00o implements IInterface {
+public class BinderProxyBase implements IInterface {
     private final IBinder OooOooO;
     private final String OooOooo;
 
@@ -69,7 +69,7 @@ public class OooO00o implements IInterface {
         }
     }
 
-    protected OooO00o(IBinder binder, String str) {
+    protected BinderProxyBase(IBinder binder, String str) {
         this.OooOooO = binder;
         this.OooOooo = str;
     }
