@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * Binder stub base. Subclasses handle the call codes in OooOoO.
  */
-public class OooO0O0 extends Binder implements IInterface {
+public class BinderStubBase extends Binder implements IInterface {
     protected boolean OooOoO(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         throw null;
     }
@@ -30,7 +30,7 @@ public class OooO0O0 extends Binder implements IInterface {
         return OooOoO(code, data, reply, flags);
     }
 
-    protected OooO0O0(String str) {
+    protected BinderStubBase(String str) {
         // Makes queryLocalInterface return this object for the descriptor, so callers in the same
         // process skip the parcel round trip.
         attachInterface(this, str);
