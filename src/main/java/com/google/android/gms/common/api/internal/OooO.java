@@ -107,7 +107,7 @@ public class OooO implements Handler.Callback {
   private OooO(
       Context context, Looper looper, com.google.android.gms.common.GoogleApiAvailability availability) {
     applicationContext = context;
-    handler = new com.google.android.gms.internal.base.OooOO0(looper, this);
+    handler = new com.google.android.gms.internal.base.LooperHandler(looper, this);
     this.availability = availability;
     clientSettings = new com.google.android.gms.common.internal.zal(availability);
     if (com.google.android.gms.common.util.DeviceProperties.isAuto(context)) {

@@ -36,7 +36,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       o000OO00(LifecycleFragment lifecycleFragment, com.google.android.gms.common.GoogleApiAvailability apiAvailability) {
           super(lifecycleFragment);
           // Posting to the main looper makes o000O run on the main thread.
-          Oooo00O = new com.google.android.gms.internal.base.OooOO0(Looper.getMainLooper());
+          Oooo00O = new com.google.android.gms.internal.base.LooperHandler(Looper.getMainLooper());
           Oooo00o = apiAvailability;
       }
 

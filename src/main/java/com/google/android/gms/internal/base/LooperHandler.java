@@ -6,12 +6,12 @@ import android.os.Looper;
 /**
  * A Handler bound to the given looper. It adds no behavior of its own.
  */
-public class OooOO0 extends Handler {
-    public OooOO0(Looper looper) {
+public class LooperHandler extends Handler {
+    public LooperHandler(Looper looper) {
         super(looper);
     }
 
-    public OooOO0(Looper looper, Callback callback) {
+    public LooperHandler(Looper looper, Callback callback) {
         super(looper, callback);
     }
 }
