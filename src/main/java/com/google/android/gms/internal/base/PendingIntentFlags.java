@@ -8,7 +8,7 @@ import android.os.Build;
 /**
  * Holds the PendingIntent mutability flag chosen once for the running platform.
  */
-public final class OooO {
+public final class PendingIntentFlags {
     public static final int OooO00o;
 
     /**
