@@ -7,14 +7,14 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-public class OooO0O0 {
+public class PackageInfoLookup {
     @NonNull
     protected final Context OooO00o;
 
     /**
      * Every lookup goes to this context's PackageManager, with nothing cached between calls.
      */
-    public OooO0O0(@NonNull Context context) {
+    public PackageInfoLookup(@NonNull Context context) {
         this.OooO00o = context;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.util.OooOOOO;
 
-public class OooO00o {
+public class InstantAppCheck {
     private static Context OooO00o;
     @Nullable
     private static Boolean OooO0O0;

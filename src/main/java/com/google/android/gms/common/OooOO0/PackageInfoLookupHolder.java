@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class OooO0OO {
-    private static OooO0OO OooO0O0 = new OooO0OO();
+public class PackageInfoLookupHolder {
+    private static PackageInfoLookupHolder OooO0O0 = new PackageInfoLookupHolder();
     @Nullable
-    private OooO0O0 OooO00o = null;
+    private PackageInfoLookup OooO00o = null;
 
     @NonNull
-    public static OooO0O0 OooO00o(@NonNull Context context) {
+    public static PackageInfoLookup OooO00o(@NonNull Context context) {
         return OooO0O0.OooO0O0(context);
     }
 
     @NonNull
-    public final synchronized OooO0O0 OooO0O0(@NonNull Context context) {
+    public final synchronized PackageInfoLookup OooO0O0(@NonNull Context context) {
         // Created only once. The context from the first call is kept, and contexts passed later
         // are ignored.
         if (this.OooO00o == null) {
@@ -24,7 +24,7 @@ public class OooO0OO {
             if (context.getApplicationContext() != null) {
                 context = context.getApplicationContext();
             }
-            this.OooO00o = new OooO0O0(context);
+            this.OooO00o = new PackageInfoLookup(context);
         }
         return this.OooO00o;
     }
