@@ -1,4 +1,4 @@
-package com.google.android.gms.common.OooOO0;
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
