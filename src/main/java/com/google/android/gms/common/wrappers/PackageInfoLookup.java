@@ -9,28 +9,28 @@ import androidx.annotation.NonNull;
 
 public class PackageInfoLookup {
     @NonNull
-    protected final Context OooO00o;
+    protected final Context context;
 
     /**
      * Every lookup goes to this context's PackageManager, with nothing cached between calls.
      */
     public PackageInfoLookup(@NonNull Context context) {
-        this.OooO00o = context;
+        this.context = context;
     }
 
     @NonNull
-    public ApplicationInfo OooO00o(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
-        return this.OooO00o.getPackageManager().getApplicationInfo(packageName, flags);
+    public ApplicationInfo getApplicationInfo(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     @NonNull
-    public CharSequence OooO0O0(@NonNull String packageName) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel(@NonNull String packageName) throws PackageManager.NameNotFoundException {
         // Fetches ApplicationInfo with flags 0 and returns its label.
-        return this.OooO00o.getPackageManager().getApplicationLabel(this.OooO00o.getPackageManager().getApplicationInfo(packageName, 0));
+        return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
     @NonNull
-    public PackageInfo OooO0OO(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
-        return this.OooO00o.getPackageManager().getPackageInfo(packageName, flags);
+    public PackageInfo getPackageInfo(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 }
