@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.util.OooOOOO;
+import com.google.android.gms.common.util.SdkVersions;
 
 public class InstantAppCheck {
     private static Context lastContext;
@@ -22,7 +22,7 @@ public class InstantAppCheck {
         // Cleared first, so that if the lookup below throws, the next call recomputes instead of
         // reusing an old answer.
         cachedResult = null;
-        if (OooOOOO.OooO0oO()) {
+        if (SdkVersions.OooO0oO()) {
             cachedResult = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

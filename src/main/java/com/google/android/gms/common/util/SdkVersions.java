@@ -5,7 +5,7 @@ import android.os.Build;
 /**
  * Utilities for fetching platform version.
  */
-public final class OooOOOO {
+public final class SdkVersions {
 
     /**
      * Checks if Android Sdk Version is {@link android.os.Build.VERSION_CODES#R} or later.
