@@ -22,7 +22,7 @@ public class InstantAppCheck {
         // Cleared first, so that if the lookup below throws, the next call recomputes instead of
         // reusing an old answer.
         cachedResult = null;
-        if (SdkVersions.OooO0oO()) {
+        if (SdkVersions.isAtLeastO()) {
             cachedResult = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

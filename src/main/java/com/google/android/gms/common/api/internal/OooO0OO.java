@@ -101,7 +101,7 @@ public final class OooO0OO
     // Once any lifecycle or trim event has been seen, the tracked flag is returned without
     // querying the platform.
     if (!activityStarted.get()) {
-      if (!com.google.android.gms.common.util.SdkVersions.OooO0O0()) {
+      if (!com.google.android.gms.common.util.SdkVersions.isAtLeastJellyBean()) {
         return defaultValue;
       }
 
