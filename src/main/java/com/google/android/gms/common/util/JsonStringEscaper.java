@@ -7,22 +7,22 @@ import androidx.annotation.Nullable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class OooOOO0
+public final class JsonStringEscaper
 {
     /**
      * Matches exactly the eight characters handled below; every other character is copied
      * unchanged.
      */
-    private static final Pattern OooO00o = Pattern.compile("[\\\\\"/\b\f\n\r\t]");
+    private static final Pattern ESCAPED_CHARS = Pattern.compile("[\\\\\"/\b\f\n\r\t]");
 
     /**
      * Escapes backslashes, quotes, slashes and control characters for use in a JSON string.
      */
     @Nullable
-    public static String OooO00o(@Nullable String s) {
+    public static String escape(@Nullable String s) {
         // Null or empty input is returned as is.
         if (!TextUtils.isEmpty(s)) {
-            Matcher matcher = OooO00o.matcher(s);
+            Matcher matcher = ESCAPED_CHARS.matcher(s);
             // Created only on the first match, so input with nothing to escape comes back as the
             // same instance.
             StringBuffer sb = null;
