@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class OooOOO {
+public class JsonMapWriter {
 
     /**
      * Appends the map as a JSON object; keys and values are written without escaping.
      */
-    public static void OooO00o(@NonNull StringBuilder sb, @NonNull HashMap<String, String> hashMap) {
+    public static void writeJsonObject(@NonNull StringBuilder sb, @NonNull HashMap<String, String> hashMap) {
         sb.append("{");
         // Stays true until the first entry is written, so commas appear only between entries.
         boolean flag = true;
