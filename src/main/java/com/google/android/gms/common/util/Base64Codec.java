@@ -4,10 +4,10 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-public final class OooO0O0
+public final class Base64Codec
 {
     @NonNull
-    public static byte[] OooO00o(@NonNull String s) {
+    public static byte[] decodeUrlSafeNoPadding(@NonNull String s) {
         if (s == null) {
             return null;
         }
@@ -16,7 +16,7 @@ public final class OooO0O0
     }
 
     @NonNull
-    public static String OooO0O0(@NonNull byte[] input) {
+    public static String encode(@NonNull byte[] input) {
         if (input == null) {
             return null;
         }
@@ -25,7 +25,7 @@ public final class OooO0O0
     }
 
     @NonNull
-    public static String OooO0OO(@NonNull byte[] input) {
+    public static String encodeUrlSafe(@NonNull byte[] input) {
         if (input == null) {
             return null;
         }
