@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Api;
  */
 public interface SignInClient extends Api.Client {
 
-    void receiveApi(com.google.android.gms.signin.internal.OooO callbacks);
+    void receiveApi(com.google.android.gms.signin.internal.SignInCallbacks callbacks);
 
     void connect();
 }

@@ -11,7 +11,7 @@ public final class OooOO0 extends com.google.android.gms.internal.base.BinderPro
         super(binder, "com.google.android.gms.signin.internal.ISignInService");
     }
 
-    public final void OooOoo0(zai request, OooO callbacks) throws RemoteException {
+    public final void OooOoo0(zai request, SignInCallbacks callbacks) throws RemoteException {
         Parcel parcel = OooO0OO();
         // Request goes in before callbacks; the service reads them in that order under transaction
         // code 12.

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import ipc.binder.aidl.support.common.base.BaseStub;
 import ipc.binder.aidl.support.common.base.ParcelCodec;
 
-public abstract class OooO0o_2 extends BaseStub implements OooO {
+public abstract class OooO0o_2 extends BaseStub implements SignInCallbacks {
     public OooO0o_2() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }

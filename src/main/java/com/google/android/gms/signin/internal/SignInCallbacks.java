@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * Binder callback that receives a zak response across processes.
  */
-public interface OooO extends IInterface {
+public interface SignInCallbacks extends IInterface {
     void OooOOO(zak response) throws RemoteException;
 }
