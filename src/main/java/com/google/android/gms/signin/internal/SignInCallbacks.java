@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder callback that receives a zak response across processes.
  */
 public interface SignInCallbacks extends IInterface {
-    void OooOOO(zak response) throws RemoteException;
+    void onSignInResponse(zak response) throws RemoteException;
 }

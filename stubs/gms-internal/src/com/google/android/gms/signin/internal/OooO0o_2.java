@@ -1,5 +1,5 @@
 // Stand-in for Play services' ISignInCallbacks binder stub (no file of the slice holds it): the base
-// of OooO0OO. It takes the sign-in response call (code 8) off the binder and hands it to OooOOO,
+// of OooO0OO. It takes the sign-in response call (code 8) off the binder and hands it to onSignInResponse,
 // which does nothing unless a subclass (the sign-in coordinator) overrides it.
 package com.google.android.gms.signin.internal;
 
@@ -15,7 +15,7 @@ public abstract class OooO0o_2 extends BaseStub implements SignInCallbacks {
     }
 
     @Override
-    public void OooOOO(zak response) throws RemoteException {
+    public void onSignInResponse(zak response) throws RemoteException {
     }
 
     @Override
@@ -23,7 +23,7 @@ public abstract class OooO0o_2 extends BaseStub implements SignInCallbacks {
         if (code != 8) {
             return false;
         }
-        OooOOO(ParcelCodec.createParcelable(data, zak.CREATOR));
+        onSignInResponse(ParcelCodec.createParcelable(data, zak.CREATOR));
         reply.writeNoException();
         return true;
     }

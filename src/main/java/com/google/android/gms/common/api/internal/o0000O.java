@@ -59,7 +59,7 @@ public final class o0000O extends com.google.android.gms.signin.internal.OooO0OO
      */
     @Override
     @BinderThread
-    public final void OooOOO(zak signInResponse) {
+    public final void onSignInResponse(zak signInResponse) {
         // The response is handled on the handler's thread
         OooOooo.post(new o0000O0O(this, signInResponse));
     }
