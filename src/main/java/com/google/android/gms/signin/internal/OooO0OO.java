@@ -1,8 +1,8 @@
 package com.google.android.gms.signin.internal;
 
 /**
- * Adds nothing to OooO0o_2; all behavior is inherited.
+ * Adds nothing to SignInCallbacksStub; all behavior is inherited.
  */
-public class OooO0OO extends OooO0o_2 {
+public class OooO0OO extends SignInCallbacksStub {
 
 }

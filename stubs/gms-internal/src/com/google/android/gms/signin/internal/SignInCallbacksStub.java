@@ -9,8 +9,8 @@ import android.os.RemoteException;
 import ipc.binder.aidl.support.common.base.BaseStub;
 import ipc.binder.aidl.support.common.base.ParcelCodec;
 
-public abstract class OooO0o_2 extends BaseStub implements SignInCallbacks {
-    public OooO0o_2() {
+public abstract class SignInCallbacksStub extends BaseStub implements SignInCallbacks {
+    public SignInCallbacksStub() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
