@@ -1,5 +1,5 @@
 // Stand-in for Play services' ISignInCallbacks binder stub (no file of the slice holds it): the base
-// of OooO0OO. It takes the sign-in response call (code 8) off the binder and hands it to onSignInResponse,
+// of BaseSignInCallbacks. It takes the sign-in response call (code 8) off the binder and hands it to onSignInResponse,
 // which does nothing unless a subclass (the sign-in coordinator) overrides it.
 package com.google.android.gms.signin.internal;
 

@@ -27,7 +27,7 @@ import java.util.Set;
  * Runs one sign-in client for the given client settings. It passes itself twice to the client
  * builder, as both the connection callback and the failure listener.
  */
-public final class o0000O extends com.google.android.gms.signin.internal.OooO0OO
+public final class o0000O extends com.google.android.gms.signin.internal.BaseSignInCallbacks
         implements OooO0o_2, com.google.android.gms.common.api.OooO {
     private static final com.google.android.gms.common.api.OooO00o.OooO00o_2<? extends SignInClient, SignInOptions> Oooo0OO = SignInApi.CLIENT_BUILDER;
 

@@ -3,6 +3,6 @@ package com.google.android.gms.signin.internal;
 /**
  * Adds nothing to SignInCallbacksStub; all behavior is inherited.
  */
-public class OooO0OO extends SignInCallbacksStub {
+public class BaseSignInCallbacks extends SignInCallbacksStub {
 
 }
