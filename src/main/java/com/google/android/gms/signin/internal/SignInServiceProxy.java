@@ -5,8 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class OooOO0 extends com.google.android.gms.internal.base.BinderProxyBase implements IInterface {
-    OooOO0(IBinder binder) {
+public final class SignInServiceProxy extends com.google.android.gms.internal.base.BinderProxyBase implements IInterface {
+    SignInServiceProxy(IBinder binder) {
         // This descriptor must match the one the remote service checks.
         super(binder, "com.google.android.gms.signin.internal.ISignInService");
     }
