@@ -11,7 +11,7 @@ public final class SignInServiceProxy extends com.google.android.gms.internal.ba
         super(binder, "com.google.android.gms.signin.internal.ISignInService");
     }
 
-    public final void OooOoo0(zai request, SignInCallbacks callbacks) throws RemoteException {
+    public final void signIn(zai request, SignInCallbacks callbacks) throws RemoteException {
         Parcel parcel = OooO0OO();
         // Request goes in before callbacks; the service reads them in that order under transaction
         // code 12.
