@@ -9,8 +9,8 @@ import com.google.android.gms.common.internal.zat;
 /**
  * Rebuilds a zai from a parcel. Field 1 is an int code and field 2 a zat.
  */
-public final class OooOOO0 implements Parcelable.Creator {
-    public OooOOO0() {
+public final class SignInRequestCreator implements Parcelable.Creator {
+    public SignInRequestCreator() {
     }
 
     @Override

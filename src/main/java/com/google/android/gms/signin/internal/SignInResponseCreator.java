@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.zav;
 /**
  * Rebuilds a zak from a parcel. Field 1 is an int code, field 2 a ConnectionResult, field 3 a zav.
  */
-public final class OooOOO implements Parcelable.Creator {
-    public OooOOO() {
+public final class SignInResponseCreator implements Parcelable.Creator {
+    public SignInResponseCreator() {
     }
 
     @Override
