@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import ipc.binder.support.aidl.stub.common.BaseStub;
 import ipc.binder.support.aidl.stub.common.ParcelCodec;
 
-public abstract class o0000oo extends BaseStub implements OooOOOO {
+public abstract class o0000oo extends BaseStub implements GmsCallbacks {
     public o0000oo() {
         super("com.google.android.gms.common.internal.IGmsCallbacks");
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Binder interface. Each call can throw RemoteException when the remote side fails or has died.
  */
-public interface OooOOOO extends IInterface {
+public interface GmsCallbacks extends IInterface {
     void OooOO0o(int i, @NonNull Bundle bundle) throws RemoteException;
 
     void OooOOO0(int i, IBinder iBinder, zzk info) throws RemoteException;
