@@ -15,5 +15,5 @@ public interface GmsCallbacks extends IInterface {
 
     void OooOOO0(int i, IBinder iBinder, zzk info) throws RemoteException;
 
-    void OooOOOO(int i, @NonNull IBinder iBinder, @NonNull Bundle bundle) throws RemoteException;
+    void onPostInitComplete(int i, @NonNull IBinder iBinder, @NonNull Bundle bundle) throws RemoteException;
 }

@@ -18,7 +18,7 @@ public abstract class o0000oo extends BaseStub implements GmsCallbacks {
         // Arguments are read in the sender's write order: int, binder, then parcelable for codes 1
         // and 3; int and Bundle for code 2.
         if (code == 1) {
-            OooOOOO(parcel.readInt(), parcel.readStrongBinder(), ParcelCodec.createParcelable(parcel, Bundle.CREATOR));
+            onPostInitComplete(parcel.readInt(), parcel.readStrongBinder(), ParcelCodec.createParcelable(parcel, Bundle.CREATOR));
         } else if (code != 2) {
             if (code != 3) {
                 return false;

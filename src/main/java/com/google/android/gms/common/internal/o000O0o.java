@@ -35,15 +35,15 @@ public final class o000O0o extends o0000oo {
         OooO0o_2 client = this.OooOooO;
         Preconditions.checkNotNull(client, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
         Preconditions.checkNotNull(info);
-        // Connection info goes to the client first; OooOOOO then forwards the result and clears
+        // Connection info goes to the client first; onPostInitComplete then forwards the result and clears
         // the reference.
         OooO0o_2.OoooOOo(client, info);
-        OooOOOO(statusCode, binder, info.OooOooO);
+        onPostInitComplete(statusCode, binder, info.OooOooO);
     }
 
     @Override
     @BinderThread
-    public final void OooOOOO(int statusCode, @NonNull IBinder service, @Nullable Bundle data) {
+    public final void onPostInitComplete(int statusCode, @NonNull IBinder service, @Nullable Bundle data) {
         Preconditions.checkNotNull(this.OooOooO, "onPostInitComplete can be called only once per call to getRemoteService");
         this.OooOooO.Oooo0O0(statusCode, service, data, this.OooOooo);
         // Once this is null, any later post-init callback fails the check above.
