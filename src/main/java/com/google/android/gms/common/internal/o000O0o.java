@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * Callback bound to one client; the client reference is dropped after the first post-init
  * callback.
  */
-public final class o000O0o extends o0000oo {
+public final class o000O0o extends GmsCallbacksStub {
 
     @Nullable
     private OooO0o_2 OooOooO;

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import ipc.binder.support.aidl.stub.common.BaseStub;
 import ipc.binder.support.aidl.stub.common.ParcelCodec;
 
-public abstract class o0000oo extends BaseStub implements GmsCallbacks {
-    public o0000oo() {
+public abstract class GmsCallbacksStub extends BaseStub implements GmsCallbacks {
+    public GmsCallbacksStub() {
         super("com.google.android.gms.common.internal.IGmsCallbacks");
     }
 
