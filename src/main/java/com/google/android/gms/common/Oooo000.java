@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.o00O00OO;
+import com.google.android.gms.common.internal.CertData;
 import com.google.android.gms.common.internal.oOO00O;
 import com.google.android.gms.dynamic.OooO00o;
 import com.google.android.gms.dynamic.OooO0O0;
@@ -35,9 +35,9 @@ abstract class Oooo000 extends oOO00O {
     @Override
     public final boolean equals(@Nullable Object obj) {
         byte[] bytes;
-        if (obj != null && (obj instanceof o00O00OO)) {
+        if (obj != null && (obj instanceof CertData)) {
             try {
-                o00O00OO certData = (o00O00OO) obj;
+                CertData certData = (CertData) obj;
                 // The hash is compared first, so a mismatch returns before any bytes are
                 // unwrapped.
                 if (certData.zzc() != this.OooOooO) {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Binder proxy for ICertData: code 1 returns a wrapped binder, and code 2 returns an int.
  */
 public final class o00O00O extends ipc.binder.aidl.support.common.base.BaseProxy
-		implements o00O00OO {
+		implements CertData {
 
 	o00O00O(IBinder iBinder) {
 		super(iBinder, "com.google.android.gms.common.internal.ICertData");

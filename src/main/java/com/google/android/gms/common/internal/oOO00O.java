@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class oOO00O extends ipc.binder.aidl.support.common.base.BaseStub implements o00O00OO {
+public abstract class oOO00O extends ipc.binder.aidl.support.common.base.BaseStub implements CertData {
 
 	public oOO00O()
 	{
@@ -15,13 +15,13 @@ public abstract class oOO00O extends ipc.binder.aidl.support.common.base.BaseStu
 	/**
 	 * Reuses the local object within this process, and otherwise returns a proxy.
 	 */
-	public static o00O00OO OooO0Oo(IBinder iBinder)
+	public static CertData OooO0Oo(IBinder iBinder)
 	{
 		IInterface queryLocalInterface = iBinder
 				.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
-		if(queryLocalInterface instanceof o00O00OO)
+		if(queryLocalInterface instanceof CertData)
 		{
-			return (o00O00OO) queryLocalInterface;
+			return (CertData) queryLocalInterface;
 		}
 		return new o00O00O(iBinder);
 	}

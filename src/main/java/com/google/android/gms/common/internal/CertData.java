@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Implemented both by the proxy o00O00O and the stub oOO00O.
  */
-public interface o00O00OO extends IInterface {
+public interface CertData extends IInterface {
 
 	public int zzc() throws RemoteException;
 
