@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Implemented both by the proxy o00O00O and the stub oOO00O.
+ * Implemented both by the proxy CertDataProxy and the stub oOO00O.
  */
 public interface CertData extends IInterface {
 

@@ -23,7 +23,7 @@ public abstract class oOO00O extends ipc.binder.aidl.support.common.base.BaseStu
 		{
 			return (CertData) queryLocalInterface;
 		}
-		return new o00O00O(iBinder);
+		return new CertDataProxy(iBinder);
 	}
 
 	@Override

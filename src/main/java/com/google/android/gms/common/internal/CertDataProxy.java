@@ -7,10 +7,10 @@ import android.os.RemoteException;
 /**
  * Binder proxy for ICertData: code 1 returns a wrapped binder, and code 2 returns an int.
  */
-public final class o00O00O extends ipc.binder.aidl.support.common.base.BaseProxy
+public final class CertDataProxy extends ipc.binder.aidl.support.common.base.BaseProxy
 		implements CertData {
 
-	o00O00O(IBinder iBinder) {
+	CertDataProxy(IBinder iBinder) {
 		super(iBinder, "com.google.android.gms.common.internal.ICertData");
 	}
 
