@@ -6,14 +6,14 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.CertData;
-import com.google.android.gms.common.internal.oOO00O;
+import com.google.android.gms.common.internal.CertDataStub;
 import com.google.android.gms.dynamic.OooO00o;
 import com.google.android.gms.dynamic.OooO0O0;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-abstract class Oooo000 extends oOO00O {
+abstract class Oooo000 extends CertDataStub {
     private final int OooOooO;
 
     protected Oooo000(byte[] bytes) {

@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Implemented both by the proxy CertDataProxy and the stub oOO00O.
+ * Implemented both by the proxy CertDataProxy and the stub CertDataStub.
  */
 public interface CertData extends IInterface {
 

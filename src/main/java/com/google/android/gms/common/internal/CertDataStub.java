@@ -5,9 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class oOO00O extends ipc.binder.aidl.support.common.base.BaseStub implements CertData {
+public abstract class CertDataStub extends ipc.binder.aidl.support.common.base.BaseStub implements CertData {
 
-	public oOO00O()
+	public CertDataStub()
 	{
 		super("com.google.android.gms.common.internal.ICertData");
 	}
