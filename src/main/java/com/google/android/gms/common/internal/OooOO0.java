@@ -86,7 +86,7 @@ public abstract class OooOO0<T extends IInterface> extends BaseGmsClient<T> impl
 
     protected OooOO0(@NonNull Context context, @NonNull Looper looper, @NonNull GmsClientSupervisor manager, @NonNull com.google.android.gms.common.GoogleApiAvailability availability, int i, @NonNull ClientSettings settings, @Nullable com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, @Nullable com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
         // A null callbacks or listener is passed on as null instead of being wrapped.
-        super(context, looper, manager, availability, i, callbacks == null ? null : new o000OOo(callbacks), listener == null ? null : new zai(listener), settings.zac());
+        super(context, looper, manager, availability, i, callbacks == null ? null : new ConnectionCallbacksAdapter(callbacks), listener == null ? null : new zai(listener), settings.zac());
         this.Ooooo00 = settings.getAccount();
         Set<Scope> scopes = settings.getAllRequestedScopes();
         // Runs before the field is set, so an exception from the check aborts construction.

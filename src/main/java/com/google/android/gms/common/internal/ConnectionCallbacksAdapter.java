@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  * Passes connection callbacks straight to the wrapped api.internal OooO0o_2 without changing their
  * arguments.
  */
-final class o000OOo implements BaseGmsClient.BaseConnectionCallbacks {
+final class ConnectionCallbacksAdapter implements BaseGmsClient.BaseConnectionCallbacks {
     final com.google.android.gms.common.api.internal.ConnectionCallbacks OooO00o;
 
     @Override
@@ -21,7 +21,7 @@ final class o000OOo implements BaseGmsClient.BaseConnectionCallbacks {
         OooO00o.onConnectionSuspended(cause);
     }
 
-    o000OOo(com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks) {
+    ConnectionCallbacksAdapter(com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks) {
         this.OooO00o = callbacks;
     }
 }
