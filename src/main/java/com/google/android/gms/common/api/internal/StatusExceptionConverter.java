@@ -10,6 +10,6 @@ public class StatusExceptionConverter implements StatusExceptionMapper {
   @Override
   public final Exception getException(@NonNull Status status) {
     // Delegates entirely, passing the status through unchanged.
-    return com.google.android.gms.common.internal.OooO0O0.OooO00o(status);
+    return com.google.android.gms.common.internal.ApiExceptionFactory.fromStatus(status);
   }
 }

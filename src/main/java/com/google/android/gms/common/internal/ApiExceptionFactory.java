@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
-public class OooO0O0 {
+public class ApiExceptionFactory {
     @NonNull
-    public static ApiException OooO00o(@NonNull Status status) {
+    public static ApiException fromStatus(@NonNull Status status) {
         // Statuses for which OooOo0o is true get the resolvable subtype, so callers can test for
         // it.
         if (status.hasResolution()) {
