@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
  * Logger that checks loggability on its own tag but writes under the tag passed to each call,
  * adding an optional prefix.
  */
-public final class OooOOO0 {
+public final class PrefixedLogger {
     @Nullable
     private final String OooO0O0;
     private final String OooO00o;
 
-    public OooOOO0(@NonNull String str, @Nullable String str2) {
+    public PrefixedLogger(@NonNull String str, @Nullable String str2) {
         Preconditions.checkNotNull(str, "log tag cannot be null");
         // Log.isLoggable rejects tags longer than 23 characters on older Android releases.
         Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
