@@ -3,10 +3,10 @@ package com.google.android.gms.common.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class o000oOoO {
+public final class RootTelemetryConfigHolder {
 
 	@Nullable
-	private static o000oOoO OooO0O0;
+	private static RootTelemetryConfigHolder OooO0O0;
 	private static final RootTelemetryConfiguration OooO0OO = new RootTelemetryConfiguration(0, false, false, 0, 0);
 	@Nullable
 	private RootTelemetryConfiguration OooO00o;
@@ -23,15 +23,15 @@ public final class o000oOoO {
 		OooO00o = configuration;
 	}
 
-	private o000oOoO() {
+	private RootTelemetryConfigHolder() {
 		OooO00o = null;
 	}
 
 	@NonNull
-	public static synchronized o000oOoO OooO0O0()
+	public static synchronized RootTelemetryConfigHolder OooO0O0()
 	{
 		if(OooO0O0 == null)
-			OooO0O0 = new o000oOoO();
+			OooO0O0 = new RootTelemetryConfigHolder();
 		return OooO0O0;
 	}
 
