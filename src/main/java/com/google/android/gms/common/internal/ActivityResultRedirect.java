@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import android.app.Activity;
 import android.content.Intent;
 
-final class o0OO00O extends zag {
+final class ActivityResultRedirect extends zag {
 
 	final Intent OooOooO;
 	final Activity OooOooo;
@@ -18,7 +18,7 @@ final class o0OO00O extends zag {
 		}
 	}
 	
-	o0OO00O(Intent intent, Activity activity, int requestCode) {
+	ActivityResultRedirect(Intent intent, Activity activity, int requestCode) {
 		super();
 		this.OooOooO = intent;
 		this.OooOooo = activity;

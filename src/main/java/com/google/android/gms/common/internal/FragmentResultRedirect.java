@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.internal.LifecycleFragment;
 
-final class oo0o0Oo extends zag {
+final class FragmentResultRedirect extends zag {
 
 	final Intent OooOooO;
 	final LifecycleFragment OooOooo;
@@ -18,7 +18,7 @@ final class oo0o0Oo extends zag {
 		}
 	}
 	
-	oo0o0Oo(Intent intent, LifecycleFragment host, int requestCode) {
+	FragmentResultRedirect(Intent intent, LifecycleFragment host, int requestCode) {
 		super();
 		this.OooOooO = intent;
 		this.OooOooo = host;
