@@ -6,39 +6,39 @@ import androidx.annotation.Nullable;
 public final class RootTelemetryConfigHolder {
 
 	@Nullable
-	private static RootTelemetryConfigHolder OooO0O0;
-	private static final RootTelemetryConfiguration OooO0OO = new RootTelemetryConfiguration(0, false, false, 0, 0);
+	private static RootTelemetryConfigHolder instance;
+	private static final RootTelemetryConfiguration DEFAULT_CONFIG = new RootTelemetryConfiguration(0, false, false, 0, 0);
 	@Nullable
-	private RootTelemetryConfiguration OooO00o;
+	private RootTelemetryConfiguration config;
 
-	public final synchronized void OooO0OO(@Nullable RootTelemetryConfiguration configuration) {
+	public final synchronized void setConfig(@Nullable RootTelemetryConfiguration configuration) {
 		if(configuration == null) {
 			// Null always resets to the all-zero default, even over a newer configuration.
-			OooO00o = OooO0OO;
+			config = DEFAULT_CONFIG;
 			return;
 		}
 		// keep the current configuration unless the new one has a higher version
-		if(OooO00o != null && OooO00o.getVersion() >= configuration.getVersion())
+		if(config != null && config.getVersion() >= configuration.getVersion())
 			return;
-		OooO00o = configuration;
+		config = configuration;
 	}
 
 	private RootTelemetryConfigHolder() {
-		OooO00o = null;
+		config = null;
 	}
 
 	@NonNull
-	public static synchronized RootTelemetryConfigHolder OooO0O0()
+	public static synchronized RootTelemetryConfigHolder getInstance()
 	{
-		if(OooO0O0 == null)
-			OooO0O0 = new RootTelemetryConfigHolder();
-		return OooO0O0;
+		if(instance == null)
+			instance = new RootTelemetryConfigHolder();
+		return instance;
 	}
 
 	@Nullable
-	public RootTelemetryConfiguration OooO00o()
+	public RootTelemetryConfiguration getConfig()
 	{
-		return OooO00o;
+		return config;
 	}
 
 }

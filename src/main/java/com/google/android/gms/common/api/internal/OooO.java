@@ -171,7 +171,7 @@ public class OooO implements Handler.Callback {
     }
 
     RootTelemetryConfiguration config =
-        com.google.android.gms.common.internal.RootTelemetryConfigHolder.OooO0O0().OooO00o();
+        com.google.android.gms.common.internal.RootTelemetryConfigHolder.getInstance().getConfig();
     // A missing configuration allows telemetry.
     if (config != null && !config.getMethodInvocationTelemetryEnabled()) {
       return false;
