@@ -18,14 +18,14 @@ final class SupervisorHandlerCallback implements Handler.Callback {
                 SharedServiceConnection connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
                 // A connection already connected or disconnected ignores the timeout; only one
                 // still in state 3 counts as timed out.
-                if(connection != null && connection.OooO00o() == 3) {
+                if(connection != null && connection.getState() == 3) {
                     String s = String.valueOf(key);
                     Log.e("GmsClientSupervisor", (new StringBuilder(47 + String.valueOf(s)
 							.length())).append("Timeout waiting for ServiceConnection callback ").append(s).toString(),
 							new Exception());
                     // The component name falls back from the connection, to the key, to the key's
                     // package with class "unknown".
-                    ComponentName componentName = connection.OooO0O0();
+                    ComponentName componentName = connection.getComponentName();
                     if(componentName == null)
                         componentName = key.OooO0O0();
                     if(componentName == null) {
@@ -45,9 +45,9 @@ final class SupervisorHandlerCallback implements Handler.Callback {
                 SharedServiceConnection connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
                 // Acts only when no client connections remain, and unbinds only if the bind had
                 // succeeded.
-                if(connection != null && connection.OooO()) {
-                    if(connection.OooOO0())
-                        connection.OooO0oO("GmsClientSupervisor");
+                if(connection != null && connection.hasNoClients()) {
+                    if(connection.isBound())
+                        connection.unbind("GmsClientSupervisor");
                     // The key is dropped even when no unbind was needed.
                     ServiceBindingSupervisorImpl.OooOO0O(OooOooO).remove(key);
                 }

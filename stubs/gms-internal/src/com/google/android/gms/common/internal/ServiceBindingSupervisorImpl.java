@@ -58,11 +58,11 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
             if (connection == null) {
                 throw new IllegalStateException("no connection for " + config);
             }
-            if (!connection.OooO0oo(serviceConnection)) {
+            if (!connection.hasClient(serviceConnection)) {
                 throw new IllegalStateException("connection not bound for " + config);
             }
-            connection.OooO0o(serviceConnection, str);
-            if (connection.OooO()) {
+            connection.removeClient(serviceConnection, str);
+            if (connection.hasNoClients()) {
                 OooO0oo.sendMessageDelayed(OooO0oo.obtainMessage(0, config), OooOO0O);
             }
         }
@@ -75,23 +75,23 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
             SharedServiceConnection connection = OooO0o.get(config);
             if (connection == null) {
                 connection = new SharedServiceConnection(this, config);
-                connection.OooO0Oo(serviceConnection, serviceConnection, str);
-                connection.OooO0o0(str, executor);
+                connection.addClient(serviceConnection, serviceConnection, str);
+                connection.bind(str, executor);
                 OooO0o.put(config, connection);
             } else {
                 OooO0oo.removeMessages(0, config);
-                if (connection.OooO0oo(serviceConnection)) {
+                if (connection.hasClient(serviceConnection)) {
                     throw new IllegalStateException("connection already bound for " + config);
                 }
-                connection.OooO0Oo(serviceConnection, serviceConnection, str);
-                int state = connection.OooO00o();
+                connection.addClient(serviceConnection, serviceConnection, str);
+                int state = connection.getState();
                 if (state == 1) {
-                    serviceConnection.onServiceConnected(connection.OooO0O0(), connection.OooO0OO());
+                    serviceConnection.onServiceConnected(connection.getComponentName(), connection.getBinder());
                 } else if (state == 2) {
-                    connection.OooO0o0(str, executor);
+                    connection.bind(str, executor);
                 }
             }
-            return connection.OooOO0();
+            return connection.isBound();
         }
     }
 }
