@@ -52,17 +52,17 @@ final class SharedServiceConnection implements ServiceConnection, o00oOoo {
         // Set to 3 before binding, because the delayed timeout message only acts on a connection
         // still in state 3.
         state = 3;
-        bound = ServiceBindingSupervisorImpl.OooOO0(supervisor).zza(ServiceBindingSupervisorImpl.OooO0oo(supervisor), action, bindingKey.OooO0OO(ServiceBindingSupervisorImpl.OooO0oo(supervisor)), this, bindingKey.OooO00o(), executor);
+        bound = ServiceBindingSupervisorImpl.getConnectionTracker(supervisor).zza(ServiceBindingSupervisorImpl.getContext(supervisor), action, bindingKey.OooO0OO(ServiceBindingSupervisorImpl.getContext(supervisor)), this, bindingKey.OooO00o(), executor);
         if(bound) {
             // schedule the timeout for the connection callback
-            Message msg = ServiceBindingSupervisorImpl.OooO(supervisor).obtainMessage(1, bindingKey);
-            ServiceBindingSupervisorImpl.OooO(supervisor).sendMessageDelayed(msg, ServiceBindingSupervisorImpl.OooO0oO(supervisor));
+            Message msg = ServiceBindingSupervisorImpl.getHandler(supervisor).obtainMessage(1, bindingKey);
+            ServiceBindingSupervisorImpl.getHandler(supervisor).sendMessageDelayed(msg, ServiceBindingSupervisorImpl.getBindTimeout(supervisor));
         } else {
             // A failed bind falls back to 2, and any IllegalArgumentException from the unbind is
             // swallowed, so the failure shows only as false from isBound.
             state = 2;
             try {
-                ServiceBindingSupervisorImpl.OooOO0(supervisor).unbindService(ServiceBindingSupervisorImpl.OooO0oo(supervisor), this);
+                ServiceBindingSupervisorImpl.getConnectionTracker(supervisor).unbindService(ServiceBindingSupervisorImpl.getContext(supervisor), this);
             } catch(IllegalArgumentException ias) {
                 // ignored
             }
@@ -71,8 +71,8 @@ final class SharedServiceConnection implements ServiceConnection, o00oOoo {
 
     public final void unbind(String address) {
         // Cancel the pending timeout first so it cannot fire on a connection already unbound.
-        ServiceBindingSupervisorImpl.OooO(supervisor).removeMessages(1, bindingKey);
-        ServiceBindingSupervisorImpl.OooOO0(supervisor).unbindService(ServiceBindingSupervisorImpl.OooO0oo(supervisor), this);
+        ServiceBindingSupervisorImpl.getHandler(supervisor).removeMessages(1, bindingKey);
+        ServiceBindingSupervisorImpl.getConnectionTracker(supervisor).unbindService(ServiceBindingSupervisorImpl.getContext(supervisor), this);
         bound = false;
         state = 2;
     }
@@ -83,9 +83,9 @@ final class SharedServiceConnection implements ServiceConnection, o00oOoo {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        synchronized(ServiceBindingSupervisorImpl.OooOO0O(supervisor)) {
+        synchronized(ServiceBindingSupervisorImpl.getConnections(supervisor)) {
             // The same cancel runs in both callbacks, so a late callback still stops the timeout.
-            ServiceBindingSupervisorImpl.OooO(supervisor).removeMessages(1, bindingKey);
+            ServiceBindingSupervisorImpl.getHandler(supervisor).removeMessages(1, bindingKey);
             binder = service;
             componentName = name;
             ServiceConnection c;
@@ -100,8 +100,8 @@ final class SharedServiceConnection implements ServiceConnection, o00oOoo {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        synchronized(ServiceBindingSupervisorImpl.OooOO0O(supervisor)) {
-            ServiceBindingSupervisorImpl.OooO(supervisor).removeMessages(1, bindingKey);
+        synchronized(ServiceBindingSupervisorImpl.getConnections(supervisor)) {
+            ServiceBindingSupervisorImpl.getHandler(supervisor).removeMessages(1, bindingKey);
             // The binder is cleared but the name is kept, so getComponentName still reports the component.
             binder = null;
             componentName = name;

@@ -13,9 +13,9 @@ final class SupervisorHandlerCallback implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         switch(msg.what) {
         case 1: // bind timeout
-            synchronized(ServiceBindingSupervisorImpl.OooOO0O(OooOooO)) {
+            synchronized(ServiceBindingSupervisorImpl.getConnections(OooOooO)) {
                 ServiceBindingKey key = (ServiceBindingKey) msg.obj;
-                SharedServiceConnection connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
+                SharedServiceConnection connection = ServiceBindingSupervisorImpl.getConnections(OooOooO).get(key);
                 // A connection already connected or disconnected ignores the timeout; only one
                 // still in state 3 counts as timed out.
                 if(connection != null && connection.getState() == 3) {
@@ -40,16 +40,16 @@ final class SupervisorHandlerCallback implements Handler.Callback {
             return true;
 
         case 0: // unbind once no connections remain
-            synchronized(ServiceBindingSupervisorImpl.OooOO0O(OooOooO)) {
+            synchronized(ServiceBindingSupervisorImpl.getConnections(OooOooO)) {
                 ServiceBindingKey key = (ServiceBindingKey) msg.obj;
-                SharedServiceConnection connection = ServiceBindingSupervisorImpl.OooOO0O(OooOooO).get(key);
+                SharedServiceConnection connection = ServiceBindingSupervisorImpl.getConnections(OooOooO).get(key);
                 // Acts only when no client connections remain, and unbinds only if the bind had
                 // succeeded.
                 if(connection != null && connection.hasNoClients()) {
                     if(connection.isBound())
                         connection.unbind("GmsClientSupervisor");
                     // The key is dropped even when no unbind was needed.
-                    ServiceBindingSupervisorImpl.OooOO0O(OooOooO).remove(key);
+                    ServiceBindingSupervisorImpl.getConnections(OooOooO).remove(key);
                 }
             }
             return true;

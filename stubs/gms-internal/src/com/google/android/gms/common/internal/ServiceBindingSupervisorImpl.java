@@ -16,45 +16,45 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 
 final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
-    private final HashMap<ServiceBindingKey, SharedServiceConnection> OooO0o = new HashMap<>();
-    private final Context OooO0oO;
-    private final Handler OooO0oo;
-    private final ConnectionTracker OooO;
+    private final HashMap<ServiceBindingKey, SharedServiceConnection> connections = new HashMap<>();
+    private final Context context;
+    private final Handler handler;
+    private final ConnectionTracker connectionTracker;
     // Time a bind may take before its timeout message fires, and the delay of the unbind message.
-    private final long OooOO0 = 5000;
-    private final long OooOO0O = 5000;
+    private final long bindTimeout = 5000;
+    private final long unbindDelay = 5000;
 
     ServiceBindingSupervisorImpl(Context context, Looper looper) {
-        this.OooO0oO = context.getApplicationContext();
-        this.OooO0oo = new Handler(looper, new SupervisorHandlerCallback(this, null));
-        this.OooO = ConnectionTracker.getInstance();
+        this.context = context.getApplicationContext();
+        this.handler = new Handler(looper, new SupervisorHandlerCallback(this, null));
+        this.connectionTracker = ConnectionTracker.getInstance();
     }
 
-    static ConnectionTracker OooOO0(ServiceBindingSupervisorImpl owner) {
-        return owner.OooO;
+    static ConnectionTracker getConnectionTracker(ServiceBindingSupervisorImpl owner) {
+        return owner.connectionTracker;
     }
 
-    static Context OooO0oo(ServiceBindingSupervisorImpl owner) {
-        return owner.OooO0oO;
+    static Context getContext(ServiceBindingSupervisorImpl owner) {
+        return owner.context;
     }
 
-    static Handler OooO(ServiceBindingSupervisorImpl owner) {
-        return owner.OooO0oo;
+    static Handler getHandler(ServiceBindingSupervisorImpl owner) {
+        return owner.handler;
     }
 
-    static long OooO0oO(ServiceBindingSupervisorImpl owner) {
-        return owner.OooOO0;
+    static long getBindTimeout(ServiceBindingSupervisorImpl owner) {
+        return owner.bindTimeout;
     }
 
-    static HashMap<ServiceBindingKey, SharedServiceConnection> OooOO0O(ServiceBindingSupervisorImpl owner) {
-        return owner.OooO0o;
+    static HashMap<ServiceBindingKey, SharedServiceConnection> getConnections(ServiceBindingSupervisorImpl owner) {
+        return owner.connections;
     }
 
     @Override
     protected final void OooO0Oo(ServiceBindingKey config, ServiceConnection serviceConnection, String str) {
         Preconditions.checkNotNull(serviceConnection, "no ServiceConnection");
-        synchronized (OooO0o) {
-            SharedServiceConnection connection = OooO0o.get(config);
+        synchronized (connections) {
+            SharedServiceConnection connection = connections.get(config);
             if (connection == null) {
                 throw new IllegalStateException("no connection for " + config);
             }
@@ -63,7 +63,7 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
             }
             connection.removeClient(serviceConnection, str);
             if (connection.hasNoClients()) {
-                OooO0oo.sendMessageDelayed(OooO0oo.obtainMessage(0, config), OooOO0O);
+                handler.sendMessageDelayed(handler.obtainMessage(0, config), unbindDelay);
             }
         }
     }
@@ -71,15 +71,15 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
     @Override
     protected final boolean OooO0o(ServiceBindingKey config, ServiceConnection serviceConnection, String str, @Nullable Executor executor) {
         Preconditions.checkNotNull(serviceConnection, "no ServiceConnection");
-        synchronized (OooO0o) {
-            SharedServiceConnection connection = OooO0o.get(config);
+        synchronized (connections) {
+            SharedServiceConnection connection = connections.get(config);
             if (connection == null) {
                 connection = new SharedServiceConnection(this, config);
                 connection.addClient(serviceConnection, serviceConnection, str);
                 connection.bind(str, executor);
-                OooO0o.put(config, connection);
+                connections.put(config, connection);
             } else {
-                OooO0oo.removeMessages(0, config);
+                handler.removeMessages(0, config);
                 if (connection.hasClient(serviceConnection)) {
                     throw new IllegalStateException("connection already bound for " + config);
                 }
