@@ -1,5 +1,5 @@
 // Stand-in for Play services' service-binding key (no file of the slice holds it): the action,
-// package, bind flags and lookup flag that ServiceBindingSupervisor.OooO0o0 names a service by; ServiceBindingSupervisorImpl keeps one
+// package, bind flags and lookup flag that ServiceBindingSupervisor.unbindService names a service by; ServiceBindingSupervisorImpl keeps one
 // shared SharedServiceConnection connection per equal key.
 package com.google.android.gms.common.internal;
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services' client supervisor implementation (no file of the slice holds it): the
-// ServiceBindingSupervisor that ServiceBindingSupervisor.OooO0O0 builds. It keeps one shared SharedServiceConnection connection per ServiceBindingKey key,
+// ServiceBindingSupervisor that ServiceBindingSupervisor.getInstance builds. It keeps one shared SharedServiceConnection connection per ServiceBindingKey key,
 // binds on the first client, and unbinds through the SupervisorHandlerCallback handler once the last client left.
 package com.google.android.gms.common.internal;
 
@@ -51,7 +51,7 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
     }
 
     @Override
-    protected final void OooO0Oo(ServiceBindingKey config, ServiceConnection serviceConnection, String str) {
+    protected final void unbindServiceConnection(ServiceBindingKey config, ServiceConnection serviceConnection, String str) {
         Preconditions.checkNotNull(serviceConnection, "no ServiceConnection");
         synchronized (connections) {
             SharedServiceConnection connection = connections.get(config);
@@ -69,7 +69,7 @@ final class ServiceBindingSupervisorImpl extends ServiceBindingSupervisor {
     }
 
     @Override
-    protected final boolean OooO0o(ServiceBindingKey config, ServiceConnection serviceConnection, String str, @Nullable Executor executor) {
+    protected final boolean bindServiceConnection(ServiceBindingKey config, ServiceConnection serviceConnection, String str, @Nullable Executor executor) {
         Preconditions.checkNotNull(serviceConnection, "no ServiceConnection");
         synchronized (connections) {
             SharedServiceConnection connection = connections.get(config);

@@ -103,7 +103,7 @@ public final class NonGmsServiceBrokerClient implements com.google.android.gms.c
       } else {
         componentIntent.setPackage(servicePackage).setAction(serviceAction);
       }
-      didBind = context.bindService(componentIntent, this, com.google.android.gms.common.internal.ServiceBindingSupervisor.OooO00o());
+      didBind = context.bindService(componentIntent, this, com.google.android.gms.common.internal.ServiceBindingSupervisor.getDefaultBindFlags());
       // connecting stays true until onServiceConnected, onServiceDisconnected or disconnect()
       // clears it.
       connecting = didBind;

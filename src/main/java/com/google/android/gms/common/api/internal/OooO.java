@@ -124,7 +124,7 @@ public class OooO implements Handler.Callback {
     synchronized (lock) {
       // Created once under lock. Later calls return the same instance whatever context they pass.
       if (instance == null) {
-        Looper looper = com.google.android.gms.common.internal.ServiceBindingSupervisor.OooO0OO().getLooper();
+        Looper looper = com.google.android.gms.common.internal.ServiceBindingSupervisor.getHandlerThread().getLooper();
         // Keeps the application context, so a passed activity is not retained.
         instance =
             new OooO(context.getApplicationContext(), looper,
