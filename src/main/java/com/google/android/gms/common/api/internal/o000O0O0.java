@@ -7,7 +7,7 @@ import android.app.Dialog;
  * and then dismisses the dialog if it is still showing.
  */
 final class o000O0O0 extends zabw {
-    final o000O OooO0O0;
+    final ErrorResolutionRunnable OooO0O0;
     final Dialog OooO00o;
 
     @Override
@@ -18,7 +18,7 @@ final class o000O0O0 extends zabw {
         }
     }
 
-    o000O0O0(o000O owner, Dialog dialog) {
+    o000O0O0(ErrorResolutionRunnable owner, Dialog dialog) {
         super();
         OooO0O0 = owner;
         OooO00o = dialog;

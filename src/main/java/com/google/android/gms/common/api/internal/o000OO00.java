@@ -35,7 +35,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
 
       o000OO00(LifecycleFragment lifecycleFragment, com.google.android.gms.common.GoogleApiAvailability apiAvailability) {
           super(lifecycleFragment);
-          // Posting to the main looper makes o000O run on the main thread.
+          // Posting to the main looper makes ErrorResolutionRunnable run on the main thread.
           Oooo00O = new com.google.android.gms.internal.base.LooperHandler(Looper.getMainLooper());
           Oooo00o = apiAvailability;
       }
@@ -106,7 +106,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       @Override
       public void onStart() {
           super.onStart();
-          // o000O checks this flag before showing any UI.
+          // ErrorResolutionRunnable checks this flag before showing any UI.
           OooOooo = true;
       }
 
@@ -132,7 +132,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
           o000OO0O resolutionInfo = new o000OO0O(connectionResult, clientId);
           // Only one resolution is handled at a time
           if (Oooo000.compareAndSet(null, resolutionInfo)) {
-              Oooo00O.post(new o000O(this, resolutionInfo));
+              Oooo00O.post(new ErrorResolutionRunnable(this, resolutionInfo));
           }
       }
 
@@ -143,7 +143,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       }
 
       /**
-       * Static entry points let o000O and o000O0O0 reach the private helpers.
+       * Static entry points let ErrorResolutionRunnable and o000O0O0 reach the private helpers.
        */
       static void OooOOo(o000OO00 callback) {
           callback.OooOOOO();

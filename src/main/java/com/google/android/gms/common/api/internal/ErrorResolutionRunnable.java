@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.GoogleApiActivity;
  * Runs on the main looper after o000OO00.OooOOoo posts it. It picks how one failed connection is
  * shown to the user.
  */
-final class o000O implements Runnable {
+final class ErrorResolutionRunnable implements Runnable {
     final o000OO00 OooOooo;
     private final o000OO0O OooOooO;
 
@@ -54,7 +54,7 @@ final class o000O implements Runnable {
         }
     }
 
-    o000O(o000OO00 owner, o000OO0O resolutionInfo) {
+    ErrorResolutionRunnable(o000OO00 owner, o000OO0O resolutionInfo) {
         OooOooo = owner;
         OooOooO = resolutionInfo;
     }
