@@ -39,7 +39,7 @@ final class ErrorResolutionRunnable implements Runnable {
         }
         o000OO00 resolutionOwner = OooOooo;
         // If the availability object has UI for this error code, it is shown with request code 2.
-        // Code 18 shows a dialog and waits for o000O0O0. Any other code is reported straight to
+        // Code 18 shows a dialog and waits for UpdateCompletedCallback. Any other code is reported straight to
         // OooOOO0.
         if (resolutionOwner.Oooo00o.getErrorResolutionIntent(resolutionOwner.getActivity(), connectionResult.getErrorCode(), null) != null) {
             o000OO00 owner2 = OooOooo;
@@ -48,7 +48,7 @@ final class ErrorResolutionRunnable implements Runnable {
             o000OO00 owner3 = OooOooo;
             Dialog dialog = owner3.Oooo00o.zab(owner3.getActivity(), OooOooo);
             o000OO00 owner4 = OooOooo;
-            owner4.Oooo00o.zac(owner4.getActivity().getApplicationContext(), new o000O0O0(this, dialog));
+            owner4.Oooo00o.zac(owner4.getActivity().getApplicationContext(), new UpdateCompletedCallback(this, dialog));
         } else {
             o000OO00.OooOOo0(OooOooo, connectionResult, OooOooO.OooO00o());
         }

@@ -143,7 +143,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       }
 
       /**
-       * Static entry points let ErrorResolutionRunnable and o000O0O0 reach the private helpers.
+       * Static entry points let ErrorResolutionRunnable and UpdateCompletedCallback reach the private helpers.
        */
       static void OooOOo(o000OO00 callback) {
           callback.OooOOOO();

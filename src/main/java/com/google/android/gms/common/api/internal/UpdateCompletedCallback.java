@@ -6,7 +6,7 @@ import android.app.Dialog;
  * Runs when the update started for code 18 completes. It clears the pending resolution, resumes,
  * and then dismisses the dialog if it is still showing.
  */
-final class o000O0O0 extends zabw {
+final class UpdateCompletedCallback extends zabw {
     final ErrorResolutionRunnable OooO0O0;
     final Dialog OooO00o;
 
@@ -18,7 +18,7 @@ final class o000O0O0 extends zabw {
         }
     }
 
-    o000O0O0(ErrorResolutionRunnable owner, Dialog dialog) {
+    UpdateCompletedCallback(ErrorResolutionRunnable owner, Dialog dialog) {
         super();
         OooO0O0 = owner;
         OooO00o = dialog;
