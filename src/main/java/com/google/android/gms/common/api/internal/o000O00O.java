@@ -11,7 +11,7 @@ import com.google.android.gms.common.Feature;
  * Unregisters whatever is stored under OooO0OO. The task gets FALSE when nothing is registered.
  */
 public final class o000O00O extends o000O000<Boolean> {
-    public final OooOOO0<?> OooO0OO;
+    public final ListenerKey<?> OooO0OO;
 
     @Override
     public final boolean OooO0o(oo0o0Oo<?> manager) {
@@ -55,7 +55,7 @@ public final class o000O00O extends o000O000<Boolean> {
     public final void OooO0Oo(@NonNull o00O0O tracker, boolean connected) {
     }
 
-    public o000O00O(OooOOO0<?> listenerKey, com.google.android.gms.tasks.OooOo00<Boolean> taskSource) {
+    public o000O00O(ListenerKey<?> listenerKey, com.google.android.gms.tasks.OooOo00<Boolean> taskSource) {
         super(4, taskSource);
         OooO0OO = listenerKey;
     }

@@ -41,7 +41,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     final OooO Oooo;
     private final Queue<o000O0> OooOooO = new LinkedList();
     private final Set<o000O0Oo> Oooo00o = new HashSet();
-    private final Map<OooOOO0<?>, o0000oo> Oooo0_2 = new HashMap();
+    private final Map<ListenerKey<?>, o0000oo> Oooo0_2 = new HashMap();
     /**
      * Feature keys with calls waiting; membership decides whether messages 15 and 16 still act.
      */
@@ -391,7 +391,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         return this.OooOooo;
     }
 
-    public final Map<OooOOO0<?>, o0000oo> OooOo0o() {
+    public final Map<ListenerKey<?>, o0000oo> OooOo0o() {
         return this.Oooo0_2;
     }
 
@@ -593,7 +593,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         // failed by this.
         OooO0o(OooO.OoooOO0);
         this.Oooo00O.OooO0Oo();
-        for (OooOOO0 listenerKey : (OooOOO0[]) this.Oooo0_2.keySet().toArray(new OooOOO0[0])) {
+        for (ListenerKey listenerKey : (ListenerKey[]) this.Oooo0_2.keySet().toArray(new ListenerKey[0])) {
             OooOooo(new o000O00O(listenerKey, new com.google.android.gms.tasks.OooOo00<>()));
         }
         OooO0o0(new ConnectionResult(4));

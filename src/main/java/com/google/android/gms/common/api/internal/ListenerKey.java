@@ -3,7 +3,7 @@ package com.google.android.gms.common.api.internal;
 import androidx.annotation.Nullable;
 import java.util.Objects;
 
-public final class OooOOO0<L> {
+public final class ListenerKey<L> {
 
   private L listener;
 
@@ -15,11 +15,11 @@ public final class OooOOO0<L> {
       return true;
     }
 
-    if (!(o instanceof OooOOO0)) {
+    if (!(o instanceof ListenerKey)) {
       return false;
     }
 
-    OooOOO0<?> that = (OooOOO0<?>) o;
+    ListenerKey<?> that = (ListenerKey<?>) o;
 
     // Listeners match by identity, not equals(), which agrees with identityHashCode in hashCode().
     return listener == that.listener && Objects.equals(listenerType, that.listenerType);
