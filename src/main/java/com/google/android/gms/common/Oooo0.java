@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 import java.util.Arrays;
 
-final class Oooo0 extends Oooo000 {
+final class Oooo0 extends CertificateBytes {
     private final byte[] OooOooo;
 
     Oooo0(byte[] bytes) {

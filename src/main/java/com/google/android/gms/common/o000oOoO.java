@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 import java.lang.ref.WeakReference;
 
-abstract class o000oOoO extends Oooo000 {
+abstract class o000oOoO extends CertificateBytes {
     private static final WeakReference<byte[]> Oooo000_2 = new WeakReference<>(null);
     /**
      * This starts as a shared empty reference, so the first call always computes the bytes.

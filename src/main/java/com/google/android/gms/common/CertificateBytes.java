@@ -13,10 +13,10 @@ import com.google.android.gms.dynamic.OooO0O0;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-abstract class Oooo000 extends CertDataStub {
+abstract class CertificateBytes extends CertDataStub {
     private final int OooOooO;
 
-    protected Oooo000(byte[] bytes) {
+    protected CertificateBytes(byte[] bytes) {
         // Every subclass must pass exactly 25 bytes. Oooo0 trims its input to meet this.
         com.google.android.gms.common.internal.Preconditions.checkArgument(bytes.length == 25);
         this.OooOooO = Arrays.hashCode(bytes);
