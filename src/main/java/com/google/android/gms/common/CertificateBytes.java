@@ -17,7 +17,7 @@ abstract class CertificateBytes extends CertDataStub {
     private final int OooOooO;
 
     protected CertificateBytes(byte[] bytes) {
-        // Every subclass must pass exactly 25 bytes. Oooo0 trims its input to meet this.
+        // Every subclass must pass exactly 25 bytes. FixedCertificateBytes trims its input to meet this.
         com.google.android.gms.common.internal.Preconditions.checkArgument(bytes.length == 25);
         this.OooOooO = Arrays.hashCode(bytes);
     }
