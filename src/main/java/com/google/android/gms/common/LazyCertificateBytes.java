@@ -2,14 +2,14 @@ package com.google.android.gms.common;
 
 import java.lang.ref.WeakReference;
 
-abstract class o000oOoO extends CertificateBytes {
+abstract class LazyCertificateBytes extends CertificateBytes {
     private static final WeakReference<byte[]> Oooo000_2 = new WeakReference<>(null);
     /**
      * This starts as a shared empty reference, so the first call always computes the bytes.
      */
     private WeakReference<byte[]> OooOooo = Oooo000_2;
 
-    o000oOoO(byte[] bytes) {
+    LazyCertificateBytes(byte[] bytes) {
         super(bytes);
     }
 
