@@ -14,15 +14,15 @@ import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
 abstract class CertificateBytes extends CertDataStub {
-    private final int OooOooO;
+    private final int hash;
 
     protected CertificateBytes(byte[] bytes) {
         // Every subclass must pass exactly 25 bytes. FixedCertificateBytes trims its input to meet this.
         com.google.android.gms.common.internal.Preconditions.checkArgument(bytes.length == 25);
-        this.OooOooO = Arrays.hashCode(bytes);
+        this.hash = Arrays.hashCode(bytes);
     }
 
-    protected static byte[] OooOoO(String str) {
+    protected static byte[] toLatin1Bytes(String str) {
         try {
             // ISO-8859-1 gives one byte per char, and every Java platform must support it, so the
             // catch cannot run.
@@ -40,7 +40,7 @@ abstract class CertificateBytes extends CertDataStub {
                 CertData certData = (CertData) obj;
                 // The hash is compared first, so a mismatch returns before any bytes are
                 // unwrapped.
-                if (certData.zzc() != this.OooOooO) {
+                if (certData.zzc() != this.hash) {
                     return false;
                 }
                 OooO00o certificateWrapper = certData.zzd();
@@ -48,7 +48,7 @@ abstract class CertificateBytes extends CertDataStub {
                     return false;
                 }
                 bytes = (byte[]) OooO0O0.OooOoO(certificateWrapper);
-                return Arrays.equals(OooOoOO(), bytes);
+                return Arrays.equals(getBytes(), bytes);
             } catch (RemoteException e) {
                 Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
             }
@@ -58,19 +58,19 @@ abstract class CertificateBytes extends CertDataStub {
 
     @Override
     public final OooO00o zzd() {
-        return OooO0O0.OooOoOO(OooOoOO());
+        return OooO0O0.OooOoOO(getBytes());
     }
 
-    abstract byte[] OooOoOO();
+    abstract byte[] getBytes();
 
     @Override
     public final int hashCode() {
         // Equal objects always share this value, because equals rejects any zzc mismatch.
-        return this.OooOooO;
+        return this.hash;
     }
 
     @Override
     public final int zzc() {
-        return this.OooOooO;
+        return this.hash;
     }
 }
