@@ -14,13 +14,13 @@ public final class OooO0O0 implements OooOo {
     public final TelemetryData OooO00o;
 
     /**
-     * The client object must be an OooO and the completion object an OooOo00, or these casts throw
+     * The client object must be a TelemetryServiceClient and the completion object an OooOo00, or these casts throw
      * ClassCastException.
      */
     @Override
     public final void OooO00o(Object clientObject, Object completionObject) throws RemoteException {
         TelemetryData telemetryData = this.OooO00o;
-        com.google.android.gms.common.internal.BaseGmsClient telemetryClient = (OooO) clientObject;
+        com.google.android.gms.common.internal.BaseGmsClient telemetryClient = (TelemetryServiceClient) clientObject;
         OooOo00 taskCompletionSource = (OooOo00) completionObject;
         int unusedValue = OooO0o_2.OooOO0o;
         ((OooO00o) telemetryClient.getService()).OooOoo0(telemetryData);

@@ -14,6 +14,6 @@ final class OooO0OO extends com.google.android.gms.common.api.OooO00o.OooO00o_2 
         // Options must be an o00Oo0; any other type throws ClassCastException here before a client
         // is built.
         o00Oo0 apiKeyInfo = (o00Oo0) options;
-        return new OooO(context, looper, clientSettings, apiKeyInfo, connectionCallbacks, connectionFailedCallback);
+        return new TelemetryServiceClient(context, looper, clientSettings, apiKeyInfo, connectionCallbacks, connectionFailedCallback);
     }
 }

@@ -15,8 +15,8 @@ public final class OooO0o_2
         extends com.google.android.gms.common.api.OooO0OO<o00Oo0> implements o00O0O {
 
     public static final int OooOO0o;
-    private static final com.google.android.gms.common.api.OooO00o.OooOO0O<OooO> OooO;
-    private static final com.google.android.gms.common.api.OooO00o.OooO00o_2<OooO, o00Oo0> OooOO0;
+    private static final com.google.android.gms.common.api.OooO00o.OooOO0O<TelemetryServiceClient> OooO;
+    private static final com.google.android.gms.common.api.OooO00o.OooO00o_2<TelemetryServiceClient, o00Oo0> OooOO0;
     private static final com.google.android.gms.common.api.OooO00o<o00Oo0> OooOO0O;
 
     static {

@@ -17,11 +17,11 @@ import com.google.android.gms.common.internal.o00Oo0;
 /**
  * Client for the IClientTelemetryService.
  */
-public final class OooO extends OooOO0 {
+public final class TelemetryServiceClient extends OooOO0 {
 
     private final o00Oo0 Ooooo0o;
 
-    public OooO(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, o00Oo0 options,
+    public TelemetryServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, o00Oo0 options,
                 com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedCallback) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedCallback);
         this.Ooooo0o = options;
