@@ -30,7 +30,7 @@ public final class TelemetryServiceClient extends OooOO0 {
     @Override
     @Nullable
     protected final IInterface createServiceInterface(IBinder binder) {
-        OooO00o telemetryServiceProxy;
+        TelemetryServiceProxy telemetryServiceProxy;
         // A null binder yields no proxy, so callers get null rather than a wrapper around nothing.
         if (binder == null) {
             telemetryServiceProxy = null;
@@ -39,10 +39,10 @@ public final class TelemetryServiceClient extends OooOO0 {
             // otherwise calls go through a new proxy. This descriptor must match getServiceDescriptor and the
             // proxy's.
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-            if (queryLocalInterface instanceof OooO00o) {
-                telemetryServiceProxy = (OooO00o) queryLocalInterface;
+            if (queryLocalInterface instanceof TelemetryServiceProxy) {
+                telemetryServiceProxy = (TelemetryServiceProxy) queryLocalInterface;
             } else {
-                telemetryServiceProxy = new OooO00o(binder);
+                telemetryServiceProxy = new TelemetryServiceProxy(binder);
             }
         }
         return telemetryServiceProxy;

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-public final class OooO00o extends com.google.android.gms.internal.base.BinderProxyBase implements IInterface {
-    OooO00o(IBinder iBinder) {
+public final class TelemetryServiceProxy extends com.google.android.gms.internal.base.BinderProxyBase implements IInterface {
+    TelemetryServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }
 
