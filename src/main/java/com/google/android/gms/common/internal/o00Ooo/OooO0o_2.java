@@ -37,8 +37,8 @@ public final class OooO0o_2
         Oooo0.OooO00o builder = Oooo0.OooO00o();
         builder.OooO0Oo(com.google.android.gms.internal.base.zaf.zaa);
         builder.OooO0OO(false);
-        builder.OooO0O0(new OooO0O0(telemetryData));
-        // Each call wraps the given data in a new OooO0O0, so the returned task finishes only when
+        builder.OooO0O0(new SendTelemetryDataCall(telemetryData));
+        // Each call wraps the given data in a new SendTelemetryDataCall, so the returned task finishes only when
         // that send completes.
         return OooO0Oo(builder.OooO00o());
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OooOo00;
 /**
  * Sends a {@link TelemetryData} object through the telemetry service proxy and completes the task.
  */
-public final class OooO0O0 implements OooOo {
+public final class SendTelemetryDataCall implements OooOo {
 
     public final TelemetryData OooO00o;
 
@@ -29,7 +29,7 @@ public final class OooO0O0 implements OooOo {
         taskCompletionSource.OooO0OO(null);
     }
 
-    public OooO0O0(TelemetryData telemetryData) {
+    public SendTelemetryDataCall(TelemetryData telemetryData) {
         this.OooO00o = telemetryData;
     }
 }
