@@ -22,7 +22,7 @@ public final class OooO0o_2
     static {
         OooOO0o = 0;
         OooO = new com.google.android.gms.common.api.OooO00o.OooOO0O<>();
-        OooOO0 = new OooO0OO();
+        OooOO0 = new TelemetryClientBuilder();
         // OooOO0 and OooO must already be assigned when this runs, because static fields
         // initialize in textual order.
         OooOO0O = new com.google.android.gms.common.api.OooO00o<>("ClientTelemetry.API", OooOO0, OooO);

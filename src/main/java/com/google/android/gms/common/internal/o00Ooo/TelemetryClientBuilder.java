@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.o00Oo0;
 
-final class OooO0OO extends com.google.android.gms.common.api.OooO00o.OooO00o_2 {
+final class TelemetryClientBuilder extends com.google.android.gms.common.api.OooO00o.OooO00o_2 {
 
     @Override
     public final com.google.android.gms.common.api.OooO00o.OooOO0
