@@ -22,7 +22,7 @@ public final class SendTelemetryDataCall implements OooOo {
         TelemetryData telemetryData = this.OooO00o;
         com.google.android.gms.common.internal.BaseGmsClient telemetryClient = (TelemetryServiceClient) clientObject;
         OooOo00 taskCompletionSource = (OooOo00) completionObject;
-        int unusedValue = OooO0o_2.OooOO0o;
+        int unusedValue = TelemetryLoggingClientImpl.OooOO0o;
         ((TelemetryServiceProxy) telemetryClient.getService()).OooOoo0(telemetryData);
         // Completes with null only after the send returns; a RemoteException skips this and
         // propagates instead.

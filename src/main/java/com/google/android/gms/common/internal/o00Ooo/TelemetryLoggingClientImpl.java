@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OooOOOO;
 /**
  * API entry point for sending {@link TelemetryData} through "ClientTelemetry.API".
  */
-public final class OooO0o_2
+public final class TelemetryLoggingClientImpl
         extends com.google.android.gms.common.api.OooO0OO<o00Oo0> implements o00O0O {
 
     public static final int OooOO0o;
@@ -28,7 +28,7 @@ public final class OooO0o_2
         OooOO0O = new com.google.android.gms.common.api.OooO00o<>("ClientTelemetry.API", OooOO0, OooO);
     }
 
-    public OooO0o_2(Context context, o00Oo0 apiKeyInfo) {
+    public TelemetryLoggingClientImpl(Context context, o00Oo0 apiKeyInfo) {
         super(context, OooOO0O, apiKeyInfo, com.google.android.gms.common.api.OooO0OO.OooO00o.OooO0OO);
     }
 
