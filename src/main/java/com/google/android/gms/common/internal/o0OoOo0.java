@@ -14,6 +14,6 @@ public class o0OoOo0 {
 
 	@NonNull
 	public static o00O0O OooO0O0(@NonNull Context context, @NonNull o00Oo0 settings) {
-		return new com.google.android.gms.common.internal.o00Ooo.TelemetryLoggingClientImpl(context, settings);
+		return new com.google.android.gms.common.internal.service.TelemetryLoggingClientImpl(context, settings);
 	}
 }

@@ -514,7 +514,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         OooOoo();
         OooO.OooOoO0(this.Oooo).zac();
         OooO0o0(connectionResult);
-        if ((this.OooOooo instanceof com.google.android.gms.common.internal.o00Ooo.TelemetryServiceClient) && connectionResult.getErrorCode() != 24) {
+        if ((this.OooOooo instanceof com.google.android.gms.common.internal.service.TelemetryServiceClient) && connectionResult.getErrorCode() != 24) {
             OooO.OooOoo(this.Oooo, true);
             // 300000 ms is five minutes. Message 19 is not keyed by Oooo000_2.
             OooO.OooOOo(this.Oooo).sendMessageDelayed(OooO.OooOOo(this.Oooo).obtainMessage(19), 300000L);

@@ -1,4 +1,4 @@
-package com.google.android.gms.common.internal.o00Ooo;
+package com.google.android.gms.common.internal.service;
 
 import android.content.Context;
 
