@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.GoogleApiActivity;
  */
 final class ErrorResolutionRunnable implements Runnable {
     final o000OO00 OooOooo;
-    private final o000OO0O OooOooO;
+    private final FailedConnectionInfo OooOooO;
 
     @Override
     @MainThread
@@ -54,7 +54,7 @@ final class ErrorResolutionRunnable implements Runnable {
         }
     }
 
-    ErrorResolutionRunnable(o000OO00 owner, o000OO0O resolutionInfo) {
+    ErrorResolutionRunnable(o000OO00 owner, FailedConnectionInfo resolutionInfo) {
         OooOooo = owner;
         OooOooO = resolutionInfo;
     }

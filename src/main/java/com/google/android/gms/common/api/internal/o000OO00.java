@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * it survives recreation through the saved bundle, and UI is shown only while started.
  */
 public abstract class o000OO00 extends LifecycleCallback implements DialogInterface.OnCancelListener {
-      protected final AtomicReference<o000OO0O> Oooo000 = new AtomicReference<>(null);
+      protected final AtomicReference<FailedConnectionInfo> Oooo000 = new AtomicReference<>(null);
       protected volatile boolean OooOooo;
       private final Handler Oooo00O;
       protected final com.google.android.gms.common.GoogleApiAvailability Oooo00o;
@@ -26,7 +26,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       /**
        * -1 means no pending client. onCreate uses the same -1 as its default for failed_client_id.
        */
-      private static final int OooOOOo(@Nullable o000OO0O resolutionInfo) {
+      private static final int OooOOOo(@Nullable FailedConnectionInfo resolutionInfo) {
           if (resolutionInfo == null) {
               return -1;
           }
@@ -47,7 +47,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       @Override
       public final void onSaveInstanceState(Bundle bundle) {
           super.onSaveInstanceState(bundle);
-          o000OO0O resolutionInfo = Oooo000.get();
+          FailedConnectionInfo resolutionInfo = Oooo000.get();
           if (resolutionInfo == null) {
               return;
           }
@@ -63,13 +63,13 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
           super.onCreate(bundle);
           if (bundle != null) {
               // A null bundle leaves the current state as it is.
-              Oooo000.set(bundle.getBoolean("resolving_error", false) ? new o000OO0O(new ConnectionResult(bundle.getInt("failed_status"), (PendingIntent) bundle.getParcelable("failed_resolution")), bundle.getInt("failed_client_id", -1)) : null);
+              Oooo000.set(bundle.getBoolean("resolving_error", false) ? new FailedConnectionInfo(new ConnectionResult(bundle.getInt("failed_status"), (PendingIntent) bundle.getParcelable("failed_resolution")), bundle.getInt("failed_client_id", -1)) : null);
           }
       }
 
       @Override
       public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-          o000OO0O resolutionInfo = Oooo000.get();
+          FailedConnectionInfo resolutionInfo = Oooo000.get();
           if (requestCode != 1) {
               if (requestCode == 2) {
                   int availability = Oooo00o.isGooglePlayServicesAvailable(getActivity());
@@ -129,7 +129,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       }
 
       public final void OooOOoo(ConnectionResult connectionResult, int clientId) {
-          o000OO0O resolutionInfo = new o000OO0O(connectionResult, clientId);
+          FailedConnectionInfo resolutionInfo = new FailedConnectionInfo(connectionResult, clientId);
           // Only one resolution is handled at a time
           if (Oooo000.compareAndSet(null, resolutionInfo)) {
               Oooo00O.post(new ErrorResolutionRunnable(this, resolutionInfo));

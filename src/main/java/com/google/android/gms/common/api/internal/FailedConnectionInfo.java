@@ -6,11 +6,11 @@ import com.google.android.gms.common.ConnectionResult;
  * Immutable pair of a failed ConnectionResult and the client id it belongs to. o000OO00 saves the
  * id as failed_client_id.
  */
-final class o000OO0O {
+final class FailedConnectionInfo {
     private final ConnectionResult OooO0O0;
     private final int OooO00o;
 
-    o000OO0O(ConnectionResult connectionResult, int errorCode) {
+    FailedConnectionInfo(ConnectionResult connectionResult, int errorCode) {
         // The result must not be null. The int is stored as given.
         com.google.android.gms.common.internal.Preconditions.checkNotNull(connectionResult);
         OooO0O0 = connectionResult;
