@@ -399,15 +399,15 @@ public class OooO implements Handler.Callback {
         apiKeyTask.OooO0O0().OooO0OO(success);
         break;
       case 15:
-        o000OOo apiFeatureKey = (o000OOo) msg.obj;
-        if (clients.containsKey(o000OOo.OooO0O0(apiFeatureKey))) {
-          oo0o0Oo.OooOoOO(clients.get(o000OOo.OooO0O0(apiFeatureKey)), apiFeatureKey);
+        ApiFeatureKey apiFeatureKey = (ApiFeatureKey) msg.obj;
+        if (clients.containsKey(ApiFeatureKey.OooO0O0(apiFeatureKey))) {
+          oo0o0Oo.OooOoOO(clients.get(ApiFeatureKey.OooO0O0(apiFeatureKey)), apiFeatureKey);
         }
         break;
       case 16:
-        apiFeatureKey = (o000OOo) msg.obj;
-        if (clients.containsKey(o000OOo.OooO0O0(apiFeatureKey))) {
-          oo0o0Oo.OooOoo0(clients.get(o000OOo.OooO0O0(apiFeatureKey)), apiFeatureKey);
+        apiFeatureKey = (ApiFeatureKey) msg.obj;
+        if (clients.containsKey(ApiFeatureKey.OooO0O0(apiFeatureKey))) {
+          oo0o0Oo.OooOoo0(clients.get(ApiFeatureKey.OooO0O0(apiFeatureKey)), apiFeatureKey);
         }
         break;
       case 17:

@@ -45,7 +45,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     /**
      * Feature keys with calls waiting; membership decides whether messages 15 and 16 still act.
      */
-    private final List<o000OOo> Oooo0o = new ArrayList();
+    private final List<ApiFeatureKey> Oooo0o = new ArrayList();
     @Nullable
     private ConnectionResult Oooo0oO = null;
     private int Oooo0oo = 0;
@@ -260,12 +260,12 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
             featureApiCall.OooO0O0(new UnsupportedApiCallException(missingFeature));
             return true;
         }
-        o000OOo featureKey = new o000OOo(this.Oooo000_2, missingFeature, null);
+        ApiFeatureKey featureKey = new ApiFeatureKey(this.Oooo000_2, missingFeature, null);
         // A call needing a feature already awaited only re-arms message 15. Returning false keeps
         // it queued.
         int indexOf = this.Oooo0o.indexOf(featureKey);
         if (indexOf >= 0) {
-            o000OOo existingKey = this.Oooo0o.get(indexOf);
+            ApiFeatureKey existingKey = this.Oooo0o.get(indexOf);
             // Handler.removeMessages matches the object by identity, so the instance already
             // stored in Oooo0o is reused here. A new but equal key would leave the old message
             // pending.
@@ -329,7 +329,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         return false;
     }
 
-    static void OooOoOO(oo0o0Oo apiManager, o000OOo featureKey) {
+    static void OooOoOO(oo0o0Oo apiManager, ApiFeatureKey featureKey) {
         // Ignores keys no longer in Oooo0o and does nothing while Oooo0o0 is set. Otherwise it
         // reconnects, or retries the queue if already connected.
         if (apiManager.Oooo0o.contains(featureKey)) {
@@ -344,14 +344,14 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         }
     }
 
-    static void OooOoo0(oo0o0Oo apiManager, o000OOo featureKey) {
+    static void OooOoo0(oo0o0Oo apiManager, ApiFeatureKey featureKey) {
         // Acts only if the key was still waiting, so a repeated or late message does nothing.
         // Matching calls are collected first and removed afterwards, because removing inside the
         // for-each would throw ConcurrentModificationException.
         if (apiManager.Oooo0o.remove(featureKey)) {
             OooO.OooOOo(apiManager.Oooo).removeMessages(15, featureKey);
             OooO.OooOOo(apiManager.Oooo).removeMessages(16, featureKey);
-            Feature feature = o000OOo.OooO00o(featureKey);
+            Feature feature = ApiFeatureKey.OooO00o(featureKey);
             ArrayList arrayList = new ArrayList(apiManager.OooOooO.size());
             for (o000O0 apiCall : apiManager.OooOooO) {
                 if (apiCall instanceof o00000O0) {
