@@ -260,7 +260,7 @@ public class OooO implements Handler.Callback {
         }
         break;
       case 2:
-        o000O0Oo request = (o000O0Oo) msg.obj;
+        ConnectionResultAggregator request = (ConnectionResultAggregator) msg.obj;
         for (OooO0O0<?> apiKey : request.OooO00o()) {
           oo0o0Oo<?> clientInstance = clients.get(apiKey);
           if (clientInstance == null) {

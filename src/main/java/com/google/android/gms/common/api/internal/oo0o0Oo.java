@@ -40,7 +40,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     private boolean Oooo0o0;
     final OooO Oooo;
     private final Queue<o000O0> OooOooO = new LinkedList();
-    private final Set<o000O0Oo> Oooo00o = new HashSet();
+    private final Set<ConnectionResultAggregator> Oooo00o = new HashSet();
     private final Map<ListenerKey<?>, o0000oo> Oooo0_2 = new HashMap();
     /**
      * Feature keys with calls waiting; membership decides whether messages 15 and 16 still act.
@@ -141,7 +141,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     private final void OooO0o0(ConnectionResult connectionResult) {
         // Aggregators get the client's OooO0oo() only on success and null otherwise. The set is
         // cleared so each is told once.
-        for (o000O0Oo connectionResultAggregator : this.Oooo00o) {
+        for (ConnectionResultAggregator connectionResultAggregator : this.Oooo00o) {
             connectionResultAggregator.OooO0O0(this.Oooo000_2, connectionResult,
                     com.google.android.gms.common.internal.Objects.equal(connectionResult, ConnectionResult.RESULT_SUCCESS)
                             ? this.OooOooo.OooO0oo() : null);
@@ -499,7 +499,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     }
 
     @WorkerThread
-    public final void Oooo0(o000O0Oo connectionResultAggregator) {
+    public final void Oooo0(ConnectionResultAggregator connectionResultAggregator) {
         com.google.android.gms.common.internal.Preconditions.checkHandlerThread(OooO.OooOOo(this.Oooo));
         this.Oooo00o.add(connectionResultAggregator);
     }

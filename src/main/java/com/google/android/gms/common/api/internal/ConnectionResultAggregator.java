@@ -13,7 +13,7 @@ import java.util.Set;
  * Collects one ConnectionResult and one message per api key. The task completes when the counter
  * OooO0Oo reaches zero.
  */
-public final class o000O0Oo {
+public final class ConnectionResultAggregator {
     private ArrayMap<OooO0O0<?>, ConnectionResult> OooO00o;
     private ArrayMap<OooO0O0<?>, String> OooO0O0;
     private com.google.android.gms.tasks.OooOo00<Map<OooO0O0<?>, String>> OooO0OO;
