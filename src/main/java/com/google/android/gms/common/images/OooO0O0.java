@@ -38,7 +38,7 @@ final class OooO0O0 implements Runnable {
             ArrayList list = ImageManager.ImageReceiver.OooO00o(receiver);
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                OooO0OO imageDisplay = (OooO0OO) list.get(i);
+                ImageTarget imageDisplay = (ImageTarget) list.get(i);
                 Bitmap bitmap2 = this.OooOooo;
                 // Both values come from the same field, so this branch runs exactly when the
                 // bitmap is null.

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.base.zak;
 /**
  * Target that shows an image. Subclasses decide how the drawable is applied.
  */
-public abstract class OooO0OO {
+public abstract class ImageTarget {
     /**
      * Drawable resource id. 0 means none, and the fallback then passes a null drawable.
      */
