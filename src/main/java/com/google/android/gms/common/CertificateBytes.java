@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.CertData;
 import com.google.android.gms.common.internal.CertDataStub;
 import com.google.android.gms.dynamic.OooO00o;
-import com.google.android.gms.dynamic.OooO0O0;
+import com.google.android.gms.dynamic.LocalObjectWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -47,7 +47,7 @@ abstract class CertificateBytes extends CertDataStub {
                 if (certificateWrapper == null) {
                     return false;
                 }
-                bytes = (byte[]) OooO0O0.OooOoO(certificateWrapper);
+                bytes = (byte[]) LocalObjectWrapper.OooOoO(certificateWrapper);
                 return Arrays.equals(getBytes(), bytes);
             } catch (RemoteException e) {
                 Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
@@ -58,7 +58,7 @@ abstract class CertificateBytes extends CertDataStub {
 
     @Override
     public final OooO00o zzd() {
-        return OooO0O0.OooOoOO(getBytes());
+        return LocalObjectWrapper.OooOoOO(getBytes());
     }
 
     abstract byte[] getBytes();

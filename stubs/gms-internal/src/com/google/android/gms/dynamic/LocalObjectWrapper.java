@@ -3,21 +3,21 @@
 // OooOoO hands back the object a wrapper of this process holds.
 package com.google.android.gms.dynamic;
 
-public final class OooO0O0<T> extends OooO00o.OooO00o_2 {
+public final class LocalObjectWrapper<T> extends OooO00o.OooO00o_2 {
     private final T OooOoO0;
 
-    private OooO0O0(T object) {
+    private LocalObjectWrapper(T object) {
         this.OooOoO0 = object;
     }
 
     public static <T> OooO00o OooOoOO(T object) {
-        return new OooO0O0<>(object);
+        return new LocalObjectWrapper<>(object);
     }
 
     @SuppressWarnings("unchecked")
     public static <T> T OooOoO(OooO00o wrapper) {
-        if (wrapper instanceof OooO0O0) {
-            return ((OooO0O0<T>) wrapper).OooOoO0;
+        if (wrapper instanceof LocalObjectWrapper) {
+            return ((LocalObjectWrapper<T>) wrapper).OooOoO0;
         }
         throw new IllegalArgumentException("not a wrapper of this process");
     }
