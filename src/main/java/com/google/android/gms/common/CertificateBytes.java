@@ -47,7 +47,7 @@ abstract class CertificateBytes extends CertDataStub {
                 if (certificateWrapper == null) {
                     return false;
                 }
-                bytes = (byte[]) LocalObjectWrapper.OooOoO(certificateWrapper);
+                bytes = (byte[]) LocalObjectWrapper.unwrap(certificateWrapper);
                 return Arrays.equals(getBytes(), bytes);
             } catch (RemoteException e) {
                 Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
@@ -58,7 +58,7 @@ abstract class CertificateBytes extends CertDataStub {
 
     @Override
     public final OooO00o zzd() {
-        return LocalObjectWrapper.OooOoOO(getBytes());
+        return LocalObjectWrapper.wrap(getBytes());
     }
 
     abstract byte[] getBytes();
