@@ -10,16 +10,16 @@ import android.os.RemoteException;
  * constructor.
  */
 public class BinderProxyBase implements IInterface {
-    private final IBinder OooOooO;
-    private final String OooOooo;
+    private final IBinder remote;
+    private final String descriptor;
 
     /**
      * The returned parcel is recycled by whichever transact helper it is passed to, so it must not
      * be reused afterwards.
      */
-    protected final Parcel OooO0OO() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(this.OooOooo);
+        data.writeInterfaceToken(this.descriptor);
         return data;
     }
 
@@ -28,10 +28,10 @@ public class BinderProxyBase implements IInterface {
      * recycle it. A RuntimeException or RemoteException, including one rethrown by readException,
      * recycles the reply before it propagates.
      */
-    protected final Parcel OooO0Oo(int i, Parcel parcel) throws RemoteException {
+    protected final Parcel transactAndReadException(int i, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.OooOooO.transact(i, parcel, reply, 0);
+            this.remote.transact(i, parcel, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException | RemoteException e) {
@@ -45,10 +45,10 @@ public class BinderProxyBase implements IInterface {
     /**
      * Both parcels are recycled whether the call succeeds or throws.
      */
-    protected final void OooOoO(int i, Parcel parcel) throws RemoteException {
+    protected final void transactAndReadExceptionReturnVoid(int i, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.OooOooO.transact(i, parcel, reply, 0);
+            this.remote.transact(i, parcel, reply, 0);
             reply.readException();
         } finally {
             parcel.recycle();
@@ -60,21 +60,21 @@ public class BinderProxyBase implements IInterface {
      * There is no reply, so remote exceptions cannot be reported back. The request is recycled
      * even if transact throws.
      */
-    protected final void OooOoOO(int i, Parcel parcel) throws RemoteException {
+    protected final void transactOneway(int i, Parcel parcel) throws RemoteException {
         try {
             // One-way call without a reply parcel
-            this.OooOooO.transact(i, parcel, null, 1);
+            this.remote.transact(i, parcel, null, 1);
         } finally {
             parcel.recycle();
         }
     }
 
     protected BinderProxyBase(IBinder binder, String str) {
-        this.OooOooO = binder;
-        this.OooOooo = str;
+        this.remote = binder;
+        this.descriptor = str;
     }
 
     public final IBinder asBinder() {
-        return this.OooOooO;
+        return this.remote;
     }
 }

@@ -12,11 +12,11 @@ public final class SignInServiceProxy extends com.google.android.gms.internal.ba
     }
 
     public final void signIn(zai request, SignInCallbacks callbacks) throws RemoteException {
-        Parcel parcel = OooO0OO();
+        Parcel parcel = obtainAndWriteInterfaceToken();
         // Request goes in before callbacks; the service reads them in that order under transaction
         // code 12.
         ipc.binder.aidl.support.common.base.ParcelCodec.writeParcelable(parcel, request);
         ipc.binder.aidl.support.common.base.ParcelCodec.writeStrongInterface(parcel, callbacks);
-        OooOoO(12, parcel);
+        transactAndReadExceptionReturnVoid(12, parcel);
     }
 }

@@ -17,8 +17,8 @@ public final class TelemetryServiceProxy extends com.google.android.gms.internal
      * side must map to this call.
      */
     public final void OooOoo0(TelemetryData telemetryData) throws RemoteException {
-        Parcel parcel = OooO0OO();
+        Parcel parcel = obtainAndWriteInterfaceToken();
         ipc.binder.aidl.support.common.base.ParcelCodec.writeParcelable(parcel, telemetryData);
-        OooOoOO(1, parcel);
+        transactOneway(1, parcel);
     }
 }
