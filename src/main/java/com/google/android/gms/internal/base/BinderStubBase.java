@@ -7,17 +7,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder stub base. Subclasses handle the call codes in OooOoO.
+ * Binder stub base. Subclasses handle the call codes in dispatchTransaction.
  */
 public class BinderStubBase extends Binder implements IInterface {
-    protected boolean OooOoO(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         throw null;
     }
 
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above LAST_CALL_TRANSACTION go to the default Binder handling first
         if (code > 16777215) {
-            // If the default handling declines a high code, it still reaches OooOoO, with no
+            // If the default handling declines a high code, it still reaches dispatchTransaction, with no
             // interface check.
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
@@ -27,7 +27,7 @@ public class BinderStubBase extends Binder implements IInterface {
             // data positioned at the arguments.
             data.enforceInterface(getInterfaceDescriptor());
         }
-        return OooOoO(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
     protected BinderStubBase(String str) {
