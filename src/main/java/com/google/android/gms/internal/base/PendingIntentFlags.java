@@ -9,12 +9,12 @@ import android.os.Build;
  * Holds the PendingIntent mutability flag chosen once for the running platform.
  */
 public final class PendingIntentFlags {
-    public static final int OooO00o;
+    public static final int MUTABLE_FLAG;
 
     /**
-     * The flags are passed through unchanged; OooO00o is not added here.
+     * The flags are passed through unchanged; MUTABLE_FLAG is not added here.
      */
-    public static PendingIntent OooO00o(Context context, int requestCode, Intent intent, int flags) {
+    public static PendingIntent getActivity(Context context, int requestCode, Intent intent, int flags) {
         return PendingIntent.getActivity(context, requestCode, intent, flags);
     }
 
@@ -36,6 +36,6 @@ public final class PendingIntentFlags {
         } else {
             i = 33554432;
         }
-        OooO00o = i;
+        MUTABLE_FLAG = i;
     }
 }
