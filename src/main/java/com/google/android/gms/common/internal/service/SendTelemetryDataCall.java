@@ -23,7 +23,7 @@ public final class SendTelemetryDataCall implements OooOo {
         com.google.android.gms.common.internal.BaseGmsClient telemetryClient = (TelemetryServiceClient) clientObject;
         OooOo00 taskCompletionSource = (OooOo00) completionObject;
         int unusedValue = TelemetryLoggingClientImpl.OooOO0o;
-        ((TelemetryServiceProxy) telemetryClient.getService()).OooOoo0(telemetryData);
+        ((TelemetryServiceProxy) telemetryClient.getService()).logTelemetryData(telemetryData);
         // Completes with null only after the send returns; a RemoteException skips this and
         // propagates instead.
         taskCompletionSource.OooO0OO(null);

@@ -16,7 +16,7 @@ public final class TelemetryServiceProxy extends com.google.android.gms.internal
      * Writes the data into a fresh parcel and sends it as transaction code 1, which the service
      * side must map to this call.
      */
-    public final void OooOoo0(TelemetryData telemetryData) throws RemoteException {
+    public final void logTelemetryData(TelemetryData telemetryData) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         ipc.binder.aidl.support.common.base.ParcelCodec.writeParcelable(parcel, telemetryData);
         transactOneway(1, parcel);
