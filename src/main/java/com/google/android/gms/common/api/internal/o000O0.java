@@ -19,7 +19,7 @@ public abstract class o000O0 {
 
     public abstract void OooO0OO(oo0o0Oo<?> manager) throws DeadObjectException;
 
-    public abstract void OooO0Oo(@NonNull o00O0O tracker, boolean connected);
+    public abstract void OooO0Oo(@NonNull PendingResultTracker tracker, boolean connected);
 
     /**
      * Example: a DeadObjectException with no message gives Status 19 with the text

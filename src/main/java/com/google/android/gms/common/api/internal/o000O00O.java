@@ -52,7 +52,7 @@ public final class o000O00O extends o000O000<Boolean> {
      * This call records nothing with the tracker.
      */
     @Override
-    public final void OooO0Oo(@NonNull o00O0O tracker, boolean connected) {
+    public final void OooO0Oo(@NonNull PendingResultTracker tracker, boolean connected) {
     }
 
     public o000O00O(ListenerKey<?> listenerKey, com.google.android.gms.tasks.OooOo00<Boolean> taskSource) {

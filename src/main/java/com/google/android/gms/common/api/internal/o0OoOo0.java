@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.OooOo00;
 
 final class o0OoOo0 implements OooO {
     final OooOo00 OooO00o;
-    final o00O0O OooO0O0;
+    final PendingResultTracker OooO0O0;
 
     @Override
     public final void onComplete(@NonNull OooOOOO task) {
-        o00O0O.OooO00o(this.OooO0O0).remove(this.OooO00o);
+        PendingResultTracker.OooO00o(this.OooO0O0).remove(this.OooO00o);
     }
 
-    o0OoOo0(o00O0O tracker, OooOo00 taskCompletionSource) {
+    o0OoOo0(PendingResultTracker tracker, OooOo00 taskCompletionSource) {
         this.OooO0O0 = tracker;
         this.OooO00o = taskCompletionSource;
     }

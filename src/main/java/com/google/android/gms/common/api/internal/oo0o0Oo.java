@@ -49,7 +49,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
     @Nullable
     private ConnectionResult Oooo0oO = null;
     private int Oooo0oo = 0;
-    private final o00O0O Oooo00O;
+    private final PendingResultTracker Oooo00O;
     private final int Oooo0O0;
     @Nullable
     private final o0000O Oooo0OO;
@@ -61,7 +61,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         com.google.android.gms.common.api.OooO00o.OooOO0 client = api.OooO0oO(OooO.OooOOo(googleApiManager).getLooper(), this);
         this.OooOooo = client;
         this.Oooo000_2 = api.OooO0O0();
-        this.Oooo00O = new o00O0O();
+        this.Oooo00O = new PendingResultTracker();
         this.Oooo0O0 = api.OooO0o();
         // Oooo0OO exists only for clients whose OooO0OO() is true.
         if (client.OooO0OO()) {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class o00O0O {
+public final class PendingResultTracker {
     /**
      * Weak keys let results and tasks be collected without explicit removal. A synchronizedMap
      * must be locked by hand while it is iterated or copied.
@@ -82,7 +82,7 @@ public final class o00O0O {
         OooO0o(true, new Status(20, stringBuilder.toString()));
     }
 
-    static Map OooO00o(o00O0O tracker) {
+    static Map OooO00o(PendingResultTracker tracker) {
         return tracker.OooO0O0;
     }
 }
