@@ -24,7 +24,7 @@ public final class PendingResultTracker {
     private final void OooO0o(boolean z, Status status) {
         Map hashMap;
         // Each map is copied under its own lock. A completing task removes itself from OooO0O0
-        // through o0OoOo0, which would otherwise change the map during iteration.
+        // through UntrackTaskOnComplete, which would otherwise change the map during iteration.
         synchronized (this.OooO00o) {
             hashMap = new HashMap(this.OooO00o);
         }
@@ -61,7 +61,7 @@ public final class PendingResultTracker {
     final <TResult> void OooO0O0(OooOo00<TResult> taskCompletionSource, boolean z) {
         this.OooO0O0.put(taskCompletionSource, Boolean.valueOf(z));
         // Untracks the task once it completes, whatever the outcome.
-        taskCompletionSource.OooO00o().OooO0O0(new o0OoOo0(this, taskCompletionSource));
+        taskCompletionSource.OooO00o().OooO0O0(new UntrackTaskOnComplete(this, taskCompletionSource));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OooO;
 import com.google.android.gms.tasks.OooOOOO;
 import com.google.android.gms.tasks.OooOo00;
 
-final class o0OoOo0 implements OooO {
+final class UntrackTaskOnComplete implements OooO {
     final OooOo00 OooO00o;
     final PendingResultTracker OooO0O0;
 
@@ -15,7 +15,7 @@ final class o0OoOo0 implements OooO {
         PendingResultTracker.OooO00o(this.OooO0O0).remove(this.OooO00o);
     }
 
-    o0OoOo0(PendingResultTracker tracker, OooOo00 taskCompletionSource) {
+    UntrackTaskOnComplete(PendingResultTracker tracker, OooOo00 taskCompletionSource) {
         this.OooO0O0 = tracker;
         this.OooO00o = taskCompletionSource;
     }
