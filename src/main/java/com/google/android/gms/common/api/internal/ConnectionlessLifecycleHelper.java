@@ -11,7 +11,7 @@ import com.google.android.gms.common.ConnectionResult;
  * Lifecycle callback that keeps the API keys used from one activity and registers itself with OooO
  * while it holds any.
  */
-public final class ConnectionlessLifecycleHelper extends o000OO00 {
+public final class ConnectionlessLifecycleHelper extends ConnectionFailureLifecycleCallback {
     private final OooO Oooo0O0;
     private final ArraySet<OooO0O0<?>> Oooo0_2 = new ArraySet<>();
 

@@ -10,11 +10,11 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
 
 /**
- * Runs on the main looper after o000OO00.OooOOoo posts it. It picks how one failed connection is
+ * Runs on the main looper after ConnectionFailureLifecycleCallback.OooOOoo posts it. It picks how one failed connection is
  * shown to the user.
  */
 final class ErrorResolutionRunnable implements Runnable {
-    final o000OO00 OooOooo;
+    final ConnectionFailureLifecycleCallback OooOooo;
     private final FailedConnectionInfo OooOooO;
 
     @Override
@@ -27,7 +27,7 @@ final class ErrorResolutionRunnable implements Runnable {
         }
         ConnectionResult connectionResult = OooOooO.OooO0O0();
         // A result with a resolution starts GoogleApiActivity with request code 1, and
-        // o000OO00.onActivityResult handles the outcome.
+        // ConnectionFailureLifecycleCallback.onActivityResult handles the outcome.
         if (connectionResult.hasResolution()) {
             LifecycleCallback callback = OooOooo;
             LifecycleFragment fragment = callback.mLifecycleFragment;
@@ -37,24 +37,24 @@ final class ErrorResolutionRunnable implements Runnable {
             fragment.startActivityForResult(GoogleApiActivity.zaa(activity, intent, OooOooO.OooO00o(), false), 1);
             return;
         }
-        o000OO00 resolutionOwner = OooOooo;
+        ConnectionFailureLifecycleCallback resolutionOwner = OooOooo;
         // If the availability object has UI for this error code, it is shown with request code 2.
         // Code 18 shows a dialog and waits for UpdateCompletedCallback. Any other code is reported straight to
         // OooOOO0.
         if (resolutionOwner.Oooo00o.getErrorResolutionIntent(resolutionOwner.getActivity(), connectionResult.getErrorCode(), null) != null) {
-            o000OO00 owner2 = OooOooo;
+            ConnectionFailureLifecycleCallback owner2 = OooOooo;
             owner2.Oooo00o.zag(owner2.getActivity(), OooOooo.mLifecycleFragment, connectionResult.getErrorCode(), 2, OooOooo);
         } else if (connectionResult.getErrorCode() == 18) {
-            o000OO00 owner3 = OooOooo;
+            ConnectionFailureLifecycleCallback owner3 = OooOooo;
             Dialog dialog = owner3.Oooo00o.zab(owner3.getActivity(), OooOooo);
-            o000OO00 owner4 = OooOooo;
+            ConnectionFailureLifecycleCallback owner4 = OooOooo;
             owner4.Oooo00o.zac(owner4.getActivity().getApplicationContext(), new UpdateCompletedCallback(this, dialog));
         } else {
-            o000OO00.OooOOo0(OooOooo, connectionResult, OooOooO.OooO00o());
+            ConnectionFailureLifecycleCallback.OooOOo0(OooOooo, connectionResult, OooOooO.OooO00o());
         }
     }
 
-    ErrorResolutionRunnable(o000OO00 owner, FailedConnectionInfo resolutionInfo) {
+    ErrorResolutionRunnable(ConnectionFailureLifecycleCallback owner, FailedConnectionInfo resolutionInfo) {
         OooOooo = owner;
         OooOooO = resolutionInfo;
     }

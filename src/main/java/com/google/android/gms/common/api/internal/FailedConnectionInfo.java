@@ -3,7 +3,7 @@ package com.google.android.gms.common.api.internal;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Immutable pair of a failed ConnectionResult and the client id it belongs to. o000OO00 saves the
+ * Immutable pair of a failed ConnectionResult and the client id it belongs to. ConnectionFailureLifecycleCallback saves the
  * id as failed_client_id.
  */
 final class FailedConnectionInfo {

@@ -12,7 +12,7 @@ final class UpdateCompletedCallback extends zabw {
 
     @Override
     public final void zaa() {
-        o000OO00.OooOOo(OooO0O0.OooOooo);
+        ConnectionFailureLifecycleCallback.OooOOo(OooO0O0.OooOooo);
         if (OooO00o.isShowing()) {
             OooO00o.dismiss();
         }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Handles connection failures tied to a lifecycle. At most one resolution is pending in Oooo000,
  * it survives recreation through the saved bundle, and UI is shown only while started.
  */
-public abstract class o000OO00 extends LifecycleCallback implements DialogInterface.OnCancelListener {
+public abstract class ConnectionFailureLifecycleCallback extends LifecycleCallback implements DialogInterface.OnCancelListener {
       protected final AtomicReference<FailedConnectionInfo> Oooo000 = new AtomicReference<>(null);
       protected volatile boolean OooOooo;
       private final Handler Oooo00O;
@@ -33,7 +33,7 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
           return resolutionInfo.OooO00o();
       }
 
-      o000OO00(LifecycleFragment lifecycleFragment, com.google.android.gms.common.GoogleApiAvailability apiAvailability) {
+      ConnectionFailureLifecycleCallback(LifecycleFragment lifecycleFragment, com.google.android.gms.common.GoogleApiAvailability apiAvailability) {
           super(lifecycleFragment);
           // Posting to the main looper makes ErrorResolutionRunnable run on the main thread.
           Oooo00O = new com.google.android.gms.internal.base.LooperHandler(Looper.getMainLooper());
@@ -145,11 +145,11 @@ public abstract class o000OO00 extends LifecycleCallback implements DialogInterf
       /**
        * Static entry points let ErrorResolutionRunnable and UpdateCompletedCallback reach the private helpers.
        */
-      static void OooOOo(o000OO00 callback) {
+      static void OooOOo(ConnectionFailureLifecycleCallback callback) {
           callback.OooOOOO();
       }
 
-      static void OooOOo0(o000OO00 callback, ConnectionResult connectionResult, int clientId) {
+      static void OooOOo0(ConnectionFailureLifecycleCallback callback, ConnectionResult connectionResult, int clientId) {
           callback.OooOO0o(connectionResult, clientId);
       }
   }
