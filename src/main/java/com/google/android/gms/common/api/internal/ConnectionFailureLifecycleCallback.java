@@ -30,7 +30,7 @@ public abstract class ConnectionFailureLifecycleCallback extends LifecycleCallba
           if (resolutionInfo == null) {
               return -1;
           }
-          return resolutionInfo.OooO00o();
+          return resolutionInfo.getClientId();
       }
 
       ConnectionFailureLifecycleCallback(LifecycleFragment lifecycleFragment, com.google.android.gms.common.GoogleApiAvailability apiAvailability) {
@@ -53,9 +53,9 @@ public abstract class ConnectionFailureLifecycleCallback extends LifecycleCallba
           }
   
           bundle.putBoolean("resolving_error", true);
-          bundle.putInt("failed_client_id", resolutionInfo.OooO00o());
-          bundle.putInt("failed_status", resolutionInfo.OooO0O0().getErrorCode());
-          bundle.putParcelable("failed_resolution", resolutionInfo.OooO0O0().getResolution());
+          bundle.putInt("failed_client_id", resolutionInfo.getClientId());
+          bundle.putInt("failed_status", resolutionInfo.getConnectionResult().getErrorCode());
+          bundle.putParcelable("failed_resolution", resolutionInfo.getConnectionResult().getResolution());
       }
 
       @Override
@@ -81,7 +81,7 @@ public abstract class ConnectionFailureLifecycleCallback extends LifecycleCallba
                   } else if (resolutionInfo == null) {
                       return;
                   } else {
-                      if (resolutionInfo.OooO0O0().getErrorCode() == 18 && availability == 18) {
+                      if (resolutionInfo.getConnectionResult().getErrorCode() == 18 && availability == 18) {
                           return;
                       }
                   }
@@ -95,11 +95,11 @@ public abstract class ConnectionFailureLifecycleCallback extends LifecycleCallba
               }
               // Example: a cancel with no intent reports ConnectionResult(13, null,
               // previous.toString()) for the stored client id.
-              OooOO0o(new ConnectionResult(intent != null ? intent.getIntExtra("<<ResolutionFailureErrorDetail>>", 13) : 13, null, resolutionInfo.OooO0O0().toString()), OooOOOo(resolutionInfo));
+              OooOO0o(new ConnectionResult(intent != null ? intent.getIntExtra("<<ResolutionFailureErrorDetail>>", 13) : 13, null, resolutionInfo.getConnectionResult().toString()), OooOOOo(resolutionInfo));
               return;
           }
           if (resolutionInfo != null) {
-              OooOO0o(resolutionInfo.OooO0O0(), resolutionInfo.OooO00o());
+              OooOO0o(resolutionInfo.getConnectionResult(), resolutionInfo.getClientId());
           }
       }
 

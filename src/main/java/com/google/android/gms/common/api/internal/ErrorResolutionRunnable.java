@@ -25,7 +25,7 @@ final class ErrorResolutionRunnable implements Runnable {
         if (!OooOooo.OooOooo) {
             return;
         }
-        ConnectionResult connectionResult = OooOooO.OooO0O0();
+        ConnectionResult connectionResult = OooOooO.getConnectionResult();
         // A result with a resolution starts GoogleApiActivity with request code 1, and
         // ConnectionFailureLifecycleCallback.onActivityResult handles the outcome.
         if (connectionResult.hasResolution()) {
@@ -34,7 +34,7 @@ final class ErrorResolutionRunnable implements Runnable {
             Activity activity = callback.getActivity();
             PendingIntent intent = connectionResult.getResolution();
             com.google.android.gms.common.internal.Preconditions.checkNotNull(intent);
-            fragment.startActivityForResult(GoogleApiActivity.zaa(activity, intent, OooOooO.OooO00o(), false), 1);
+            fragment.startActivityForResult(GoogleApiActivity.zaa(activity, intent, OooOooO.getClientId(), false), 1);
             return;
         }
         ConnectionFailureLifecycleCallback resolutionOwner = OooOooo;
@@ -50,7 +50,7 @@ final class ErrorResolutionRunnable implements Runnable {
             ConnectionFailureLifecycleCallback owner4 = OooOooo;
             owner4.Oooo00o.zac(owner4.getActivity().getApplicationContext(), new UpdateCompletedCallback(this, dialog));
         } else {
-            ConnectionFailureLifecycleCallback.OooOOo0(OooOooo, connectionResult, OooOooO.OooO00o());
+            ConnectionFailureLifecycleCallback.OooOOo0(OooOooo, connectionResult, OooOooO.getClientId());
         }
     }
 

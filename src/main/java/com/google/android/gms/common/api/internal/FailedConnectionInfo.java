@@ -7,21 +7,21 @@ import com.google.android.gms.common.ConnectionResult;
  * id as failed_client_id.
  */
 final class FailedConnectionInfo {
-    private final ConnectionResult OooO0O0;
-    private final int OooO00o;
+    private final ConnectionResult result;
+    private final int clientId;
 
     FailedConnectionInfo(ConnectionResult connectionResult, int errorCode) {
         // The result must not be null. The int is stored as given.
         com.google.android.gms.common.internal.Preconditions.checkNotNull(connectionResult);
-        OooO0O0 = connectionResult;
-        OooO00o = errorCode;
+        result = connectionResult;
+        clientId = errorCode;
     }
 
-    final int OooO00o() {
-        return OooO00o;
+    final int getClientId() {
+        return clientId;
     }
 
-    final ConnectionResult OooO0O0() {
-        return OooO0O0;
+    final ConnectionResult getConnectionResult() {
+        return result;
     }
 }
