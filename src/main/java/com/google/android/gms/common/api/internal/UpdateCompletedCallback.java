@@ -7,20 +7,20 @@ import android.app.Dialog;
  * and then dismisses the dialog if it is still showing.
  */
 final class UpdateCompletedCallback extends zabw {
-    final ErrorResolutionRunnable OooO0O0;
-    final Dialog OooO00o;
+    final ErrorResolutionRunnable resolutionRunnable;
+    final Dialog updateDialog;
 
     @Override
     public final void zaa() {
-        ConnectionFailureLifecycleCallback.OooOOo(OooO0O0.OooOooo);
-        if (OooO00o.isShowing()) {
-            OooO00o.dismiss();
+        ConnectionFailureLifecycleCallback.OooOOo(resolutionRunnable.lifecycleCallback);
+        if (updateDialog.isShowing()) {
+            updateDialog.dismiss();
         }
     }
 
     UpdateCompletedCallback(ErrorResolutionRunnable owner, Dialog dialog) {
         super();
-        OooO0O0 = owner;
-        OooO00o = dialog;
+        resolutionRunnable = owner;
+        updateDialog = dialog;
     }
 }
