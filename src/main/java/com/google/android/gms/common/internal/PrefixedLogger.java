@@ -11,25 +11,25 @@ import androidx.annotation.Nullable;
  */
 public final class PrefixedLogger {
     @Nullable
-    private final String OooO0O0;
-    private final String OooO00o;
+    private final String prefix;
+    private final String tag;
 
     public PrefixedLogger(@NonNull String str, @Nullable String str2) {
         Preconditions.checkNotNull(str, "log tag cannot be null");
         // Log.isLoggable rejects tags longer than 23 characters on older Android releases.
         Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
-        this.OooO00o = str;
-        // An empty prefix is stored as null, so OooO skips the concat.
+        this.tag = str;
+        // An empty prefix is stored as null, so withPrefix skips the concat.
         if (str2 == null || str2.length() <= 0) {
-            this.OooO0O0 = null;
+            this.prefix = null;
         } else {
-            this.OooO0O0 = str2;
+            this.prefix = str2;
         }
     }
 
     // Puts the optional prefix in front of the message.
-    private final String OooO(String str) {
-        String str2 = this.OooO0O0;
+    private final String withPrefix(String str) {
+        String str2 = this.prefix;
         // For example, prefix "[Net] " and message "up" give "[Net] up".
         return str2 == null ? str : str2.concat(str);
     }
@@ -37,51 +37,51 @@ public final class PrefixedLogger {
     /**
      * Callers pass android.util.Log levels: 2 VERBOSE, 3 DEBUG, 4 INFO, 5 WARN, 6 ERROR.
      */
-    public final boolean OooO00o(int i) {
-        return Log.isLoggable(this.OooO00o, i);
+    public final boolean canLog(int i) {
+        return Log.isLoggable(this.tag, i);
     }
 
-    public final void OooO0O0(@NonNull String str, @NonNull String str2) {
+    public final void d(@NonNull String str, @NonNull String str2) {
         // The gate uses the stored tag, not str, so only that tag's level setting decides what is
         // written.
-        if (OooO00o(3)) {
-            Log.d(str, OooO(str2));
+        if (canLog(3)) {
+            Log.d(str, withPrefix(str2));
         }
     }
 
-    public final void OooO0OO(@NonNull String str, @NonNull String str2) {
-        if (OooO00o(6)) {
-            Log.e(str, OooO(str2));
+    public final void e(@NonNull String str, @NonNull String str2) {
+        if (canLog(6)) {
+            Log.e(str, withPrefix(str2));
         }
     }
 
-    public final void OooO0Oo(@NonNull String str, @NonNull String str2, @NonNull Throwable th) {
-        if (OooO00o(6)) {
-            Log.e(str, OooO(str2), th);
+    public final void e(@NonNull String str, @NonNull String str2, @NonNull Throwable th) {
+        if (canLog(6)) {
+            Log.e(str, withPrefix(str2), th);
         }
     }
 
-    public final void OooO0o(@NonNull String str, @NonNull String str2) {
-        if (OooO00o(2)) {
-            Log.v(str, OooO(str2));
+    public final void v(@NonNull String str, @NonNull String str2) {
+        if (canLog(2)) {
+            Log.v(str, withPrefix(str2));
         }
     }
 
-    public final void OooO0o0(@NonNull String str, @NonNull String str2) {
-        if (OooO00o(4)) {
-            Log.i(str, OooO(str2));
+    public final void i(@NonNull String str, @NonNull String str2) {
+        if (canLog(4)) {
+            Log.i(str, withPrefix(str2));
         }
     }
 
-    public final void OooO0oO(@NonNull String str, @NonNull String str2) {
-        if (OooO00o(5)) {
-            Log.w(str, OooO(str2));
+    public final void w(@NonNull String str, @NonNull String str2) {
+        if (canLog(5)) {
+            Log.w(str, withPrefix(str2));
         }
     }
 
-    public final void OooO0oo(@NonNull String str, @NonNull String str2, @NonNull Throwable th) {
-        if (OooO00o(5)) {
-            Log.w(str, OooO(str2), th);
+    public final void w(@NonNull String str, @NonNull String str2, @NonNull Throwable th) {
+        if (canLog(5)) {
+            Log.w(str, withPrefix(str2), th);
         }
     }
 }
