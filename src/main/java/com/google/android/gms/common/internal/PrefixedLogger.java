@@ -44,43 +44,43 @@ public final class PrefixedLogger {
     public final void d(@NonNull String str, @NonNull String str2) {
         // The gate uses the stored tag, not str, so only that tag's level setting decides what is
         // written.
-        if (canLog(3)) {
+        if (canLog(Log.DEBUG)) {
             Log.d(str, withPrefix(str2));
         }
     }
 
     public final void e(@NonNull String str, @NonNull String str2) {
-        if (canLog(6)) {
+        if (canLog(Log.ERROR)) {
             Log.e(str, withPrefix(str2));
         }
     }
 
     public final void e(@NonNull String str, @NonNull String str2, @NonNull Throwable th) {
-        if (canLog(6)) {
+        if (canLog(Log.ERROR)) {
             Log.e(str, withPrefix(str2), th);
         }
     }
 
     public final void v(@NonNull String str, @NonNull String str2) {
-        if (canLog(2)) {
+        if (canLog(Log.VERBOSE)) {
             Log.v(str, withPrefix(str2));
         }
     }
 
     public final void i(@NonNull String str, @NonNull String str2) {
-        if (canLog(4)) {
+        if (canLog(Log.INFO)) {
             Log.i(str, withPrefix(str2));
         }
     }
 
     public final void w(@NonNull String str, @NonNull String str2) {
-        if (canLog(5)) {
+        if (canLog(Log.WARN)) {
             Log.w(str, withPrefix(str2));
         }
     }
 
     public final void w(@NonNull String str, @NonNull String str2, @NonNull Throwable th) {
-        if (canLog(5)) {
+        if (canLog(Log.WARN)) {
             Log.w(str, withPrefix(str2), th);
         }
     }
