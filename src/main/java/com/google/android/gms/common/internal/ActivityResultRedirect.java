@@ -5,23 +5,23 @@ import android.content.Intent;
 
 final class ActivityResultRedirect extends zag {
 
-	final Intent OooOooO;
-	final Activity OooOooo;
-	final int Oooo000;
+	final Intent intent;
+	final Activity activity;
+	final int requestCode;
 
 	@Override
 	public final void zaa() {
 		// Does nothing without an intent; otherwise it starts the activity for a result with the
 		// given request code.
-		if (OooOooO != null) {
-			OooOooo.startActivityForResult(OooOooO, Oooo000);
+		if (intent != null) {
+			activity.startActivityForResult(intent, requestCode);
 		}
 	}
 	
 	ActivityResultRedirect(Intent intent, Activity activity, int requestCode) {
 		super();
-		this.OooOooO = intent;
-		this.OooOooo = activity;
-		this.Oooo000 = requestCode;
+		this.intent = intent;
+		this.activity = activity;
+		this.requestCode = requestCode;
 	}
 }

@@ -6,21 +6,21 @@ import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 final class FragmentResultRedirect extends zag {
 
-	final Intent OooOooO;
-	final LifecycleFragment OooOooo;
+	final Intent intent;
+	final LifecycleFragment host;
 
 	@Override
 	public final void zaa() {
 		// Without an intent nothing starts; otherwise the host starts the intent for a result.
-		Intent intent = this.OooOooO;
+		Intent intent = this.intent;
 		if (intent != null) {
-			OooOooo.startActivityForResult(intent, 2);
+			host.startActivityForResult(intent, 2);
 		}
 	}
 	
 	FragmentResultRedirect(Intent intent, LifecycleFragment host, int requestCode) {
 		super();
-		this.OooOooO = intent;
-		this.OooOooo = host;
+		this.intent = intent;
+		this.host = host;
 	}
 }
