@@ -9,19 +9,19 @@ import androidx.annotation.Nullable;
  * arguments.
  */
 final class ConnectionCallbacksAdapter implements BaseGmsClient.BaseConnectionCallbacks {
-    final com.google.android.gms.common.api.internal.ConnectionCallbacks OooO00o;
+    final com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks;
 
     @Override
     public final void onConnected(@Nullable Bundle bundle) {
-        OooO00o.onConnected(bundle);
+        callbacks.onConnected(bundle);
     }
 
     @Override
     public final void onConnectionSuspended(int cause) {
-        OooO00o.onConnectionSuspended(cause);
+        callbacks.onConnectionSuspended(cause);
     }
 
     ConnectionCallbacksAdapter(com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks) {
-        this.OooO00o = callbacks;
+        this.callbacks = callbacks;
     }
 }
