@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 public class o0OoOo0 {
 
 	@NonNull
-	public static o00O0O OooO00o(@NonNull Context context) {
+	public static TelemetryClient OooO00o(@NonNull Context context) {
 		// Uses the default settings, which have no api name.
 		return OooO0O0(context, o00Oo0.OooOooo);
 	}
 
 	@NonNull
-	public static o00O0O OooO0O0(@NonNull Context context, @NonNull o00Oo0 settings) {
+	public static TelemetryClient OooO0O0(@NonNull Context context, @NonNull o00Oo0 settings) {
 		return new com.google.android.gms.common.internal.service.TelemetryLoggingClientImpl(context, settings);
 	}
 }

@@ -67,7 +67,7 @@ public class OooO implements Handler.Callback {
   private final @NotOnlyInitialized Handler handler;
   private boolean telemetryDisabled = false;
   @Nullable private TelemetryData pendingTelemetryData;
-  @Nullable private com.google.android.gms.common.internal.o00O0O telemetryClient;
+  @Nullable private com.google.android.gms.common.internal.TelemetryClient telemetryClient;
 
   /**
    * Starts at 1, so nextRequestId returns 1 first.
@@ -491,7 +491,7 @@ public class OooO implements Handler.Callback {
   }
 
   @WorkerThread
-  private final com.google.android.gms.common.internal.o00O0O getTelemetryClient() {
+  private final com.google.android.gms.common.internal.TelemetryClient getTelemetryClient() {
     // Created on first use, then reused.
     if (telemetryClient == null) {
       telemetryClient = com.google.android.gms.common.internal.o0OoOo0.OooO00o(applicationContext);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.internal.Oooo0;
 import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.internal.o00O0O;
+import com.google.android.gms.common.internal.TelemetryClient;
 import com.google.android.gms.common.internal.o00Oo0;
 import com.google.android.gms.tasks.OooOOOO;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.OooOOOO;
  * API entry point for sending {@link TelemetryData} through "ClientTelemetry.API".
  */
 public final class TelemetryLoggingClientImpl
-        extends com.google.android.gms.common.api.OooO0OO<o00Oo0> implements o00O0O {
+        extends com.google.android.gms.common.api.OooO0OO<o00Oo0> implements TelemetryClient {
 
     public static final int OooOO0o;
     private static final com.google.android.gms.common.api.OooO00o.OooOO0O<TelemetryServiceClient> OooO;
