@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OooOOOO;
 /**
  * OooO00o sends one TelemetryData and returns a task for the result.
  */
-public interface TelemetryClient extends OooOO0<o00Oo0> {
+public interface TelemetryClient extends OooOO0<TelemetryOptions> {
 
 	@NonNull
 	OooOOOO<Void> OooO00o(@NonNull TelemetryData telemetryData);

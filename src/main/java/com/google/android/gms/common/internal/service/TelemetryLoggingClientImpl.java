@@ -5,19 +5,19 @@ import android.content.Context;
 import com.google.android.gms.common.api.internal.Oooo0;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.TelemetryClient;
-import com.google.android.gms.common.internal.o00Oo0;
+import com.google.android.gms.common.internal.TelemetryOptions;
 import com.google.android.gms.tasks.OooOOOO;
 
 /**
  * API entry point for sending {@link TelemetryData} through "ClientTelemetry.API".
  */
 public final class TelemetryLoggingClientImpl
-        extends com.google.android.gms.common.api.OooO0OO<o00Oo0> implements TelemetryClient {
+        extends com.google.android.gms.common.api.OooO0OO<TelemetryOptions> implements TelemetryClient {
 
     public static final int OooOO0o;
     private static final com.google.android.gms.common.api.OooO00o.OooOO0O<TelemetryServiceClient> OooO;
-    private static final com.google.android.gms.common.api.OooO00o.OooO00o_2<TelemetryServiceClient, o00Oo0> OooOO0;
-    private static final com.google.android.gms.common.api.OooO00o<o00Oo0> OooOO0O;
+    private static final com.google.android.gms.common.api.OooO00o.OooO00o_2<TelemetryServiceClient, TelemetryOptions> OooOO0;
+    private static final com.google.android.gms.common.api.OooO00o<TelemetryOptions> OooOO0O;
 
     static {
         OooOO0o = 0;
@@ -28,7 +28,7 @@ public final class TelemetryLoggingClientImpl
         OooOO0O = new com.google.android.gms.common.api.OooO00o<>("ClientTelemetry.API", OooOO0, OooO);
     }
 
-    public TelemetryLoggingClientImpl(Context context, o00Oo0 apiKeyInfo) {
+    public TelemetryLoggingClientImpl(Context context, TelemetryOptions apiKeyInfo) {
         super(context, OooOO0O, apiKeyInfo, com.google.android.gms.common.api.OooO0OO.OooO00o.OooO0OO);
     }
 

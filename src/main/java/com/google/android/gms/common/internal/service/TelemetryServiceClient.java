@@ -12,16 +12,16 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.OooOO0;
-import com.google.android.gms.common.internal.o00Oo0;
+import com.google.android.gms.common.internal.TelemetryOptions;
 
 /**
  * Client for the IClientTelemetryService.
  */
 public final class TelemetryServiceClient extends OooOO0 {
 
-    private final o00Oo0 Ooooo0o;
+    private final TelemetryOptions Ooooo0o;
 
-    public TelemetryServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, o00Oo0 options,
+    public TelemetryServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, TelemetryOptions options,
                 com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedCallback) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedCallback);
         this.Ooooo0o = options;

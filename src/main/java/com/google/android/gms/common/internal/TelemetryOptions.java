@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class o00Oo0 implements com.google.android.gms.common.api.OooO00o.OooO0o_2 {
+public class TelemetryOptions implements com.google.android.gms.common.api.OooO00o.OooO0o_2 {
 
 	@NonNull
-	public static final o00Oo0 OooOooo;
+	public static final TelemetryOptions OooOooo;
 	@Nullable
 	private final String OooOooO;
 	
@@ -27,10 +27,10 @@ public class o00Oo0 implements com.google.android.gms.common.api.OooO00o.OooO0o_
 		if(obj == this) {
 			return true;
 		}
-		if(!(obj instanceof o00Oo0)) {
+		if(!(obj instanceof TelemetryOptions)) {
 			return false;
 		}
-		o00Oo0 other = (o00Oo0) obj;
+		TelemetryOptions other = (TelemetryOptions) obj;
 		// Equality and hash use only the api name, so instances built with the same name are
 		// interchangeable.
 		return Objects.equal(OooOooO, other.OooOooO);
@@ -41,13 +41,13 @@ public class o00Oo0 implements com.google.android.gms.common.api.OooO00o.OooO0o_
 		return Objects.hashCode(OooOooO);
 	}
 
-	o00Oo0(String apiName, o0ooOOo equatable) {
+	TelemetryOptions(String apiName, o0ooOOo equatable) {
 		this.OooOooO = apiName;
 	}
 	
 	static {
 		// The shared default instance is built with a null api name.
-		OooOooo = o00Oo0.OooO0O0().OooO00o();
+		OooOooo = TelemetryOptions.OooO0O0().OooO00o();
 	}
 
 	@NonNull
@@ -65,8 +65,8 @@ public class o00Oo0 implements com.google.android.gms.common.api.OooO00o.OooO0o_
 		}
 		
 		@NonNull
-		public o00Oo0 OooO00o() {
-			return new o00Oo0(OooO00o, null);
+		public TelemetryOptions OooO00o() {
+			return new TelemetryOptions(OooO00o, null);
 		}
 
 		OooO00o(o00oO0o builderMarker) {
