@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Rebuilds zzk: id 1 is a Bundle, 2 a Feature array, 3 an int, and 4 a nested
  * ConnectionTelemetryConfiguration read with its own creator.
  */
-public final class o000OO0O implements Parcelable.Creator {
+public final class ConnectionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Bundle bundle = null;
