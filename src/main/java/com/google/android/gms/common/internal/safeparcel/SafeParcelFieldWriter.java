@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Writes values into a parcel, each behind a field header.
  */
-public class OooO00o {
+public class SafeParcelFieldWriter {
     public static void OooO(@NonNull Parcel parcel, int id, long value) {
         OooOOoo(parcel, id, 8);
         parcel.writeLong(value);
