@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 /**
- * Passes connection callbacks straight to the wrapped api.internal OooO0o_2 without changing their
+ * Passes connection callbacks straight to the wrapped api.internal ConnectionCallbacks without changing their
  * arguments.
  */
 final class ConnectionCallbacksAdapter implements BaseGmsClient.BaseConnectionCallbacks {
