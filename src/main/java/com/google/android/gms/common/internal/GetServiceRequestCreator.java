@@ -18,41 +18,41 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
     static void writeToParcel(GetServiceRequest request, Parcel parcel, int flags) {
         // headerStart goes to the closing call at the end, so every field must be written between
         // these two calls.
-        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO00o(parcel);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.beginObjectHeader(parcel);
         int firstInt = request.zzc;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0oO(parcel, 1, firstInt);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeInt(parcel, 1, firstInt);
         int secondInt = request.zzd;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0oO(parcel, 2, secondInt);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeInt(parcel, 2, secondInt);
         int thirdInt = request.zze;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0oO(parcel, 3, thirdInt);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeInt(parcel, 3, thirdInt);
         String text = request.zzf;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooOO0o(parcel, 4, text, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeString(parcel, 4, text, false);
         IBinder iBinder = request.zzg;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0o(parcel, 5, iBinder, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeIBinder(parcel, 5, iBinder, false);
         Scope[] scopeArr = request.zzh;
         // flags is passed on to the nested parcelable writes for the Scope, Account and Feature
         // fields.
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooOOOO(parcel, 6, scopeArr, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeTypedArray(parcel, 6, scopeArr, flags, false);
         Bundle bundle = request.zzi;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0Oo(parcel, 7, bundle, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeBundle(parcel, 7, bundle, false);
         Account account = request.zzj;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooOO0O(parcel, 8, account, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeParcelable(parcel, 8, account, flags, false);
         Feature[] featureArr = request.zzk;
         // Id 9 is never written; jumping from 8 to 10 keeps the ids matching the reader, which
         // drops 9.
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooOOOO(parcel, 10, featureArr, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeTypedArray(parcel, 10, featureArr, flags, false);
         Feature[] extraFeatureArr = request.zzl;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooOOOO(parcel, 11, extraFeatureArr, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeTypedArray(parcel, 11, extraFeatureArr, flags, false);
         boolean firstFlag = request.zzm;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0OO(parcel, 12, firstFlag);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeBoolean(parcel, 12, firstFlag);
         int fourthInt = request.zzn;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0oO(parcel, 13, fourthInt);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeInt(parcel, 13, fourthInt);
         boolean secondFlag = request.zzo;
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0OO(parcel, 14, secondFlag);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeBoolean(parcel, 14, secondFlag);
         // Field 15 takes the value that request.zza() returns at write time, not a stored
         // field.
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooOO0o(parcel, 15, request.zza(), false);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.OooO0O0(parcel, headerStart);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.writeString(parcel, 15, request.zza(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelFieldWriter.finishObjectHeader(parcel, headerStart);
     }
 
     @Override
