@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 public class ApiExceptionFactory {
     @NonNull
     public static ApiException fromStatus(@NonNull Status status) {
-        // Statuses for which OooOo0o is true get the resolvable subtype, so callers can test for
+        // Statuses for which hasResolution is true get the resolvable subtype, so callers can test for
         // it.
         if (status.hasResolution()) {
             return new ResolvableApiException(status);
