@@ -1,5 +1,5 @@
 // Stand-in for Play services' IAccountAccessor binder proxy (no file of the slice holds it): the
-// tree's OooOOO.OooO00o wraps a binder of another process in it; zzb asks that side for the account.
+// tree's AccountAccessorBinder.Stub wraps a binder of another process in it; zzb asks that side for the account.
 package com.google.android.gms.common.internal;
 
 import android.accounts.Account;
@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-final class o00O00 extends ipc.binder.aidl.support.common.base.BaseProxy implements OooOOO {
+final class o00O00 extends ipc.binder.aidl.support.common.base.BaseProxy implements AccountAccessorBinder {
     o00O00(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IAccountAccessor");
     }

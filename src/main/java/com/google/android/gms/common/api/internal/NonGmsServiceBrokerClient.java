@@ -134,7 +134,7 @@ public final class NonGmsServiceBrokerClient implements com.google.android.gms.c
   }
 
   @Override
-  public final void OooO0o(@Nullable com.google.android.gms.common.internal.OooOOO account, @Nullable Set<Scope> scopes) {}
+  public final void OooO0o(@Nullable com.google.android.gms.common.internal.AccountAccessorBinder account, @Nullable Set<Scope> scopes) {}
 
   @Override
   public final int OooO0oO() {

@@ -7,11 +7,11 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-public interface OooOOO extends IInterface {
+public interface AccountAccessorBinder extends IInterface {
 
-    abstract class OooO00o extends ipc.binder.aidl.base.stub.common.BinderStub implements OooOOO {
+    abstract class Stub extends ipc.binder.aidl.base.stub.common.BinderStub implements AccountAccessorBinder {
         @NonNull
-        public static OooOOO OooO0Oo(@NonNull IBinder iBinder) {
+        public static AccountAccessorBinder asInterface(@NonNull IBinder iBinder) {
             // A null binder yields null.
             if (iBinder == null) {
                 return null;
@@ -19,10 +19,10 @@ public interface OooOOO extends IInterface {
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
             // A binder in the same process returns its local object directly. Otherwise the binder
             // is wrapped in o00O00.
-            return queryLocalInterface instanceof OooOOO ? (OooOOO) queryLocalInterface : new o00O00(iBinder);
+            return queryLocalInterface instanceof AccountAccessorBinder ? (AccountAccessorBinder) queryLocalInterface : new o00O00(iBinder);
         }
 
-        protected OooO00o() {
+        protected Stub() {
             super(null);
         }
     }
