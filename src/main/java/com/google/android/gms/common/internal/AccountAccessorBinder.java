@@ -18,8 +18,8 @@ public interface AccountAccessorBinder extends IInterface {
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
             // A binder in the same process returns its local object directly. Otherwise the binder
-            // is wrapped in o00O00.
-            return queryLocalInterface instanceof AccountAccessorBinder ? (AccountAccessorBinder) queryLocalInterface : new o00O00(iBinder);
+            // is wrapped in AccountAccessorProxy.
+            return queryLocalInterface instanceof AccountAccessorBinder ? (AccountAccessorBinder) queryLocalInterface : new AccountAccessorProxy(iBinder);
         }
 
         protected Stub() {

@@ -7,8 +7,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-final class o00O00 extends ipc.binder.aidl.support.common.base.BaseProxy implements AccountAccessorBinder {
-    o00O00(IBinder iBinder) {
+final class AccountAccessorProxy extends ipc.binder.aidl.support.common.base.BaseProxy implements AccountAccessorBinder {
+    AccountAccessorProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IAccountAccessor");
     }
 
