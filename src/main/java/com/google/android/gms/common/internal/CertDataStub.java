@@ -15,7 +15,7 @@ public abstract class CertDataStub extends ipc.binder.aidl.support.common.base.B
 	/**
 	 * Reuses the local object within this process, and otherwise returns a proxy.
 	 */
-	public static CertData OooO0Oo(IBinder iBinder)
+	public static CertData asInterface(IBinder iBinder)
 	{
 		IInterface queryLocalInterface = iBinder
 				.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
