@@ -52,7 +52,7 @@ final class SharedServiceConnection implements ServiceConnection, o00oOoo {
         // Set to 3 before binding, because the delayed timeout message only acts on a connection
         // still in state 3.
         state = 3;
-        bound = ServiceBindingSupervisorImpl.getConnectionTracker(supervisor).zza(ServiceBindingSupervisorImpl.getContext(supervisor), action, bindingKey.OooO0OO(ServiceBindingSupervisorImpl.getContext(supervisor)), this, bindingKey.OooO00o(), executor);
+        bound = ServiceBindingSupervisorImpl.getConnectionTracker(supervisor).zza(ServiceBindingSupervisorImpl.getContext(supervisor), action, bindingKey.getBindIntent(ServiceBindingSupervisorImpl.getContext(supervisor)), this, bindingKey.getBindFlags(), executor);
         if(bound) {
             // schedule the timeout for the connection callback
             Message msg = ServiceBindingSupervisorImpl.getHandler(supervisor).obtainMessage(1, bindingKey);

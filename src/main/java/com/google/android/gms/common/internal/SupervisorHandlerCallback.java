@@ -27,9 +27,9 @@ final class SupervisorHandlerCallback implements Handler.Callback {
                     // package with class "unknown".
                     ComponentName componentName = connection.getComponentName();
                     if(componentName == null)
-                        componentName = key.OooO0O0();
+                        componentName = key.getComponentName();
                     if(componentName == null) {
-                        String s1 = key.OooO0Oo();
+                        String s1 = key.getPackage();
                         Preconditions.checkNotNull(s1);
                         componentName = new ComponentName(s1, "unknown");
                     }

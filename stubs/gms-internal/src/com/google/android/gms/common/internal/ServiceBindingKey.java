@@ -11,36 +11,36 @@ import androidx.annotation.Nullable;
 
 final class ServiceBindingKey {
     @Nullable
-    private final String OooO00o;
+    private final String action;
     @Nullable
-    private final String OooO0O0;
-    private final int OooO0OO;
-    private final boolean OooO0Oo;
+    private final String packageName;
+    private final int bindFlags;
+    private final boolean useDynamicLookup;
 
     ServiceBindingKey(String action, String packageName, int flags, boolean useDynamicLookup) {
-        this.OooO00o = Preconditions.checkNotEmpty(action);
-        this.OooO0O0 = Preconditions.checkNotEmpty(packageName);
-        this.OooO0OO = flags;
-        this.OooO0Oo = useDynamicLookup;
+        this.action = Preconditions.checkNotEmpty(action);
+        this.packageName = Preconditions.checkNotEmpty(packageName);
+        this.bindFlags = flags;
+        this.useDynamicLookup = useDynamicLookup;
     }
 
-    int OooO00o() {
-        return OooO0OO;
+    int getBindFlags() {
+        return bindFlags;
     }
 
     // The key names no component, only an action and a package.
     @Nullable
-    ComponentName OooO0O0() {
+    ComponentName getComponentName() {
         return null;
     }
 
-    Intent OooO0OO(Context context) {
-        return new Intent(OooO00o).setPackage(OooO0O0);
+    Intent getBindIntent(Context context) {
+        return new Intent(action).setPackage(packageName);
     }
 
     @Nullable
-    String OooO0Oo() {
-        return OooO0O0;
+    String getPackage() {
+        return packageName;
     }
 
     @Override
@@ -52,16 +52,16 @@ final class ServiceBindingKey {
             return false;
         }
         ServiceBindingKey other = (ServiceBindingKey) obj;
-        return Objects.equal(OooO00o, other.OooO00o) && Objects.equal(OooO0O0, other.OooO0O0) && OooO0OO == other.OooO0OO && OooO0Oo == other.OooO0Oo;
+        return Objects.equal(action, other.action) && Objects.equal(packageName, other.packageName) && bindFlags == other.bindFlags && useDynamicLookup == other.useDynamicLookup;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(OooO00o, OooO0O0, OooO0OO, OooO0Oo);
+        return Objects.hashCode(action, packageName, bindFlags, useDynamicLookup);
     }
 
     @Override
     public String toString() {
-        return OooO00o;
+        return action;
     }
 }
