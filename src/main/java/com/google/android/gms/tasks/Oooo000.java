@@ -52,7 +52,7 @@ public final class Oooo000 {
     * The inline executor runs it on the completing thread.
     */
    private static <T> void OooO0o(OooOOOO<T> task, o00O0O<? super T> combinedTaskListener) {
-      Executor executor = OooOo.OooO0O0;
+      Executor executor = DefaultExecutors.IMMEDIATE;
       task.OooO0oO(executor, combinedTaskListener);
       task.OooO0o0(executor, combinedTaskListener);
       task.OooO00o(executor, combinedTaskListener);

@@ -80,7 +80,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0O0(@NonNull OooO<TResult> listener) {
-      Executor executor = OooOo.OooO00o;
+      Executor executor = DefaultExecutors.MAIN_THREAD;
       this.OooO0O0.OooO00o(new o0Oo0oo<>(executor, listener));
       this.OooOo0o();
       return this;
@@ -97,14 +97,14 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0Oo(@NonNull OooOO0 listener) {
-      this.OooO0o0(OooOo.OooO00o, listener);
+      this.OooO0o0(DefaultExecutors.MAIN_THREAD, listener);
       return this;
    }
 
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0o(@NonNull OnSuccessListener<? super TResult> listener) {
-      this.OooO0oO(OooOo.OooO00o, listener);
+      this.OooO0oO(DefaultExecutors.MAIN_THREAD, listener);
       return this;
    }
 

@@ -45,8 +45,8 @@ final class o000000 implements Runnable {
 
       // The wrapper listens for all three outcomes of the returned task and runs inline on the
       // thread that completes it.
-      continuationResult.OooO0oO(OooOo.OooO0O0, this.OooOooo);
-      continuationResult.OooO0o0(OooOo.OooO0O0, this.OooOooo);
-      continuationResult.OooO00o(OooOo.OooO0O0, this.OooOooo);
+      continuationResult.OooO0oO(DefaultExecutors.IMMEDIATE, this.OooOooo);
+      continuationResult.OooO0o0(DefaultExecutors.IMMEDIATE, this.OooOooo);
+      continuationResult.OooO00o(DefaultExecutors.IMMEDIATE, this.OooOooo);
    }
 }

@@ -14,7 +14,7 @@ final class o00Oo0 extends OooO00o {
    public final OooO00o OooO0O0(@NonNull OooOOO0 callback) {
       // Callbacks run on the main looper. One registered after the token fired still runs, because
       // adding a listener to a complete task flushes it.
-      this.OooO00o.OooO0oO(OooOo.OooO00o, new Oooo0(this, callback));
+      this.OooO00o.OooO0oO(DefaultExecutors.MAIN_THREAD, new Oooo0(this, callback));
       return this;
    }
 

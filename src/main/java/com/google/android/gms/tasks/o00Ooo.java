@@ -39,8 +39,8 @@ final class o00Ooo implements Runnable {
       }
 
       // Forwards every outcome of the returned task, running inline on the completing thread.
-      continuationResult.OooO0oO(OooOo.OooO0O0, this.OooOooo);
-      continuationResult.OooO0o0(OooOo.OooO0O0, this.OooOooo);
-      continuationResult.OooO00o(OooOo.OooO0O0, this.OooOooo);
+      continuationResult.OooO0oO(DefaultExecutors.IMMEDIATE, this.OooOooo);
+      continuationResult.OooO0o0(DefaultExecutors.IMMEDIATE, this.OooOooo);
+      continuationResult.OooO00o(DefaultExecutors.IMMEDIATE, this.OooOooo);
    }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * Runs the command synchronously on the calling thread.
  */
-final class o00000OO implements Executor {
+final class ImmediateExecutor implements Executor {
    @Override
    public final void execute(@NonNull Runnable command) {
       command.run();

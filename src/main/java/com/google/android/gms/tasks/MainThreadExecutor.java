@@ -13,14 +13,14 @@ import app.tasks.internal.os.handler.main.MainLooperHandler;
  * Posts each command to a handler built on the main looper, so commands run later on the main
  * thread, in post order.
  */
-final class o0000Ooo implements Executor {
-   private final Handler OooOooO = new MainLooperHandler(Looper.getMainLooper());
+final class MainThreadExecutor implements Executor {
+   private final Handler handler = new MainLooperHandler(Looper.getMainLooper());
 
-   public o0000Ooo() {
+   public MainThreadExecutor() {
    }
 
    @Override
    public final void execute(@NonNull Runnable command) {
-      this.OooOooO.post(command);
+      this.handler.post(command);
    }
 }
