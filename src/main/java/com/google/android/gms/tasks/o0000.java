@@ -25,7 +25,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @GuardedBy("mLock")
    private Exception OooO0o;
    private final Object OooO00o = new Object();
-   private final o00000O0<TResult> OooO0O0 = new o00000O0<>();
+   private final TaskListenerQueue<TResult> listenerQueue = new TaskListenerQueue<>();
 
    @GuardedBy("mLock")
    private final void OooOo00() {
@@ -57,7 +57,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
          }
       }
 
-      this.OooO0O0.OooO0O0(this);
+      this.listenerQueue.flush(this);
    }
 
    @Override
@@ -72,7 +72,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO00o(@NonNull Executor executor, @NonNull OnCanceledListener listener) {
-      this.OooO0O0.OooO00o(new o0ooOOo<>(executor, listener));
+      this.listenerQueue.add(new o0ooOOo<>(executor, listener));
       this.OooOo0o();
       return this;
    }
@@ -81,7 +81,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @NonNull
    public final OooOOOO<TResult> OooO0O0(@NonNull OooO<TResult> listener) {
       Executor executor = DefaultExecutors.MAIN_THREAD;
-      this.OooO0O0.OooO00o(new o0Oo0oo<>(executor, listener));
+      this.listenerQueue.add(new o0Oo0oo<>(executor, listener));
       this.OooOo0o();
       return this;
    }
@@ -89,7 +89,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0OO(@NonNull Executor executor, @NonNull OooO<TResult> listener) {
-      this.OooO0O0.OooO00o(new o0Oo0oo<>(executor, listener));
+      this.listenerQueue.add(new o0Oo0oo<>(executor, listener));
       this.OooOo0o();
       return this;
    }
@@ -111,7 +111,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0o0(@NonNull Executor executor, @NonNull OooOO0 listener) {
-      this.OooO0O0.OooO00o(new oo0o0Oo<>(executor, listener));
+      this.listenerQueue.add(new oo0o0Oo<>(executor, listener));
       this.OooOo0o();
       return this;
    }
@@ -119,7 +119,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener) {
-      this.OooO0O0.OooO00o(new o000OOo<>(executor, listener));
+      this.listenerQueue.add(new o000OOo<>(executor, listener));
       this.OooOo0o();
       return this;
    }
@@ -128,7 +128,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @NonNull
    public final <TContinuationResult> OooOOOO<TContinuationResult> OooO0oo(@NonNull Executor executor, @NonNull OooO0OO<TResult, OooOOOO<TContinuationResult>> continuationFunction) {
       o0000<TContinuationResult> task = new o0000<>();
-      this.OooO0O0.OooO00o(new oo000o<>(executor, continuationFunction, task));
+      this.listenerQueue.add(new oo000o<>(executor, continuationFunction, task));
       this.OooOo0o();
       return task;
    }
@@ -167,7 +167,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @NonNull
    public final <TContinuationResult> OooOOOO<TContinuationResult> OooOOO(Executor executor, OooOOO<TResult, TContinuationResult> continuation) {
       o0000<TContinuationResult> task = new o0000<>();
-      this.OooO0O0.OooO00o(new o000000O<>(executor, continuation, task));
+      this.listenerQueue.add(new o000000O<>(executor, continuation, task));
       this.OooOo0o();
       return task;
    }
@@ -201,7 +201,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
       }
 
       // Flushed after leaving the lock, so listeners never run while it is held.
-      this.OooO0O0.OooO0O0(this);
+      this.listenerQueue.flush(this);
    }
 
    public final void OooOOOo(@Nullable TResult result) {
@@ -211,7 +211,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
          this.OooO0o0 = result;
       }
 
-      this.OooO0O0.OooO0O0(this);
+      this.listenerQueue.flush(this);
    }
 
    public final boolean OooOOo(@NonNull Exception exception) {
@@ -225,7 +225,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
          }
       }
 
-      this.OooO0O0.OooO0O0(this);
+      this.listenerQueue.flush(this);
       return true;
    }
 
@@ -243,7 +243,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
          }
       }
 
-      this.OooO0O0.OooO0O0(this);
+      this.listenerQueue.flush(this);
       return true;
    }
 
@@ -260,7 +260,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
          }
       }
 
-      this.OooO0O0.OooO0O0(this);
+      this.listenerQueue.flush(this);
       return true;
    }
 }

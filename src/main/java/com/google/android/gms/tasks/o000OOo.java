@@ -10,7 +10,7 @@ import javax.annotation.concurrent.GuardedBy;
 /**
  * Delivers the result to a success listener. Nothing is dispatched for failed or canceled tasks.
  */
-final class o000OOo<TResult> implements o00000<TResult> {
+final class o000OOo<TResult> implements QueuedTaskListener<TResult> {
    private final Object OooO0O0;
    private final Executor OooO00o;
    @Nullable
@@ -24,7 +24,7 @@ final class o000OOo<TResult> implements o00000<TResult> {
    }
 
    @Override
-   public final void OooO0O0(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull OooOOOO<TResult> task) {
       if (task.OooOOO0()) {
          Object lock = this.OooO0O0;
          synchronized(lock) {

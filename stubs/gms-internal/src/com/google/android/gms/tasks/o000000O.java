@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-final class o000000O<TResult, TContinuationResult> implements o00O0O<TContinuationResult>, o00000<TResult> {
+final class o000000O<TResult, TContinuationResult> implements o00O0O<TContinuationResult>, QueuedTaskListener<TResult> {
    private final Executor OooO00o;
    private final OooOOO<TResult, TContinuationResult> OooO0O0;
    private final o0000<TContinuationResult> OooO0OO;
@@ -19,7 +19,7 @@ final class o000000O<TResult, TContinuationResult> implements o00O0O<TContinuati
    }
 
    @Override
-   public final void OooO0O0(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull OooOOOO<TResult> task) {
       this.OooO00o.execute(new o000000(this, task));
    }
 

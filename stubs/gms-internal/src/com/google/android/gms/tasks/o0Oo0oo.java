@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-final class o0Oo0oo<TResult> implements o00000<TResult> {
+final class o0Oo0oo<TResult> implements QueuedTaskListener<TResult> {
    private final Executor OooO00o;
    private final Object OooO0O0 = new Object();
    private OooO<TResult> OooO0OO;
@@ -17,7 +17,7 @@ final class o0Oo0oo<TResult> implements o00000<TResult> {
    }
 
    @Override
-   public final void OooO0O0(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull OooOOOO<TResult> task) {
       synchronized(this.OooO0O0) {
          if (this.OooO0OO == null) {
             return;

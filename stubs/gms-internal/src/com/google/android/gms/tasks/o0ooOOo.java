@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-final class o0ooOOo<TResult> implements o00000<TResult> {
+final class o0ooOOo<TResult> implements QueuedTaskListener<TResult> {
    private final Executor OooO00o;
    private final Object OooO0O0 = new Object();
    private OnCanceledListener OooO0OO;
@@ -17,7 +17,7 @@ final class o0ooOOo<TResult> implements o00000<TResult> {
    }
 
    @Override
-   public final void OooO0O0(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull OooOOOO<TResult> task) {
       if (task.OooOO0O()) {
          synchronized(this.OooO0O0) {
             if (this.OooO0OO == null) {

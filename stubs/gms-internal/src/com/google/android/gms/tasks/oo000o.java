@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-final class oo000o<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>, OooOO0, OnCanceledListener, o00000<TResult> {
+final class oo000o<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>, OooOO0, OnCanceledListener, QueuedTaskListener<TResult> {
    private final Executor OooO00o;
    private final OooO0OO<TResult, OooOOOO<TContinuationResult>> OooO0O0;
    private final o0000<TContinuationResult> OooO0OO;
@@ -18,7 +18,7 @@ final class oo000o<TResult, TContinuationResult> implements OnSuccessListener<TC
    }
 
    @Override
-   public final void OooO0O0(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull OooOOOO<TResult> task) {
       this.OooO00o.execute(new o00Ooo(this, task));
    }
 

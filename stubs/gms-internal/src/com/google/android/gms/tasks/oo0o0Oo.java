@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-final class oo0o0Oo<TResult> implements o00000<TResult> {
+final class oo0o0Oo<TResult> implements QueuedTaskListener<TResult> {
    private final Executor OooO00o;
    private final Object OooO0O0 = new Object();
    private OooOO0 OooO0OO;
@@ -17,7 +17,7 @@ final class oo0o0Oo<TResult> implements o00000<TResult> {
    }
 
    @Override
-   public final void OooO0O0(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull OooOOOO<TResult> task) {
       if (!task.OooOOO0() && !task.OooOO0O()) {
          synchronized(this.OooO0O0) {
             if (this.OooO0OO == null) {
