@@ -51,7 +51,7 @@ public final class Oooo000 {
     * Attaches the same object for success, failure and cancellation, so exactly one of them fires.
     * The inline executor runs it on the completing thread.
     */
-   private static <T> void OooO0o(OooOOOO<T> task, o00O0O<? super T> combinedTaskListener) {
+   private static <T> void OooO0o(OooOOOO<T> task, CombinedTaskListener<? super T> combinedTaskListener) {
       Executor executor = DefaultExecutors.IMMEDIATE;
       task.OooO0oO(executor, combinedTaskListener);
       task.OooO0o0(executor, combinedTaskListener);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-final class o000000O<TResult, TContinuationResult> implements o00O0O<TContinuationResult>, QueuedTaskListener<TResult> {
+final class o000000O<TResult, TContinuationResult> implements CombinedTaskListener<TContinuationResult>, QueuedTaskListener<TResult> {
    private final Executor OooO00o;
    private final OooOOO<TResult, TContinuationResult> OooO0O0;
    private final o0000<TContinuationResult> OooO0OO;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.CountDownLatch;
 
-final class o0OoOo0 implements o00O0O<Object> {
+final class o0OoOo0 implements CombinedTaskListener<Object> {
    private final CountDownLatch OooO00o = new CountDownLatch(1);
 
    o0OoOo0(Object unused) {
