@@ -43,12 +43,12 @@ public abstract class OooOOOO<TResult> {
    public abstract OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener);
 
    @NonNull
-   public OooOOOO<TResult> OooO0O0(@NonNull OooO<TResult> listener) {
+   public OooOOOO<TResult> OooO0O0(@NonNull OnTaskCompleteListener<TResult> listener) {
       throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
    }
 
    @NonNull
-   public OooOOOO<TResult> OooO0OO(@NonNull Executor executor, @NonNull OooO<TResult> listener) {
+   public OooOOOO<TResult> OooO0OO(@NonNull Executor executor, @NonNull OnTaskCompleteListener<TResult> listener) {
       throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
    }
 

@@ -79,7 +79,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final OooOOOO<TResult> OooO0O0(@NonNull OooO<TResult> listener) {
+   public final OooOOOO<TResult> OooO0O0(@NonNull OnTaskCompleteListener<TResult> listener) {
       Executor executor = DefaultExecutors.MAIN_THREAD;
       this.listenerQueue.add(new o0Oo0oo<>(executor, listener));
       this.OooOo0o();
@@ -88,7 +88,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final OooOOOO<TResult> OooO0OO(@NonNull Executor executor, @NonNull OooO<TResult> listener) {
+   public final OooOOOO<TResult> OooO0OO(@NonNull Executor executor, @NonNull OnTaskCompleteListener<TResult> listener) {
       this.listenerQueue.add(new o0Oo0oo<>(executor, listener));
       this.OooOo0o();
       return this;

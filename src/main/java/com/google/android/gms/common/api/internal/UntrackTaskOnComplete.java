@@ -2,11 +2,11 @@ package com.google.android.gms.common.api.internal;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.OooO;
+import com.google.android.gms.tasks.OnTaskCompleteListener;
 import com.google.android.gms.tasks.OooOOOO;
 import com.google.android.gms.tasks.OooOo00;
 
-final class UntrackTaskOnComplete implements OooO {
+final class UntrackTaskOnComplete implements OnTaskCompleteListener {
     final OooOo00 OooO00o;
     final PendingResultTracker OooO0O0;
 
