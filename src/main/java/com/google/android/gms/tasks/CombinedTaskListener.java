@@ -3,5 +3,5 @@ package com.google.android.gms.tasks;
 /**
  * One object can be attached as the success, failure and cancellation listener.
  */
-interface CombinedTaskListener<T> extends OnSuccessListener<T>, OooOO0, OnCanceledListener {
+interface CombinedTaskListener<T> extends OnSuccessListener<T>, OnTaskFailureListener, OnCanceledListener {
 }

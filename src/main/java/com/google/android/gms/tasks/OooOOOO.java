@@ -31,13 +31,13 @@ public abstract class OooOOOO<TResult> {
    public abstract boolean OooOOO0();
 
    @NonNull
-   public abstract OooOOOO<TResult> OooO0Oo(@NonNull OooOO0 listener);
+   public abstract OooOOOO<TResult> OooO0Oo(@NonNull OnTaskFailureListener listener);
 
    @NonNull
    public abstract OooOOOO<TResult> OooO0o(@NonNull OnSuccessListener<? super TResult> listener);
 
    @NonNull
-   public abstract OooOOOO<TResult> OooO0o0(@NonNull Executor executor, @NonNull OooOO0 listener);
+   public abstract OooOOOO<TResult> OooO0o0(@NonNull Executor executor, @NonNull OnTaskFailureListener listener);
 
    @NonNull
    public abstract OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener);

@@ -96,7 +96,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final OooOOOO<TResult> OooO0Oo(@NonNull OooOO0 listener) {
+   public final OooOOOO<TResult> OooO0Oo(@NonNull OnTaskFailureListener listener) {
       this.OooO0o0(DefaultExecutors.MAIN_THREAD, listener);
       return this;
    }
@@ -110,7 +110,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final OooOOOO<TResult> OooO0o0(@NonNull Executor executor, @NonNull OooOO0 listener) {
+   public final OooOOOO<TResult> OooO0o0(@NonNull Executor executor, @NonNull OnTaskFailureListener listener) {
       this.listenerQueue.add(new oo0o0Oo<>(executor, listener));
       this.OooOo0o();
       return this;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-final class oo000o<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>, OooOO0, OnCanceledListener, QueuedTaskListener<TResult> {
+final class oo000o<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>, OnTaskFailureListener, OnCanceledListener, QueuedTaskListener<TResult> {
    private final Executor OooO00o;
    private final OooO0OO<TResult, OooOOOO<TContinuationResult>> OooO0O0;
    private final o0000<TContinuationResult> OooO0OO;

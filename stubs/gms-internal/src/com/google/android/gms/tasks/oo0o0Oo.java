@@ -1,5 +1,5 @@
 // Stand-in for the Play services tasks library's failure dispatcher (no file of the slice holds it):
-// hands the exception of a failed, not canceled task to its OooOO0 listener on the executor.
+// hands the exception of a failed, not canceled task to its OnTaskFailureListener on the executor.
 package com.google.android.gms.tasks;
 
 import androidx.annotation.NonNull;
@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
 final class oo0o0Oo<TResult> implements QueuedTaskListener<TResult> {
    private final Executor OooO00o;
    private final Object OooO0O0 = new Object();
-   private OooOO0 OooO0OO;
+   private OnTaskFailureListener OooO0OO;
 
-   public oo0o0Oo(@NonNull Executor executor, @NonNull OooOO0 listener) {
+   public oo0o0Oo(@NonNull Executor executor, @NonNull OnTaskFailureListener listener) {
       this.OooO00o = executor;
       this.OooO0OO = listener;
    }

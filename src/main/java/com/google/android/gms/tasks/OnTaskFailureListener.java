@@ -5,6 +5,6 @@ import androidx.annotation.NonNull;
 /**
  * Listener for the failure outcome only; cancellation goes through a separate listener type.
  */
-public interface OooOO0 {
+public interface OnTaskFailureListener {
    void onFailure(@NonNull Exception exception);
 }
