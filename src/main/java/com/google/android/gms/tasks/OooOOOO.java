@@ -63,7 +63,7 @@ public abstract class OooOOOO<TResult> {
    }
 
    @NonNull
-   public <TContinuationResult> OooOOOO<TContinuationResult> OooO0oo(@NonNull Executor executor, @NonNull OooO0OO<TResult, OooOOOO<TContinuationResult>> continuationFunction) {
+   public <TContinuationResult> OooOOOO<TContinuationResult> OooO0oo(@NonNull Executor executor, @NonNull TaskContinuation<TResult, OooOOOO<TContinuationResult>> continuationFunction) {
       throw new UnsupportedOperationException("continueWithTask is not implemented");
    }
 }

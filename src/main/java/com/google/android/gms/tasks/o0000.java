@@ -126,7 +126,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final <TContinuationResult> OooOOOO<TContinuationResult> OooO0oo(@NonNull Executor executor, @NonNull OooO0OO<TResult, OooOOOO<TContinuationResult>> continuationFunction) {
+   public final <TContinuationResult> OooOOOO<TContinuationResult> OooO0oo(@NonNull Executor executor, @NonNull TaskContinuation<TResult, OooOOOO<TContinuationResult>> continuationFunction) {
       o0000<TContinuationResult> task = new o0000<>();
       this.listenerQueue.add(new oo000o<>(executor, continuationFunction, task));
       this.OooOo0o();

@@ -8,10 +8,10 @@ import java.util.concurrent.Executor;
 
 final class oo000o<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>, OnTaskFailureListener, OnCanceledListener, QueuedTaskListener<TResult> {
    private final Executor OooO00o;
-   private final OooO0OO<TResult, OooOOOO<TContinuationResult>> OooO0O0;
+   private final TaskContinuation<TResult, OooOOOO<TContinuationResult>> OooO0O0;
    private final o0000<TContinuationResult> OooO0OO;
 
-   public oo000o(@NonNull Executor executor, @NonNull OooO0OO<TResult, OooOOOO<TContinuationResult>> continuation, @NonNull o0000<TContinuationResult> task) {
+   public oo000o(@NonNull Executor executor, @NonNull TaskContinuation<TResult, OooOOOO<TContinuationResult>> continuation, @NonNull o0000<TContinuationResult> task) {
       this.OooO00o = executor;
       this.OooO0O0 = continuation;
       this.OooO0OO = task;
@@ -37,7 +37,7 @@ final class oo000o<TResult, TContinuationResult> implements OnSuccessListener<TC
       this.OooO0OO.OooOOo0();
    }
 
-   static OooO0OO OooO0OO(oo000o dispatcher) {
+   static TaskContinuation OooO0OO(oo000o dispatcher) {
       return dispatcher.OooO0O0;
    }
 

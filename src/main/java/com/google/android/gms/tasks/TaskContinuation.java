@@ -6,6 +6,6 @@ import androidx.annotation.NonNull;
  * Receives the antecedent task itself, so it also runs after a failure or a cancellation. Whatever
  * it throws fails the chained task.
  */
-public interface OooO0OO<T, TContinuationResult> {
+public interface TaskContinuation<T, TContinuationResult> {
    TContinuationResult then(@NonNull OooOOOO<T> task) throws Exception;
 }
