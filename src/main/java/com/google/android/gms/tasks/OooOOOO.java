@@ -58,7 +58,7 @@ public abstract class OooOOOO<TResult> {
    }
 
    @NonNull
-   public <TContinuationResult> OooOOOO<TContinuationResult> OooOOO(@NonNull Executor executor, @NonNull OooOOO<TResult, TContinuationResult> continuation) {
+   public <TContinuationResult> OooOOOO<TContinuationResult> OooOOO(@NonNull Executor executor, @NonNull SuccessTaskContinuation<TResult, TContinuationResult> continuation) {
       throw new UnsupportedOperationException("onSuccessTask is not implemented");
    }
 

@@ -165,7 +165,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
 
    @Override
    @NonNull
-   public final <TContinuationResult> OooOOOO<TContinuationResult> OooOOO(Executor executor, OooOOO<TResult, TContinuationResult> continuation) {
+   public final <TContinuationResult> OooOOOO<TContinuationResult> OooOOO(Executor executor, SuccessTaskContinuation<TResult, TContinuationResult> continuation) {
       o0000<TContinuationResult> task = new o0000<>();
       this.listenerQueue.add(new o000000O<>(executor, continuation, task));
       this.OooOo0o();

@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
 
 final class o000000O<TResult, TContinuationResult> implements CombinedTaskListener<TContinuationResult>, QueuedTaskListener<TResult> {
    private final Executor OooO00o;
-   private final OooOOO<TResult, TContinuationResult> OooO0O0;
+   private final SuccessTaskContinuation<TResult, TContinuationResult> OooO0O0;
    private final o0000<TContinuationResult> OooO0OO;
 
-   public o000000O(@NonNull Executor executor, @NonNull OooOOO<TResult, TContinuationResult> continuation, @NonNull o0000<TContinuationResult> task) {
+   public o000000O(@NonNull Executor executor, @NonNull SuccessTaskContinuation<TResult, TContinuationResult> continuation, @NonNull o0000<TContinuationResult> task) {
       this.OooO00o = executor;
       this.OooO0O0 = continuation;
       this.OooO0OO = task;
@@ -38,7 +38,7 @@ final class o000000O<TResult, TContinuationResult> implements CombinedTaskListen
       this.OooO0OO.OooOOo0();
    }
 
-   static OooOOO OooO0OO(o000000O dispatcher) {
+   static SuccessTaskContinuation OooO0OO(o000000O dispatcher) {
       return dispatcher.OooO0O0;
    }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Runs only on success and gets the result. It must return a task; returning null fails the
  * chained task with a NullPointerException.
  */
-public interface OooOOO<TResult, TContinuationResult> {
+public interface SuccessTaskContinuation<TResult, TContinuationResult> {
    @NonNull
    OooOOOO<TContinuationResult> then(TResult result) throws Exception;
 }
