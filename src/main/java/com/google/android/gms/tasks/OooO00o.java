@@ -10,5 +10,5 @@ public abstract class OooO00o {
    public abstract boolean OooO00o();
 
    @NonNull
-   public abstract OooO00o OooO0O0(@NonNull OooOOO0 listener);
+   public abstract OooO00o OooO0O0(@NonNull CancellationCallback listener);
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.tasks;
  * Cancels the source's task through the try-variant, so a task that is already complete is left as
  * it is.
  */
-final class o00000O implements OooOOO0 {
+final class o00000O implements CancellationCallback {
    final OooOo00 OooO00o;
 
    o00000O(OooOo00 source) {
@@ -12,7 +12,7 @@ final class o00000O implements OooOOO0 {
    }
 
    @Override
-   public final void OooO00o() {
+   public final void onCanceled() {
       OooOo00.OooO0o(this.OooO00o).OooOOo0();
    }
 }

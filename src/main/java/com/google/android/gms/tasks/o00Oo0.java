@@ -11,7 +11,7 @@ final class o00Oo0 extends OooO00o {
 
    @Override
    @NonNull
-   public final OooO00o OooO0O0(@NonNull OooOOO0 callback) {
+   public final OooO00o OooO0O0(@NonNull CancellationCallback callback) {
       // Callbacks run on the main looper. One registered after the token fired still runs, because
       // adding a listener to a complete task flushes it.
       this.OooO00o.OooO0oO(DefaultExecutors.MAIN_THREAD, new Oooo0(this, callback));

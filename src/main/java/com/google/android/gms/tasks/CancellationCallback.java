@@ -4,6 +4,6 @@ package com.google.android.gms.tasks;
  * No-argument callback. It is used both for token callbacks and for cancelling a completion
  * source's task.
  */
-public interface OooOOO0 {
-   void OooO00o();
+public interface CancellationCallback {
+   void onCanceled();
 }
