@@ -13,8 +13,8 @@ public class OooOo00<TResult> {
     * Cancels the task when the registration's callback fires. A cancel after completion is simply
     * refused.
     */
-   public OooOo00(@NonNull OooO00o registration) {
-      registration.OooO0O0(new o00000O(this));
+   public OooOo00(@NonNull TaskCancellationToken registration) {
+      registration.addCancellationCallback(new CancelTaskCallback(this));
    }
 
    public OooOo00() {
