@@ -119,7 +119,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0oO(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener) {
-      this.listenerQueue.add(new o000OOo<>(executor, listener));
+      this.listenerQueue.add(new SuccessListenerDispatcher<>(executor, listener));
       this.OooOo0o();
       return this;
    }
