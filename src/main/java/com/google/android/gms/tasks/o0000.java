@@ -72,7 +72,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO00o(@NonNull Executor executor, @NonNull OnCanceledListener listener) {
-      this.listenerQueue.add(new o0ooOOo<>(executor, listener));
+      this.listenerQueue.add(new CanceledListenerDispatcher<>(executor, listener));
       this.OooOo0o();
       return this;
    }
