@@ -81,7 +81,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @NonNull
    public final OooOOOO<TResult> OooO0O0(@NonNull OnTaskCompleteListener<TResult> listener) {
       Executor executor = DefaultExecutors.MAIN_THREAD;
-      this.listenerQueue.add(new o0Oo0oo<>(executor, listener));
+      this.listenerQueue.add(new CompleteListenerDispatcher<>(executor, listener));
       this.OooOo0o();
       return this;
    }
@@ -89,7 +89,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0OO(@NonNull Executor executor, @NonNull OnTaskCompleteListener<TResult> listener) {
-      this.listenerQueue.add(new o0Oo0oo<>(executor, listener));
+      this.listenerQueue.add(new CompleteListenerDispatcher<>(executor, listener));
       this.OooOo0o();
       return this;
    }
@@ -111,7 +111,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @Override
    @NonNull
    public final OooOOOO<TResult> OooO0o0(@NonNull Executor executor, @NonNull OnTaskFailureListener listener) {
-      this.listenerQueue.add(new oo0o0Oo<>(executor, listener));
+      this.listenerQueue.add(new FailureListenerDispatcher<>(executor, listener));
       this.OooOo0o();
       return this;
    }
