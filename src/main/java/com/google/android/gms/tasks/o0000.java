@@ -128,7 +128,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @NonNull
    public final <TContinuationResult> OooOOOO<TContinuationResult> OooO0oo(@NonNull Executor executor, @NonNull TaskContinuation<TResult, OooOOOO<TContinuationResult>> continuationFunction) {
       o0000<TContinuationResult> task = new o0000<>();
-      this.listenerQueue.add(new oo000o<>(executor, continuationFunction, task));
+      this.listenerQueue.add(new ContinueWithTaskDispatcher<>(executor, continuationFunction, task));
       this.OooOo0o();
       return task;
    }
