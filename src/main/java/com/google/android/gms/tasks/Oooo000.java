@@ -17,11 +17,11 @@ public final class Oooo000 {
          return OooO0o0(task);
       } else {
          // Blocks until one of the attached listeners fires.
-         o0OoOo0 latch = new o0OoOo0(null);
+         AwaitLatch latch = new AwaitLatch(null);
          // If the task completes between the check and this call, the listeners still fire,
          // because adding a listener to a complete task flushes it immediately.
          OooO0o(task, latch);
-         latch.OooO0O0();
+         latch.await();
          return OooO0o0(task);
       }
    }
