@@ -167,7 +167,7 @@ final class o0000<TResult> extends OooOOOO<TResult> {
    @NonNull
    public final <TContinuationResult> OooOOOO<TContinuationResult> OooOOO(Executor executor, SuccessTaskContinuation<TResult, TContinuationResult> continuation) {
       o0000<TContinuationResult> task = new o0000<>();
-      this.listenerQueue.add(new o000000O<>(executor, continuation, task));
+      this.listenerQueue.add(new OnSuccessTaskDispatcher<>(executor, continuation, task));
       this.OooOo0o();
       return task;
    }

@@ -2,13 +2,13 @@ package com.google.android.gms.tasks;
 
 import java.util.concurrent.CancellationException;
 
-final class o000000 implements Runnable {
-   final o000000O OooOooo;
-   final OooOOOO OooOooO;
+final class OnSuccessTaskRunnable implements Runnable {
+   final OnSuccessTaskDispatcher dispatcher;
+   final OooOOOO task;
 
-   o000000(o000000O wrapper, OooOOOO task) {
-      this.OooOooo = wrapper;
-      this.OooOooO = task;
+   OnSuccessTaskRunnable(OnSuccessTaskDispatcher dispatcher, OooOOOO task) {
+      this.dispatcher = dispatcher;
+      this.task = task;
    }
 
    @Override
@@ -17,36 +17,36 @@ final class o000000 implements Runnable {
       try {
          // OooOO0 rethrows the antecedent's failure as RuntimeExecutionException and its
          // cancellation as CancellationException, so both land in the handlers below.
-         continuationResult = o000000O.OooO0OO(this.OooOooo).then(this.OooOooO.OooOO0());
+         continuationResult = OnSuccessTaskDispatcher.continuationOf(this.dispatcher).then(this.task.OooOO0());
       } catch (RuntimeExecutionException e) {
          // Unwraps the original exception. If the cause is not an Exception, the wrapper itself is
          // reported.
          if (e.getCause() instanceof Exception) {
-            this.OooOooo.onFailure((Exception)e.getCause());
+            this.dispatcher.onFailure((Exception)e.getCause());
             return;
          }
 
-         this.OooOooo.onFailure((Exception)e);
+         this.dispatcher.onFailure((Exception)e);
          return;
       } catch (CancellationException e) {
-         this.OooOooo.onCanceled();
+         this.dispatcher.onCanceled();
          return;
       } catch (Exception e) {
-         this.OooOooo.onFailure(e);
+         this.dispatcher.onFailure(e);
          return;
       }
 
       // A null task from the continuation becomes a NullPointerException failure.
       if (continuationResult == null) {
          NullPointerException exception = new NullPointerException("Continuation returned null");
-         this.OooOooo.onFailure((Exception)exception);
+         this.dispatcher.onFailure((Exception)exception);
          return;
       }
 
-      // The wrapper listens for all three outcomes of the returned task and runs inline on the
+      // The dispatcher listens for all three outcomes of the returned task and runs inline on the
       // thread that completes it.
-      continuationResult.OooO0oO(DefaultExecutors.IMMEDIATE, this.OooOooo);
-      continuationResult.OooO0o0(DefaultExecutors.IMMEDIATE, this.OooOooo);
-      continuationResult.OooO00o(DefaultExecutors.IMMEDIATE, this.OooOooo);
+      continuationResult.OooO0oO(DefaultExecutors.IMMEDIATE, this.dispatcher);
+      continuationResult.OooO0o0(DefaultExecutors.IMMEDIATE, this.dispatcher);
+      continuationResult.OooO00o(DefaultExecutors.IMMEDIATE, this.dispatcher);
    }
 }
