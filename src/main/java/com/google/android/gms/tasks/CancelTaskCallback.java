@@ -13,6 +13,6 @@ final class CancelTaskCallback implements CancellationCallback {
 
    @Override
    public final void onCanceled() {
-      OooOo00.OooO0o(this.source).OooOOo0();
+      OooOo00.OooO0o(this.source).trySetCanceled();
    }
 }

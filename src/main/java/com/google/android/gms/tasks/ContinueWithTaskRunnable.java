@@ -2,32 +2,32 @@ package com.google.android.gms.tasks;
 
 final class ContinueWithTaskRunnable implements Runnable {
    final ContinueWithTaskDispatcher dispatcher;
-   final OooOOOO task;
+   final BaseTask task;
 
-   ContinueWithTaskRunnable(ContinueWithTaskDispatcher dispatcher, OooOOOO task) {
+   ContinueWithTaskRunnable(ContinueWithTaskDispatcher dispatcher, BaseTask task) {
       this.dispatcher = dispatcher;
       this.task = task;
    }
 
    @Override
    public final void run() {
-      OooOOOO continuationResult;
+      BaseTask continuationResult;
       try {
          // The function gets the antecedent task, not its result, so it runs whatever the
          // antecedent's outcome.
-         continuationResult = (OooOOOO)ContinueWithTaskDispatcher.continuationOf(this.dispatcher).then(this.task);
+         continuationResult = (BaseTask)ContinueWithTaskDispatcher.continuationOf(this.dispatcher).then(this.task);
       } catch (RuntimeExecutionException e) {
          // Unwraps the original exception when it is an Exception. Failures thrown here go
          // straight to the chained task.
          if (e.getCause() instanceof Exception) {
-            ContinueWithTaskDispatcher.continuationTaskOf(this.dispatcher).OooOOOO((Exception)e.getCause());
+            ContinueWithTaskDispatcher.continuationTaskOf(this.dispatcher).setException((Exception)e.getCause());
             return;
          }
 
-         ContinueWithTaskDispatcher.continuationTaskOf(this.dispatcher).OooOOOO((Exception)e);
+         ContinueWithTaskDispatcher.continuationTaskOf(this.dispatcher).setException((Exception)e);
          return;
       } catch (Exception e) {
-         ContinueWithTaskDispatcher.continuationTaskOf(this.dispatcher).OooOOOO(e);
+         ContinueWithTaskDispatcher.continuationTaskOf(this.dispatcher).setException(e);
          return;
       }
 
@@ -39,8 +39,8 @@ final class ContinueWithTaskRunnable implements Runnable {
       }
 
       // Forwards every outcome of the returned task, running inline on the completing thread.
-      continuationResult.OooO0oO(DefaultExecutors.IMMEDIATE, this.dispatcher);
-      continuationResult.OooO0o0(DefaultExecutors.IMMEDIATE, this.dispatcher);
-      continuationResult.OooO00o(DefaultExecutors.IMMEDIATE, this.dispatcher);
+      continuationResult.addOnSuccessListener(DefaultExecutors.IMMEDIATE, this.dispatcher);
+      continuationResult.addOnFailureListener(DefaultExecutors.IMMEDIATE, this.dispatcher);
+      continuationResult.addOnCanceledListener(DefaultExecutors.IMMEDIATE, this.dispatcher);
    }
 }

@@ -4,20 +4,20 @@ import java.util.concurrent.CancellationException;
 
 final class OnSuccessTaskRunnable implements Runnable {
    final OnSuccessTaskDispatcher dispatcher;
-   final OooOOOO task;
+   final BaseTask task;
 
-   OnSuccessTaskRunnable(OnSuccessTaskDispatcher dispatcher, OooOOOO task) {
+   OnSuccessTaskRunnable(OnSuccessTaskDispatcher dispatcher, BaseTask task) {
       this.dispatcher = dispatcher;
       this.task = task;
    }
 
    @Override
    public final void run() {
-      OooOOOO continuationResult;
+      BaseTask continuationResult;
       try {
-         // OooOO0 rethrows the antecedent's failure as RuntimeExecutionException and its
+         // getResult rethrows the antecedent's failure as RuntimeExecutionException and its
          // cancellation as CancellationException, so both land in the handlers below.
-         continuationResult = OnSuccessTaskDispatcher.continuationOf(this.dispatcher).then(this.task.OooOO0());
+         continuationResult = OnSuccessTaskDispatcher.continuationOf(this.dispatcher).then(this.task.getResult());
       } catch (RuntimeExecutionException e) {
          // Unwraps the original exception. If the cause is not an Exception, the wrapper itself is
          // reported.
@@ -45,8 +45,8 @@ final class OnSuccessTaskRunnable implements Runnable {
 
       // The dispatcher listens for all three outcomes of the returned task and runs inline on the
       // thread that completes it.
-      continuationResult.OooO0oO(DefaultExecutors.IMMEDIATE, this.dispatcher);
-      continuationResult.OooO0o0(DefaultExecutors.IMMEDIATE, this.dispatcher);
-      continuationResult.OooO00o(DefaultExecutors.IMMEDIATE, this.dispatcher);
+      continuationResult.addOnSuccessListener(DefaultExecutors.IMMEDIATE, this.dispatcher);
+      continuationResult.addOnFailureListener(DefaultExecutors.IMMEDIATE, this.dispatcher);
+      continuationResult.addOnCanceledListener(DefaultExecutors.IMMEDIATE, this.dispatcher);
    }
 }

@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Called once the task has finished, whatever the outcome was.
  */
 public interface OnTaskCompleteListener<TResult> {
-   void onComplete(@NonNull OooOOOO<TResult> task);
+   void onComplete(@NonNull BaseTask<TResult> task);
 }

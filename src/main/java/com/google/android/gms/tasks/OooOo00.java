@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Producer side of a task: OooO00o exposes the task, and the other methods complete it.
  */
 public class OooOo00<TResult> {
-   private final o0000<TResult> OooO00o = new o0000<>();
+   private final TaskImpl<TResult> OooO00o = new TaskImpl<>();
 
    /**
     * Cancels the task when the registration's callback fires. A cancel after completion is simply
@@ -21,7 +21,7 @@ public class OooOo00<TResult> {
    }
 
    @NonNull
-   public OooOOOO<TResult> OooO00o() {
+   public BaseTask<TResult> OooO00o() {
       return this.OooO00o;
    }
 
@@ -29,23 +29,23 @@ public class OooOo00<TResult> {
     * Throws if the task is already complete; OooO0Oo and OooO0o0 return false instead.
     */
    public void OooO0O0(@NonNull Exception exception) {
-      this.OooO00o.OooOOOO(exception);
+      this.OooO00o.setException(exception);
    }
 
    public void OooO0OO(@Nullable TResult result) {
-      this.OooO00o.OooOOOo(result);
+      this.OooO00o.setResult(result);
    }
 
    public boolean OooO0Oo(@NonNull Exception exception) {
-      return this.OooO00o.OooOOo(exception);
+      return this.OooO00o.trySetException(exception);
    }
 
    public boolean OooO0o0(@Nullable TResult result) {
-      return this.OooO00o.OooOOoo(result);
+      return this.OooO00o.trySetResult(result);
    }
 
    // Gives the cancellation forwarder access to the backing task.
-   static o0000 OooO0o(OooOo00 source) {
+   static TaskImpl OooO0o(OooOo00 source) {
       return source.OooO00o;
    }
 }

@@ -10,10 +10,10 @@ public final class Oooo000 {
    /**
     * Blocking wait. A task that is already complete returns without attaching anything.
     */
-   public static <TResult> TResult OooO00o(@NonNull OooOOOO<TResult> task) throws ExecutionException, InterruptedException {
+   public static <TResult> TResult OooO00o(@NonNull BaseTask<TResult> task) throws ExecutionException, InterruptedException {
       com.google.android.gms.common.internal.Preconditions.checkNotMainThread();
       com.google.android.gms.common.internal.Preconditions.checkNotNull(task, "Task must not be null");
-      if (task.OooOO0o()) {
+      if (task.isComplete()) {
          return OooO0o0(task);
       } else {
          // Blocks until one of the attached listeners fires.
@@ -27,23 +27,23 @@ public final class Oooo000 {
    }
 
    @NonNull
-   public static <TResult> OooOOOO<TResult> OooO0O0() {
-      o0000<TResult> task = new o0000<>();
-      task.OooOOo0();
+   public static <TResult> BaseTask<TResult> OooO0O0() {
+      TaskImpl<TResult> task = new TaskImpl<>();
+      task.trySetCanceled();
       return task;
    }
 
    @NonNull
-   public static <TResult> OooOOOO<TResult> OooO0OO(@NonNull Exception e) {
-      o0000<TResult> task = new o0000<>();
-      task.OooOOOO(e);
+   public static <TResult> BaseTask<TResult> OooO0OO(@NonNull Exception e) {
+      TaskImpl<TResult> task = new TaskImpl<>();
+      task.setException(e);
       return task;
    }
 
    @NonNull
-   public static <TResult> OooOOOO<TResult> OooO0Oo(TResult result) {
-      o0000<TResult> task = new o0000<>();
-      task.OooOOOo(result);
+   public static <TResult> BaseTask<TResult> OooO0Oo(TResult result) {
+      TaskImpl<TResult> task = new TaskImpl<>();
+      task.setResult(result);
       return task;
    }
 
@@ -51,24 +51,24 @@ public final class Oooo000 {
     * Attaches the same object for success, failure and cancellation, so exactly one of them fires.
     * The inline executor runs it on the completing thread.
     */
-   private static <T> void OooO0o(OooOOOO<T> task, CombinedTaskListener<? super T> combinedTaskListener) {
+   private static <T> void OooO0o(BaseTask<T> task, CombinedTaskListener<? super T> combinedTaskListener) {
       Executor executor = DefaultExecutors.IMMEDIATE;
-      task.OooO0oO(executor, combinedTaskListener);
-      task.OooO0o0(executor, combinedTaskListener);
-      task.OooO00o(executor, combinedTaskListener);
+      task.addOnSuccessListener(executor, combinedTaskListener);
+      task.addOnFailureListener(executor, combinedTaskListener);
+      task.addOnCanceledListener(executor, combinedTaskListener);
    }
 
    /**
     * Success returns the result; cancellation becomes CancellationException; any other outcome
     * wraps the stored exception in ExecutionException.
     */
-   private static <TResult> TResult OooO0o0(@NonNull OooOOOO<TResult> task) throws ExecutionException {
-      if (task.OooOOO0()) {
-         return task.OooOO0();
-      } else if (task.OooOO0O()) {
+   private static <TResult> TResult OooO0o0(@NonNull BaseTask<TResult> task) throws ExecutionException {
+      if (task.isSuccessful()) {
+         return task.getResult();
+      } else if (task.isCanceled()) {
          throw new CancellationException("Task is already canceled");
       } else {
-         throw new ExecutionException(task.OooO());
+         throw new ExecutionException(task.getException());
       }
    }
 }

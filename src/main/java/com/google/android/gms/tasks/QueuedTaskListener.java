@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Internal listener that is queued on a task and called with the completed task.
  */
 interface QueuedTaskListener<TResult> {
-   void onComplete(@NonNull OooOOOO<TResult> task);
+   void onComplete(@NonNull BaseTask<TResult> task);
 }

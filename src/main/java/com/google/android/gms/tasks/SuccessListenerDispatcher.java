@@ -24,8 +24,8 @@ final class SuccessListenerDispatcher<TResult> implements QueuedTaskListener<TRe
    }
 
    @Override
-   public final void onComplete(@NonNull OooOOOO<TResult> task) {
-      if (task.OooOOO0()) {
+   public final void onComplete(@NonNull BaseTask<TResult> task) {
+      if (task.isSuccessful()) {
          Object lock = this.mLock;
          synchronized(lock) {
             // The lock is released before execute, so SuccessListenerRunnable checks the listener

@@ -2,9 +2,9 @@ package com.google.android.gms.tasks;
 
 final class SuccessListenerRunnable implements Runnable {
    final SuccessListenerDispatcher dispatcher;
-   final OooOOOO task;
+   final BaseTask task;
 
-   SuccessListenerRunnable(SuccessListenerDispatcher dispatcher, OooOOOO task) {
+   SuccessListenerRunnable(SuccessListenerDispatcher dispatcher, BaseTask task) {
       this.dispatcher = dispatcher;
       this.task = task;
    }
@@ -16,7 +16,7 @@ final class SuccessListenerRunnable implements Runnable {
       // released before this ran. onSuccess is called while the lock is held.
       synchronized(lock) {
          if (SuccessListenerDispatcher.listenerOf(this.dispatcher) != null) {
-            SuccessListenerDispatcher.listenerOf(this.dispatcher).onSuccess(this.task.OooOO0());
+            SuccessListenerDispatcher.listenerOf(this.dispatcher).onSuccess(this.task.getResult());
          }
       }
    }

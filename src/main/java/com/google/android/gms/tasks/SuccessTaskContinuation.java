@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
  */
 public interface SuccessTaskContinuation<TResult, TContinuationResult> {
    @NonNull
-   OooOOOO<TContinuationResult> then(TResult result) throws Exception;
+   BaseTask<TContinuationResult> then(TResult result) throws Exception;
 }

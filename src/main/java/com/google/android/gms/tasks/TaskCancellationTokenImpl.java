@@ -7,23 +7,23 @@ import androidx.annotation.NonNull;
  * on it.
  */
 final class TaskCancellationTokenImpl extends TaskCancellationToken {
-   private final o0000<Void> task = new o0000<>();
+   private final TaskImpl<Void> task = new TaskImpl<>();
 
    @Override
    @NonNull
    public final TaskCancellationToken addCancellationCallback(@NonNull CancellationCallback callback) {
       // Callbacks run on the main looper. One registered after the token fired still runs, because
       // adding a listener to a complete task flushes it.
-      this.task.OooO0oO(DefaultExecutors.MAIN_THREAD, new CancellationCallbackListener(this, callback));
+      this.task.addOnSuccessListener(DefaultExecutors.MAIN_THREAD, new CancellationCallbackListener(this, callback));
       return this;
    }
 
    public final void cancel() {
-      this.task.OooOOoo((Void)null);
+      this.task.trySetResult((Void)null);
    }
 
    @Override
    public final boolean isCancellationRequested() {
-      return this.task.OooOO0o();
+      return this.task.isComplete();
    }
 }

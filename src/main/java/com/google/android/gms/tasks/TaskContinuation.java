@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
  * it throws fails the chained task.
  */
 public interface TaskContinuation<T, TContinuationResult> {
-   TContinuationResult then(@NonNull OooOOOO<T> task) throws Exception;
+   TContinuationResult then(@NonNull BaseTask<T> task) throws Exception;
 }

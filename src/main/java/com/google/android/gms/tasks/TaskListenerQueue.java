@@ -28,7 +28,7 @@ final class TaskListenerQueue<TResult> {
       }
    }
 
-   public final void flush(@NonNull OooOOOO<TResult> task) {
+   public final void flush(@NonNull BaseTask<TResult> task) {
       synchronized(this.mLock) {
          // With no listeners, or with another thread already draining, there is nothing to do.
          // That drain also picks up listeners added meanwhile.

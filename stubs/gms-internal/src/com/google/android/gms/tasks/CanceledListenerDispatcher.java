@@ -18,8 +18,8 @@ final class CanceledListenerDispatcher<TResult> implements QueuedTaskListener<TR
    }
 
    @Override
-   public final void onComplete(@NonNull OooOOOO<TResult> task) {
-      if (task.OooOO0O()) {
+   public final void onComplete(@NonNull BaseTask<TResult> task) {
+      if (task.isCanceled()) {
          synchronized(this.mLock) {
             if (this.listener == null) {
                return;

@@ -18,7 +18,7 @@ final class CompleteListenerDispatcher<TResult> implements QueuedTaskListener<TR
    }
 
    @Override
-   public final void onComplete(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull BaseTask<TResult> task) {
       synchronized(this.mLock) {
          if (this.listener == null) {
             return;

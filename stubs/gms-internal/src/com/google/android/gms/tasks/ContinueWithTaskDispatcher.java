@@ -9,40 +9,40 @@ import java.util.concurrent.Executor;
 
 final class ContinueWithTaskDispatcher<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>, OnTaskFailureListener, OnCanceledListener, QueuedTaskListener<TResult> {
    private final Executor executor;
-   private final TaskContinuation<TResult, OooOOOO<TContinuationResult>> continuation;
-   private final o0000<TContinuationResult> continuationTask;
+   private final TaskContinuation<TResult, BaseTask<TContinuationResult>> continuation;
+   private final TaskImpl<TContinuationResult> continuationTask;
 
-   public ContinueWithTaskDispatcher(@NonNull Executor executor, @NonNull TaskContinuation<TResult, OooOOOO<TContinuationResult>> continuation, @NonNull o0000<TContinuationResult> task) {
+   public ContinueWithTaskDispatcher(@NonNull Executor executor, @NonNull TaskContinuation<TResult, BaseTask<TContinuationResult>> continuation, @NonNull TaskImpl<TContinuationResult> task) {
       this.executor = executor;
       this.continuation = continuation;
       this.continuationTask = task;
    }
 
    @Override
-   public final void onComplete(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull BaseTask<TResult> task) {
       this.executor.execute(new ContinueWithTaskRunnable(this, task));
    }
 
    @Override
    public final void onSuccess(TContinuationResult result) {
-      this.continuationTask.OooOOOo(result);
+      this.continuationTask.setResult(result);
    }
 
    @Override
    public final void onFailure(@NonNull Exception exception) {
-      this.continuationTask.OooOOOO(exception);
+      this.continuationTask.setException(exception);
    }
 
    @Override
    public final void onCanceled() {
-      this.continuationTask.OooOOo0();
+      this.continuationTask.trySetCanceled();
    }
 
    static TaskContinuation continuationOf(ContinueWithTaskDispatcher dispatcher) {
       return dispatcher.continuation;
    }
 
-   static o0000 continuationTaskOf(ContinueWithTaskDispatcher dispatcher) {
+   static TaskImpl continuationTaskOf(ContinueWithTaskDispatcher dispatcher) {
       return dispatcher.continuationTask;
    }
 }

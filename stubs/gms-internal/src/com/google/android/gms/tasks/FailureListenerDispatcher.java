@@ -17,8 +17,8 @@ final class FailureListenerDispatcher<TResult> implements QueuedTaskListener<TRe
    }
 
    @Override
-   public final void onComplete(@NonNull OooOOOO<TResult> task) {
-      if (!task.OooOOO0() && !task.OooOO0O()) {
+   public final void onComplete(@NonNull BaseTask<TResult> task) {
+      if (!task.isSuccessful() && !task.isCanceled()) {
          synchronized(this.mLock) {
             if (this.listener == null) {
                return;
@@ -27,7 +27,7 @@ final class FailureListenerDispatcher<TResult> implements QueuedTaskListener<TRe
          this.executor.execute(() -> {
             synchronized(this.mLock) {
                if (this.listener != null) {
-                  this.listener.onFailure(task.OooO());
+                  this.listener.onFailure(task.getException());
                }
             }
          });

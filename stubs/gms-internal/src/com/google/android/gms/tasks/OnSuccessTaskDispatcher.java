@@ -11,32 +11,32 @@ import java.util.concurrent.Executor;
 final class OnSuccessTaskDispatcher<TResult, TContinuationResult> implements CombinedTaskListener<TContinuationResult>, QueuedTaskListener<TResult> {
    private final Executor executor;
    private final SuccessTaskContinuation<TResult, TContinuationResult> continuation;
-   private final o0000<TContinuationResult> continuationTask;
+   private final TaskImpl<TContinuationResult> continuationTask;
 
-   public OnSuccessTaskDispatcher(@NonNull Executor executor, @NonNull SuccessTaskContinuation<TResult, TContinuationResult> continuation, @NonNull o0000<TContinuationResult> task) {
+   public OnSuccessTaskDispatcher(@NonNull Executor executor, @NonNull SuccessTaskContinuation<TResult, TContinuationResult> continuation, @NonNull TaskImpl<TContinuationResult> task) {
       this.executor = executor;
       this.continuation = continuation;
       this.continuationTask = task;
    }
 
    @Override
-   public final void onComplete(@NonNull OooOOOO<TResult> task) {
+   public final void onComplete(@NonNull BaseTask<TResult> task) {
       this.executor.execute(new OnSuccessTaskRunnable(this, task));
    }
 
    @Override
    public final void onSuccess(TContinuationResult result) {
-      this.continuationTask.OooOOOo(result);
+      this.continuationTask.setResult(result);
    }
 
    @Override
    public final void onFailure(@NonNull Exception exception) {
-      this.continuationTask.OooOOOO(exception);
+      this.continuationTask.setException(exception);
    }
 
    @Override
    public final void onCanceled() {
-      this.continuationTask.OooOOo0();
+      this.continuationTask.trySetCanceled();
    }
 
    static SuccessTaskContinuation continuationOf(OnSuccessTaskDispatcher dispatcher) {

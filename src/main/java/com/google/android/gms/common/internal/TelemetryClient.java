@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.OooOO0;
-import com.google.android.gms.tasks.OooOOOO;
+import com.google.android.gms.tasks.BaseTask;
 
 /**
  * OooO00o sends one TelemetryData and returns a task for the result.
@@ -11,5 +11,5 @@ import com.google.android.gms.tasks.OooOOOO;
 public interface TelemetryClient extends OooOO0<TelemetryOptions> {
 
 	@NonNull
-	OooOOOO<Void> OooO00o(@NonNull TelemetryData telemetryData);
+	BaseTask<Void> OooO00o(@NonNull TelemetryData telemetryData);
 }

@@ -232,7 +232,7 @@ public class OooO implements Handler.Callback {
     o00000O request = o00000O.OooO00o(this, requiredVersion, api.OooO0O0());
     if (request != null) {
       // The listener runs on the manager's handler thread.
-      tcs.OooO00o().OooO0OO(handler::post, request);
+      tcs.OooO00o().addOnCompleteListener(handler::post, request);
     }
   }
 

@@ -61,7 +61,7 @@ public final class PendingResultTracker {
     final <TResult> void OooO0O0(OooOo00<TResult> taskCompletionSource, boolean z) {
         this.OooO0O0.put(taskCompletionSource, Boolean.valueOf(z));
         // Untracks the task once it completes, whatever the outcome.
-        taskCompletionSource.OooO00o().OooO0O0(new UntrackTaskOnComplete(this, taskCompletionSource));
+        taskCompletionSource.OooO00o().addOnCompleteListener(new UntrackTaskOnComplete(this, taskCompletionSource));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api.internal;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnTaskCompleteListener;
-import com.google.android.gms.tasks.OooOOOO;
+import com.google.android.gms.tasks.BaseTask;
 import com.google.android.gms.tasks.OooOo00;
 
 final class UntrackTaskOnComplete implements OnTaskCompleteListener {
@@ -11,7 +11,7 @@ final class UntrackTaskOnComplete implements OnTaskCompleteListener {
     final PendingResultTracker OooO0O0;
 
     @Override
-    public final void onComplete(@NonNull OooOOOO task) {
+    public final void onComplete(@NonNull BaseTask task) {
         PendingResultTracker.OooO00o(this.OooO0O0).remove(this.OooO00o);
     }
 

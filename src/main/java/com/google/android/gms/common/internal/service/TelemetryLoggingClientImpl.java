@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.Oooo0;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.TelemetryClient;
 import com.google.android.gms.common.internal.TelemetryOptions;
-import com.google.android.gms.tasks.OooOOOO;
+import com.google.android.gms.tasks.BaseTask;
 
 /**
  * API entry point for sending {@link TelemetryData} through "ClientTelemetry.API".
@@ -33,7 +33,7 @@ public final class TelemetryLoggingClientImpl
     }
 
     @Override
-    public final OooOOOO<Void> OooO00o(TelemetryData telemetryData) {
+    public final BaseTask<Void> OooO00o(TelemetryData telemetryData) {
         Oooo0.OooO00o builder = Oooo0.OooO00o();
         builder.OooO0Oo(com.google.android.gms.internal.base.zaf.zaa);
         builder.OooO0OO(false);
