@@ -5,14 +5,14 @@ package com.google.android.gms.tasks;
  * it is.
  */
 final class CancelTaskCallback implements CancellationCallback {
-   final OooOo00 source;
+   final TaskCompleter source;
 
-   CancelTaskCallback(OooOo00 source) {
+   CancelTaskCallback(TaskCompleter source) {
       this.source = source;
    }
 
    @Override
    public final void onCanceled() {
-      OooOo00.OooO0o(this.source).trySetCanceled();
+      TaskCompleter.taskOf(this.source).trySetCanceled();
    }
 }

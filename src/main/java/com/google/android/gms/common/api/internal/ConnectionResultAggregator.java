@@ -16,7 +16,7 @@ import java.util.Set;
 public final class ConnectionResultAggregator {
     private ArrayMap<OooO0O0<?>, ConnectionResult> OooO00o;
     private ArrayMap<OooO0O0<?>, String> OooO0O0;
-    private com.google.android.gms.tasks.OooOo00<Map<OooO0O0<?>, String>> OooO0OO;
+    private com.google.android.gms.tasks.TaskCompleter<Map<OooO0O0<?>, String>> OooO0OO;
     private int OooO0Oo;
     private boolean OooO0o0;
 
@@ -39,9 +39,9 @@ public final class ConnectionResultAggregator {
         if (OooO0Oo == 0) {
             if (OooO0o0) {
                 AvailabilityException error = new AvailabilityException(OooO00o);
-                OooO0OO.OooO0O0(error);
+                OooO0OO.setException(error);
             } else {
-                OooO0OO.OooO0OO(OooO0O0);
+                OooO0OO.setResult(OooO0O0);
             }
         }
     }

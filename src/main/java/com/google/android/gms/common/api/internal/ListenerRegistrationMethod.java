@@ -21,7 +21,7 @@ public abstract class ListenerRegistrationMethod<A extends com.google.android.gm
    * Runs against the connected client and may throw RemoteException. The caller is left to handle
    * that failure.
    */
-  protected abstract void register(@NonNull A api, @NonNull com.google.android.gms.tasks.OooOo00<Void> completion)
+  protected abstract void register(@NonNull A api, @NonNull com.google.android.gms.tasks.TaskCompleter<Void> completion)
       throws RemoteException;
 
   public abstract void unregister();

@@ -203,7 +203,7 @@ public class OooO implements Handler.Callback {
       @NonNull com.google.android.gms.common.api.OooO0OO<O> googleApi,
       int flags,
       @NonNull Oooo0<com.google.android.gms.common.api.OooO00o.OooO0O0, ResultT> apiCall,
-      @NonNull com.google.android.gms.tasks.OooOo00<ResultT> tcs,
+      @NonNull com.google.android.gms.tasks.TaskCompleter<ResultT> tcs,
       @NonNull Oooo000 exceptionMapper) {
     postTaskCompletion(tcs, apiCall.OooO0Oo(), googleApi);
     o000O00 apiCallRecord =
@@ -223,7 +223,7 @@ public class OooO implements Handler.Callback {
   }
 
   private final <T> void postTaskCompletion(
-      com.google.android.gms.tasks.OooOo00<T> tcs, int requiredVersion, com.google.android.gms.common.api.OooO0OO api) {
+      com.google.android.gms.tasks.TaskCompleter<T> tcs, int requiredVersion, com.google.android.gms.common.api.OooO0OO api) {
     // A required version of 0 attaches no completion listener.
     if (requiredVersion == 0) {
       return;
@@ -232,7 +232,7 @@ public class OooO implements Handler.Callback {
     o00000O request = o00000O.OooO00o(this, requiredVersion, api.OooO0O0());
     if (request != null) {
       // The listener runs on the manager's handler thread.
-      tcs.OooO00o().addOnCompleteListener(handler::post, request);
+      tcs.getTask().addOnCompleteListener(handler::post, request);
     }
   }
 
@@ -392,11 +392,11 @@ public class OooO implements Handler.Callback {
         OooO0O0<?> apiKey = apiKeyTask.OooO00o();
         // A missing client completes the task with false.
         if (!clients.containsKey(apiKey)) {
-          apiKeyTask.OooO0O0().OooO0OO(false);
+          apiKeyTask.OooO0O0().setResult(false);
           break;
         }
         boolean success = oo0o0Oo.Oooo0o(clients.get(apiKey), false);
-        apiKeyTask.OooO0O0().OooO0OO(success);
+        apiKeyTask.OooO0O0().setResult(success);
         break;
       case 15:
         ApiFeatureKey apiFeatureKey = (ApiFeatureKey) msg.obj;

@@ -35,7 +35,7 @@ public abstract class Oooo0<A extends com.google.android.gms.common.api.OooO00o.
   }
 
 
-  protected abstract void OooO0O0(@NonNull A client, @NonNull com.google.android.gms.tasks.OooOo00<ResultT> taskCompletionSource) throws RemoteException;
+  protected abstract void OooO0O0(@NonNull A client, @NonNull com.google.android.gms.tasks.TaskCompleter<ResultT> taskCompletionSource) throws RemoteException;
 
 
   public boolean isFeatureCheckRequired() {
@@ -53,7 +53,7 @@ public abstract class Oooo0<A extends com.google.android.gms.common.api.OooO00o.
 
   public static class OooO00o<A extends com.google.android.gms.common.api.OooO00o.OooO0O0, ResultT> {
 
-    private OooOo<A, com.google.android.gms.tasks.OooOo00<ResultT>> executor;
+    private OooOo<A, com.google.android.gms.tasks.TaskCompleter<ResultT>> executor;
 
     private Feature[] features;
 
@@ -66,7 +66,7 @@ public abstract class Oooo0<A extends com.google.android.gms.common.api.OooO00o.
     private int requiredVersion = 0;
 
     @NonNull
-    public OooO00o<A, ResultT> OooO0O0(@NonNull OooOo<A, com.google.android.gms.tasks.OooOo00<ResultT>> executor) {
+    public OooO00o<A, ResultT> OooO0O0(@NonNull OooOo<A, com.google.android.gms.tasks.TaskCompleter<ResultT>> executor) {
       this.executor = executor;
       return this;
     }

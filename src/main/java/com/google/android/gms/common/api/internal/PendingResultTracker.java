@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.tasks.OooOo00;
+import com.google.android.gms.tasks.TaskCompleter;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class PendingResultTracker {
      * must be locked by hand while it is iterated or copied.
      */
     private final Map<BasePendingResult<?>, Boolean> OooO00o = Collections.synchronizedMap(new WeakHashMap<>());
-    private final Map<OooOo00<?>, Boolean> OooO0O0 = Collections.synchronizedMap(new WeakHashMap<>());
+    private final Map<TaskCompleter<?>, Boolean> OooO0O0 = Collections.synchronizedMap(new WeakHashMap<>());
 
     // When forced, fails every tracked result and task; otherwise only those tracked with a true flag.
     private final void OooO0o(boolean z, Status status) {
@@ -39,7 +39,7 @@ public final class PendingResultTracker {
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
             if (z || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((OooOo00) entry2.getKey()).OooO0Oo(new ApiException(status));
+                ((TaskCompleter) entry2.getKey()).trySetException(new ApiException(status));
             }
         }
     }
@@ -58,10 +58,10 @@ public final class PendingResultTracker {
         return (this.OooO00o.isEmpty() && this.OooO0O0.isEmpty()) ? false : true;
     }
 
-    final <TResult> void OooO0O0(OooOo00<TResult> taskCompletionSource, boolean z) {
+    final <TResult> void OooO0O0(TaskCompleter<TResult> taskCompletionSource, boolean z) {
         this.OooO0O0.put(taskCompletionSource, Boolean.valueOf(z));
         // Untracks the task once it completes, whatever the outcome.
-        taskCompletionSource.OooO00o().addOnCompleteListener(new UntrackTaskOnComplete(this, taskCompletionSource));
+        taskCompletionSource.getTask().addOnCompleteListener(new UntrackTaskOnComplete(this, taskCompletionSource));
     }
 
     /**

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnTaskCompleteListener;
 import com.google.android.gms.tasks.BaseTask;
-import com.google.android.gms.tasks.OooOo00;
+import com.google.android.gms.tasks.TaskCompleter;
 
 final class UntrackTaskOnComplete implements OnTaskCompleteListener {
-    final OooOo00 OooO00o;
+    final TaskCompleter OooO00o;
     final PendingResultTracker OooO0O0;
 
     @Override
@@ -15,7 +15,7 @@ final class UntrackTaskOnComplete implements OnTaskCompleteListener {
         PendingResultTracker.OooO00o(this.OooO0O0).remove(this.OooO00o);
     }
 
-    UntrackTaskOnComplete(PendingResultTracker tracker, OooOo00 taskCompletionSource) {
+    UntrackTaskOnComplete(PendingResultTracker tracker, TaskCompleter taskCompletionSource) {
         this.OooO0O0 = tracker;
         this.OooO00o = taskCompletionSource;
     }

@@ -22,7 +22,7 @@ final class o0000OO0 extends Oooo0 {
      */
     @Override
     protected final void OooO0O0(com.google.android.gms.common.api.OooO00o.OooO0O0 client,
-            com.google.android.gms.tasks.OooOo00 taskSource) throws RemoteException {
+            com.google.android.gms.tasks.TaskCompleter taskSource) throws RemoteException {
         Oooo0.OooO00o.OooO0o0(OooO0Oo).OooO00o(client, taskSource);
     }
 }

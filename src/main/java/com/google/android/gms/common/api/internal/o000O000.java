@@ -13,23 +13,23 @@ import com.google.android.gms.common.api.Status;
  * ApiException.
  */
 abstract class o000O000<T> extends o00000O0 {
-    protected final com.google.android.gms.tasks.OooOo00<T> OooO0O0;
+    protected final com.google.android.gms.tasks.TaskCompleter<T> OooO0O0;
 
-    public o000O000(int statusCode, com.google.android.gms.tasks.OooOo00<T> taskSource) {
+    public o000O000(int statusCode, com.google.android.gms.tasks.TaskCompleter<T> taskSource) {
         super(statusCode);
         OooO0O0 = taskSource;
     }
 
     @Override
     public final void OooO00o(@NonNull Status status) {
-        OooO0O0.OooO0Oo(new ApiException(status));
+        OooO0O0.trySetException(new ApiException(status));
     }
 
     protected abstract void OooO0oo(oo0o0Oo<?> manager) throws RemoteException;
 
     @Override
     public final void OooO0O0(@NonNull Exception exception) {
-        OooO0O0.OooO0Oo(exception);
+        OooO0O0.trySetException(exception);
     }
 
     /**
@@ -47,7 +47,7 @@ abstract class o000O000<T> extends o00000O0 {
         } catch (RemoteException exception2) {
             OooO00o(o000O0.OooO0o0(exception2));
         } catch (RuntimeException exception3) {
-            OooO0O0.OooO0Oo(exception3);
+            OooO0O0.trySetException(exception3);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class o000O00O extends o000O000<Boolean> {
         // The entry is removed before the calls below, so the key is gone even if they throw.
         o0000oo registrationHolder = manager.OooOo0o().remove(OooO0OO);
         if (registrationHolder == null) {
-            OooO0O0.OooO0o0(Boolean.FALSE);
+            OooO0O0.trySetResult(Boolean.FALSE);
             return;
         }
         // The task source is handed on here, so this path leaves the result to that call.
@@ -55,7 +55,7 @@ public final class o000O00O extends o000O000<Boolean> {
     public final void OooO0Oo(@NonNull PendingResultTracker tracker, boolean connected) {
     }
 
-    public o000O00O(ListenerKey<?> listenerKey, com.google.android.gms.tasks.OooOo00<Boolean> taskSource) {
+    public o000O00O(ListenerKey<?> listenerKey, com.google.android.gms.tasks.TaskCompleter<Boolean> taskSource) {
         super(4, taskSource);
         OooO0OO = listenerKey;
     }

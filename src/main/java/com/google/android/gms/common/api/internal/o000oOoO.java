@@ -9,5 +9,5 @@ public abstract class o000oOoO<A extends com.google.android.gms.common.api.OooO0
      * Implementations act on the client and report a Boolean outcome through the completion
      * source; they may throw RemoteException.
      */
-    protected abstract void OooO00o(@NonNull A client, @NonNull com.google.android.gms.tasks.OooOo00<Boolean> taskCompletionSource) throws RemoteException;
+    protected abstract void OooO00o(@NonNull A client, @NonNull com.google.android.gms.tasks.TaskCompleter<Boolean> taskCompletionSource) throws RemoteException;
 }

@@ -1,19 +1,19 @@
 package com.google.android.gms.common.api.internal;
 
-import com.google.android.gms.tasks.OooOo00;
+import com.google.android.gms.tasks.TaskCompleter;
 
 /**
  * Read-only accessors; nothing in this class assigns the fields.
  */
 final class o00Ooo {
     private OooO0O0<?> OooO00o;
-    private OooOo00<Boolean> OooO0O0;
+    private TaskCompleter<Boolean> OooO0O0;
 
     public final OooO0O0<?> OooO00o() {
         return this.OooO00o;
     }
 
-    public final OooOo00<Boolean> OooO0O0() {
+    public final TaskCompleter<Boolean> OooO0O0() {
         return this.OooO0O0;
     }
 }

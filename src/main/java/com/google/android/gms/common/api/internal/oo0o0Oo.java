@@ -89,7 +89,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
                 iterator.remove();
             } else {
                 try {
-                    next.OooO00o.register(this.OooOooo, new com.google.android.gms.tasks.OooOo00<>());
+                    next.OooO00o.register(this.OooOooo, new com.google.android.gms.tasks.TaskCompleter<>());
                 } catch (DeadObjectException e) {
                     onConnectionSuspended(3);
                     this.OooOooo.OooO00o("DeadObjectException thrown while calling register listener method.");
@@ -594,7 +594,7 @@ public final class oo0o0Oo<O extends com.google.android.gms.common.api.OooO00o.O
         OooO0o(OooO.OoooOO0);
         this.Oooo00O.OooO0Oo();
         for (ListenerKey listenerKey : (ListenerKey[]) this.Oooo0_2.keySet().toArray(new ListenerKey[0])) {
-            OooOooo(new o000O00O(listenerKey, new com.google.android.gms.tasks.OooOo00<>()));
+            OooOooo(new o000O00O(listenerKey, new com.google.android.gms.tasks.TaskCompleter<>()));
         }
         OooO0o0(new ConnectionResult(4));
         if (this.OooOooo.isConnected()) {
