@@ -19,22 +19,22 @@ public final class PendingIntentFlags {
     }
 
     static {
-        // 33554432 is PendingIntent.FLAG_MUTABLE, used from API 31 or an S+ preview build
+        // PendingIntent.FLAG_MUTABLE, used from API 31 or an S+ preview build
         int i = 0;
         if (Build.VERSION.SDK_INT < 31) {
             if (Build.VERSION.SDK_INT < 30) {
                 i = 0;
             } else {
                 // On API 30, only a one-letter codename from S to Z counts as an S+ preview. For
-                // example, "S" gives 33554432, and any longer codename gives 0.
+                // example, "S" gives FLAG_MUTABLE, and any longer codename gives 0.
                 if (Build.VERSION.CODENAME.length() != 1 || Build.VERSION.CODENAME.charAt(0) < 'S' || Build.VERSION.CODENAME.charAt(0) > 'Z') {
                     i = 0;
                 } else {
-                    i = 33554432;
+                    i = PendingIntent.FLAG_MUTABLE;
                 }
             }
         } else {
-            i = 33554432;
+            i = PendingIntent.FLAG_MUTABLE;
         }
         MUTABLE_FLAG = i;
     }
