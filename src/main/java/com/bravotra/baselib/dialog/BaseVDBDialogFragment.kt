@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment
 
 open class BaseVDBDialogFragment<VDB : ViewDataBinding> : DialogFragment() {
 
-    private var layoutId: Int = 0
-    private var fullWidth: Int = 0
+    protected var layoutId: Int = 0
+    protected var fullWidth: Int = 0
 
     lateinit var mVDB: VDB
 
