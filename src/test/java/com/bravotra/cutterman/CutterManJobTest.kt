@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.bravotra.cutterman.view.CutterManImageView
 import com.bravotra.puzzcommon.PuzzleCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -136,5 +138,14 @@ class CutterManJobTest {
         val shadow = shadowOf(preview)
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
         assertEquals(4, shadow.resultIntent.getStringArrayListExtra("edit_result")!!.size)
+    }
+
+    @Test
+    fun aLineColourGivenByTheLayoutIsDrawn() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.cutterManLineColor, "@android:color/white").build()
+        val view = CutterManImageView(app, attrs).apply { itemWidth = 10f; layout(0, 0, 30, 30) }
+        val bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        assertEquals(Color.WHITE, bitmap.getPixel(10, 5))
     }
 }

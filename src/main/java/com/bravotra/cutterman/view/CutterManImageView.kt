@@ -41,7 +41,7 @@ class CutterManImageView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.CutterManStyle, 0, 0)
         try {
-            lineColor = a.getInteger(R.styleable.CutterManStyle_cutterManLineColor, R.color.color0A0A0A)
+            lineColor = a.getColor(R.styleable.CutterManStyle_cutterManLineColor, resources.getColor(R.color.color0A0A0A))
             borderWidth = a.getInteger(R.styleable.CutterManStyle_cutterManBorderWidth, BitmapUtil2.dpToPx(context, 3f))
             horizontalPicNumber = a.getInteger(R.styleable.CutterManStyle_horizontalPicNumber,3)
             verticalPicNumber = a.getInteger(R.styleable.CutterManStyle_verticalPicNumber,3)
@@ -56,8 +56,7 @@ class CutterManImageView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val paint = Paint()
-        // lineColor is used as a color resource id here.
-        paint.color = resources.getColor(lineColor)
+        paint.color = lineColor
         paint.strokeWidth = borderWidth.toFloat()
         // Only the n-1 inner dividers are drawn. Three columns put lines at itemWidth and
         // 2*itemWidth.
