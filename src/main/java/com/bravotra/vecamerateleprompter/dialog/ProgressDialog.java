@@ -49,6 +49,10 @@ public class ProgressDialog extends Dialog {
 
     private View.OnClickListener closeListener;
 
+    public void setCloseListener(View.OnClickListener listener) {
+        closeListener = listener;
+    }
+
     public void setMessage(String msg) {
         message = msg;
         if (messageView == null)
@@ -75,7 +79,7 @@ public class ProgressDialog extends Dialog {
         View contentView = inflater.inflate(R.layout.vepubtemprom_ve_progress_dialog, null);
         messageView = (TextView) contentView.findViewById(R.id.tvMessage);
         closeButton = (ImageView) contentView.findViewById(R.id.imgclose);
-        // When the close button is shown, its click goes to closeListener, which may be null.
+        // When the close button is shown, its click goes to the listener given to setCloseListener.
         if(closeHidden){
             closeButton.setVisibility(View.GONE);
         }else{

@@ -49,6 +49,10 @@ public class ProgressDialog extends Dialog {
         this.closeButtonHidden = hidden;
     }
 
+    public void setCloseListener(View.OnClickListener listener) {
+        this.closeListener = listener;
+    }
+
     /**
      * set loading text
      */
