@@ -778,7 +778,7 @@ class FaceuHandler2 {
     void loadBeautyConfig(boolean enabled) {
         final float cheekThinning = enabled ? config.getCheek_thinning() : 0;
         final float colorLevel = enabled ? config.getColor_level() : 0;
-        final float eyeLevel = enabled ? config.getCheek_thinning() : 0;
+        final float eyeLevel = enabled ? config.getEye_enlarging() : 0;
         // When disabled, blur falls back to 1 and the other levels to 0.
         final float blurLevel = enabled ? config.getBlur_level() : 1;
 
