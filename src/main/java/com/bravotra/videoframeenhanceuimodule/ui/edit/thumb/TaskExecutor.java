@@ -25,12 +25,12 @@ class TaskExecutor {
         }
     }
 
-    public void execute(Runnable runnable) {
+    public synchronized void execute(Runnable runnable) {
         ensureExecutor();
         executor.execute(runnable);
     }
 
-    public void shutdown()  {
+    public synchronized void shutdown()  {
         if (executor != null) {
             // Drops queued tasks and interrupts the running one. The next execute builds a new
             // pool.
