@@ -2,11 +2,15 @@ package com.bravotra.videoframeenhanceuimodule
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import com.bravotra.videoframeenhanceuimodule.activity.PreviewActivity
 import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
+import com.bravotra.videoframeenhanceuimodule.ui.DragView
 import com.bravotra.videoframeenhanceuimodule.util.BitmapHolder
 import com.bravotra.videoframeenhanceuimodule.util.EditorUtils
 import com.garsalix.teleprompter.server.LocalServerRule
@@ -16,6 +20,7 @@ import com.module.imageeffect.repository.DewatermarkRepository
 import com.bravotra.videoframeenhanceuimodule.dialog.ErrorDialog
 import org.robolectric.shadows.ShadowDialog
 import com.vecore.VECore
+import com.vecore.models.FlipType
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,5 +145,19 @@ class FrameEnhanceJobTest {
         assertFalse(dialog.isShowing)
         assertEquals(null, shadowOf(edit).peekNextStartedActivityForResult())
         assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun tappingTheFlipHandleInControlModeFlipsTheImage() {
+        val view = DragView(app)
+        view.setFlipType(FlipType.FLIP_TYPE_NONE)
+        view.setImageStyle("", false)
+        view.setControl(true)
+        view.setTouchable(true)
+        // the flip icon is drawn over the top-left corner: a tap in its middle
+        val half = BitmapFactory.decodeResource(app.resources, R.drawable.vepub_flip_type_horizontal_new).width / 2f
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, half, half, 0))
+        assertEquals(FlipType.FLIP_TYPE_HORIZONTAL, view.flipType)
     }
 }

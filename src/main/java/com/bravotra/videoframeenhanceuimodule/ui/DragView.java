@@ -294,6 +294,9 @@ public class DragView extends View {
         } else {
             flipIconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.vepub_flip_type_horizontal_new);
         }
+        // 图标以角点为中心绘制：半个图标既是边距，也是控制按钮的点击半径
+        horizontalPadding = flipIconBitmap.getWidth() / 2;
+        verticalPadding = flipIconBitmap.getHeight() / 2;
     }
 
     /**
