@@ -30,6 +30,10 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
 
     private int layoutResId;
 
+    public PuzzleAdapter(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
     @Override
     public PuzzleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
@@ -86,6 +90,19 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
     public int getItemCount() {
         // A null list yields zero rows instead of throwing.
         return layouts == null ? 0 : layouts.size();
+    }
+
+    /**
+     * Both lists are stored by reference, and every row is rebound afterwards.
+     */
+    public void setData(List<PuzzleLayout> layouts, List<Bitmap> bitmaps) {
+        this.layouts = layouts;
+        this.bitmaps = bitmaps;
+        this.notifyDataSetChanged();
+    }
+
+    public void setOnPuzzleClickListener(OnPuzzleClickListener listener) {
+        this.listener = listener;
     }
 
     public static class PuzzleViewHolder extends RecyclerView.ViewHolder {
