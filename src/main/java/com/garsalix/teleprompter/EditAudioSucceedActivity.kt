@@ -427,11 +427,14 @@ class EditAudioSucceedActivity : BaseActivity() {
             homeViewModel.hdAname, homeViewModel.hdName,
             homeViewModel.hdTitle
         )
-        editFragment = EditAudioSucceedFragment.newInstance(audioPath)
-        // Allowing state loss keeps the commit from throwing if the state was already saved.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl, editFragment)
-            .commitAllowingStateLoss()
+        // A fragment restored after recreation is reused, so only one player runs.
+        editFragment = supportFragmentManager.findFragmentById(R.id.fl) as? EditAudioSucceedFragment
+            ?: EditAudioSucceedFragment.newInstance(audioPath).also {
+                // Allowing state loss keeps the commit from throwing if the state was already saved.
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fl, it)
+                    .commitAllowingStateLoss()
+            }
     }
 
     override fun isLightStatusBar(): Boolean {

@@ -71,6 +71,7 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        audioPath = arguments?.getString(ARG_AUDIO_PATH) ?: ""
     }
 
     override fun onCreateView(
@@ -229,9 +230,12 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
         @JvmStatic
         fun newInstance(url: String): EditAudioSucceedFragment {
             val fragment = EditAudioSucceedFragment()
-            // audioPath is read in onViewCreated, so it must be set before the view is created.
-            fragment.audioPath = url
+            // Kept in the arguments, which survive recreation through the default constructor;
+            // onCreate reads it back before onViewCreated uses it.
+            fragment.arguments = Bundle().apply { putString(ARG_AUDIO_PATH, url) }
             return fragment
         }
+
+        private const val ARG_AUDIO_PATH = "audioPath"
     }
 }

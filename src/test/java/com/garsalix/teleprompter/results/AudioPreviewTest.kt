@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The audio result's preview (EditAudioSucceedFragment): it plays once prepared, shows the length, and pauses on a tap. */
+/** The audio result's preview (EditAudioSucceedFragment): it plays once prepared, shows the length, pauses on a tap, and keeps its audio when recreated. */
 @RunWith(RobolectricTestRunner::class)
 class AudioPreviewTest {
 
@@ -38,5 +38,18 @@ class AudioPreviewTest {
 
         view.performClick()
         assertEquals(R.mipmap.icon_audio_play, icon(view))
+    }
+
+    @Test
+    fun playsTheSameAudioAfterRecreation() {
+        val path = "/sdcard/teleprompter/voice.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(65_000, 0))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, EditAudioSucceedFragment.newInstance(path)).commitNow()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("01:05", controller.get().findViewById<TextView>(R.id.tv_end_time).text.toString())
     }
 }
