@@ -92,7 +92,7 @@ public class PermissionExplainDialogGenerator {
         CAMREA(R.mipmap.permission_icon_camera,
             R.mipmap.permission_icon_big,
                 R.string.permission_name_camera,
-                R.string.permission_explain_storage,
+                R.string.allcom_permission_camera_memo,
                 R.string.add_work_permission_function_camera,
                 Manifest.permission.CAMERA),
         RECORD(R.mipmap.permission_icon_record,

@@ -1,11 +1,14 @@
 package com.garsalix.teleprompter.start
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garsalix.teleprompter.R
+import com.garsalix.teleprompter.permission.PermissionExplainDialogGenerator
 import com.garsalix.teleprompter.permission.privacy.PolicyHelper
 import com.hd.rectificationlib.dialog.PolicyListener
 import com.hd.rectificationlib.dialog.PolicyPreferences
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The consent dialog of the app's start (PolicyHelper, MyPolicyDialog): refused, given, and a later launch. */
+/** The consent dialog of the app's start (PolicyHelper, MyPolicyDialog): refused, given, and a later launch; then a permission's explanation. */
 @RunWith(RobolectricTestRunner::class)
 class PolicyConsentTest {
 
@@ -81,5 +84,15 @@ class PolicyConsentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(dialog(activity))
         assertEquals(listOf("agree"), told)
+    }
+
+    @Test
+    fun theCameraExplanationSaysWhatTheCameraIsFor() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PermissionExplainDialogGenerator.createPermissionDialog(activity, arrayOf(Manifest.permission.CAMERA), "", null)
+            .show(activity.supportFragmentManager, "PermissionExplainDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = dialog(activity)!!.requireView().findViewById<RecyclerView>(R.id.rv_permission_explain).getChildAt(0)
+        assertEquals("用于拍摄照片和视频", row.findViewById<TextView>(R.id.tv_permission_explain).text.toString())
     }
 }
