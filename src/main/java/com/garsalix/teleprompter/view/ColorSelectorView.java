@@ -303,8 +303,12 @@ public class ColorSelectorView extends View {
      * @param mColorList 颜色集合list
      */
     public void setmColorList(List<Integer> mColorList) {
+        // The view keeps its own copy, so clear only ever empties that copy, never the caller's list.
         colorList.clear();
-        this.colorList = mColorList;
+        colorList.addAll(mColorList);
+        // The old index may be past the new list, and the blocks must be rebuilt for its size.
+        selectedIndex = 0;
+        requestLayout();
         invalidate();
     }
 
