@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,6 +45,27 @@ public final class NonGmsServiceBrokerClient implements com.google.android.gms.c
   @Nullable private IBinder binder;
 
   private boolean connecting;
+
+  /**
+   * Creates a client that binds to the service by package and action, or by component when
+   * componentName is given. All state changes run on a handler for the given looper.
+   */
+  public NonGmsServiceBrokerClient(
+      Context context,
+      Looper looper,
+      @Nullable String servicePackage,
+      @Nullable String serviceAction,
+      @Nullable ComponentName componentName,
+      OooO0o_2 connectionCallbacks,
+      ConnectionFailedCallback connectionFailedCallback) {
+    this.context = context;
+    this.handler = new Handler(looper);
+    this.servicePackage = servicePackage;
+    this.serviceAction = serviceAction;
+    this.componentName = componentName;
+    this.connectionCallbacks = connectionCallbacks;
+    this.connectionFailedCallback = connectionFailedCallback;
+  }
 
   public final void setEndpoint(@Nullable String endpoint) {
   }
