@@ -5,7 +5,9 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
 import com.module.duikouxing.activity.ThreeDVideoActivity
+import com.module.duikouxing.fragment.TowColorFragment
 import com.module.duikouxing.utils.ProjectUtil
 import com.garsalix.teleprompter.start.MediaStoreProvider
 import org.junit.Assert.assertArrayEquals
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import kotlin.random.Random
@@ -67,6 +70,17 @@ class ThreeDVideoActivityTest {
         activity.mVDB.include.tvRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun twoColorSamplePlaysOncePrepared() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TowColorFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = shadowOf(fragment.mVDB.video)
+        video.onPreparedListener.onPrepared(null)
+        assertEquals(ShadowVideoView.START, video.currentVideoState)
     }
 
     /** The 3D video screen on the first 2 s of [clip], a 5 s video, past its quick-click guard. */

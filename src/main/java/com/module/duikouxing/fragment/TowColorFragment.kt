@@ -64,6 +64,7 @@ class TowColorFragment :
             }.start()
             mVDB.video.setOnPreparedListener {
                 mVDB.image.visibility = View.GONE
+                mVDB.video.start()
             }
         }
 
