@@ -7,10 +7,12 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
 import com.garsalix.teleprompter.MainActivity
 import com.garsalix.teleprompter.R
 import com.garsalix.teleprompter.dalrivio.DalriVioInitializer
@@ -19,12 +21,14 @@ import com.garsalix.teleprompter.start.AppHost
 import com.garsalix.teleprompter.start.FragmentHostActivity
 import com.garsalix.teleprompter.tools.waitFor
 import com.hd.rectificationlib.dialog.PolicyPreferences
+import com.pelvovik.adapter.TemplateDetailAdapter
 import com.pelvovik.api.SdkEntryVEMulti
 import com.pelvovik.demo.live.LiveRoomActivity
 import com.pelvovik.demo.live.LiveRoomViewModel
 import com.pelvovik.fragment.edit.MaskFragment
 import com.pelvovik.fragment.recorder.RecorderFragment
 import com.pelvovik.manager.UIConfigurationVEMulti
+import com.solnero.imagefilterui.bean.template.TemplateShowInfo
 import com.vecore.models.MediaObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,13 +36,14 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The multi-track SDK's screens the first commit has parts of: the live room, the camera menu, the mask menu. */
+/** The multi-track SDK's screens the first commit has parts of: the live room, the camera menu, the mask menu, the template pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the live room's background is read from its pixels
 class SdkScreensTest {
@@ -112,6 +117,16 @@ class SdkScreensTest {
         recorder.setRecorderUI(true)
         recorder.setRecorderUI(false)
         assertEquals(View.GONE, host.activity!!.findViewById<View>(com.pelvovik.R.id.rv_file).visibility)
+    }
+
+    @Test
+    fun templateDetail_aBoundRowShowsItsShareButton() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = TemplateDetailAdapter(activity, Glide.with(activity))
+        adapter.addStyles(arrayListOf(TemplateShowInfo()))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(com.pelvovik.R.id.btn_share).visibility)
     }
 
     @Test

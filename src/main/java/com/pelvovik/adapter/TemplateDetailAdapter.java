@@ -170,7 +170,7 @@ public class TemplateDetailAdapter extends BaseRVAdapter<TemplateDetailAdapter.D
         // While a video download for this row is running, a loading gif replaces the share icon
         // and no new click listener is set.
         boolean isDowning = mDownVideoList.contains(positionString);
-        holder.mBtnShare.setVisibility(View.GONE);
+        holder.mBtnShare.setVisibility(View.VISIBLE);
         if (isDowning){
             GlideUtils.setCoverGif(mRequestManager,holder.mBtnShare,R.drawable.gif_loading,0);
         }else{
