@@ -181,7 +181,9 @@ class VideoPreviewFragment : Fragment(), SurfaceHolder.Callback,
         val videoHeight = mp.videoHeight
         val viewWidth = videoContent.width
         val viewHeight = videoContent.height
-        val videoRatio = videoWidth / videoHeight
+        // An audio-only file, or one whose size is not known yet, reports 0 x 0: its ratio is
+        // taken as 0, so the surface keeps its layout size.
+        val videoRatio = if (videoHeight > 0) videoWidth / videoHeight else 0
         val viewRatio = viewWidth / viewHeight
 
         // 宽高超了View  or 比例大于View

@@ -2,8 +2,11 @@ package com.garsalix.teleprompter.tools
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
+import android.view.SurfaceView
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garsalix.teleprompter.EditVideoSucceedActivity
 import com.garsalix.teleprompter.R
@@ -12,6 +15,7 @@ import com.garsalix.teleprompter.data.FunctionType
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.util.DraftDatabase
+import com.solnero.imageeffectuisdk.ui.fragment.VideoPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -80,5 +85,19 @@ class FaceAnimationTest {
         val again = waitFor(20000) { shadowOf(activity).nextStartedActivity }
         assertEquals(EditVideoSucceedActivity::class.java.name, again.component!!.className)
         assertTrue(File(again.getStringExtra("videoPath")!!).length() > 0)
+    }
+
+    @Test
+    fun theResultPreviewPreparesAVideoWhoseSizeIsNotKnownYet() {
+        // the player knows the length (90 s) but reports the size as 0 x 0
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(90000, 0) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val preview = VideoPreviewFragment.newInstance("https://cdn.example/result.mp4")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, preview).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val surface = preview.requireView().findViewById<SurfaceView>(com.solnero.imageeffectuisdk.R.id.surfaceView)
+        shadowOf(surface).fakeSurfaceHolder.let { holder -> holder.callbacks.forEach { it.surfaceCreated(holder) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("00:01:30", preview.requireView().findViewById<TextView>(com.solnero.imageeffectuisdk.R.id.tv_end_time).text.toString())
     }
 }
