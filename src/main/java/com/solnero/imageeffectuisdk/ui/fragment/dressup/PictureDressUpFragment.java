@@ -71,6 +71,9 @@ public class PictureDressUpFragment extends Fragment {
                     // The success object is cast to PicFaceFusionCategoryResult without a type
                     // check.
                     PicFaceFusionCategoryResult categoryResult = (PicFaceFusionCategoryResult) result;
+                    // A recreated view loads again: the lists are refilled, not extended.
+                    categories.clear();
+                    fragments.clear();
                     categories.addAll(categoryResult.getData());
                     for (int i = 0; i < categories.size(); i++) {
                         fragments.add(new PictureDressUpItemFragment(categories.get(i).getId(),categories.get(i).getName()));

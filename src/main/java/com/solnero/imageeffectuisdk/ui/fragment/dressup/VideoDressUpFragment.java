@@ -60,8 +60,10 @@ public class VideoDressUpFragment extends Fragment {
             @Override
             public void onTaskProcessSucceed(@NonNull Object object) {
                 PicFaceFusionCategoryResult result = (PicFaceFusionCategoryResult) object;
-                // Appended, and a fragment is then created for every entry, so both lists end up
-                // the same length.
+                // Both lists are refilled, since a recreated view loads again, and a fragment is
+                // then created for every entry, so both lists end up the same length.
+                categories.clear();
+                fragments.clear();
                 categories.addAll(result.getData());
                 for (int i = 0; i < categories.size(); i++) {
                     fragments.add(new VideoDressUpItemFragment(categories.get(i).getId(),
