@@ -170,8 +170,9 @@ public class PictureDressUpFragment extends Fragment {
             }
         });
         // The limit equals the page count, so every category page stays alive once created and
-        // switching tabs does not rebuild it.
-        viewPager.setOffscreenPageLimit(fragments.size());
+        // switching tabs does not rebuild it. An empty category list passes 1, as ViewPager2
+        // rejects 0.
+        viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
     }
 
     @Override

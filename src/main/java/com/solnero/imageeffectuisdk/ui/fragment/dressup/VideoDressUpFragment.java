@@ -167,9 +167,9 @@ public class VideoDressUpFragment extends Fragment {
             }
         });
         // The limit equals the page count, so every category page is created and kept, and each
-        // page starts its own first request. An empty category list passes 0, which ViewPager2
-        // rejects with an IllegalArgumentException.
-        viewPager.setOffscreenPageLimit(fragments.size());
+        // page starts its own first request. An empty category list passes 1, as ViewPager2
+        // rejects 0 with an IllegalArgumentException.
+        viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
     }
 
     @Override
