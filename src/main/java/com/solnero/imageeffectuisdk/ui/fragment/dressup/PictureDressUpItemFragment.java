@@ -59,9 +59,11 @@ public class PictureDressUpItemFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reset before the request so the first page is fetched. loadingMore stays false,
-                // so the response replaces the list rather than extending it.
+                // Reset before the request so the first page is fetched. loadingMore is cleared too,
+                // as a failed load-more leaves it true, so the response replaces the list rather
+                // than extending it.
                 page = 1;
+                loadingMore = false;
                 requestData(categoryId, page, pageSize);
             }
         });

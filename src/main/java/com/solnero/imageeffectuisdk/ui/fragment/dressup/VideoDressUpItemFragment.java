@@ -100,8 +100,9 @@ public class VideoDressUpItemFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Back to the first page with loadingMore false, so the response replaces the
-                // list.
+                // list even when a failed load-more left it true.
                 page = 1;
+                loadingMore = false;
                 requestData(categoryId, page, pageSize);
             }
         });
