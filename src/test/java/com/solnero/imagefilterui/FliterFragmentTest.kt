@@ -1,5 +1,6 @@
 package com.solnero.imagefilterui
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.MotionEvent
@@ -145,6 +146,17 @@ class FliterFragmentTest {
         opened.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, opened.fragment).commitNow()
         assertEquals(40, opened.activity.findViewById<SeekBar>(R.id.sbarStrength).progress)
         assertEquals("40%", opened.activity.findViewById<TextView>(R.id.tv_progress).text.toString())
+    }
+
+    @Test
+    fun editorRecreatedBySystemShowsOneFilterFragmentOnThePicture() {
+        val editor = Robolectric.buildActivity(ImageFilterEditeActivity::class.java,
+            Intent(app, ImageFilterEditeActivity::class.java).putExtra("path", picture())).setup()
+        editor.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = editor.get().supportFragmentManager.fragments.filterIsInstance<FliterFragment>()
+        assertEquals(1, shown.size)
+        assertTrue(shown[0].imageObject != null)
     }
 
     @Test

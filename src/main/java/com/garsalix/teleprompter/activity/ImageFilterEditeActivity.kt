@@ -83,7 +83,9 @@ class ImageFilterEditeActivity : BaseActivity(){
         // info that already holds the image.
         virtualImageInfo!!.loadMedia(path)
         fliterFragment = FliterFragment.newInstance(virtualImageInfo!!)
-        supportFragmentManager.beginTransaction().add(R.id.containerId, fliterFragment).commitAllowingStateLoss()
+        // Replaced at once, so a fragment the framework restored after recreation (it has no
+        // project info) goes before its view is built.
+        supportFragmentManager.beginTransaction().replace(R.id.containerId, fliterFragment).commitNowAllowingStateLoss()
         findViewById<ImageView>(com.pelvovik.R.id.back).setOnClickListener {
             // In HANDEL mode, back asks for confirmation through onBackPressed. In PREVIEW mode it
             // puts the filter fragment back and restores the title and button texts instead of

@@ -100,8 +100,15 @@ public class FliterFragment extends Fragment {
     private boolean filterChanged = false;
 
     /**
-     * Instances come only from newInstance. The project info is kept in this field, which
-     * onViewCreated and setParams read.
+     * Used by the framework when it recreates the fragment; such an instance has no project info,
+     * so its host replaces it with one from newInstance before its view is built.
+     */
+    public FliterFragment() {
+    }
+
+    /**
+     * Used by newInstance. The project info is kept in this field, which onViewCreated and
+     * setParams read.
      */
     private FliterFragment(ImageProjectInfo args) {
         this.args = args;
