@@ -3,10 +3,17 @@ package com.solnero.imageeffectuisdk.ui.activity
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.garsalix.teleprompter.server.LocalServerRule
+import com.garsalix.teleprompter.tools.waitUntil
+import com.module.imageeffect.DressUpFactory
 import com.module.imageeffect.entity.PicFaceFusionEntity
 import com.solnero.imageeffectuisdk.R
 import com.solnero.imageeffectuisdk.state.DressUpData
+import com.solnero.imageeffectuisdk.ui.fragment.dressup.PictureDressUpFragment
 import org.junit.Assert.assertEquals
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog
 /** A picture template page: "Make", then "album", hands the shown template on and opens the album. */
 @RunWith(RobolectricTestRunner::class)
 class PicMakeDressUpActivityTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
     @Test
     fun makeFromAlbumOpensTheAlbumWithTheTemplate() {
         val app = RuntimeEnvironment.getApplication()
@@ -38,5 +51,20 @@ class PicMakeDressUpActivityTest {
         assertEquals(1, started.intent.getIntExtra("photoSize", -1))
         assertEquals(template, DressUpData.picEntity)
         assertEquals(DressUpData.picDressUpType, DressUpData.dressUpType)
+    }
+
+    @Test
+    fun picturePagesAreNotRepeatedWhenTheirViewIsBuiltAgain() {
+        DressUpFactory.init("test-device", 0, "test-product")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pictures = PictureDressUpFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pictures).commitNow()
+        fun pages() = pictures.view?.findViewById<ViewPager2>(R.id.picture_viewpager)?.adapter?.itemCount
+        waitUntil(20) { pages() == 2 }
+        // as when it comes back from the back stack
+        activity.supportFragmentManager.beginTransaction().detach(pictures).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(pictures).commitNow()
+        waitUntil(20) { pages() != null }
+        assertEquals(2, pages())
     }
 }
