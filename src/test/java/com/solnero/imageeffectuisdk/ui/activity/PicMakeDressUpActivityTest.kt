@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.tools.waitUntil
@@ -66,5 +67,15 @@ class PicMakeDressUpActivityTest {
         activity.supportFragmentManager.beginTransaction().attach(pictures).commitNow()
         waitUntil(20) { pages() != null }
         assertEquals(2, pages())
+    }
+
+    @Test
+    fun dressUpRecreatedBySystemShowsTheTemplatesOfItsFirstCategory() {
+        DressUpFactory.init("test-device", 0, "test-product")
+        val dressUp = Robolectric.buildActivity(DressUpActivity::class.java).setup()
+        fun templates() = dressUp.get().findViewById<RecyclerView>(R.id.rv_picture)?.adapter?.itemCount
+        waitUntil(20) { templates() == 3 }
+        dressUp.recreate()
+        waitUntil(20) { templates() == 3 }
     }
 }

@@ -50,9 +50,20 @@ public class PictureDressUpItemFragment extends Fragment {
      */
     private ArrayList<PicFaceFusionEntity> dataList = new ArrayList<>();
 
+    /**
+     * Used by the framework when it restores a page; onCreate then takes the category from the
+     * arguments.
+     */
+    public PictureDressUpItemFragment() {
+    }
+
     public PictureDressUpItemFragment(int categoryId, String title) {
         this.categoryId = categoryId;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     private void setListeners() {
@@ -138,6 +149,8 @@ public class PictureDressUpItemFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        categoryId = requireArguments().getInt("categoryId");
+        title = requireArguments().getString("title");
     }
 
     @Override

@@ -46,9 +46,20 @@ public class VideoDressUpItemFragment extends Fragment {
      */
     private ArrayList<VideoFaceFusionEntity> dataList = new ArrayList<>();
 
+    /**
+     * Used by the framework when it restores a page; onCreate then takes the category from the
+     * arguments.
+     */
+    public VideoDressUpItemFragment() {
+    }
+
     public VideoDressUpItemFragment(int categoryId, String title) {
         this.categoryId = categoryId;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     /**
@@ -130,6 +141,8 @@ public class VideoDressUpItemFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        categoryId = requireArguments().getInt("categoryId");
+        title = requireArguments().getString("title");
     }
 
     @Override
