@@ -12,6 +12,7 @@ import com.module.imageeffect.DressUpFactory
 import com.module.imageeffect.entity.PicFaceFusionEntity
 import com.solnero.imageeffectuisdk.R
 import com.solnero.imageeffectuisdk.state.DressUpData
+import com.solnero.imageeffectuisdk.ui.adapter.PictureDressUpAdapter
 import com.solnero.imageeffectuisdk.ui.fragment.dressup.PictureDressUpFragment
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -73,9 +74,10 @@ class PicMakeDressUpActivityTest {
     fun dressUpRecreatedBySystemShowsTheTemplatesOfItsFirstCategory() {
         DressUpFactory.init("test-device", 0, "test-product")
         val dressUp = Robolectric.buildActivity(DressUpActivity::class.java).setup()
-        fun templates() = dressUp.get().findViewById<RecyclerView>(R.id.rv_picture)?.adapter?.itemCount
-        waitUntil(20) { templates() == 3 }
+        fun templates() = (dressUp.get().findViewById<RecyclerView>(R.id.rv_picture)?.adapter as? PictureDressUpAdapter)
+            ?.data?.map { it.name }
+        waitUntil(20) { templates() == listOf("Face 1", "Face 2", "Face 3") }
         dressUp.recreate()
-        waitUntil(20) { templates() == 3 }
+        waitUntil(20) { templates() == listOf("Face 1", "Face 2", "Face 3") }
     }
 }
