@@ -33,7 +33,7 @@ class PriorityExecutor {
 
     }
 
-    public void execute(Runnable runnable) {
+    public synchronized void execute(Runnable runnable) {
         ensureExecutor();
         executor.execute(runnable);
     }
@@ -42,7 +42,7 @@ class PriorityExecutor {
      * shutdownNow drops queued tasks and interrupts the running one. The next execute builds a new
      * pool.
      */
-    public void shutdown() {
+    public synchronized void shutdown() {
         if (executor != null) {
             executor.shutdownNow();
             executor = null;
