@@ -7,15 +7,19 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.media.MediaMetadataRetriever
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.SeekBar
 import com.bravotra.watermark.activity.WatermarkEditActivity
 import com.bravotra.watermark.activity.WatermarkTemplateListActivity
 import com.bravotra.watermark.bean.WatermarkTemplate
+import com.bravotra.watermark.callback.TouchListener
 import com.bravotra.watermark.fragment.WatermarkEditFragment
 import com.bravotra.watermark.util.DisplayConfig
 import com.bravotra.watermark.util.TempFileNames
 import com.bravotra.watermark.ui.DragView
+import com.bravotra.watermark.ui.widget.TimelineHorizontalScrollView
 import com.bravotra.watermark.view.ExportProgressDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -23,6 +27,7 @@ import org.robolectric.shadows.util.DataSource
 import com.vecore.VECore
 import com.vecore.models.MediaObject
 import java.io.File
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,5 +159,21 @@ class WatermarkEditJobTest {
         val out = File(shadowOf(editor).resultIntent.getStringExtra("edit_result")!!)
         assertTrue(out.name.endsWith(".mp4"))
         assertEquals(video.length(), out.length())
+    }
+
+    @Test
+    fun timelineHeldStillWithoutALongPressListenerStillReportsTheLift() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val timeline = TimelineHorizontalScrollView(host).also { host.setContentView(it) }
+        var lifts = 0
+        timeline.setViewTouchListener(object : TouchListener {
+            override fun onActionDown() {}
+            override fun onActionUp() { lifts++ }
+            override fun onActionMove() {}
+        })
+        timeline.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        timeline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertEquals(1, lifts)
     }
 }

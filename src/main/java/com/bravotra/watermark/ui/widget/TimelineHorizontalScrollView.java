@@ -156,13 +156,13 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
 
             @Override
             public void run() {
-                longPressPending = false;
                 pressCount--;
                 // Example: two quick downs raise pressCount to 2. The first timer drops it to 1
                 // and does nothing; the second drops it to 0 and fires only if the finger is still
                 // down and scrolling has not set moved.
                 if (pressCount <= 0 && !released && !moved) {
                     if (longListener != null) {
+                        longPressPending = false;
                         longListener.onLong(rawX, rawY);
                         performLongClick();
                         // The reset is scheduled only when a long-press listener is set; without
@@ -392,8 +392,9 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
                 touchDownX = (int) ev.getX();
                 viewTouchListener.onActionDown();
                 scrollIdle = false;// 暂停滚动引发的事件
-                // The long-press timer clears longPressPending when it runs, so onActionUp is
-                // skipped if the timer fired after the last down or move.
+                // The long-press timer clears longPressPending when it hands a long press to the
+                // LongPressListener, so onActionUp is skipped if that happened after the last down
+                // or move.
                 longPressPending = true;
             } else if (action == MotionEvent.ACTION_MOVE && touchDown) {
                 touchDownX = (int) ev.getX();
