@@ -14,6 +14,7 @@ import android.widget.SeekBar
 import com.bravotra.watermark.activity.WatermarkEditActivity
 import com.bravotra.watermark.activity.WatermarkTemplateListActivity
 import com.bravotra.watermark.bean.WatermarkTemplate
+import com.bravotra.watermark.callback.ScrollListener
 import com.bravotra.watermark.callback.TouchListener
 import com.bravotra.watermark.fragment.WatermarkEditFragment
 import com.bravotra.watermark.util.DisplayConfig
@@ -175,5 +176,23 @@ class WatermarkEditJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
         timeline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10f, 10f, 0))
         assertEquals(1, lifts)
+    }
+
+    @Test
+    fun timelineReportsWhereAScrollEnded() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val timeline = TimelineHorizontalScrollView(host).also { host.setContentView(it) }
+        timeline.addView(View(host).apply { minimumWidth = 5000 })
+        idle()
+        val ends = ArrayList<Int>()
+        timeline.addScrollListener(object : ScrollListener {
+            override fun onScrollBegin(view: View, x: Int, y: Int, idle: Boolean) {}
+            override fun onScrollProgress(view: View, x: Int, y: Int, idle: Boolean) {}
+            override fun onScrollEnd(view: View, x: Int, y: Int, idle: Boolean) { ends += x }
+        })
+        timeline.scrollToPosition(300, false)
+        timeline.computeScroll()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(300), ends)
     }
 }

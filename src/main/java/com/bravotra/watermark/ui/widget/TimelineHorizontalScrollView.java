@@ -467,6 +467,10 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
         longListener = l;
     }
 
+    public void addScrollListener(ScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
     /**
      * for initial use
      *
