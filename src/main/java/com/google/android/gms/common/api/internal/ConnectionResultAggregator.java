@@ -20,6 +20,20 @@ public final class ConnectionResultAggregator {
     private int OooO0Oo;
     private boolean OooO0o0;
 
+    /**
+     * Starts with a null result for each api's key, so OooO00o() lists the keys to ask and the
+     * counter waits for one result per key.
+     */
+    public ConnectionResultAggregator(Iterable<? extends com.google.android.gms.common.api.OooOO0<?>> apis) {
+        OooO00o = new ArrayMap<>();
+        OooO0O0 = new ArrayMap<>();
+        OooO0OO = new com.google.android.gms.tasks.TaskCompleter<>();
+        for (com.google.android.gms.common.api.OooOO0<?> api : apis) {
+            OooO00o.put(api.OooO0O0(), null);
+        }
+        OooO0Oo = OooO00o.keySet().size();
+    }
+
     public final Set<OooO0O0<?>> OooO00o() {
         return OooO00o.keySet();
     }
