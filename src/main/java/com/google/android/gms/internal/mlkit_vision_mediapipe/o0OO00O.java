@@ -35,7 +35,7 @@ final class o0OO00O extends o000OOo {
         if (handler != null) {
             handler.OooO00o(property, input, output);
         } else if (this.OooO0Oo != null && !this.OooO00o.containsKey(property)) {
-            property.OooO0oo(input, (OooOOO0) output);
+            this.OooO0Oo.OooO00o(property, input, output);
         } else {
             // Fall back to handling each element on its own
             while (input.hasNext()) {
