@@ -8,11 +8,13 @@ import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import com.module.duikouxing.activity.ThreeDVideoActivity
 import com.module.duikouxing.fragment.TowColorFragment
+import com.module.duikouxing.utils.CopyAssetsToSd
 import com.module.duikouxing.utils.ProjectUtil
 import com.garsalix.teleprompter.start.MediaStoreProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,7 @@ class ThreeDVideoActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ProjectUtil.application = app
         ProjectUtil.SAVE_PATH = File(app.filesDir, "effects").apply { mkdirs() }.path
+        CopyAssetsToSd(app, "filter/redblue", ProjectUtil.SAVE_PATH) {} // as the 3D demo screen copies it
         MediaStoreProvider.get()
         val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(Random(9).nextBytes(5000)) }
         val activity = openWithAFiveSecondVideo(clip)
@@ -70,6 +73,20 @@ class ThreeDVideoActivityTest {
         activity.mVDB.include.tvRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun twoColorTypeTakesTheRedBlueEffectNotTheNakedEyeOne() {
+        val app = RuntimeEnvironment.getApplication()
+        ProjectUtil.application = app
+        ProjectUtil.SAVE_PATH = File(app.filesDir, "eyes-only").apply { mkdirs() }.path
+        CopyAssetsToSd(app, "filter/eyes", ProjectUtil.SAVE_PATH) {}
+        MediaStoreProvider.get()
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(Random(9).nextBytes(5000)) }
+        val activity = openWithAFiveSecondVideo(clip) // two-colour (3dType 1)
+        activity.mVDB.include.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(row().first) // the red-blue effect is not there, so no video is saved
     }
 
     @Test

@@ -309,9 +309,10 @@ class ThreeDVideoActivity : BaseMVVMActivity<DuikouxingActivityThreeDvideoBindin
                     initData(effect)
                 }
             }
+            // Each type's effect folder is the asset DemoThreeDVideoActivity copies into SAVE_PATH.
             when (threeDType) {
-                0 -> value = VECoreHelper.registerEffect(ProjectUtil.SAVE_PATH)
-                1 -> value = VECoreHelper.registerEffect(ProjectUtil.SAVE_PATH)
+                0 -> value = VECoreHelper.registerEffect(ProjectUtil.SAVE_PATH + "/filter/eyes")
+                1 -> value = VECoreHelper.registerEffect(ProjectUtil.SAVE_PATH + "/filter/redblue")
             }
         }
     }
