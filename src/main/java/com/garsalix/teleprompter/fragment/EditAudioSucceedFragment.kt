@@ -167,6 +167,8 @@ class EditAudioSucceedFragment : Fragment(), MediaPlayer.OnPreparedListener,
 
 
     private fun initPlayer() {
+        // A view rebuilt (back from the back stack) gets a new player, so the old view's one is released.
+        if (::mPlayer.isInitialized) mPlayer.release()
         mPlayer = MediaPlayer()
         mPlayer.setOnSeekCompleteListener(this)
         mPlayer.setOnCompletionListener(this)
