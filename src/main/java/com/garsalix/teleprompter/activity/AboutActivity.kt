@@ -92,6 +92,11 @@ class AboutActivity : BaseActivity() {
         createRectificationHelper.loadBasicInfo()
     }
 
+    override fun onDestroy() {
+        ActivityStack.getInstance().remove(this)
+        super.onDestroy()
+    }
+
     private fun createRectificationHelper(): UserService {
         return UserService(this, InfoListener())
     }

@@ -23,7 +23,7 @@ public class ActivityStack {
     }
 
     /**
-     * Call only after at least one push; lastElement throws on an empty stack.
+     * Call only while a pushed activity is not yet removed; lastElement throws on an empty stack.
      */
     public Activity getTopActivity(){
         return this.activities.lastElement();
@@ -35,5 +35,11 @@ public class ActivityStack {
             this.activities = new Stack<Activity>();
         }
         this.activities.add(activity);
+    }
+
+    public void remove(Activity activity){
+        if (this.activities != null){
+            this.activities.remove(activity);
+        }
     }
 }

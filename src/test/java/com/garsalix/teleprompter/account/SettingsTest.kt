@@ -16,8 +16,11 @@ import com.garsalix.teleprompter.activity.SettingsActivity
 import com.garsalix.teleprompter.activity.WebActivity
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.start.ShadowPageWebView
+import com.hd.rectificationlib.base.ActivityStack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Settings (clear cache, about), the compliance pages About opens, and the permission list and account-cancellation page behind 设置. */
+/** Settings (clear cache, about), the compliance pages About opens, About let go once closed, and the permission list and account-cancellation page behind 设置. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, shadows = [ShadowPageWebView::class])
 class SettingsTest {
@@ -96,6 +99,14 @@ class SettingsTest {
             val asset = shadowOf(offline).lastLoadedUrl.removePrefix("file:///android_asset/")
             assertTrue(RuntimeEnvironment.getApplication().assets.open(asset).reader().readText().contains("<title>$title</title>"))
         }
+    }
+
+    @Test
+    fun aboutIsLetGoOnceClosed() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        assertSame(about.get(), ActivityStack.getInstance().topActivity)
+        about.pause().stop().destroy()
+        assertNotSame(about.get(), runCatching { ActivityStack.getInstance().topActivity }.getOrNull())
     }
 
     @Test
