@@ -2,8 +2,11 @@ package com.solnero.imagefilterui
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +21,7 @@ import com.solnero.imagefilterui.bean.project.ImageProjectInfo
 import com.solnero.imagefilterui.api.VEAPI
 import com.garsalix.teleprompter.activity.ImageFilterEditeActivity
 import com.solnero.imagefilterui.fragment.FliterFragment
+import com.solnero.imagefilterui.fragment.PreviewFragment
 import com.solnero.imagefilterui.prefs.FilePathUtils
 import com.vecore.BaseVirtual
 import com.vecore.VirtualImage
@@ -39,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.garsalix.teleprompter.tools.waitUntil
 
-/** The filter editor against the local server: categories, filters, a LUT applied with its strength, export; drafts through VEAPI reopening the editor. */
+/** The filter editor against the local server: categories, filters, a LUT applied with its strength, export, the preview of the picture; drafts through VEAPI reopening the editor. */
 @RunWith(RobolectricTestRunner::class)
 class FliterFragmentTest {
     companion object {
@@ -112,6 +116,16 @@ class FliterFragmentTest {
         waitUntil(20) { result != null }
         assertTrue(result!! >= BaseVirtual.RESULT_SUCCESS)
         assertTrue(out.length() > 0)
+    }
+
+    @Test
+    fun previewBuildsItsSceneOnThePicture() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PreviewFragment.newInstance(project().mediaObject)).commitNow()
+        // the view turns transparent only once the scene is built
+        val background = activity.findViewById<View>(R.id.virtualImageView).background as? ColorDrawable
+        assertEquals(Color.TRANSPARENT, background?.color)
     }
 
     @Test

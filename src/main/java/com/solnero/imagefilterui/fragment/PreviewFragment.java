@@ -32,6 +32,12 @@ public class PreviewFragment extends Fragment {
         // Required empty public constructor
     }
 
+    public static PreviewFragment newInstance(PEImageObject imageObject) {
+        PreviewFragment fragment = new PreviewFragment();
+        fragment.imageObject = imageObject;
+        return fragment;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
