@@ -1,12 +1,13 @@
 package com.solnero.imagefilterui.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class BaseDialog extends Dialog {
     /**
-     * Hands Dialog a null Context; only subclasses can call this.
+     * Hands Dialog the subclass's Context; only subclasses can call this.
      */
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }
