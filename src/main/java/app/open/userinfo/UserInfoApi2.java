@@ -15,10 +15,12 @@ import app.open.token.AccessToken;
 public class UserInfoApi2 extends OooO00o {
 
     /**
-     * The context is not used; only the token reaches the superclass.
+     * The context becomes the SDK's context (com.tencent.open.utils.OooO00o); only the token
+     * reaches the superclass.
      */
     public UserInfoApi2(Context context, AccessToken token) {
         super(token);
+        com.tencent.open.utils.OooO00o.setContext(context);
     }
 
     public void requestUserInfo(OooO0OO listener) {

@@ -14,6 +14,10 @@ public final class OooO00o {
 		return context;
 	}
 
+	public static final void setContext(Context c) {
+		context = c == null ? null : c.getApplicationContext();
+	}
+
 	public static final File getExternalFile(String name) {
 		return OooOO0.OooOOo0(
 				OooO00o(), name);
