@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zaltevio.easyphoto.R
 
 //拼图跳转 选择照片 view
-class PuzzleAlbumPhotoAdapter protected constructor() :
-    BaseQuickAdapter<Uri, BaseViewHolder>(0) {
+class PuzzleAlbumPhotoAdapter(layoutResId: Int) :
+    BaseQuickAdapter<Uri, BaseViewHolder>(layoutResId) {
     /**
      * Binds the photo and routes taps on the add icon to the position-based listener.
      */
