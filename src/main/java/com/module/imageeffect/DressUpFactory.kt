@@ -81,12 +81,12 @@ object DressUpFactory {
                     override fun apply(result: TaskIdResult): ObservableSource<ResultDataOss> {
                         imageResult = result
                         // Polls once immediately, then every 2.5 s. takeUntil passes the
-                        // code-10000 item downstream and then ends the stream. Codes 100603 and
-                        // 100422 throw into the error consumer. Any other code keeps polling.
+                        // code-10000 item downstream and then ends the stream. 100602 (still
+                        // running) keeps polling; any other code throws into the error consumer.
                         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS) //每隔2.5秒查询一次合成结果
                             .flatMap<ResultDataOss> { getResultAtOssRepository.getResult(imageResult.task_id) }
                             .takeUntil { resultDataOss ->
-                                if (resultDataOss.code == 100603 || resultDataOss.code == 100422
+                                if (resultDataOss.code != 10000 && resultDataOss.code != 100602
                                 ) {
                                     throw Exception("合成失败")
                                 }
