@@ -149,6 +149,8 @@ class AgeFragment : Fragment() {
 
 
         ageMultipleAdapter.setOnItemClick {
+            // No picture has loaded (no path given, not a picture, or still loading): nothing to send.
+            if (resultBitmap == null) return@setOnItemClick
             loadingDialog.setLoading(true)
             compare.visibility = View.GONE
             originImage.visibility = View.VISIBLE

@@ -209,6 +209,8 @@ class AlgoFragment : Fragment() {
          *             手绘算法 HAND_DRAWN，漫画算法 CARTOON，艺术算法 ART_STYLE
          */
         ageAlgoMultipleAdapter.setOnItemClick { type ->
+            // No picture has loaded (no path given, not a picture, or still loading): nothing to send.
+            if (originBitmap == null) return@setOnItemClick
             detectLoadingDialog.setLoading(true)
             originImage.visibility = View.VISIBLE
             resultImage.visibility = View.VISIBLE
