@@ -20,7 +20,8 @@ class LosslessZoomResultFragment : Fragment() {
     private lateinit var tvOriginalResolution: TextView
     private lateinit var tvResolutionAfterRepair: TextView
     /**
-     * Must be assigned before the posted scaleAndShowResult runs, or reading it throws.
+     * No method here assigns it; a host sets the field. Unset, the posted scaleAndShowResult shows
+     * nothing.
      */
     private lateinit var photoBitmap: Bitmap
     private var resultBitmap: Bitmap? = null
@@ -61,6 +62,7 @@ class LosslessZoomResultFragment : Fragment() {
         // Fits the bitmap inside the view and keeps its aspect ratio. For a 2000*1000 photo
         // (photoRatio = 2) in a 1000*1000 view (viewRatio = 1), the photo is wider, so it becomes
         // 1000*500.
+        if (!::photoBitmap.isInitialized) return
         val photoRatio = photoBitmap.width.toFloat() / photoBitmap.height.toFloat()
         val viewRatio = imageResult.width.toFloat() / imageResult.height.toFloat()
         resultBitmap = if (photoRatio > viewRatio) {
