@@ -56,18 +56,23 @@ public class PictureDressUpFragment extends Fragment {
     }
 
     /**
-     * On failure only a toast is shown, and the tabs and pager stay unset.
+     * On failure only a toast is shown, and the tabs and pager stay unset. An answer that comes
+     * after the view is gone is dropped.
      */
     private void loadCategories() {
         DressUpFactory.INSTANCE.getPicFaceFusionCategory(new DressUpRequestCallback() {
             @Override
             public void onTaskProcessFailure(@NonNull String msg) {
                 Log.e("zsp", "onTaskProcessFailure: "+msg );
+                // The user may have left the screen before the answer came: no context to show it in.
+                if (getView() == null) return;
                 Toast.makeText(getContext(),"失败--"+msg,Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onTaskProcessSucceed(@NonNull Object result) {
+                    // Left before the answer came: no view to fill (a recreated view loads again).
+                    if (getView() == null) return;
                     // The success object is cast to PicFaceFusionCategoryResult without a type
                     // check.
                     PicFaceFusionCategoryResult categoryResult = (PicFaceFusionCategoryResult) result;

@@ -59,6 +59,8 @@ public class VideoDressUpFragment extends Fragment {
 
             @Override
             public void onTaskProcessSucceed(@NonNull Object object) {
+                // Left before the answer came: no view to fill (a recreated view loads again).
+                if (getView() == null) return;
                 PicFaceFusionCategoryResult result = (PicFaceFusionCategoryResult) object;
                 // Both lists are refilled, since a recreated view loads again, and a fragment is
                 // then created for every entry, so both lists end up the same length.
