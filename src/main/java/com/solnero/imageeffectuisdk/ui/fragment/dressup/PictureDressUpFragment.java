@@ -161,8 +161,9 @@ public class PictureDressUpFragment extends Fragment {
 
     private void initViewPager() {
         // Returns the prebuilt fragment instances instead of creating new ones, so pages keep the
-        // category id and name they were given.
-        viewPager.setAdapter(new FragmentStateAdapter(requireActivity()) {
+        // category id and name they were given. The pages are this fragment's children, so they
+        // go with it and come back with it.
+        viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {

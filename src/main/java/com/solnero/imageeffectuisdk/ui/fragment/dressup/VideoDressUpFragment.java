@@ -155,8 +155,9 @@ public class VideoDressUpFragment extends Fragment {
 
     private void initViewPager() {
         // Returns the prebuilt instances from fragments rather than new ones, so each page is the
-        // fragment that already holds its category id and title.
-        viewPager.setAdapter(new FragmentStateAdapter(requireActivity()) {
+        // fragment that already holds its category id and title. The pages are this fragment's
+        // children, so they go with it and come back with it.
+        viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
