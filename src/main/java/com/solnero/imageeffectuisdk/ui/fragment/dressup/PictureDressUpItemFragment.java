@@ -108,14 +108,21 @@ public class PictureDressUpItemFragment extends Fragment {
     }
 
     /**
-     * Asynchronous. A failure is only logged, so page, loadingMore and the refresh spinner keep
-     * whatever values they had.
+     * Asynchronous. A failure is logged and stops the refresh spinner; a failed load-more also
+     * steps page back, clears loadingMore and shows the footer's failed state.
      */
     private void requestData(int categoryId, int page, int pageSize) {
         DressUpFactory.INSTANCE.getPicFaceFusionList(categoryId, page, pageSize, new DressUpRequestCallback() {
             @Override
             public void onTaskProcessFailure(@NonNull String errorMsg) {
                 Log.e("DressUp", "onTaskProcessFailure: " + errorMsg);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (loadingMore) {
+                    PictureDressUpItemFragment.this.page -= 1;
+                    loadingMore = false;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -167,7 +174,7 @@ public class PictureDressUpItemFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         requestData(categoryId, page, pageSize);
-        // The spinner stays visible until the first successful response clears it.
+        // The spinner stays visible until the first response clears it.
         refreshLayout.setRefreshing(true);
         initAdapter();
         setListeners();

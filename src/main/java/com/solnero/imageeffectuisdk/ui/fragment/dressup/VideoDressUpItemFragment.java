@@ -63,14 +63,21 @@ public class VideoDressUpItemFragment extends Fragment {
     }
 
     /**
-     * Asynchronous. On failure the error is only logged, leaving page, loadingMore and the spinner
-     * unchanged.
+     * Asynchronous. On failure the error is logged, the spinner stops, and a failed load-more
+     * steps page back, clears loadingMore and shows the footer's failed state.
      */
     private void requestData(int categoryId, int page, int pageSize) {
         DressUpFactory.INSTANCE.getVideoFaceFusionList(categoryId, page, pageSize, new DressUpRequestCallback() {
             @Override
             public void onTaskProcessFailure(@NonNull String errorMsg) {
                 Log.e("DressUp", "onTaskProcessFailure: " + errorMsg);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (loadingMore) {
+                    VideoDressUpItemFragment.this.page -= 1;
+                    loadingMore = false;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -158,7 +165,7 @@ public class VideoDressUpItemFragment extends Fragment {
     @SensorsDataInstrumented
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Shown before the first request and cleared only by a successful response.
+        // Shown before the first request and cleared when its response comes.
         refreshLayout.setRefreshing(true);
         requestData(categoryId, page, pageSize);
         initAdapter();
