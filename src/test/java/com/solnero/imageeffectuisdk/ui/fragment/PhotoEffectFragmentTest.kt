@@ -1,13 +1,18 @@
 package com.solnero.imageeffectuisdk.ui.fragment
 
 import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garsalix.teleprompter.server.LocalServerRule
 import com.garsalix.teleprompter.tools.waitUntil
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.service.EffectType
+import com.solnero.imageeffectuisdk.R
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -15,8 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** A photo effect: the loaded picture sent to its effect, the result url handed on. */
+/**
+ * The picture effect fragments that no screen hosts: a photo effect's loaded picture sent to its
+ * effect and the result url handed on; the algorithm, age and zoom result fragments with no picture.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhotoEffectFragmentTest {
     companion object {
@@ -54,5 +64,29 @@ class PhotoEffectFragmentTest {
         waitUntil(30) { url != null || failure != null }
         assertEquals(null, failure)
         assertTrue(url!!.startsWith("https://"))
+    }
+
+    private fun <T : androidx.fragment.app.Fragment> hosted(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun effectTappedBeforeAnyPictureLoadedSendsNothing() {
+        // an algorithm, and an age other than the first (chosen already)
+        for ((fragment, item) in listOf(AlgoFragment() to 0, AgeFragment() to 1)) {
+            val items = hosted(fragment).requireView().findViewById<RecyclerView>(R.id.recycler)
+            items.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(ShadowDialog.getLatestDialog())
+        }
+    }
+
+    @Test
+    fun zoomResultWithNoPictureShowsNothing() {
+        val result = hosted(LosslessZoomResultFragment())
+        assertNull(result.requireView().findViewById<ImageView>(R.id.iv_result).drawable)
     }
 }
