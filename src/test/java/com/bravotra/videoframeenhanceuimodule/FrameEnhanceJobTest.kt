@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import com.bravotra.videoframeenhanceuimodule.activity.PreviewActivity
 import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
+import com.bravotra.videoframeenhanceuimodule.fragment.VideoEditFragment
 import com.bravotra.videoframeenhanceuimodule.ui.DragView
 import com.bravotra.videoframeenhanceuimodule.util.BitmapHolder
 import com.bravotra.videoframeenhanceuimodule.util.EditorUtils
@@ -105,6 +106,16 @@ class FrameEnhanceJobTest {
         assertTrue(edit.isFinishing)
         assertEquals(ResultConstants.RESULT_CODE_OK, shadowOf(edit).resultCode)
         assertEquals(path, shadowOf(edit).resultIntent.getStringExtra(ResultConstants.EXTRA_RESULT_PATH))
+    }
+
+    @Test
+    fun editorRecreatedBySystemShowsOneVideo() {
+        val intent = Intent(app, VideoEditActivity::class.java).putExtra("video_path", video())
+        val edit = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup()
+        edit.recreate()
+        val shown = edit.get().supportFragmentManager.fragments.filterIsInstance<VideoEditFragment>()
+        assertEquals(1, shown.size)
+        assertEquals(1, shown[0].scenes.size)
     }
 
     @Test

@@ -62,7 +62,9 @@ public class VideoEditActivity extends AppCompatActivity {
         try {
             MediaObject mediaObject = new MediaObject(this, path);
             videoFragment = VideoEditFragment.newInstance(mediaObject);
-            getSupportFragmentManager().beginTransaction().add(R.id.video_container, videoFragment).commit();
+            // Replaced at once, so a fragment the framework restored after recreation (it has no
+            // media) goes before its view is built.
+            getSupportFragmentManager().beginTransaction().replace(R.id.video_container, videoFragment).commitNow();
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
             finish();

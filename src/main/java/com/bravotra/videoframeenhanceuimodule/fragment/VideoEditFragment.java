@@ -186,6 +186,14 @@ public class VideoEditFragment extends BaseFragment implements PlayerProgressPro
         }
     };
 
+    /**
+     * Used by the framework when it recreates the fragment; such an instance has no media, so
+     * VideoEditActivity replaces it with one from newInstance before its view is built.
+     */
+    public VideoEditFragment() {
+        super(R.layout.fragment_frameenhanceui_video_edit);
+    }
+
     public VideoEditFragment(MediaObject mediaObject) {
         super(R.layout.fragment_frameenhanceui_video_edit);
         this.mediaObject=mediaObject;
