@@ -3,10 +3,13 @@ package com.bravotra.videoframeenhanceuimodule
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.RectF
 import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.bravotra.videoframeenhanceuimodule.activity.PreviewActivity
 import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
@@ -170,5 +173,18 @@ class FrameEnhanceJobTest {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, half, half, 0))
         assertEquals(FlipType.FLIP_TYPE_HORIZONTAL, view.flipType)
+    }
+
+    @Test
+    fun shownRectIsTheFrameAsFractionsOfTheParent() {
+        val parent = FrameLayout(app)
+        val view = DragView(app)
+        parent.addView(view)
+        parent.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        parent.layout(0, 0, 800, 600)
+        view.setFlipType(FlipType.FLIP_TYPE_NONE)
+        // no picture: a 400x60 box around the centre, here the parent's top left corner
+        view.setImageStyle("", false)
+        assertEquals(RectF(-0.25f, -0.05f, 0.25f, 0.05f), view.showRectF)
     }
 }

@@ -580,6 +580,17 @@ public class DragView extends View {
         layout(frameLeft, frameTop, frameLeft + w, frameTop + h);
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // The bounds are the parent's size: layoutFrame keeps the frame inside them, and
+        // getShowRectF and getSrcRectF give the frame as fractions of them.
+        if (getParent() instanceof View) {
+            View parent = (View) getParent();
+            boundsSize = new Point(parent.getWidth(), parent.getHeight());
+        }
+    }
+
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
