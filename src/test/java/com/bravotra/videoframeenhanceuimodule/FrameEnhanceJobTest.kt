@@ -3,6 +3,7 @@ package com.bravotra.videoframeenhanceuimodule
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.RectF
 import android.media.MediaMetadataRetriever
 import android.os.Looper
@@ -15,6 +16,7 @@ import com.bravotra.videoframeenhanceuimodule.activity.PreviewActivity
 import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
 import com.bravotra.videoframeenhanceuimodule.fragment.VideoEditFragment
 import com.bravotra.videoframeenhanceuimodule.ui.DragView
+import com.bravotra.videoframeenhanceuimodule.ui.edit.ThumbNailLineGrop
 import com.bravotra.videoframeenhanceuimodule.util.BitmapHolder
 import com.bravotra.videoframeenhanceuimodule.util.EditorUtils
 import com.garsalix.teleprompter.server.LocalServerRule
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.vecore.VECore
 import com.vecore.models.FlipType
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -186,5 +189,28 @@ class FrameEnhanceJobTest {
         // no picture: a 400x60 box around the centre, here the parent's top left corner
         view.setImageStyle("", false)
         assertEquals(RectF(-0.25f, -0.05f, 0.25f, 0.05f), view.showRectF)
+    }
+
+    @Test
+    fun trimHandleHeldAtTheScreenEdgeMovesStepByStep() {
+        val intent = Intent(app, VideoEditActivity::class.java).putExtra("video_path", video())
+        val edit = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().visible().get()
+        val scenes = (edit.supportFragmentManager.findFragmentById(R.id.video_container) as VideoEditFragment).scenes
+        // the timeline with its trim handles: the scenes given to it, the clip selected
+        val line = edit.findViewById<ThumbNailLineGrop>(R.id.thumbnail)
+        line.setVideoHandleListener { scenes }
+        line.setIndex(0)
+        line.draw(Canvas(Bitmap.createBitmap(line.width, line.height, Bitmap.Config.ARGB_8888)))
+        // the start handle, left of the clip, dragged into the right fifth of the screen
+        val now = SystemClock.uptimeMillis()
+        line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, line.getChildAt(0).left - 10f, 5f, 0))
+        val edge = app.resources.displayMetrics.widthPixels - 1f
+        line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, edge, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val media = scenes[0].allMedia[0]
+        // one step at once, the rest paced until the start stops 0.1 s before the end
+        assertTrue(media.trimStart > 0f && media.trimStart < 2.9f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(2.9f, media.trimStart, 0.001f)
     }
 }

@@ -142,7 +142,7 @@ public class ThumbNailLineGrop extends ViewGroup {
                         dragOffset += autoScrollSpeed * 70f;
                         updateTrimByDrag();
                         handler.removeMessages(0x1f);
-                        handler.sendEmptyMessage(0x1f);
+                        handler.sendEmptyMessageDelayed(0x1f, 50);
                     } else {
                         autoScrolling = false;
                     }

@@ -124,7 +124,7 @@ public class ThumbNailLineGrop extends ViewGroup {
                     dragOffset += 70 * edgeSpeed;
                     updateTrimByDrag();
                     handler.removeMessages(31);
-                    handler.sendEmptyMessage(31);
+                    handler.sendEmptyMessageDelayed(31, 50);
                 } else {
                     autoScrolling = false;
                 }
