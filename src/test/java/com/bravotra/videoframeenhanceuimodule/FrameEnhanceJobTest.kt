@@ -1,5 +1,6 @@
 package com.bravotra.videoframeenhanceuimodule
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -112,6 +113,16 @@ class FrameEnhanceJobTest {
         assertTrue(edit.isFinishing)
         assertEquals(ResultConstants.RESULT_CODE_OK, shadowOf(edit).resultCode)
         assertEquals(path, shadowOf(edit).resultIntent.getStringExtra(ResultConstants.EXTRA_RESULT_PATH))
+    }
+
+    @Test
+    fun leavingThePreviewWithoutSavingComesBackToTheVideo() {
+        val intent = Intent(app, VideoEditActivity::class.java).putExtra("video_path", video())
+        val edit = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
+        edit.findViewById<TextView>(R.id.btn_right).performClick()
+        waitUntil(30) { shadowOf(edit).peekNextStartedActivityForResult() != null }
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(edit.isFinishing)
     }
 
     @Test

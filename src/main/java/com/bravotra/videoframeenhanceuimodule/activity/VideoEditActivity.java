@@ -41,7 +41,7 @@ import java.io.File;
 
 /**
  * Plays a video, grabs the current frame on request, sends it for enhancement and opens the
- * preview; whatever the preview returns is handed back as this activity's result.
+ * preview; a picture the preview saves is handed back as this activity's result.
  */
 public class VideoEditActivity extends AppCompatActivity {
 
@@ -86,11 +86,14 @@ public class VideoEditActivity extends AppCompatActivity {
                 }
             }
         });
-        // Runs on every return from the preview and forwards its data under RESULT_SAVED before
-        // closing.
+        // A saved picture from the preview is forwarded under RESULT_SAVED before closing; leaving
+        // the preview without saving comes back to this screen.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
+                if (ResultConstants.RESULT_SAVED != result.getResultCode()) {
+                    return;
+                }
                 setResult(ResultConstants.RESULT_SAVED, result.getData());
                 finish();
             }
