@@ -15,9 +15,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.bravotra.videoframeenhanceuimodule.activity.PreviewActivity
 import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
+import com.bravotra.videoframeenhanceuimodule.callback.ScrollProgressListener
 import com.bravotra.videoframeenhanceuimodule.fragment.VideoEditFragment
 import com.bravotra.videoframeenhanceuimodule.ui.DragView
 import com.bravotra.videoframeenhanceuimodule.ui.edit.ThumbNailLineGrop
+import com.bravotra.videoframeenhanceuimodule.ui.widget.TimelineHorizontalScrollView
 import com.bravotra.videoframeenhanceuimodule.util.BitmapHolder
 import com.bravotra.videoframeenhanceuimodule.util.EditorUtils
 import com.garsalix.teleprompter.server.LocalServerRule
@@ -223,5 +225,19 @@ class FrameEnhanceJobTest {
         assertTrue(media.trimStart > 0f && media.trimStart < 2.9f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(2.9f, media.trimStart, 0.001f)
+    }
+
+    @Test
+    fun timelineTellsItsListenersOfAScrollBegun() {
+        val view = TimelineHorizontalScrollView(app)
+        var begun = 0
+        view.addScrollListener(object : ScrollProgressListener {
+            override fun onScrollBegin(scrollableView: View, offsetX: Int, offsetY: Int, byTouch: Boolean) { begun++ }
+            override fun onScrollProgress(scrollableView: View, offsetX: Int, offsetY: Int, byTouch: Boolean) {}
+            override fun onScrollEnd(scrollableView: View, offsetX: Int, offsetY: Int, byTouch: Boolean) {}
+        })
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        assertEquals(1, begun)
     }
 }

@@ -60,6 +60,10 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
     private boolean canTouch;
     private boolean narrowIndicator = false;
     private boolean superTouchEnabledFlag;
+    public void addScrollListener(final ScrollProgressListener scrollProgressListener) {
+        this.scrollListeners.add(scrollProgressListener);
+    }
+
     public void scrollToPosition(final int scrollX, final boolean smooth) {
         if (this.getScrollX() != scrollX) {
             this.fromUser = true;
