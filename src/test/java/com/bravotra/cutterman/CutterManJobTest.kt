@@ -6,7 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -138,6 +141,24 @@ class CutterManJobTest {
         val shadow = shadowOf(preview)
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
         assertEquals(4, shadow.resultIntent.getStringArrayListExtra("edit_result")!!.size)
+    }
+
+    @Test
+    fun aDraggedPictureStaysWhereItWasMovedWhenTheGridChanges() {
+        val activity = cutter()
+        val view = activity.findViewById<ImageView>(R.id.image_cutter_man)
+        val before = FloatArray(9).also { view.imageMatrix.getValues(it) }
+        val now = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f,
+                MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 100f, 0))
+        }
+        activity.findViewById<View>(R.id.relayout_cutter_man_item_6).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val after = FloatArray(9).also { view.imageMatrix.getValues(it) }
+        assertEquals(before[Matrix.MSCALE_X], after[Matrix.MSCALE_X], 0.001f)
+        assertEquals(before[Matrix.MTRANS_X] + 100f, after[Matrix.MTRANS_X], 0.5f)
+        assertEquals(before[Matrix.MTRANS_Y], after[Matrix.MTRANS_Y], 0.5f)
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.bravotra.cutterman.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bravotra.cutterman.R
 import com.bravotra.puzzcommon.util.BitmapUtil2
@@ -119,8 +121,11 @@ class CutterManImageView @JvmOverloads constructor(context: Context, attrs: Attr
                 scale *= factor
             }
 
-            // 应用缩放变换
-            imageMatrix.postScale(factor, factor, translateX + measuredWidth / 2, translateY + measuredHeight / 2)
+            // 应用缩放变换. The view keeps no change made to its matrix in place, so a copy of the
+            // shown matrix is changed and set back, in matrix mode.
+            val matrix = Matrix(imageMatrix).apply { postScale(factor, factor, translateX + measuredWidth / 2, translateY + measuredHeight / 2) }
+            scaleType = ImageView.ScaleType.MATRIX
+            imageMatrix = matrix
             invalidate()
             return true
         }
@@ -136,8 +141,10 @@ class CutterManImageView @JvmOverloads constructor(context: Context, attrs: Attr
             translateX = -distanceX
             translateY = -distanceY
 
-            // 应用平移变换
-            imageMatrix.postTranslate(translateX, translateY)
+            // 应用平移变换, on a copy as the scale above
+            val matrix = Matrix(imageMatrix).apply { postTranslate(translateX, translateY) }
+            scaleType = ImageView.ScaleType.MATRIX
+            imageMatrix = matrix
             invalidate()
             return true
         }
