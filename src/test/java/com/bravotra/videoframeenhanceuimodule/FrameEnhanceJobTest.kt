@@ -11,11 +11,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.bravotra.videoframeenhanceuimodule.activity.PreviewActivity
 import com.bravotra.videoframeenhanceuimodule.activity.VideoEditActivity
 import com.bravotra.videoframeenhanceuimodule.callback.ScrollProgressListener
+import com.bravotra.videoframeenhanceuimodule.callback.TouchActionListener
 import com.bravotra.videoframeenhanceuimodule.fragment.VideoEditFragment
 import com.bravotra.videoframeenhanceuimodule.ui.DragView
 import com.bravotra.videoframeenhanceuimodule.ui.edit.ThumbNailLineGrop
@@ -239,5 +241,21 @@ class FrameEnhanceJobTest {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         assertEquals(1, begun)
+    }
+
+    @Test
+    fun timelineHeldStillWithoutALongPressListenerStillReportsTheLift() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val timeline = TimelineHorizontalScrollView(host).also { host.setContentView(it) }
+        var lifts = 0
+        timeline.setViewTouchListener(object : TouchActionListener {
+            override fun onActionDown() {}
+            override fun onActionMove() {}
+            override fun onActionUp() { lifts++ }
+        })
+        timeline.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        timeline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertEquals(1, lifts)
     }
 }

@@ -264,8 +264,8 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
                 this.longPressPending = true;
             }
             else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && this.touching) {
-                // onActionUp is skipped if the long-press timer ran after this press's last down
-                // or move.
+                // onActionUp is skipped if the long-press timer handed a long press to the
+                // LongPressListener after this press's last down or move.
                 if (this.longPressPending) {
                     this.viewTouchListener.onActionUp();
                 }
@@ -390,8 +390,8 @@ public class TimelineHorizontalScrollView extends HorizontalScrollView {
                 --TimelineHorizontalScrollView.this.pressCount;
                 // Fires only for the latest press that is still held and has not scrolled.
                 if (TimelineHorizontalScrollView.this.pressCount <= 0 && !TimelineHorizontalScrollView.this.released) {
-                    TimelineHorizontalScrollView.this.longPressPending = false;
                     if (!TimelineHorizontalScrollView.this.hasMoved && TimelineHorizontalScrollView.this.longListener != null) {
+                        TimelineHorizontalScrollView.this.longPressPending = false;
                         // onLong gets the screen coordinates of the latest event. After 400 ms
                         // resetRunnable clears touching, and from then on move and up go to
                         // longListener.
