@@ -90,6 +90,15 @@ class CutterManJobTest {
     }
 
     @Test
+    fun previewRightAwayCutsTheFirstGrid() {
+        val activity = cutter()
+        activity.findViewById<TextView>(R.id.txt_cutter_man_top_title_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(9, CutterBitmapCache.bitmaps.size)
+    }
+
+    @Test
     fun previewExportsEveryTileAndReturnsThePaths() {
         val cutterActivity = cutter()
         val started = split(cutterActivity, R.id.relayout_cutter_man_item_6)

@@ -71,10 +71,11 @@ class CutterManImageView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        //宽或高为0，调用默认测量
-        if(measuredWidth == 0 || measuredHeight == 0){
+        //宽为0，调用默认测量
+        if(measuredWidth == 0){
             // On the first pass nothing is measured yet, so the default measurement runs and
-            // supplies measuredWidth for later passes.
+            // supplies measuredWidth for later passes, which size the grid from it alone (also
+            // while no picture has given the view a height).
             super.onMeasure(widthMeasureSpec, heightMeasureSpec + 1)
         }else {
             //根据横纵图块数量调整控件高度
