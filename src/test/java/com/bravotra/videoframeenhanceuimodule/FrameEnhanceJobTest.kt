@@ -194,6 +194,18 @@ class FrameEnhanceJobTest {
     }
 
     @Test
+    fun controlModeDrawsTheDeleteAndScaleHandles() {
+        val view = DragView(app)
+        view.setFlipType(FlipType.FLIP_TYPE_NONE)
+        view.setImageStyle("", false)
+        view.setControl(true)
+        val canvas = Canvas()
+        view.draw(canvas)
+        val drawn = shadowOf(canvas).description
+        assertTrue(drawn, drawn.contains("vepub_subtitle_effect_delete_new") && drawn.contains("vepub_subtitle_effect_controller_new"))
+    }
+
+    @Test
     fun shownRectIsTheFrameAsFractionsOfTheParent() {
         val parent = FrameLayout(app)
         val view = DragView(app)

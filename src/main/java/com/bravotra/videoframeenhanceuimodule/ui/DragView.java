@@ -110,6 +110,8 @@ public class DragView extends View {
     public DragView(Context context) {
         super(context);
         this.context = context;
+        deleteIconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.vepub_subtitle_effect_delete_new);
+        scaleIconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.vepub_subtitle_effect_controller_new);
     }
 
     private double pointerDistance(MotionEvent evt) {
