@@ -20,8 +20,8 @@ public  class RecyclerViewCornerRadius extends RecyclerView.ItemDecoration {
 
         @Override
         public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            // The bounds and path are recomputed whenever the parent's size changes, then reused on
-            // later draws.
+            // The bounds and path are recomputed whenever the parent's size changes or new radii are
+            // set, then reused on later draws.
             if (bounds.width()!=parent.getWidth() || bounds.height()!=parent.getHeight()){
                 bounds.set(0, 0, parent.getWidth(),parent.getHeight());
                 clipPath.reset();
@@ -36,6 +36,17 @@ public  class RecyclerViewCornerRadius extends RecyclerView.ItemDecoration {
             c.clipRect(bounds);
             c.clipPath(clipPath);
 
+        }
+
+        /**
+         * Radii are in pixels. The path is rebuilt from them on the next draw.
+         */
+        public void setCornerRadius(int tlR, int trR, int brR, int blR) {
+            radiusTopLeft = tlR;
+            radiusTopRight = trR;
+            radiusBottomRight = brR;
+            radiusBottomLeft = blR;
+            bounds.setEmpty();
         }
 
 
