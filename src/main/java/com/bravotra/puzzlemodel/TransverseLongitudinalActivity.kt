@@ -128,11 +128,14 @@ class TransverseLongitudinalActivity :
         }
     }
 
-    private fun pieces(): ArrayList<Bitmap> {
-        val result = ArrayList<Bitmap>()
+    /** Pieces by picture index: a picture that cannot be decoded is left out, the rest keep their index. */
+    private fun pieces(): LinkedHashMap<Int, Bitmap> {
+        val result = LinkedHashMap<Int, Bitmap>()
+        val bitmaps = showBeans.map { loadBitmap(it.imagePath) }
+        val count = bitmaps.count { it != null }
         for ((i, bean) in showBeans.withIndex()) {
-            val bitmap = loadBitmap(bean.imagePath) ?: continue
-            result.add(pieceBitmap(i, showBeans.size, bitmap, bean))
+            val bitmap = bitmaps[i] ?: continue
+            result[i] = pieceBitmap(result.size, count, bitmap, bean)
         }
         return result
     }
@@ -142,7 +145,7 @@ class TransverseLongitudinalActivity :
         container.removeAllViews()
         container.setBackgroundColor(showColor)
         val screen = resources!!.displayMetrics.widthPixels
-        for ((i, piece) in pieces().withIndex()) {
+        for ((i, piece) in pieces()) {
             val view = ImageView(this)
             view.adjustViewBounds = true
             view.setImageBitmap(piece)
@@ -182,7 +185,7 @@ class TransverseLongitudinalActivity :
     }
 
     private fun export() {
-        val list = pieces()
+        val list = ArrayList(pieces().values)
         if (list.isEmpty()) {
             Toast.makeText(this, "保存失败，请重试", Toast.LENGTH_SHORT).show()
             return

@@ -5,11 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import com.bravotra.puzzcommon.PuzzleCache
+import com.bravotra.puzzlemodel.transverselongitudinal.HVMVVMDialog
+import com.garsalix.teleprompter.tools.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,5 +73,38 @@ class StitchJobTest {
         assertTrue(Color.red(joined.getPixel(540, 270)) > 200 && Color.blue(joined.getPixel(540, 270)) < 60)
         assertTrue(Color.red(joined.getPixel(540, 550)) > 200 && Color.blue(joined.getPixel(540, 550)) > 200)
         assertTrue(Color.blue(joined.getPixel(540, 1200)) > 200 && Color.red(joined.getPixel(540, 1200)) < 60)
+    }
+
+    @Test
+    fun anUndecodablePictureLeavesTheOthersTheirBorderAndTheirTaps() {
+        PuzzleCache.setPathAndEnabled(app.externalCacheDir!!.path, false)
+        val broken = File(app.cacheDir, "broken.jpg").apply { writeText("not a picture") }.path
+        val intent = Intent(app, TransverseLongitudinalActivity::class.java)
+            .putStringArrayListExtra("photoList", arrayListOf(broken, photo("a.jpg", 200, 100, Color.RED), photo("b.jpg", 300, 300, Color.BLUE)))
+        val activity = Robolectric.buildActivity(TransverseLongitudinalActivity::class.java, intent).setup().visible().get()
+
+        // a tap on the second piece shown opens the blue picture
+        activity.findViewById<LinearLayout>(R.id.puzzle_container).getChildAt(1).performClick()
+        idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("hv_dialog") as HVMVVMDialog).requireView()
+        val image = dialog.findViewById<ImageView>(R.id.img_dialog_hv_view)
+        waitUntil(10) { image.drawable != null }
+        val shown = (image.drawable as BitmapDrawable).bitmap
+        assertTrue(Color.blue(shown.getPixel(shown.width / 2, shown.height / 2)) > 200)
+        dialog.findViewById<View>(R.id.img_dialog_hv_cancel).performClick()
+
+        // outside border 20: the first picture shown has it above
+        activity.findViewById<View>(R.id.tab_menu_border).performClick()
+        idle()
+        activity.findViewById<View>(R.id.tab_border_outside).performClick()
+        val seekBar = activity.findViewById<SeekBar>(R.id.border_seek_bar)
+        seekBar.progress = 20
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        activity.findViewById<View>(R.id.img_border_ok).performClick()
+        activity.findViewById<TextView>(R.id.txt_top_title_right).performClick()
+        idle()
+        val path = shadowOf(activity).resultIntent.getStringExtra("edit_result")!!
+        val joined = File(path).inputStream().use { BitmapFactory.decodeStream(it) }
+        assertTrue(Color.red(joined.getPixel(540, 5)) > 200 && Color.blue(joined.getPixel(540, 5)) > 200)
     }
 }
