@@ -62,15 +62,15 @@ class VideoPreviewFragment : Fragment(), SurfaceHolder.Callback,
         @JvmStatic
         fun newInstance(url: String): VideoPreviewFragment =
             VideoPreviewFragment().apply {
-                // The url is kept in a field, not in fragment arguments. A fragment recreated by
-                // the framework therefore has null here, and surfaceCreated prepares nothing.
-                videoUrl = url
+                // The url goes in the fragment arguments, so a fragment recreated by the framework
+                // still has it; onCreate reads it back.
+                arguments = Bundle().apply { putString("videoUrl", url) }
             }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        videoUrl = arguments?.getString("videoUrl")
     }
 
     override fun onCreateView(

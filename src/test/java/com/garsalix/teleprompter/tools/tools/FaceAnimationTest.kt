@@ -16,6 +16,7 @@ import com.garsalix.teleprompter.server.LocalServerRule
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.util.DraftDatabase
 import com.solnero.imageeffectuisdk.ui.fragment.VideoPreviewFragment
+import com.solnero.imageeffectuisdk.ui.fragment.dressup.DressUpVideoPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -99,5 +100,20 @@ class FaceAnimationTest {
         shadowOf(surface).fakeSurfaceHolder.let { holder -> holder.callbacks.forEach { it.surfaceCreated(holder) } }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("00:01:30", preview.requireView().findViewById<TextView>(com.solnero.imageeffectuisdk.R.id.tv_end_time).text.toString())
+    }
+
+    @Test
+    fun aPreviewRecreatedByTheSystemStillPreparesItsVideo() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(90000, 0) }
+        val url = "https://cdn.example/result.mp4"
+        for (preview in listOf(VideoPreviewFragment.newInstance(url), DressUpVideoPreviewFragment.newInstance(url))) {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, preview).commitNow()
+            val view = host.recreate().get().supportFragmentManager.fragments.single().requireView()
+            val surface = view.findViewById<SurfaceView>(com.solnero.imageeffectuisdk.R.id.surfaceView)
+            shadowOf(surface).fakeSurfaceHolder.let { holder -> holder.callbacks.forEach { it.surfaceCreated(holder) } }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("00:01:30", view.findViewById<TextView>(com.solnero.imageeffectuisdk.R.id.tv_end_time).text.toString())
+        }
     }
 }

@@ -60,6 +60,7 @@ class DressUpVideoPreviewFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        videoUrl = arguments?.getString("videoUrl")
     }
 
     override fun onCreateView(
@@ -304,9 +305,10 @@ class DressUpVideoPreviewFragment : Fragment(),
         fun newInstance(
             url: String
         ): DressUpVideoPreviewFragment {
-            // The url is read later in surfaceCreated to prepare the player.
+            // The url goes in the arguments, so a fragment recreated by the framework keeps it;
+            // onCreate reads it back and surfaceCreated prepares the player with it.
             return DressUpVideoPreviewFragment().apply {
-                videoUrl = url
+                arguments = Bundle().apply { putString("videoUrl", url) }
             }
         }
     }
