@@ -66,9 +66,26 @@ class AgeFragment : Fragment() {
     }
 
 
+    companion object {
+        @JvmStatic
+        fun newInstance(imagePath: String, type: EffectType, listener: OnAgeProcessListener): AgeFragment =
+            AgeFragment().apply {
+                // The picture and type are kept in the arguments, so a fragment recreated by the
+                // framework still has them; its listener is then unset and not called.
+                arguments = Bundle().apply {
+                    putString("imagePath", imagePath)
+                    putSerializable("currentType", type)
+                }
+                onTaskProcessListener = listener
+            }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        arguments?.let {
+            imagePath = it.getString("imagePath")
+            currentType = it.getSerializable("currentType") as EffectType
+        }
     }
 
     override fun onCreateView(

@@ -124,9 +124,20 @@ class AlgoFragment : Fragment() {
         ageAlgoMultipleAdapter = AlgoMultipleAdapter(createAlgoItems())
     }
 
+    companion object {
+        @JvmStatic
+        fun newInstance(imagePath: String, listener: TaskProcessListener): AlgoFragment =
+            AlgoFragment().apply {
+                // The picture is kept in the arguments, so a fragment recreated by the framework
+                // still has it; its listener is then unset and not called.
+                arguments = Bundle().apply { putString("imagePath", imagePath) }
+                onTaskProcessListener = listener
+            }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        arguments?.let { imagePath = it.getString("imagePath") }
     }
 
 

@@ -30,7 +30,8 @@ class PhotoEffectFragment : Fragment() {
   private lateinit var originImage: ImageView
   private lateinit var ivCompare: ImageView
   /**
-   * Both lateinit fields must be assigned before onViewCreated runs, or reading them throws.
+   * Given by newInstance. The picture and the effect are kept in the arguments, so a fragment
+   * recreated by the framework still has them; its listener is then unset and not called.
    */
   private lateinit var currentEffectType: EffectType
   private lateinit var onTaskProcessListener: TaskProcessListener
@@ -51,7 +52,7 @@ class PhotoEffectFragment : Fragment() {
   private val requestCallback = object : RequestCallback {
     override fun onTaskProcessFailure(message: String) {
       detectLoadingDialog.setLoading(false)
-      onTaskProcessListener.onFailure(message)
+      if (::onTaskProcessListener.isInitialized) onTaskProcessListener.onFailure(message)
     }
 
     override fun onTaskProcessSucceed(url: String) {
@@ -59,7 +60,7 @@ class PhotoEffectFragment : Fragment() {
       // The compare button appears only once a result exists.
       ivCompare.visibility = View.VISIBLE
       Glide.with(this@PhotoEffectFragment).asBitmap().load(url).into(image)
-      onTaskProcessListener.onSuccess(url)
+      if (::onTaskProcessListener.isInitialized) onTaskProcessListener.onSuccess(url)
     }
 
     override fun onTaskProcessSucceedBase64(base64: String) {
@@ -67,7 +68,7 @@ class PhotoEffectFragment : Fragment() {
       ivCompare.visibility = View.VISIBLE
       val bitmap = ProjectUtil.base64toBitmap(base64)
       Glide.with(this@PhotoEffectFragment).load(bitmap).into(image)
-      onTaskProcessListener.onSuccessBase64(base64)
+      if (::onTaskProcessListener.isInitialized) onTaskProcessListener.onSuccessBase64(base64)
     }
 
     override fun onProgress(progress: Int) {
@@ -98,9 +99,24 @@ class PhotoEffectFragment : Fragment() {
     ivCompare = view.findViewById(R.id.iv_compare)
   }
 
+  companion object {
+    @JvmStatic
+    fun newInstance(sourcePath: String, type: EffectType, listener: TaskProcessListener): PhotoEffectFragment =
+      PhotoEffectFragment().apply {
+        arguments = Bundle().apply {
+          putString("sourcePath", sourcePath)
+          putSerializable("currentEffectType", type)
+        }
+        onTaskProcessListener = listener
+      }
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-
+    arguments?.let {
+      sourcePath = it.getString("sourcePath")
+      currentEffectType = it.getSerializable("currentEffectType") as EffectType
+    }
   }
 
   override fun onCreateView(

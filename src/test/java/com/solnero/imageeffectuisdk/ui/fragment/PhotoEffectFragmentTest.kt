@@ -47,13 +47,7 @@ class PhotoEffectFragmentTest {
 
         var url: String? = null
         var failure: String? = null
-        // no screen hosts it: its fields are set as the start command's fragment: step sets them
-        val fragment = PhotoEffectFragment()
-        fun set(name: String, value: Any) =
-            PhotoEffectFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(fragment, value)
-        set("sourcePath", photo.absolutePath)
-        set("currentEffectType", EffectType.PHOTOCLEAR)
-        set("onTaskProcessListener", object : PhotoEffectFragment.TaskProcessListener {
+        val fragment = PhotoEffectFragment.newInstance(photo.absolutePath, EffectType.PHOTOCLEAR, object : PhotoEffectFragment.TaskProcessListener {
             override fun onFailure(error: String) { failure = error }
             override fun onSuccess(result: String) { url = result }
             override fun onSuccessBase64(base64: String) {}
@@ -64,6 +58,23 @@ class PhotoEffectFragmentTest {
         waitUntil(30) { url != null || failure != null }
         assertEquals(null, failure)
         assertTrue(url!!.startsWith("https://"))
+
+        // the age and algorithm screens show the picture they are given; the first age is sent at once
+        var aged: String? = null
+        val age = AgeFragment.newInstance(photo.absolutePath, EffectType.AGED, object : AgeFragment.OnAgeProcessListener {
+            override fun onSuccess(url: String) { aged = url }
+            override fun onError(msg: String) { aged = msg }
+        })
+        val algo = AlgoFragment.newInstance(photo.absolutePath, object : AlgoFragment.TaskProcessListener {
+            override fun onSuccess(imgUrl: String) {}
+            override fun onFailure(msg: String) {}
+        })
+        for (given in listOf(age, algo)) {
+            val origin = hosted(given).requireView().findViewById<ImageView>(R.id.iv_origin)
+            waitUntil(30) { origin.drawable != null }
+        }
+        waitUntil(30) { aged != null }
+        assertTrue(aged!!.startsWith("https://"))
     }
 
     private fun <T : androidx.fragment.app.Fragment> hosted(fragment: T): T {
