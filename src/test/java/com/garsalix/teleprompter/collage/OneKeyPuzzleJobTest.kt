@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.garsalix.teleprompter.EditImageSucceedActivity
 import com.garsalix.teleprompter.R
@@ -73,5 +75,30 @@ class OneKeyPuzzleJobTest {
         val bottom = saved.getPixel(saved.width / 2, saved.height * 3 / 4)
         assertTrue(Color.red(top) > 200 && Color.blue(top) < 60)
         assertTrue(Color.blue(bottom) > 200 && Color.red(bottom) < 60)
+    }
+
+    @Test
+    fun aPaddedPieceCanBeDeletedAfterTheAlbumCloseRollsBack() {
+        // Three photos and a path that does not decode: the four-area layout pads one slot.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val paths = arrayListOf(photo("a.jpg", Color.RED), photo("b.jpg", Color.BLUE), photo("c.jpg", Color.GREEN), File(app.filesDir, "gone.jpg").path)
+        val intent = Intent(app, OneKeyPuzzleActivity::class.java).putStringArrayListExtra("puzzle_paths", paths).putExtra("type", 1)
+        val activity = Robolectric.buildActivity(OneKeyPuzzleActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val puzzle = activity.findViewById<SquarePuzzleView>(R.id.puzzle_view)
+        // clicks closer than 500 ms apart are dropped
+        val tap = { v: View -> Thread.sleep(600); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        tap(activity.findViewById(R.id.ll_edit))
+        tap(activity.findViewById(R.id.iv_puzzle_close))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // select the padded fourth piece and delete it
+        val (x, y) = (0 until puzzle.width step 10).flatMap { x -> (0 until puzzle.height step 10).map { x to it } }
+            .first { puzzle.findAreaIndex(it.first.toFloat(), it.second.toFloat()) == 3 }
+        val now = SystemClock.uptimeMillis()
+        puzzle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x.toFloat(), y.toFloat(), 0))
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.ll_delect))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, puzzle.pieces.map { it.bitmap }.toSet().size)
     }
 }

@@ -444,13 +444,13 @@ class OneKeyPuzzleActivity : BaseActivity(), PhotoSelectFragment.IMediaSelector,
         if (bitmaps.size < targetPieceCount) {
             // 用currentPhotos的第一张补齐
             val count = findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()
-            // The copies are appended to currentPhotos, so the restore list grows to count
-            // entries, padded with its first photo.
-            for (i in currentPhotos.size until count) {
-                currentPhotos.add(currentPhotos[0])
+            // The copies are appended to bitmaps, the restored copy of currentPhotos, so bitmaps
+            // holds one entry per piece while the restore list itself stays unpadded.
+            for (i in bitmaps.size until count) {
+                bitmaps.add(bitmaps[0])
             }
             for (j in 0 until findViewById<SquarePuzzleView>(R.id.puzzle_view).puzzleLayout.getAreaCount()) {
-                findViewById<SquarePuzzleView>(R.id.puzzle_view).addPiece(currentPhotos[j])
+                findViewById<SquarePuzzleView>(R.id.puzzle_view).addPiece(bitmaps[j])
             }
         } else {
             findViewById<SquarePuzzleView>(R.id.puzzle_view).addPieces(currentPhotos)
