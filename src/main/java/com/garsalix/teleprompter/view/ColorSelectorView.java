@@ -283,10 +283,12 @@ public class ColorSelectorView extends View {
      * @param selectedColor 颜色值
      */
     public void setSelectColor(int selectedColor){
-        // 0 counts as the colourless choice only while the colourless block is shown. A colour not
-        // in colorList leaves selectedIndex unchanged.
+        // 0 counts as the colourless choice only while the colourless block is shown; any other
+        // colour drops that choice. A colour not in colorList leaves selectedIndex unchanged.
         if (colourless && selectedColor == Color.parseColor("#00000000")){
             colourlessSelected = true;
+        } else {
+            colourlessSelected = false;
         }
 
         for (int i = 0;i < colorList.size();i++){
