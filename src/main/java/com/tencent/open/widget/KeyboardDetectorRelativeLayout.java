@@ -23,6 +23,10 @@ public class KeyboardDetectorRelativeLayout extends RelativeLayout {
 		visibleFrame = new Rect();
 	}
 
+	public void setKeyboardStateListener(KeyboardStateListener listener) {
+		this.listener = listener;
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int proposedHeight = MeasureSpec.getSize(heightMeasureSpec);
