@@ -6,39 +6,38 @@ package com.garsalix.teleprompter;
  */
 public final class R$id {
     /**
-     * These fields have no initializer in their declaration, so they are not compile-time
-     * constants. Unlike the numbered fields below, they cannot serve as switch case labels, and
-     * callers read their values from this class at run time instead of having them copied in.
+     * These fields take the values that R$id.5.java gives them, which fill the gaps left for
+     * their names in the series below.
      */
-    public static final int cl_forever;
-    public static final int cl_month;
-    public static final int cl_open_vip;
-    public static final int cl_year;
-    public static final int color_picker;
-    public static final int dtv_ai_change;
-    public static final int dtv_book_vedio;
-    public static final int dtv_orther;
-    public static final int dtv_qq;
-    public static final int dtv_rec_screen;
-    public static final int dtv_subtitle;
-    public static final int dtv_tool_more;
-    public static final int dtv_video_add_sound;
-    public static final int dtv_video_clip;
-    public static final int dtv_video_compress;
-    public static final int dtv_video_dewater;
-    public static final int dtv_virtual_room;
-    public static final int dtv_wechat;
-    public static final int dtv_wxFriends;
-    public static final int epv_pen;
-    public static final int et_extract_url;
-    public static final int et_number;
-    public static final int et_please_picture;
-    public static final int et_please_sms;
-    public static final int fl_content;
-    public static final int gsy_course;
-    public static final int image_view;
-    public static final int img_home_vip;
-    public static final int img_home_vip_close;
+    public static final int cl_forever = 2131297157;
+    public static final int cl_month = 2131297160;
+    public static final int cl_open_vip = 2131297161;
+    public static final int cl_year = 2131297167;
+    public static final int color_picker = 2131297193;
+    public static final int dtv_ai_change = 2131297329;
+    public static final int dtv_book_vedio = 2131297330;
+    public static final int dtv_orther = 2131297331;
+    public static final int dtv_qq = 2131297332;
+    public static final int dtv_rec_screen = 2131297333;
+    public static final int dtv_subtitle = 2131297334;
+    public static final int dtv_tool_more = 2131297335;
+    public static final int dtv_video_add_sound = 2131297336;
+    public static final int dtv_video_clip = 2131297337;
+    public static final int dtv_video_compress = 2131297338;
+    public static final int dtv_video_dewater = 2131297339;
+    public static final int dtv_virtual_room = 2131297340;
+    public static final int dtv_wechat = 2131297341;
+    public static final int dtv_wxFriends = 2131297342;
+    public static final int epv_pen = 2131297385;
+    public static final int et_extract_url = 2131297396;
+    public static final int et_number = 2131297399;
+    public static final int et_please_picture = 2131297400;
+    public static final int et_please_sms = 2131297401;
+    public static final int fl_content = 2131297456;
+    public static final int gsy_course = 2131297537;
+    public static final int image_view = 2131297599;
+    public static final int img_home_vip = 2131297614;
+    public static final int img_home_vip_close = 2131297615;
     /**
      * A static final int with a literal value is a compile-time constant, so Java copies the
      * number into every class that reads it. Changing a value here has no effect on an already
