@@ -42,6 +42,18 @@ class StitchJobTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The border menu: [tab] (inside or outside) at [width], then OK. */
+    private fun setBorder(activity: Activity, tab: Int, width: Int) {
+        activity.findViewById<View>(R.id.tab_menu_border).performClick()
+        idle()
+        activity.findViewById<View>(tab).performClick()
+        val seekBar = activity.findViewById<SeekBar>(R.id.border_seek_bar)
+        seekBar.progress = width
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        activity.findViewById<View>(R.id.img_border_ok).performClick()
+        idle()
+    }
+
     @Test
     fun verticalStitchJoinsThePicturesWithTheChosenGapAndExports() {
         PuzzleCache.setPathAndEnabled(app.externalCacheDir!!.path, false)
@@ -51,14 +63,7 @@ class StitchJobTest {
         val activity = Robolectric.buildActivity(TransverseLongitudinalActivity::class.java, intent).setup().visible().get()
 
         // border menu: inside gap 20, then OK
-        activity.findViewById<View>(R.id.tab_menu_border).performClick()
-        idle()
-        activity.findViewById<View>(R.id.tab_border_inside).performClick()
-        val seekBar = activity.findViewById<SeekBar>(R.id.border_seek_bar)
-        seekBar.progress = 20
-        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
-        activity.findViewById<View>(R.id.img_border_ok).performClick()
-        idle()
+        setBorder(activity, R.id.tab_border_inside, 20)
 
         activity.findViewById<TextView>(R.id.txt_top_title_right).performClick()
         idle()
@@ -94,13 +99,7 @@ class StitchJobTest {
         dialog.findViewById<View>(R.id.img_dialog_hv_cancel).performClick()
 
         // outside border 20: the first picture shown has it above
-        activity.findViewById<View>(R.id.tab_menu_border).performClick()
-        idle()
-        activity.findViewById<View>(R.id.tab_border_outside).performClick()
-        val seekBar = activity.findViewById<SeekBar>(R.id.border_seek_bar)
-        seekBar.progress = 20
-        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
-        activity.findViewById<View>(R.id.img_border_ok).performClick()
+        setBorder(activity, R.id.tab_border_outside, 20)
         activity.findViewById<TextView>(R.id.txt_top_title_right).performClick()
         idle()
         val path = shadowOf(activity).resultIntent.getStringExtra("edit_result")!!
